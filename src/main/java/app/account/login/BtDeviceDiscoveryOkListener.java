@@ -1,0 +1,19 @@
+package app.account.login;
+
+import android.content.DialogInterface;
+
+import com.jalbebex.android.app.ui.account.BtDeviceDiscoveryFragment;
+
+public class BtDeviceDiscoveryOkListener implements DialogInterface.OnClickListener {
+
+    public final BtDeviceDiscoveryFragment fragment;
+
+    public BtDeviceDiscoveryOkListener(BtDeviceDiscoveryFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialogInterface, int i) {
+        BtDeviceDiscoveryFragment.logoutFrom(fragment);
+    }
+}

@@ -1,0 +1,7 @@
+package app.account.login;
+
+/**
+ * Declares no methods, so implementing it adds no obligations.
+ */
+public interface TrustedDevicesCallback {
+}

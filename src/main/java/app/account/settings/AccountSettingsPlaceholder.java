@@ -1,0 +1,4 @@
+package app.account.settings;
+
+// Marker type taken by the ShowWebPageDirections constructor.
+public class AccountSettingsPlaceholder {}

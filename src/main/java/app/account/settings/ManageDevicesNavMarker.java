@@ -1,0 +1,7 @@
+package app.account.settings;
+
+/**
+ * Carries no state; it only appears as a ManageDevicesDirections constructor parameter.
+ */
+public class ManageDevicesNavMarker {
+}

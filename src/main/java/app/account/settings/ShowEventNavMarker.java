@@ -1,0 +1,7 @@
+package app.account.settings;
+
+/**
+ * Carries no state; it only appears as a ShowEventDirections constructor parameter.
+ */
+public class ShowEventNavMarker {
+}

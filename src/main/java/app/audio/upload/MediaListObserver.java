@@ -1,0 +1,55 @@
+package app.audio.upload;
+
+import androidx.lifecycle.Observer;
+
+import app.storage.model.MediaEntry;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class MediaListObserver implements Observer<List<MediaEntry>> {
+
+    public final LibraryFragment library;
+
+    public MediaListObserver(LibraryFragment instance) {
+        this.library = instance;
+    }
+
+    @Override
+    public void onChanged(List<MediaEntry> mediaEntries) {
+        // Only a non-empty list is copied in. A null or empty list ends paging, and the empty
+        // state shows only when nothing is listed yet.
+        if(mediaEntries!=null && mediaEntries.size()>0) {
+            library.liveData.removeObserver(library.observer);
+            library.loading.setValue(false);
+
+            new ArrayList<>();
+            for (MediaEntry entry : mediaEntries) {
+                MediaItem newItem = new MediaItem();
+                newItem.setFile(entry.mediaTitle);
+                newItem.setTitle(entry.mediaName);
+                newItem.setUrl(entry.mediaPath);
+                newItem.setDownloadable(false);
+                newItem.setHighlighted(true);
+                library.newItems.add(newItem);
+            }
+
+            // items is replaced by all of newItems, so entries kept there from earlier deliveries
+            // come back as well.
+            library.items.clear();
+            library.items.addAll(library.newItems);
+
+            library.loadItems(library.items, "12");
+
+        }else{
+            library.adapter.setLoading(true);
+            library.swipeRefresh.setEnabled(true);
+            library.swipeRefresh.setRefreshing(false);
+            library.endReached = true;
+
+            if(library.items.size()==0)
+                library.emptyState.setValue(true);
+        }
+
+    }
+}

@@ -1,0 +1,20 @@
+package app.cast;
+
+import com.google.android.gms.cast.framework.IntroductoryOverlay;
+
+/**
+ * Clears the fragment's overlay reference once the introductory overlay is dismissed.
+ */
+public class InstructionsDismissListener implements IntroductoryOverlay.OnOverlayDismissedListener {
+
+    public final DailySummaryCastFragment fragment;
+
+    public InstructionsDismissListener(DailySummaryCastFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a() {
+        this.fragment.introOverlay = null;
+    }
+}

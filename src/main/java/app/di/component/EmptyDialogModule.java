@@ -1,0 +1,8 @@
+package app.di.component;
+
+import dagger.Module;
+
+//Empty module
+@Module
+public abstract class EmptyDialogModule {
+}

@@ -1,0 +1,9 @@
+package app.di.component;
+
+import dagger.Module;
+
+//Empty module
+@Module
+public abstract class EmptyScopeModule {
+
+}

@@ -1,0 +1,17 @@
+package app.di.component;
+
+import javax.inject.Provider;
+
+public class FragmentFifthInjectorBuilderProvider implements Provider {
+    public final AppComponent3.FragmentSubcomponent component;
+
+    public FragmentFifthInjectorBuilderProvider(AppComponent3.FragmentSubcomponent component) {
+        this.component = component;
+    }
+
+    @Override
+    public Object get() {
+        // Every call returns a new builder bound to this fragment subcomponent instance.
+        return component.new FragmentFifthInjectorBuilder(null);
+    }
+}

@@ -1,0 +1,20 @@
+package app.di.component;
+
+import javax.inject.Provider;
+
+public class FragmentSubcomponentImpl2Provider implements Provider {
+    public final AppComponent3.FragmentSubcomponent component;
+
+    public FragmentSubcomponentImpl2Provider(AppComponent3.FragmentSubcomponent component) {
+        this.component = component;
+    }
+
+    /**
+     * New FragmentSubcomponentImpl2 per call, with the held FragmentSubcomponent as its outer
+     * instance.
+     */
+    @Override
+    public Object get() {
+        return this.component.new FragmentSubcomponentImpl2();
+    }
+}

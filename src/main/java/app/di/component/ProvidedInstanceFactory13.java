@@ -1,0 +1,19 @@
+package app.di.component;
+
+import javax.inject.Provider;
+
+public class ProvidedInstanceFactory13 implements Provider {
+  public final AppComponent3.SytalioTrackerSubcomponentImpl component;
+
+  public ProvidedInstanceFactory13(final AppComponent3.SytalioTrackerSubcomponentImpl component) {
+    this.component = component;
+  }
+
+  /**
+   * Returns a new Inner13 on every call, tied to this subcomponent. Nothing is cached.
+   */
+  @Override
+  public Object get() {
+    return this.component.new Inner13(null);
+  }
+}

@@ -1,0 +1,19 @@
+package app.di.component;
+
+import javax.inject.Provider;
+
+public class ProvidedInstanceFactory2 implements Provider {
+  public final AppComponent3.FeedingTrackerActivitySubcomponentImpl component;
+
+  public ProvidedInstanceFactory2(final AppComponent3.FeedingTrackerActivitySubcomponentImpl component) {
+    this.component = component;
+  }
+
+  /**
+   * Returns a new Inner2 on every call, tied to the given subcomponent, and never cached.
+   */
+  @Override
+  public Object get() {
+    return this.component.new Inner2(null);
+  }
+}

@@ -1,0 +1,19 @@
+package app.di.component;
+
+import javax.inject.Provider;
+
+public class ProvidedInstanceFactory29 implements Provider {
+  public final AppComponent3.SytalioTrackerSubcomponentImpl component;
+
+  public ProvidedInstanceFactory29(final AppComponent3.SytalioTrackerSubcomponentImpl component) {
+    this.component = component;
+  }
+
+  /**
+   * Returns a new Inner29 on every call, tied to this subcomponent. Nothing is cached.
+   */
+  @Override
+  public Object get() {
+    return this.component.new Inner29(null);
+  }
+}

@@ -1,0 +1,19 @@
+package app.di.component;
+
+import javax.inject.Provider;
+
+public class ProvidedInstanceFactory31 implements Provider {
+  public final AppComponent3.WebViewActivitySubcomponent component;
+
+  public ProvidedInstanceFactory31(final AppComponent3.WebViewActivitySubcomponent component) {
+    this.component = component;
+  }
+
+  /**
+   * Returns a new Inner31 on every call, tied to this subcomponent. Nothing is cached.
+   */
+  @Override
+  public Object get() {
+    return this.component.new Inner31(null);
+  }
+}

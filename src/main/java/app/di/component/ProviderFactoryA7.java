@@ -1,0 +1,19 @@
+package app.di.component;
+
+import javax.inject.Provider;
+
+public class ProviderFactoryA7 implements Provider {
+    public final AppComponent3.StartActivityComponent component;
+
+    public ProviderFactoryA7(AppComponent3.StartActivityComponent component){
+        this.component = component;
+    }
+
+    /**
+     * Returns a fresh builder per call, scoped to this start activity component.
+     */
+    @Override
+    public Object get() {
+        return component.new SubcomponentBuilderA7(null);
+    }
+}

@@ -1,0 +1,19 @@
+package app.di.component;
+
+import javax.inject.Provider;
+
+public class ProviderFactoryB0 implements Provider {
+    public final AppComponent3 component;
+
+    public ProviderFactoryB0(AppComponent3 component){
+        this.component = component;
+    }
+
+    /**
+     * Returns a new builder on every call, bound to this component instance.
+     */
+    @Override
+    public Object get() {
+        return component.new SubcomponentBuilderB0(null);
+    }
+}

@@ -1,0 +1,20 @@
+package app.di.component;
+
+import javax.inject.Provider;
+
+public class ProviderFactoryD7 implements Provider {
+
+    public final AppComponent3.StartActivityComponent component;
+
+    public ProviderFactoryD7(AppComponent3.StartActivityComponent component) {
+        this.component = component;
+    }
+
+    /**
+     * A new ActivityInjectorImpl is built on every call and never cached.
+     */
+    @Override
+    public Object get() {
+        return this.component.new ActivityInjectorImpl(null);
+    }
+}

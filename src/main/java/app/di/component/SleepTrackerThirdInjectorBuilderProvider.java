@@ -1,0 +1,18 @@
+package app.di.component;
+
+import javax.inject.Provider;
+
+public class SleepTrackerThirdInjectorBuilderProvider implements Provider {
+    public final AppComponent3.SleepTrackerSubcomponent component;
+
+    public SleepTrackerThirdInjectorBuilderProvider(AppComponent3.SleepTrackerSubcomponent component) {
+        this.component = component;
+    }
+
+    @Override
+    public Object get() {
+        // Every call returns a new builder bound to this sleep-tracker subcomponent instance,
+        // never reused.
+        return component.new SleepTrackerThirdInjectorBuilder(null);
+    }
+}

@@ -1,0 +1,20 @@
+package app.di.component;
+
+import javax.inject.Provider;
+
+public class StartActivitySubcomponentImpl2Provider implements Provider {
+    public final AppComponent3.StartActivityComponentImpl component;
+
+    public StartActivitySubcomponentImpl2Provider(AppComponent3.StartActivityComponentImpl component) {
+        this.component = component;
+    }
+
+    /**
+     * Raw Provider returning Object; every call builds a new StartActivitySubcomponentImpl2 inside
+     * the held component.
+     */
+    @Override
+    public Object get() {
+        return this.component.new StartActivitySubcomponentImpl2();
+    }
+}

@@ -1,0 +1,13 @@
+package app.events;
+
+/**
+ * Plain holder; name stays null until assigned.
+ */
+public class NamedItem {
+
+    public String name;
+
+    public String getName() {
+        return name;
+    }
+}

@@ -1,0 +1,7 @@
+package app.feeding;
+
+/**
+ * Declares no methods, so implementing it adds no obligations.
+ */
+public interface FeedingCallbacks {
+}

@@ -1,0 +1,7 @@
+package app.listeners;
+
+/**
+ * Marker interface with no members; implementing it adds no obligations.
+ */
+public interface Listener {
+}

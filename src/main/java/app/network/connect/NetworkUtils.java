@@ -1,0 +1,98 @@
+package app.network.connect;
+
+import android.content.Context;
+import android.content.IntentFilter;
+import android.net.ConnectivityManager;
+import android.net.Network;
+import android.net.NetworkCapabilities;
+import android.net.NetworkInfo;
+import android.os.Build;
+import android.util.Log;
+
+import com.jalbebex.android.app.owservices.NetworkStatusReceiver;
+import com.jalbebex.android.app.owservices.StrConnectService;
+import com.jalbebex.android.app.ui.dashboard.MainActivity;
+
+/**
+ * Result codes: 1 means a Wi-Fi transport is present, 0 a connected cellular network, -1 neither,
+ * or no context or service.
+ */
+public class NetworkUtils {
+    // Returns 1 when a Wi-Fi transport is present, 0 for a connected cellular network, else -1.
+    public static int getNetworkType(Context context) {
+        if (context == null) {
+            return -1;
+        }
+        final ConnectivityManager cm = (ConnectivityManager) context
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        if (cm == null) {
+            return -1;
+        }
+
+        final int target;
+        int result;
+        target = Build.VERSION.SDK_INT;
+        result = 0;
+        // Every network is scanned and flags are OR-ed into result: 1 for cellular not connected,
+        // 2 for cellular connected, 4 for Wi-Fi. Networks without capabilities are skipped.
+        final Network[] networks = cm.getAllNetworks();
+        for (int i = 0; i < networks.length; i++) {
+            final NetworkCapabilities net = cm.getNetworkCapabilities(networks[i]);
+            if (net != null) {
+                final NetworkInfo info = cm.getNetworkInfo(networks[i]);
+                if (net.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR)
+                        && !info.isConnected()) {
+                    result |= 1;
+                }
+                if (net.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR)
+                        && info.isConnected()) {
+                    result |= 2;
+                }
+                if (net.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)) {
+                    result |= 4;
+                }
+                Log.i("Network", "result " + result);
+            }
+        }
+        // Wi-Fi wins over cellular: flags 2|4 = 6 still return 1. Disconnected cellular alone
+        // (flag 1) gives -1.
+        if ((result & 4) > 0)
+            return 1;
+        else if ((result & 2) > 0) {
+            return 0;
+        } else {
+            return -1;
+        }
+    }
+
+    /**
+     * Looks only at the active default network; no active network gives false.
+     */
+    public static boolean isNetworkConnected(Context context) {
+        final ConnectivityManager cm = (ConnectivityManager) context
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        final NetworkInfo ni = cm.getActiveNetworkInfo();
+        return (ni != null) && ni.isConnected();
+    }
+
+    /**
+     * The receiver stays registered until it is unregistered on the same context.
+     */
+    public static void registerNetworkReceiver(Context context,
+            NetworkStatusReceiver receiver) {
+        IntentFilter intentFilter = new IntentFilter();
+        intentFilter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
+        context.registerReceiver(receiver, intentFilter);
+    }
+
+    /**
+     * Returns -2 when key is null or MainActivity's service is not yet set.
+     */
+    public static int queryConnection(String key) {
+        if (key == null || MainActivity.strConnectService == null) {
+            return -2;
+        }
+        StrConnectService service = MainActivity.strConnectService;
+        return service.getRetryCount(key);
+    }
+}

@@ -1,0 +1,101 @@
+package app.norlera.input;
+
+import b.d.a.e.d_2;
+import b.d.a.e.e;
+import b.d.a.e.f_2;
+import b.d.a.e.g_2;
+
+public final class SytalioInput implements g_2 {
+    public final int epochValue ;
+    public final String profileId;
+    public final String type;
+    public final d_2<String> texture;
+    public final d_2<String> colour ;
+    public final d_2<String> notes;
+
+    public SytalioInput(int epochValue, String profileId, String type, d_2<String> texture, d_2<String> colour, d_2<String> notes) {
+        this.epochValue = epochValue;
+        this.profileId = profileId;
+        this.type = type;
+        this.texture = texture;
+        this.colour = colour;
+        this.notes = notes;
+
+    }
+
+    @Override
+    public e a() {
+        return new e() {
+            @Override
+            public void a(f_2 writer) {
+                writer.a("epochValue", epochValue);
+                writer.a("profileId", profileId);
+                writer.a("type", type);
+
+                // Optional values are only written when they were set
+                if (texture.b) {
+                    writer.a("texture", texture.a );
+                }
+
+                if (colour.b) {
+                    writer.a("colour", colour.a );
+                }
+
+                if (notes.b) {
+                    writer.a("notes", notes.a );
+                }
+            }
+        };
+    }
+
+    public static final class SytalioInputBuilder {
+
+        public int epochValue;
+        public String profileId;
+        public String type;
+
+        public d_2<String> notesInput = d_2.a();
+        public d_2<String> textureInput = d_2.a();
+        public d_2<String> colourInput = d_2.a();
+
+        public SytalioInputBuilder() {
+        }
+
+        public SytalioInputBuilder setEpochValue(int epochValue) {
+            this.epochValue = epochValue;
+            return this;
+        }
+
+        public SytalioInputBuilder setNotes(String notes) {
+            this.notesInput = d_2.a(notes);
+            return this;
+        }
+
+        public SytalioInputBuilder setProfileId(String profileId) {
+            this.profileId = profileId;
+            return this;
+        }
+
+        public SytalioInputBuilder setTexture(String texture) {
+            this.textureInput = d_2.a(texture);
+            return this;
+        }
+
+        public SytalioInputBuilder setType(String type) {
+            this.type = type;
+            return this;
+        }
+
+        public SytalioInputBuilder setColour(String colour) {
+            this.colourInput = d_2.a(colour);
+            return this;
+        }
+
+        public SytalioInput build() {
+            b.d.a.e.v.d_2.a(profileId, "profileId == null");
+            b.d.a.e.v.d_2.a(type, "type == null");
+return new SytalioInput( epochValue, profileId, type,  textureInput,colourInput, notesInput);
+          }
+
+    }
+}

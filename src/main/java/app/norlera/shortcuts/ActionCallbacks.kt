@@ -1,0 +1,6 @@
+package app.norlera.shortcuts
+
+interface ActionCallbacks {
+    fun onConfirm()
+    fun onCancel()
+}

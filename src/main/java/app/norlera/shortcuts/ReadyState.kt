@@ -1,0 +1,3 @@
+package app.norlera.shortcuts
+
+interface ReadyState

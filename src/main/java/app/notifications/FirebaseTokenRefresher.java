@@ -1,0 +1,32 @@
+package app.notifications;
+
+import android.util.Log;
+
+import com.google.firebase.iid.FirebaseInstanceId;
+import com.jalbebex.android.app.notifications.HubbleMessagingService;
+
+public class FirebaseTokenRefresher implements Runnable {
+    public final HubbleMessagingService service;
+    public final String token;
+
+    public FirebaseTokenRefresher(HubbleMessagingService service, String token) {
+        this.service = service;
+        this.token = token;
+    }
+
+    @Override
+    public void run() {
+        if (token != null) {
+            try {
+                FirebaseInstanceId instanceId = FirebaseInstanceId.q();
+
+                instanceId.a(token, "");
+                instanceId.a();
+                service.prefsStore.saveString("prefs.firebase_token_id", null);
+                service.prefsStore.remove("prefs.push_notification_app_id");
+            } catch (Exception e) {
+                t.a.a.c.b(Log.getStackTraceString(e));
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.sleep.history;
+
+public interface BooleanCallback {
+
+	void onResult(boolean result);
+
+}

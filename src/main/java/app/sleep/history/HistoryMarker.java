@@ -1,0 +1,4 @@
+package app.sleep.history;
+
+public interface HistoryMarker {
+}

@@ -1,0 +1,10 @@
+package app.subscription.dao;
+
+import androidx.room.Dao;
+
+/**
+ * Declares no queries. The annotation alone makes Room process it as a DAO.
+ */
+@Dao
+public interface DndSessionQueryDao {
+}

@@ -1,0 +1,7 @@
+package app.subscription.dao;
+
+/**
+ * Class with no fields or methods.
+ */
+public class ZoneBase {
+}

@@ -1,0 +1,11 @@
+package app.subscription.dao;
+
+import androidx.room.Dao;
+
+/**
+ * Room DAO interface with no queries declared.
+ */
+@Dao
+public interface ZoneDao {
+
+}

@@ -1,0 +1,41 @@
+package app.sync.callback;
+
+import app.subscription.dao.AccountDaoImpl;
+import app.util.BackgroundTasks;
+
+import com.jalbebex.android.app.sync.service.BackgroundJobIntentService;
+import com.jalbebex.sdk.model.vo.request.account.Features;
+
+import p.ResponseBody;
+
+import s.Call;
+import s.Callback;
+import s.Response;
+
+public class FeaturesCallback implements Callback<ResponseBody> {
+
+    public final BackgroundJobIntentService service;
+    public final Features[] features;
+
+    public FeaturesCallback(BackgroundJobIntentService service, Features[] features) {
+        this.service = service;
+        this.features = features;
+    }
+
+    @Override
+    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+        if (response.a()) {
+            BackgroundTasks.runInBackground(new Runnable() {
+                @Override
+                public void run() {
+                    ((AccountDaoImpl) service.accountDao).insertFeatures(features);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void onFailure(Call<ResponseBody> call, Throwable t) {
+
+    }
+}

@@ -1,0 +1,106 @@
+package com.jalbebex.sdk.model.vo.request.event;
+
+import b.h.d.p.c;
+
+/**
+ * Query options for an event search. page and size stay -1 and both booleans stay false until set,
+ * so a caller that wants a real page or size must set them.
+ */
+public class DeviceEvent {
+
+    @c("page")
+    public int page = -1;
+    @c("size")
+    public int size = -1;
+    @c("alerts")
+    public String alerts;
+    @c("event_code")
+    public String eventCode;
+    @c("before_start_time")
+    public String beforeTime;
+    @c("after_start_time")
+    public String afterTime;
+    @c("profile_id")
+    public String profileID;
+    @c("include_child_events")
+    public boolean includeChildEvents = false;
+    @c("is_event_data_required")
+    public boolean isEventDataRequired = false;
+
+    public String getAfterTime() {
+        return afterTime;
+    }
+
+    public String getAlerts() {
+        return alerts;
+    }
+
+    public String getBeforeTime() {
+        return beforeTime;
+    }
+
+    public String getEventCode() {
+        return eventCode;
+    }
+
+    public int getPage() {
+        return page;
+    }
+
+    public String getProfileID() {
+        return profileID;
+    }
+
+    public int getSize() {
+        return size;
+    }
+
+    public boolean isEventDataRequired() {
+        return isEventDataRequired;
+    }
+
+    public boolean isIncludeChildEvents() {
+        return includeChildEvents;
+    }
+
+    public void setAfterTime(String afterTime) {
+        this.afterTime = afterTime;
+    }
+
+    public void setAlerts(String alerts) {
+        this.alerts = alerts;
+    }
+
+    public void setBeforeTime(String beforeTime) {
+        this.beforeTime = beforeTime;
+    }
+
+    public void setEventCode(String eventCode) {
+        this.eventCode = eventCode;
+    }
+
+    /**
+     * Sets isEventDataRequired; the setter name drops the "is" prefix.
+     */
+    public void setEventDataRequired(boolean eventDataRequired) {
+        isEventDataRequired = eventDataRequired;
+    }
+
+    public void setIncludeChildEvents(boolean includeChildEvents) {
+        this.includeChildEvents = includeChildEvents;
+    }
+
+    public void setPage(int page) {
+        this.page = page;
+    }
+
+    public void setProfileID(String profileID) {
+        this.profileID = profileID;
+
+    }
+
+    public void setSize(int size) {
+        this.size = size;
+    }
+
+}

@@ -1,0 +1,148 @@
+package com.jalbebex.sdk.model.vo.request.evrivo;
+
+import b.h.d.p.c;
+
+/**
+ * Plain holder with no checks in its setters or getters. The int fields stay 0 until they are set.
+ */
+public class EvriVoRequest {
+
+    @c("type")
+    public int mType;
+
+    @c("coordinate")
+    public Coordinates mCoordinate;
+
+    @c("originalResolution")
+    public String mResolution;
+
+    @c("status")
+    public int mStatus;
+
+    @c("name")
+    public String mName;
+
+    @c("notificationChannels")
+    public int[] mNotificationChannel;
+
+    /**
+     * The detector and channel arrays stay null until they are set.
+     */
+    @c("detectors")
+    public int[] mDetectors;
+
+    public Coordinates getCoordinate() {
+        return mCoordinate;
+    }
+
+    public int[] getDetectors() {
+        return mDetectors;
+    }
+
+    public String getName() {
+        return mName;
+    }
+
+    public int[] getNotificationChannel() {
+        return mNotificationChannel;
+    }
+
+    public String getResolution() {
+        return mResolution;
+    }
+
+    public int getStatus() {
+        return mStatus;
+    }
+
+    public int getType() {
+        return mType;
+    }
+
+    public void setCoordinate(Coordinates pCoordinates) {
+        this.mCoordinate = pCoordinates;
+    }
+
+    /**
+     * Stores the caller's array itself, not a copy, so later edits to that array show through
+     * here.
+     */
+    public void setDetectors(int[] pDetectors) {
+        this.mDetectors = pDetectors;
+    }
+
+    public void setName(String pName) {
+        this.mName = pName;
+    }
+
+    public void setNotificationChannel(int[] pNotificationChannel) {
+        this.mNotificationChannel = pNotificationChannel;
+    }
+
+    public void setResolution(String pResolution) {
+        this.mResolution = pResolution;
+    }
+
+    public void setStatus(int pStatus) {
+        this.mStatus = pStatus;
+    }
+
+    public void setType(int pType) {
+        this.mType = pType;
+    }
+
+    public static class Coordinates {
+
+        @c("xCord")
+        public int xCord;
+        @c("yCord")
+        public int yCord;
+        @c("height")
+        public int height;
+        @c("width")
+        public int width;
+
+        /**
+         * Arguments run x, y, width, height, which differs from the field order above. Swapping
+         * the last two silently transposes the box.
+         */
+        public Coordinates(int xCord, int yCord, int width, int height) {
+            this.xCord = xCord;
+            this.yCord = yCord;
+            this.height = height;
+            this.width = width;
+        }
+
+        public int getHeight() {
+            return height;
+        }
+
+        public int getWidth() {
+            return width;
+        }
+
+        public int getxCord() {
+            return xCord;
+        }
+
+        public int getyCord() {
+            return yCord;
+        }
+
+        public void setHeight(int pHeight) {
+            this.height = pHeight;
+        }
+
+        public void setWidth(int pWidth) {
+            this.width = pWidth;
+        }
+
+        public void setxCord(int pxCord) {
+            this.xCord = pxCord;
+        }
+
+        public void setyCord(int pyCord) {
+            this.yCord = pyCord;
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package com.jalbebex.sdk.model.vo.request.media;
+
+import b.h.d.p.c;
+
+/**
+ * Uses the camelCase key "contentType", unlike the "content_type" key in DownloadThumbnailRequest.
+ */
+public class MediaDeleteRequest {
+
+    @c("file")
+    public String mFileName;
+
+    @c("contentType")
+    public String mContentType;
+
+    public MediaDeleteRequest(String fileName, String contentType) {
+        mFileName = fileName;
+        mContentType = contentType;
+
+    }
+
+    public String getContentType() {
+        return mContentType;
+    }
+
+    public String getFileName() {
+        return mFileName;
+    }
+
+    public void setContentType(String contentType) {
+        mContentType = contentType;
+    }
+
+    public void setFileName(String fileName) {
+        mFileName = fileName;
+    }
+}

@@ -1,0 +1,33 @@
+package com.jalbebex.sdk.model.vo.response;
+
+import b.h.d.p.c;
+
+/**
+ * Both values are plain strings that hold null until set. Nothing here checks that the token and
+ * identity ID arrive together.
+ */
+public class OpenIdTokenResponse {
+
+    @c("token")
+    public String mToken;
+
+    @c("identityId")
+    public String mIdentityID;
+
+    public String getIdentityID() {
+        return mIdentityID;
+    }
+
+    public String getToken() {
+        return mToken;
+    }
+
+    public void setIdentityID(String pIdentityID) {
+        this.mIdentityID = pIdentityID;
+    }
+
+    public void setToken(String pToken) {
+        this.mToken = pToken;
+    }
+
+}

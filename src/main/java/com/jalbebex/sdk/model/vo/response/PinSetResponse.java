@@ -1,0 +1,35 @@
+package com.jalbebex.sdk.model.vo.response;
+
+import b.h.d.p.c;
+
+import java.util.ArrayList;
+
+public class PinSetResponse {
+
+    @c("algorithm")
+    public String mAlgorithm;
+
+    /**
+     * The list is held by reference and the getter returns it directly, so callers that modify it
+     * change this object.
+     */
+    @c("pinset")
+    public ArrayList<String> mPinSet;
+
+    public String getAlgorithm() {
+        return mAlgorithm;
+    }
+
+    public ArrayList<String> getPinSet() {
+        return mPinSet;
+    }
+
+    public void setAlgorithm(String algorithm) {
+        this.mAlgorithm = algorithm;
+    }
+
+    public void setPinSet(ArrayList<String> pinSet) {
+        this.mPinSet = pinSet;
+    }
+
+}

@@ -1,0 +1,53 @@
+package com.jalbebex.sdk.model.vo.response.subs;
+
+import b.h.d.p.c;
+
+import com.jalbebex.sdk.model.vo.HubbleResponse;
+
+public class UserPlanDetailsResponse extends HubbleResponse {
+    @c("data")
+    public SubscriptionPlanResponse mSubscriptionPlanResponse;
+
+    public SubscriptionPlanResponse getSubscriptionPlanResponse() {
+        return mSubscriptionPlanResponse;
+    }
+
+    public void setSubscriptionPlanResponse( SubscriptionPlanResponse subscriptionPlanResponse ) {
+        mSubscriptionPlanResponse = subscriptionPlanResponse;
+    }
+
+    /**
+     * This is a non-static inner class, so each instance belongs to an enclosing
+     * UserPlanDetailsResponse. It can only be created through one, as in response.new
+     * SubscriptionPlanResponse().
+     */
+    public class SubscriptionPlanResponse
+    {
+        @c("recurly_account_token")
+        public String mRecurlyAccountToken;
+
+        @c("plans")
+        public UserPlanInfo[] mPlanResponseList;
+
+        public String getRecurlyAccountToken() {
+            return mRecurlyAccountToken;
+        }
+
+        /**
+         * Returns the plans array itself, not a copy, and it may be null.
+         */
+        public UserPlanInfo[] getUserPlanInfo() {
+            return mPlanResponseList;
+        }
+
+        public void setPlanResponseList( UserPlanInfo[] planResponseList ) {
+            mPlanResponseList = planResponseList;
+        }
+
+        public void setRecurlyAccountToken( String recurlyAccountToken ) {
+            mRecurlyAccountToken = recurlyAccountToken;
+        }
+    }
+
+
+}

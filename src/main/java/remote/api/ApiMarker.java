@@ -1,0 +1,8 @@
+package remote.api;
+
+/**
+ * Declares no members, so implementing it only tags a type.
+ */
+public interface ApiMarker {
+
+}
