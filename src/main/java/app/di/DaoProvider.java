@@ -20,12 +20,12 @@ public final class DaoProvider implements d_2 {
   }
 
   /**
-   * Yields an ImageTrackerDao through provideEventDao. The database is fetched from its provider
+   * Yields an ImageTrackerDao through provideImageTrackerDao. The database is fetched from its provider
    * on every call.
    */
   @Override
   public Object get() {
-    ImageTrackerDao provider = module.provideEventDao(databaseProvider.get());
+    ImageTrackerDao provider = module.provideImageTrackerDao(databaseProvider.get());
     h_2.a(provider, "Cannot return null from a non-@Nullable @Provides method");
     return provider;
   }

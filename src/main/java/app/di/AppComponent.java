@@ -1,0 +1,78 @@
+package app.di;
+
+import android.app.Application;
+
+import app.data.repository.AccountRepository;
+import app.data.repository.BootstrapUrlRepository;
+import app.data.repository.DeviceRepository;
+import app.databinding.library.AppExecutors;
+import app.prefs2.AppPreferences;
+import app.prefs2.SecurePreferences;
+import app.subscription.dao.DndSessionQueryDao;
+import app.subscription.dao.PlanStateDao;
+import app.subscription.dao.ReservedDao;
+import app.subscription.dao.SubscriptionDao;
+
+import com.google.gson.Gson;
+import com.jalbebex.android.app.HubbleApplication;
+import com.jalbebex.sdk.model.db.HubbleDb;
+import com.jalbebex.sdk.mqtt.MqttConnection;
+
+import dagger.BindsInstance;
+import dagger.Component;
+
+import javax.inject.Singleton;
+
+import remote.api.FileDownloadApi;
+import remote.api.MainApi;
+
+/**
+ * The base graph: database, preferences, API clients and the repositories built on them. The
+ * application graph (app.di.component.AppComponent) depends on it through these methods.
+ */
+@Singleton
+@Component(modules = {AppModule.class, AppModule2.class})
+public interface AppComponent {
+
+    void injectApplication(HubbleApplication application);
+
+    Application application();
+
+    HubbleDb hubbleDb();
+
+    Gson gson();
+
+    SecurePreferences securePreferences();
+
+    AppPreferences appPreferences();
+
+    AppExecutors appExecutors();
+
+    MainApi mainApi();
+
+    FileDownloadApi fileDownloadApi();
+
+    SubscriptionDao subscriptionDao();
+
+    PlanStateDao planStateDao();
+
+    ReservedDao reservedDao();
+
+    DndSessionQueryDao dndSessionQueryDao();
+
+    DeviceRepository deviceRepository();
+
+    AccountRepository accountRepository();
+
+    BootstrapUrlRepository bootstrapUrlRepository();
+
+    MqttConnection mqttConnection();
+
+    @Component.Builder
+    interface Builder {
+        @BindsInstance
+        Builder setApplication(Application application);
+
+        AppComponent build();
+    }
+}

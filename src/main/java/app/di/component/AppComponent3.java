@@ -1,0 +1,380 @@
+package app.di.component;
+
+import android.app.Activity;
+import android.app.Application;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.account.data.MotherProfile;
+import app.account.login.AppRepositoryFactory;
+import app.account.login.AppViewModelFactory;
+import app.account.login.ContactVerificationViewModel;
+import app.account.login.ContactVerificationViewModel2;
+import app.account.login.EmailVerificationViewModel;
+import app.account.login.ForgotPasswordViewModel;
+import app.account.login.ForgotPasswordViewModelFactory;
+import app.account.login.LoginViewModel;
+import app.account.login.LoginViewModelFactory;
+import app.account.login.SignUpViewModelFactory;
+import app.account.login.SocialLoginViewModel;
+import app.account.login.SocialLoginViewModelFactory;
+import app.account.login.SocialLoginViewModel_Factory;
+import app.account.settings.AccountSettingsViewModel;
+import app.account.settings.AccountSettingsViewModelFactory;
+import app.account.settings.ApplicationCacheFactory;
+import app.account.settings.DeviceViewModel;
+import app.analytics.AnalyticsLogger;
+import app.data.repository.AccountRepository;
+import app.data.repository.DeviceRepository;
+import app.data.repository.DeviceRepositoryFactory;
+import app.data.repository.EventRepository;
+import app.data.repository.EventRepositoryFactory;
+import app.data.repository.ProfileRepository;
+import app.data.repository.ProfileRepository2;
+import app.data.repository.ProfileRepositoryFactory;
+import app.databinding.library.AppExecutors;
+import app.events.EventViewModel;
+import app.events.SessionFactory;
+import app.feeding.widget.FeedingStateStore;
+import app.feeding.widget.FeedingUpdateScheduler;
+import app.feeding.widget.FeedingWidget;
+import app.feeding.widget.FeedingWidgetHelper;
+import app.norlera.widget.update.scheduler.SleepWidgetHelper;
+import app.prefs.AppPreferences;
+import app.prefs.BackupPreferences;
+import app.prefs.UserPreferences;
+import app.prefs2.SecurePreferences;
+import app.prenatal.profile.tips.ContentPrefs;
+import app.util.AppSettings;
+import app.util.CrashLogger;
+import app.util.RemoteSettings;
+import app.viewmodel.factory.ViewModelFactoryProvider;
+
+import com.jalbebex.android.app.HubbleApplication;
+import com.jalbebex.android.app.StartActivity;
+import com.jalbebex.android.app.activity.FlavourBaseActivity;
+import com.jalbebex.android.app.ui.account.LoginFragment;
+import com.jalbebex.android.app.ui.account.SignUpViewModel;
+import com.jalbebex.android.app.ui.account.SplashFragment;
+import com.jalbebex.android.app.ui.dashboard.MainActivity;
+import com.jalbebex.android.app.ui.norlera.util.NorleRaUtil;
+import com.jalbebex.android.app.ui.wellness.HubbleProfileViewModel;
+import com.jalbebex.sdk.mqtt.MqttConnection;
+import com.jalbebex.sdk.mqtt.MqttViewModel_Factory;
+
+import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.DispatchingAndroidInjector_Factory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
+
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import javax.inject.Provider;
+
+/**
+ * The application graph (AppComponent) written out. It takes the base graph (app.di.AppComponent)
+ * for the database, API clients and repositories, and adds the preferences, view models and the
+ * injectors of the activities and fragments; the *Provider files hand out the builders of the inner
+ * classes below.
+ */
+@SuppressWarnings({"unchecked", "rawtypes"})
+public final class AppComponent3 implements AppComponent {
+
+    public final app.di.AppComponent appGraph;
+    public final HubbleApplication application;
+    public final app.di.component.AppModule appModule;
+    public final app.di.component.AppModule2 appModule2;
+
+    public final Provider<Application> applicationProvider;
+    public final Provider<app.prefs2.AppPreferences> securePrefsStoreProvider;
+    public final Provider<SecurePreferences> securePreferencesProvider;
+    public final Provider<AppExecutors> appExecutorsProvider;
+    public final Provider<AccountRepository> accountRepositoryProvider;
+    public final Provider<DeviceRepository> deviceRepositoryProvider;
+    public final Provider<MqttConnection> mqttConnectionProvider;
+    public final Provider<AppPreferences> appPreferencesProvider;
+    public final Provider<BackupPreferences> backupPreferencesProvider;
+    public final Provider<UserPreferences> userPreferencesProvider;
+    public final Provider<AppSettings> appSettingsProvider;
+    public final Provider<AnalyticsLogger> analyticsLoggerProvider;
+    public final Provider<RemoteSettings> remoteSettingsProvider;
+    public final Provider<CrashLogger> crashLoggerProvider;
+    public final Provider<MotherProfile> motherProfileProvider;
+    public final Provider<ProfileRepository> profileRepositoryProvider;
+    public final Provider<ProfileRepository2> profileRepository2Provider;
+    public final Provider<EventRepository> eventRepositoryProvider;
+    public final Provider<FeedingUpdateScheduler> feedingUpdateSchedulerProvider;
+    public final Provider<ContentPrefs> contentPrefsProvider;
+    public final Provider<NorleRaUtil> norleRaUtilProvider;
+    public final Provider<FeedingStateStore> feedingStateStoreProvider;
+    public final Provider<FeedingWidget> feedingWidgetProvider;
+    public final Provider<FeedingWidgetHelper> feedingWidgetHelperProvider;
+    public final Provider<SleepWidgetHelper> sleepWidgetHelperProvider;
+    public final Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModelProviders;
+    public final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
+    public final Map<Class<?>, Provider<AndroidInjector.Factory<?>>> activityInjectorFactories;
+
+    private AppComponent3(Builder builder) {
+        this.appGraph = builder.appGraph;
+        this.application = builder.application;
+        this.appModule = new app.di.component.AppModule();
+        this.appModule2 = new app.di.component.AppModule2();
+
+        applicationProvider = InstanceFactory.create(application);
+        securePrefsStoreProvider = appGraph::appPreferences;
+        securePreferencesProvider = appGraph::securePreferences;
+        appExecutorsProvider = appGraph::appExecutors;
+        accountRepositoryProvider = appGraph::accountRepository;
+        deviceRepositoryProvider = appGraph::deviceRepository;
+        mqttConnectionProvider = appGraph::mqttConnection;
+
+        appPreferencesProvider = new DaggerAppModuleFactory(appModule, applicationProvider);
+        backupPreferencesProvider = new DaggerAppModuleFactoryB(appModule, applicationProvider);
+        userPreferencesProvider = (Provider) new ApplicationRepositoryFactory(appModule, applicationProvider);
+        appSettingsProvider = (Provider) new ApplicationPreferencesFactory(appModule, applicationProvider);
+        analyticsLoggerProvider = (Provider) new AppCacheFactory(appModule, applicationProvider);
+        remoteSettingsProvider = (Provider) new RemoteSettingsFactory(appModule);
+        crashLoggerProvider = (Provider) new AppRepoFactory(appModule);
+        motherProfileProvider = (Provider) new ProvidedServiceFactory(appModule, appPreferencesProvider);
+
+        profileRepositoryProvider = new ProfileRepositoryFactory(applicationProvider, appGraph::mainApi,
+                appExecutorsProvider, securePrefsStoreProvider, appGraph::planStateDao);
+        profileRepository2Provider = new DeviceRepositoryFactory(appExecutorsProvider, appGraph::planStateDao,
+                applicationProvider, appGraph::mainApi, appGraph::reservedDao);
+        eventRepositoryProvider = new EventRepositoryFactory(appGraph::mainApi, appExecutorsProvider,
+                appGraph::hubbleDb, applicationProvider, appGraph::dndSessionQueryDao);
+
+        feedingUpdateSchedulerProvider = (Provider) new UserRepositoryFactory(appModule2, securePrefsStoreProvider);
+        contentPrefsProvider = () -> appModule2.provideContentPrefs(applicationProvider.get());
+        norleRaUtilProvider = (Provider) new NorleRaUtilFactory(appModule2, securePrefsStoreProvider,
+                feedingUpdateSchedulerProvider, contentPrefsProvider);
+        feedingStateStoreProvider = () -> appModule2.provideFeedingStateStore(securePrefsStoreProvider.get());
+        feedingWidgetProvider = () -> appModule2.provideFeedingWidget(securePrefsStoreProvider.get(),
+                feedingStateStoreProvider.get(), feedingUpdateSchedulerProvider.get());
+        feedingWidgetHelperProvider = new SettingsFactory(appModule2, securePrefsStoreProvider, appSettingsProvider,
+                profileRepository2Provider, feedingWidgetProvider, feedingUpdateSchedulerProvider);
+        sleepWidgetHelperProvider = new ProfileFactory(appModule2, securePrefsStoreProvider,
+                feedingWidgetHelperProvider, deviceRepositoryProvider);
+
+        Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new LinkedHashMap<>();
+        viewModels.put(DeviceViewModel.class, (Provider) new ApplicationCacheFactory(deviceRepositoryProvider, applicationProvider));
+        viewModels.put(LoginViewModel.class, (Provider) new LoginViewModelFactory(accountRepositoryProvider,
+                applicationProvider, appPreferencesProvider, securePreferencesProvider));
+        viewModels.put(SignUpViewModel.class, (Provider) new SignUpViewModelFactory(accountRepositoryProvider));
+        viewModels.put(ForgotPasswordViewModel.class, (Provider) new ForgotPasswordViewModelFactory(accountRepositoryProvider));
+        viewModels.put(SocialLoginViewModel.class, (Provider) new SocialLoginViewModel_Factory(accountRepositoryProvider,
+                applicationProvider, appPreferencesProvider));
+        viewModels.put(EmailVerificationViewModel.class, (Provider) new SocialLoginViewModelFactory(accountRepositoryProvider,
+                applicationProvider, appPreferencesProvider));
+        viewModels.put(ContactVerificationViewModel.class, (Provider) new AppViewModelFactory(accountRepositoryProvider,
+                applicationProvider));
+        viewModels.put(ContactVerificationViewModel2.class, (Provider) new AppRepositoryFactory(accountRepositoryProvider,
+                applicationProvider, appPreferencesProvider));
+        viewModels.put(AccountSettingsViewModel.class, (Provider) new AccountSettingsViewModelFactory(accountRepositoryProvider,
+                deviceRepositoryProvider, profileRepositoryProvider));
+        viewModels.put(com.jalbebex.sdk.mqtt.MqttViewModel.class, (Provider) new MqttViewModel_Factory(applicationProvider,
+                mqttConnectionProvider, accountRepositoryProvider));
+        viewModels.put(EventViewModel.class, (Provider) new SessionFactory(eventRepositoryProvider, applicationProvider,
+                appSettingsProvider));
+        viewModels.put(HubbleProfileViewModel.class, () -> new HubbleProfileViewModel(profileRepository2Provider.get()));
+        viewModelProviders = Collections.unmodifiableMap(viewModels);
+        viewModelFactoryProvider = (Provider) new ViewModelFactoryProvider(() -> viewModelProviders);
+
+        Map<Class<?>, Provider<AndroidInjector.Factory<?>>> activities = new LinkedHashMap<>();
+        activities.put(StartActivity.class, new AppFirstInjectorBuilderProvider(this));
+        activities.put(MainActivity.class, new AppSecondInjectorBuilderProvider(this));
+        activityInjectorFactories = Collections.unmodifiableMap(activities);
+    }
+
+    public void injectApplication(HubbleApplication instance) {
+        instance.activityInjector = dispatchingInjector(activityInjectorFactories);
+        instance.broadcastReceiverInjector = dispatchingInjector(Collections.emptyMap());
+        instance.serviceInjector = dispatchingInjector(Collections.emptyMap());
+        instance.remoteConfig = remoteSettingsProvider.get();
+        instance.sessionManager = appSettingsProvider.get();
+        instance.prefs = appPreferencesProvider.get();
+        instance.remoteConfigStore = remoteSettingsProvider.get();
+        instance.bootstrapRepository = appGraph.bootstrapUrlRepository();
+    }
+
+    static <T> DispatchingAndroidInjector<T> dispatchingInjector(Map<Class<?>, Provider<AndroidInjector.Factory<?>>> factories) {
+        return DispatchingAndroidInjector_Factory.newInstance(factories, Collections.emptyMap());
+    }
+
+    /** The fields every activity inherits from FlavourBaseActivity. */
+    void injectFlavourBaseActivity(FlavourBaseActivity instance) {
+        instance.hubbleAnalyticsManager = analyticsLoggerProvider.get();
+        instance.mAppSharedPrefUtil = appPreferencesProvider.get();
+        instance.mPersistentSharedPrefUtil = securePreferencesProvider.get();
+        instance.userSharedPrefUtil = userPreferencesProvider.get();
+        instance.userProperty = appSettingsProvider.get();
+        instance.mViewModelFactory = viewModelFactoryProvider.get();
+        instance.trackerWidgetUtil = feedingWidgetHelperProvider.get();
+        instance.sleepWidgetUtil = sleepWidgetHelperProvider.get();
+        instance.mFireBasePerformance = appModule2.provideDefaultInstance();
+        instance.appExecutors = appExecutorsProvider.get();
+        instance.mBackupSharedPrefUtil = backupPreferencesProvider.get();
+        instance.mHubbleRemoteConfigUtil = remoteSettingsProvider.get();
+        instance.mHubbleCrashlytics = crashLoggerProvider.get();
+        instance.norleRaUtil = norleRaUtilProvider.get();
+        instance.viewModelFactory = viewModelFactoryProvider.get();
+    }
+
+    void injectSplashFragment(SplashFragment instance) {
+        instance.helper = userPreferencesProvider.get();
+        instance.sessionHelper = backupPreferencesProvider.get();
+        instance.userPrefs = appSettingsProvider.get();
+        instance.preferences = appPreferencesProvider.get();
+        instance.appPrefs = userPreferencesProvider.get();
+        instance.promoPrefs = appPreferencesProvider.get();
+        instance.viewModelFactory = viewModelFactoryProvider.get();
+    }
+
+    void injectLoginFragment(LoginFragment instance) {
+        instance.helper = userPreferencesProvider.get();
+        instance.sessionManager = appSettingsProvider.get();
+        instance.viewModelFactory = viewModelFactoryProvider.get();
+        instance.profileData = motherProfileProvider.get();
+        instance.prefs = securePreferencesProvider.get();
+        instance.config = appExecutorsProvider.get();
+        instance.prefsStore = appPreferencesProvider.get();
+        instance.userPrefs = userPreferencesProvider.get();
+    }
+
+    /** Builds the StartActivity injector. */
+    final class AppFirstInjectorBuilder extends app.di.component.StartActivityComponent.Builder {
+        private StartActivity seedInstance;
+
+        AppFirstInjectorBuilder(Void unused) {
+        }
+
+        @Override
+        public void seedInstance(StartActivity instance) {
+            seedInstance = Preconditions.checkNotNull(instance);
+        }
+
+        @Override
+        public app.di.component.StartActivityComponent build() {
+            Preconditions.checkBuilderRequirement(seedInstance, StartActivity.class);
+            return new StartActivityComponentImpl();
+        }
+    }
+
+    /** StartActivity's graph: its fields and the injectors of the fragments it hosts. */
+    final class StartActivityComponentImpl implements app.di.component.StartActivityComponent {
+        final Map<Class<?>, Provider<AndroidInjector.Factory<?>>> fragmentInjectorFactories;
+
+        StartActivityComponentImpl() {
+            Map<Class<?>, Provider<AndroidInjector.Factory<?>>> fragments = new LinkedHashMap<>();
+            fragments.put(SplashFragment.class, new StartActivitySubcomponentImplProvider(this));
+            fragments.put(LoginFragment.class, new StartActivitySubcomponentImpl2Provider(this));
+            fragmentInjectorFactories = Collections.unmodifiableMap(fragments);
+        }
+
+        @Override
+        public void inject(StartActivity instance) {
+            injectFlavourBaseActivity(instance);
+            instance.fragmentInjector = dispatchingInjector(fragmentInjectorFactories);
+            instance.navigator = userPreferencesProvider.get();
+            instance.remoteConfigStore = remoteSettingsProvider.get();
+            instance.prefs = appPreferencesProvider.get();
+        }
+
+        /** Builds the SplashFragment injector. */
+        final class StartActivitySubcomponentImpl extends AndroidInjector.Builder<SplashFragment> {
+            private SplashFragment seedInstance;
+
+            @Override
+            public void seedInstance(SplashFragment instance) {
+                seedInstance = Preconditions.checkNotNull(instance);
+            }
+
+            @Override
+            public AndroidInjector<SplashFragment> build() {
+                Preconditions.checkBuilderRequirement(seedInstance, SplashFragment.class);
+                return AppComponent3.this::injectSplashFragment;
+            }
+        }
+
+        /** Builds the LoginFragment injector. */
+        final class StartActivitySubcomponentImpl2 extends LoginSubcomponent.Builder {
+            private LoginFragment seedInstance;
+
+            @Override
+            public void seedInstance(LoginFragment instance) {
+                seedInstance = Preconditions.checkNotNull(instance);
+            }
+
+            @Override
+            public LoginSubcomponent build() {
+                Preconditions.checkBuilderRequirement(seedInstance, LoginFragment.class);
+                return AppComponent3.this::injectLoginFragment;
+            }
+        }
+    }
+
+    /** Builds the MainActivity injector. */
+    final class AppSecondInjectorBuilder extends MainSubcomponent.Builder {
+        private MainActivity seedInstance;
+
+        AppSecondInjectorBuilder(Void unused) {
+        }
+
+        @Override
+        public void seedInstance(MainActivity instance) {
+            seedInstance = Preconditions.checkNotNull(instance);
+        }
+
+        @Override
+        public MainSubcomponent build() {
+            Preconditions.checkBuilderRequirement(seedInstance, MainActivity.class);
+            return new FragmentSubcomponent();
+        }
+    }
+
+    /** MainActivity's graph: its fields and the injectors of the fragments it hosts. */
+    final class FragmentSubcomponent implements MainSubcomponent {
+        final Map<Class<?>, Provider<AndroidInjector.Factory<?>>> fragmentInjectorFactories = Collections.emptyMap();
+
+        @Override
+        public void inject(MainActivity instance) {
+            injectFlavourBaseActivity(instance);
+            instance.fragmentInjector = dispatchingInjector(fragmentInjectorFactories);
+            instance.appExecutors = appExecutorsProvider.get();
+            instance.userPrefs = securePreferencesProvider.get();
+            instance.remoteConfig = remoteSettingsProvider.get();
+            instance.application = applicationProvider.get();
+            instance.featureFlags = appPreferencesProvider.get();
+            instance.appSettings = appSettingsProvider.get();
+        }
+    }
+
+    public static final class Builder implements AppComponent.Builder {
+        private HubbleApplication application;
+        private app.di.AppComponent appGraph;
+
+        @Override
+        public Builder setApplication(HubbleApplication application) {
+            this.application = Preconditions.checkNotNull(application);
+            return this;
+        }
+
+        @Override
+        public Builder setDependency(app.di.AppComponent appGraph) {
+            this.appGraph = Preconditions.checkNotNull(appGraph);
+            return this;
+        }
+
+        @Override
+        public AppComponent build() {
+            Preconditions.checkBuilderRequirement(application, HubbleApplication.class);
+            Preconditions.checkBuilderRequirement(appGraph, app.di.AppComponent.class);
+            return new AppComponent3(this);
+        }
+    }
+}
