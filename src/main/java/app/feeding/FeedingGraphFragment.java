@@ -27,7 +27,7 @@ import app.storage.PrefsStore;
 import b.g.b.a.c.Description;
 import b.g.b.a.d.BarData;
 import b.g.b.a.d.BarDataSet;
-import b.g.b.a.f.Highlight;
+import b.g.b.a.f.d_2;
 import b.g.b.a.i.b_2;
 import b.g.b.a.i.c;
 
@@ -200,7 +200,7 @@ public class FeedingGraphFragment extends BaseHubbleFragment implements c, b_2 ,
         barChart.getXAxis().a(10f);
 
         barChart.getAxisLeft().d(1);
-        barChart.getAxisLeft().c(0);
+        barChart.getAxisLeft().c(0f);
 
         // Swipes on the chart reuse these buttons, so hiding one also blocks swiping in that
         // direction.
@@ -451,7 +451,7 @@ public class FeedingGraphFragment extends BaseHubbleFragment implements c, b_2 ,
     }
 
     @Override
-    public void a(Entry e, Highlight h) {
+    public void a(Entry e, d_2 h) {
 
     }
 
@@ -534,7 +534,7 @@ public class FeedingGraphFragment extends BaseHubbleFragment implements c, b_2 ,
                 barData.b(false);
                 set.a(new VolumeValueFormatter(chartFragment));
                 chartFragment.barChart.setData(barData);
-                chartFragment.barChart.getAxisLeft().b(maxInGroup);
+                chartFragment.barChart.getAxisLeft().b((float) maxInGroup);
                 chartFragment.barChart.getXAxis().a(new LabelAxisFormatter(chartFragment));
                 chartFragment.barChart.setFitBars(true);
                 chartFragment.barChart.invalidate();

@@ -403,7 +403,7 @@ public class PumpingGraphFragment extends BaseHubbleFragment implements c, b_2, 
                 data.b(0.5f);
                 data.b(false);
                 pumpingGraphFragment.barChart.setData(data);
-                pumpingGraphFragment.barChart.getAxisLeft().b(maxY);
+                pumpingGraphFragment.barChart.getAxisLeft().b((float) maxY);
                 pumpingGraphFragment.barChart.getXAxis().a(new AxisLabelFormatter(pumpingGraphFragment));
                 pumpingGraphFragment.barChart.setFitBars(true);
                 pumpingGraphFragment.barChart.invalidate();

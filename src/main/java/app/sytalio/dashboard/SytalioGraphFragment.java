@@ -352,7 +352,7 @@ public class SytalioGraphFragment extends BaseHubbleFragment
 
                 sytalioChart.setData(data);
 
-                sytalioChart.getAxisLeft().b(maxValue);
+                sytalioChart.getAxisLeft().b((float) maxValue);
 
                 sytalioChart.getXAxis().a(new b.g.b.a.e.d_2() {
                     @Override
