@@ -18,10 +18,10 @@ public class FirebaseTokenRefresher implements Runnable {
     public void run() {
         if (token != null) {
             try {
-                FirebaseInstanceId instanceId = FirebaseInstanceId.q();
+                FirebaseInstanceId instanceId = FirebaseInstanceId.getInstance();
 
-                instanceId.a(token, "");
-                instanceId.a();
+                instanceId.deleteToken(token, "");
+                instanceId.deleteInstanceId();
                 service.prefsStore.saveString("prefs.firebase_token_id", null);
                 service.prefsStore.remove("prefs.push_notification_app_id");
             } catch (Exception e) {

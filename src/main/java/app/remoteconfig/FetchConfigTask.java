@@ -27,16 +27,16 @@ public class FetchConfigTask implements Runnable {
     public void run() {
         FirebaseRemoteConfigSettings configSettings = new FirebaseRemoteConfigSettings.Builder().b(86400).a();
         FirebaseRemoteConfig remoteConfig = configLoader.remoteConfig;
-        Tasks.a(remoteConfig.c, new f_2(remoteConfig, configSettings));
+        Tasks.call(remoteConfig.c, new f_2(remoteConfig, configSettings));
         configLoader.remoteConfig.a();
         // Fetch with a one-day (86400 s) interval and apply the result once it succeeds
-        configLoader.remoteConfig.g.a(86400).a(e.a).a((OnCompleteListener<Void>) new OnCompleteListener<Void>() {
+        configLoader.remoteConfig.g.a(86400).onSuccessTask(e.a).addOnCompleteListener((OnCompleteListener<Void>) new OnCompleteListener<Void>() {
 
             @Override
-            public void a(@NonNull Task<Void> task) {
+            public void onComplete(@NonNull Task<Void> task) {
                 // A failed fetch is dropped without logging or retry; values are applied only
                 // after a task passes e().
-                if (task.e()) {
+                if (task.isSuccessful()) {
                     configLoader.remoteConfig.a();
                 }
             }

@@ -67,7 +67,7 @@ public class AppModule2 {
 
     // Unscoped, so a() and the lookup through d run again on every injection of g_2.
     @Provides
-    public b.h.c.s.g_2 provideRemoteConfig() {
+    public com.google.firebase.remoteconfig.FirebaseRemoteConfig provideRemoteConfig() {
         b.h.c.c instance = b.h.c.c.f();
         instance.a();
         return instance.d.a(b.h.c.s.m_2.class).a();

@@ -778,7 +778,7 @@ public abstract class FlavourBaseActivity extends AppCompatActivity {
         // Runs only until a token has been saved once. On the early-return path nothing is stored,
         // so the flag stays false and a later call tries again.
         if (!mAppSharedPrefUtil.getBoolean("app_prefs_firebase_token_updated", false)) {
-            FirebaseInstanceId.q().c().a(new b.h.a.b.s.c<b.h.c.l.a>() {
+            b.h.c.l.d_2.from(FirebaseInstanceId.getInstance().getInstanceId()).a(new b.h.a.b.s.c<b.h.c.l.a>() {
                 @Override
                 public void a(@NonNull g_2<b.h.c.l.a> task) {
                     if (!task.e()) {

@@ -20,7 +20,7 @@ public class CastOptionsProvider implements f_2 {
                 .setReceiverApplicationId("CC1AD845")
                 .setCastMediaOptions(new CastMediaOptions.Builder().setNotificationOptions(new NotificationOptions.Builder()
                         .setTargetActivityClassName(ExpandedControlsActivity.class.getName()).build())
-                .a(ExpandedControlsActivity.class.getName()).build()).build();
+                .setExpandedControllerActivityClassName(ExpandedControlsActivity.class.getName()).build()).build();
     }
 
     /**
