@@ -15,11 +15,11 @@ import app.util.ConfirmClickListener;
 
 import com.hubbleconnected.hubbleready.R;
 
-import ui.showcase.callback.ShowCaseCallback;
+import o.a.a.a;
 
 public class ShowCaseUtils {
 
-    public static void setupShowCase(HINT_TYPE type, View view, ShowCaseCallback skipButtonCB) {
+    public static void setupShowCase(HINT_TYPE type, View view, a skipButtonCB) {
 
         /* Common Views */
         ConstraintLayout showCaseLayout;
