@@ -90,15 +90,15 @@ public class CognitoManager {
                     @Override
                     public void run() {
                         try {
-                            credentialsProvider.b();
+                            credentialsProvider.clear();
 
                             HashMap<String, String> logins = new HashMap<>();
                             // The login key must match the provider name that
                             // CognitoIdentityProvider checks for.
                             logins.put(identityProvider.j(), accountId);
-                            credentialsProvider.a(logins);
+                            credentialsProvider.setLogins(logins);
 
-                            String identityIdA = credentialsProvider.e().b();
+                            String identityIdA = credentialsProvider.getIdentityProvider().getIdentityId();
                             String identityIdB = identityProvider.d();
 
                             // ready reflects only the latest attempt.

@@ -49,7 +49,7 @@ public class GeofenceBroadcastReceiver extends BroadcastReceiver {
             ArrayList<Geofence> triggeringGeofences =
                     new ArrayList<>(geofenceBytes.size());
             for (Object geofence : geofenceBytes) {
-                triggeringGeofences.add(zzbh.a((byte[]) geofence));
+                triggeringGeofences.add(zzbh.zza((byte[]) geofence));
             }
 
         }
