@@ -24,14 +24,14 @@ import app.security2.KeyStoreCrypto;
 import app.ui.dialog.SnackbarUtils;
 import app.util.DeviceUtils2;
 
-import b.f.CallbackManager;
+import com.facebook.CallbackManager;
 import b.f.FacebookCallback;
 import b.f.a0.LoginManager;
 import b.f.a0.LoginResult;
 import b.h.a.b.b.a.h.GoogleSignInClient;
 import b.h.a.b.b.a.h.GoogleSignInResult;
-import b.h.a.b.f.m.ApiExceptionUtil;
-import b.h.a.b.f.m.Preconditions;
+import com.google.android.gms.common.internal.ApiExceptionUtil;
+import com.google.android.gms.common.internal.Preconditions;
 import b.h.a.b.s.Task;
 import b.h.a.b.s.Tasks;
 import b.h.d.JsonObject;
@@ -98,8 +98,8 @@ public abstract class BaseLoginFragment extends Fragment implements Injectable {
         @Override
         public void onSuccess(LoginResult result) {
             AccessToken accessToken = result.a;
-            String userId = signUserId(BaseLoginFragment.this, accessToken.h());
-            String facebookPayload = buildFacebookPayload(accessToken.g(), userId);
+            String userId = signUserId(BaseLoginFragment.this, accessToken.getUserId());
+            String facebookPayload = buildFacebookPayload(accessToken.getToken(), userId);
             loginProvider = 2;
             submitSocialLogin("FACEBOOK", facebookPayload);
         }
@@ -182,9 +182,9 @@ public abstract class BaseLoginFragment extends Fragment implements Injectable {
         super.onCreate(savedInstanceState);
         // Configure Google sign-in options with the server client id.
         GoogleSignInOptions gso =
-                new GoogleSignInOptions.Builder(GoogleSignInOptions.C).a(getString(R.string.server_client_id))
-                        .b()
-                        .a();
+                new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN).requestIdToken(getString(R.string.server_client_id))
+                        .requestEmail()
+                        .build();
 
         // Build a GoogleSignInClient with the options specified by gso.
         FragmentActivity activity = requireActivity();
@@ -329,7 +329,7 @@ public abstract class BaseLoginFragment extends Fragment implements Injectable {
             GoogleSignInResult result = b.h.a.b.b.a.h.d.h_2.a(data);
             GoogleSignInAccount account = result.a();
             Task<GoogleSignInAccount> task;
-            if (result.a.W() && account != null) {
+            if (result.a.isSuccess() && account != null) {
                 task = Tasks.forResult(account);
             } else {
                 task = Tasks.forException(ApiExceptionUtil.fromStatus(result.a));
@@ -337,8 +337,8 @@ public abstract class BaseLoginFragment extends Fragment implements Injectable {
             if (task.e()) {
                 GoogleSignInAccount acct = task.b();
                 if (acct != null) {
-                    if (acct.Z() != null) {
-                        String tokenId = acct.Z();
+                    if (acct.getIdToken() != null) {
+                        String tokenId = acct.getIdToken();
                         loginProvider = 1;
                         submitSocialLogin("GOOGLE", tokenId);
                     }

@@ -126,10 +126,10 @@ public abstract class BaseSettingsFragment extends BaseHubbleFragment {
         // The sign-in options carry the server client id from resources. They are built in
         // onCreate so signInClient exists before any later callback.
         GoogleSignInOptions gso = new GoogleSignInOptions
-                .a(GoogleSignInOptions.C)
-                .a(getString(R.string.server_client_id))
-                .b()
-                .a();
+                .Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+                .requestIdToken(getString(R.string.server_client_id))
+                .requestEmail()
+                .build();
 
         FragmentActivity activity = requireActivity();
         t_2.a(gso);
