@@ -3,6 +3,7 @@ package com.zenvivio.liborbwebiot;
 import android.content.Context;
 import android.util.Log;
 
+import com.zenvivio.libm2m.R;
 import com.zenvivio.Log.LogObject;
 import com.zenvivio.Log.PingTool;
 import com.zenvivio.m2m.DNSLookupThread;

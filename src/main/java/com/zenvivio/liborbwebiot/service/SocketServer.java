@@ -95,6 +95,8 @@ public class SocketServer {
          * reply.
          */
         void onReceiveData(Object socket, SocketConnection.Packet packet);
+
+        void onReceiveData(Object socket, byte[] bytes, int nv_index);
     }
 
     /**
