@@ -31,7 +31,7 @@ import app.navigation.BottomArticlesHost;
 import app.navigation.DashboardListener;
 import app.navigation.FragmentNavigator;
 import app.feeding.widget.FeedingWidget;
-import app.databinding.BaseFragment;
+import app.ui.BaseFragment;
 import app.tracker.image.SelectionStore;
 import app.tracker.image.ImageViewerManager;
 import app.scroll.OffsetListener;

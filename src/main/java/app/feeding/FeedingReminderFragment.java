@@ -21,7 +21,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import app.api.AppContext;
 import app.norlera.profile.common.AddPumpingFragment;
 import app.norlera.profile.common.BottomArticlesHost;
-import app.databinding.BaseFragment;
+import app.ui.BaseFragment;
 import app.di.component.Injectable;
 import app.prefs2.AppPreferences;
 

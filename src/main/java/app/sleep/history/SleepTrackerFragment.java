@@ -48,7 +48,7 @@ import app.norlera.profile.nav.FragmentNavigator;
 import app.norlera.profile.nav.PagingControl;
 import app.norlera.widget.update.scheduler.SleepWidgetHelper;
 import app.data.repository.ImageRepository;
-import app.databinding.BaseFragment;
+import app.ui.BaseFragment;
 import app.databinding.library.AppExecutors;
 import app.di.component.Injectable;
 import app.log.Logger;
