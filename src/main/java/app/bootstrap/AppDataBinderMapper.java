@@ -44,7 +44,7 @@ import app.databinding2.DeviceCardBinding4;
 import app.databinding2.DeviceCategoryListBinding2;
 import app.databinding2.DeviceCategoryListItemBinding;
 import app.databinding2.DeviceDiscoverBinding;
-import app.databinding2.DeviceDiscoverSuccessBinding;
+import app.databinding2.DeviceDiscoverSuccessBinding2;
 import app.databinding2.DeviceListBinding2;
 import app.databinding2.DeviceLiveStatusBinding;
 import app.databinding2.DevicePlanBindingImpl;
@@ -92,7 +92,7 @@ import app.databinding2.FreeTrialFeedbackDialogBinding;
 import app.databinding2.FreeTrialOverBinding2;
 import app.databinding2.FreeTrialPromoBinding;
 import app.databinding2.FreeTrialStartedDialogBinding;
-import app.databinding2.FreeTrialSubsBinding;
+import app.databinding2.FreeTrialSubsBinding2;
 import app.databinding2.FreemiumDialogBinding;
 import app.databinding2.FullScreenVideoBinding;
 import app.databinding2.GeoFencingFragmentBinding;
@@ -103,7 +103,7 @@ import app.databinding2.ImageZoomBinding;
 import app.databinding2.InappFeedbackSmileyLayoutBinding;
 import app.databinding2.InfoTextBinding;
 import app.databinding2.IntermediateRatingBinding;
-import app.databinding2.KnowMoreBinding2;
+import app.databinding2.KnowMoreHubbleBinding2;
 import app.databinding2.LayoutNorleRaShortcutsBinding;
 import app.databinding2.LedFlickerDialogBinding;
 import app.databinding2.LiveVisibilityBinding;
@@ -134,7 +134,7 @@ import app.databinding2.OtaProgressBinding;
 import app.databinding2.OtpVerifyBinding;
 import app.databinding2.PairInstructionsBinding2;
 import app.databinding2.PanTiltLayoutBinding;
-import app.databinding2.PhoneNumberUpdateBinding;
+import app.databinding2.PhoneNumberUpdateBinding2;
 import app.databinding2.PhoneVerificationBinding;
 import app.databinding2.PhotoViewBinding;
 import app.databinding2.PhotosDetailBinding2;
@@ -161,7 +161,7 @@ import app.databinding2.SensorDetailsBindingImpl;
 import app.databinding2.ServerConfigDialogBinding;
 import app.databinding2.SignUpBinding2;
 import app.databinding2.SignUpBinding5;
-import app.databinding2.SignUpBinding7;
+import app.databinding2.SignUpBinding;
 import app.databinding2.SignUpFragmentBinding;
 import app.databinding2.SubscriptionProTipBinding;
 import app.databinding2.SubscriptionPromoDialogBinding;
@@ -1146,7 +1146,7 @@ public class AppDataBinderMapper extends androidx.databinding.DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTDEVICEDISCOVERSUCCESS: {
           if ("layout/fragment_device_discover_success_0".equals(tag)) {
-            return new DeviceDiscoverSuccessBinding(component, view);
+            return new DeviceDiscoverSuccessBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_device_discover_success is invalid. Received: " + tag);
         }
@@ -1278,7 +1278,7 @@ public class AppDataBinderMapper extends androidx.databinding.DataBinderMapper {
         // The tag carries the full resource name that the constant name shortens.
         case  LAYOUT_FRAGMENTKNOWMORE: {
           if ("layout/fragment_know_more_hubble_0".equals(tag)) {
-            return new KnowMoreBinding2(component, view);
+            return new KnowMoreHubbleBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_know_more_hubble is invalid. Received: " + tag);
         }
@@ -1356,7 +1356,7 @@ public class AppDataBinderMapper extends androidx.databinding.DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTPHONENUMBERUPDATE: {
           if ("layout/fragment_phonenumber_update_0".equals(tag)) {
-            return new PhoneNumberUpdateBinding(component, view);
+            return new PhoneNumberUpdateBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_phonenumber_update is invalid. Received: " + tag);
         }
@@ -1544,7 +1544,7 @@ public class AppDataBinderMapper extends androidx.databinding.DataBinderMapper {
       }
       case  LAYOUT_FREETRIALPROGRESSDIALOG: {
         if ("layout/free_trial_progress_dialog_0".equals(tag)) {
-          return new FreeTrialSubsBinding(component, view);
+          return new FreeTrialSubsBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for free_trial_progress_dialog is invalid. Received: " + tag);
       }
@@ -1908,7 +1908,7 @@ public class AppDataBinderMapper extends androidx.databinding.DataBinderMapper {
       }
       case  LAYOUT_TERMSCONDITIONSDIALOG: {
         if ("layout/terms_conditions_dialog_0".equals(tag)) {
-          return new SignUpBinding7(component, view);
+          return new SignUpBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for terms_conditions_dialog is invalid. Received: " + tag);
       }

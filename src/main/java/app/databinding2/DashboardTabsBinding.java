@@ -37,7 +37,7 @@ public class DashboardTabsBinding extends Dashboard2Binding {
     public long mDirtyFlags = -1L;
     // views
     @Nullable
-    public final LoadingAnimationBinding mLoadingBinding;
+    public final LoadingOverlayBinding mLoadingBinding;
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout mContainer;
 
@@ -51,7 +51,7 @@ public class DashboardTabsBinding extends Dashboard2Binding {
             , (androidx.appcompat.widget.Toolbar) bindings[2]
             , (androidx.viewpager.widget.ViewPager) bindings[4]
             );
-        this.mLoadingBinding = (LoadingAnimationBinding) bindings[1];
+        this.mLoadingBinding = (LoadingOverlayBinding) bindings[1];
         // Registers the included binding so this binding drives its rebinds.
         setContainedBinding(this.mLoadingBinding);
         this.mContainer = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];

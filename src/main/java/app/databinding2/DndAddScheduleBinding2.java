@@ -73,7 +73,7 @@ public class DndAddScheduleBinding2 extends DndAddScheduleBinding implements Cli
     @NonNull
     public final ConstraintLayout root;
     @Nullable
-    public final LoadingAnimationBinding loadingBinding;
+    public final LoadingOverlayBinding loadingBinding;
     @Nullable
     public final View.OnClickListener mCallback10;
     @Nullable
@@ -143,7 +143,7 @@ public class DndAddScheduleBinding2 extends DndAddScheduleBinding implements Cli
         this.noteLabel.setTag(null);
         this.root = (ConstraintLayout) bindings[0];
         this.root.setTag(null);
-        this.loadingBinding = (LoadingAnimationBinding) bindings[14];
+        this.loadingBinding = (LoadingOverlayBinding) bindings[14];
         // Registering the child lets its pending work count toward this binding and run with it.
         setContainedBinding(this.loadingBinding);
         this.statusLabel.setTag(null);

@@ -197,7 +197,7 @@ public class FragmentVerifyEmailBinding extends VerifyEmailBinding2  implements 
         }
         if ((dirtyFlags & 0x9L) != 0) {
 
-            this.loadingState.setIsLoading(statusGetValue);
+            this.loadingState.setResource(statusGetValue);
         }
         // The included binding runs its own pending changes in the same pass.
         executeBindingsOn(loadingState);

@@ -23,7 +23,7 @@ import com.hubbleconnected.hubbleready.R;
  * Binds the know-more screen: a toolbar click goes to the fragment, a Resource<Status> goes to the
  * included loading_state binding, and the web view loads a page.
  */
-public class KnowMoreHubbleBinding2 extends KnowMoreHubbleBinding implements ClickListener.ClickCallback {
+public class KnowMoreHubbleBinding2 extends KnowMoreBinding implements ClickListener.ClickCallback {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -113,7 +113,7 @@ public class KnowMoreHubbleBinding2 extends KnowMoreHubbleBinding implements Cli
 
     @Override
     public void setFragment(@Nullable KnowMoreHubbleFragment Fragment) {
-        this.mFragment = Fragment;
+        this.fragment = Fragment;
         synchronized(this) {
             // The fragment is read only when a click happens, so no section of executeBindings
             // checks bit 0x2.
@@ -127,7 +127,7 @@ public class KnowMoreHubbleBinding2 extends KnowMoreHubbleBinding implements Cli
         // Slot 0 is what onFieldChange case 0 reports, so status updates rebind without another
         // setStatus call.
         updateLiveDataRegistration(0, (LiveData<?>) status);
-        this.mStatus = status;
+        this.status = status;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -163,7 +163,7 @@ public class KnowMoreHubbleBinding2 extends KnowMoreHubbleBinding implements Cli
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        LiveData<Resource<Status>> status = mStatus;
+        LiveData<Resource<Status>> status = this.status;
         Resource<Status> statusGetValue = null;
         String webViewAndroidStringExploreHubble = null;
 
@@ -196,7 +196,7 @@ public class KnowMoreHubbleBinding2 extends KnowMoreHubbleBinding implements Cli
         // fragment != null
         boolean fragmentJavaLangObjectNull = false;
         // fragment
-        KnowMoreHubbleFragment fragment = mFragment;
+        KnowMoreHubbleFragment fragment = this.fragment;
 
 
 

@@ -19,7 +19,7 @@ import app.callbacks.ViewUtils;
  * rebind.
  */
 @SuppressWarnings("unchecked")
-public class LoadingBinding extends LoadingAnimationBinding {
+public class LoadingBinding extends LoadingOverlayBinding {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -56,7 +56,7 @@ public class LoadingBinding extends LoadingAnimationBinding {
     public void setLoading(@Nullable LiveData<Boolean> Loading) {
         // Slot 0 matches case 0 in onFieldChange, so a value posted later sets bit 0x1.
         updateLiveDataRegistration(0, (LiveData<Boolean>) Loading);
-        this.mLoading = Loading;
+        this.loading = Loading;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -72,7 +72,7 @@ public class LoadingBinding extends LoadingAnimationBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        LiveData<Boolean> loading = mLoading;
+        LiveData<Boolean> loading = this.loading;
         Boolean loadingGetValue = null;
         boolean androidDataBindingBooleanSafeUnboxLoadingGetValue = false;
 

@@ -59,7 +59,7 @@ public class QrCodeGenerationBinding extends FragmentQrCodeGenerationBinding imp
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout mboundView1;
     @Nullable
-    public final LoadingAnimationBinding includedLayout2;
+    public final LoadingOverlayBinding includedLayout2;
     public long mDirtyFlags = -1L;
 
     public QrCodeGenerationBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root)
@@ -90,7 +90,7 @@ public class QrCodeGenerationBinding extends FragmentQrCodeGenerationBinding imp
         this.mboundView0.setTag(null);
         this.mboundView1 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[1];
         this.mboundView1.setTag(null);
-        this.includedLayout2 = (LoadingAnimationBinding) bindings[4];
+        this.includedLayout2 = (LoadingOverlayBinding) bindings[4];
         setContainedBinding(this.includedLayout2);
         this.progress.setTag(null);
         setRootTag(root);

@@ -40,7 +40,7 @@ public class SignUpFragmentBinding extends SignUpBinding implements app.callback
     @Nullable
     public final LoadingStateBinding loadingStateLayout;
     @Nullable
-    public final LoadingAnimationBinding loadingAnimationLayout;
+    public final LoadingOverlayBinding loadingAnimationLayout;
     // listeners
     @Nullable
     public final android.view.View.OnClickListener mCallback0;
@@ -62,7 +62,7 @@ public class SignUpFragmentBinding extends SignUpBinding implements app.callback
         this.mboundView0.setTag(null);
         this.loadingStateLayout = (LoadingStateBinding) bindings[3];
         setContainedBinding(this.loadingStateLayout);
-        this.loadingAnimationLayout = (LoadingAnimationBinding) bindings[4];
+        this.loadingAnimationLayout = (LoadingOverlayBinding) bindings[4];
         setContainedBinding(this.loadingAnimationLayout);
         this.viewpager.setTag(null);
         setRootTag(root);
