@@ -6,6 +6,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.nio.charset.StandardCharsets;
+import java.time.Instant;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.LinkedHashMap;
@@ -51,7 +52,6 @@ public final class AccountApi {
         /** Contact changes waiting for their code, by contact type. */
         public final Map<String, String> pendingContacts = new LinkedHashMap<>();
         public final Map<String, JsonObject> consents = new LinkedHashMap<>();
-        public final JsonObject preferences = new JsonObject();
         public final List<JsonObject> dndSettings = new ArrayList<>();
         public String passwordResetToken;
 
@@ -198,8 +198,8 @@ public final class AccountApi {
         JsonObject out = new JsonObject();
         out.addProperty("email", s.user.email);
         out.addProperty("name", s.user.name);
-        out.addProperty("unique_registration_id", s.user.uniqueRegistrationId);
-        out.add("user_session", info);
+        out.addProperty("uniqueRegistrationId", s.user.uniqueRegistrationId);
+        out.add("userSession", info);
         return out;
     }
 
@@ -315,7 +315,7 @@ public final class AccountApi {
                         newCode(u, "EMAIL");
                         c.exchange.getResponseHeaders().set("X-UniqueRegistrationId", u.uniqueRegistrationId);
                         c.status = 202;
-                        return obj("email", u.email, "name", u.name, "unique_registration_id", u.uniqueRegistrationId);
+                        return obj("email", u.email, "name", u.name, "uniqueRegistrationId", u.uniqueRegistrationId);
                     }
                 }
                 return sessionInfo(open(u, b));
@@ -365,11 +365,11 @@ public final class AccountApi {
                 JsonArray list = new JsonArray();
                 for (Session s : sessions) {
                     if (s.user != current.user) continue;
-                    JsonObject info = sessionInfo(s).getAsJsonObject("user_session");
-                    info.remove("authToken");
-                    info.remove("refreshToken");
-                    info.addProperty("current", s == current);
-                    list.add(info);
+                    String app = str(s.client, "appName");
+                    list.add(obj("id", s.id, "updatedAt", s.updatedAt, "updatedDate", Instant.ofEpochMilli(s.updatedAt).toString(),
+                            "deviceName", str(s.client, "deviceCode") == null ? app : str(s.client, "deviceCode"),
+                            "isMobile", true, "snsEndpoint", str(s.client, "registrationId"), "location", "127.0.0.1",
+                            "appName", app));
                 }
                 return obj("status", 200, "data", list);
             }
@@ -559,7 +559,8 @@ public final class AccountApi {
         r.on("GET", "/v8/users/user_preferences", c -> {
             synchronized (this) {
                 User u = byRegistrationIdOrToken(c);
-                return obj("status", 200, "data", u.preferences);
+                return obj("status", 200, "isOtaEnabled", true, "isPrimaryNumberVerified", u.phone != null && u.phoneVerified,
+                        "isSecondaryNumberVerified", false, "isEmailVerified", u.emailVerified);
             }
         });
         r.on("GET", "/v6/user_consents", c -> {

@@ -123,6 +123,13 @@ public final class ContentApi {
         return out;
     }
 
+    /** MeasurementServerData: the stored units as {key, value} pairs. */
+    private static JsonObject measurements(JsonObject data) {
+        JsonArray list = new JsonArray();
+        if (data != null) data.entrySet().forEach(e -> list.add(obj("key", e.getKey(), "value", e.getValue())));
+        return obj("data", list);
+    }
+
     private String store(String prefix, String filename, byte[] bytes) {
         String key = prefix + "/" + UUID.randomUUID() + "-" + (filename == null ? "file" : filename);
         files.put(key, bytes);
@@ -251,8 +258,7 @@ public final class ContentApi {
         Http.Handler getPrefs = c -> {
             synchronized (this) {
                 AccountApi.User u = accounts.userOf(c);
-                JsonObject data = measurementPrefs.get(u.id + "/" + c.query.get("entity_type"));
-                return obj("status", 200, "data", data == null ? new JsonObject() : data);
+                return measurements(measurementPrefs.get(u.id + "/" + c.query.get("entity_type")));
             }
         };
         r.on("GET", "/v1/user_preferences.json", getPrefs);
@@ -265,7 +271,7 @@ public final class ContentApi {
                 if (b.has("data") && b.get("data").isJsonObject()) {
                     for (Map.Entry<String, JsonElement> e : b.getAsJsonObject("data").entrySet()) data.add(e.getKey(), e.getValue());
                 }
-                return obj("status", 200, "data", data);
+                return measurements(data);
             }
         });
         r.on("GET", "/v1/media", c -> {
@@ -322,7 +328,7 @@ public final class ContentApi {
                 accounts.userOf(c);
                 String key = "audio/" + str(b, "registration_id") + "/" + UUID.randomUUID() + "-" + str(b, "fileName");
                 files.put(key, null);
-                return obj("status", 200, "url", servers.apiUrl() + "uploads/" + key, "data", obj("url", servers.apiUrl() + "uploads/" + key));
+                return obj("data", obj("url", servers.apiUrl() + "uploads/" + key));
             }
         });
         r.on("PUT", "/uploads/{*key}", c -> uploadPut(c));

@@ -71,9 +71,10 @@ public final class DeviceApi {
         return event;
     }
 
-    /** Adds a daily summary entry to a device. */
+    /** Adds a daily summary detail (summaryUrl, summarySnapUrl, alert, total...) for a day. */
     public synchronized JsonObject seedSummary(String registrationId, String day, JsonObject summary) {
         summary.addProperty("day", day);
+        summary.addProperty("deviceId", registrationId);
         summaries.computeIfAbsent(registrationId, k -> new ArrayList<>()).add(summary);
         return summary;
     }
@@ -150,12 +151,8 @@ public final class DeviceApi {
             synchronized (this) {
                 JsonArray out = new JsonArray();
                 for (JsonObject d : ownedDevices(c)) {
-                    JsonArray list = new JsonArray();
-                    JsonObject s = settings.getOrDefault(str(d, "registration_id"), new JsonObject());
-                    for (Map.Entry<String, JsonElement> e : s.entrySet()) {
-                        list.add(obj("name", e.getKey(), "value", e.getValue()));
-                    }
-                    out.add(obj("registration_id", str(d, "registration_id"), "device_settings", list));
+                    out.add(obj("mac_address", str(d, "mac_address"), "registration_id", str(d, "registration_id"),
+                            "device_settings", settings.getOrDefault(str(d, "registration_id"), new JsonObject())));
                 }
                 return out;
             }
@@ -188,10 +185,9 @@ public final class DeviceApi {
                 JsonObject d = devices.get(c.path.get("id"));
                 boolean mine = d != null && d.get("user_id").getAsInt() == u.id;
                 if (d != null && !mine) {
-                    return obj("status", 200, "device_status", obj("status", 6, "error_code", "002003"));
+                    return obj("data", obj("status", 6, "error_code", "002003"));
                 }
-                return obj("status", 200, "device_status", obj("registration_id", c.path.get("id"),
-                        "status", mine ? 3 : 1, "error_code", null));
+                return obj("data", obj("status", mine ? 3 : 1, "error_code", null));
             }
         });
         r.on("PUT", "/v1/devices/{id}/basic.json", c -> {
@@ -226,7 +222,7 @@ public final class DeviceApi {
                     int eq = part.indexOf('=');
                     if (eq > 0 && !part.startsWith("action=")) s.addProperty(part.substring(0, eq), part.substring(eq + 1));
                 }
-                return obj("status", 200, "data", obj("device_response", obj("body", command, "device_response_code", 200)));
+                return obj("status", 200, "message", "sent", "data", command);
             }
         });
         r.on("POST", "/v1/devices/{id}/free_trial.json", c -> {
@@ -240,16 +236,14 @@ public final class DeviceApi {
                     d.add("device_free_trial", obj("plan_id", "trial", "status", "active", "id", d.get("id").getAsInt(),
                             "created_at", Instant.now().toString(), "updated_at", Instant.now().toString()));
                 }
-                return obj("status", 200, "data", obj("registration_id", str(d, "registration_id"),
-                        "plan_id", "trial", "free_trial_days_left", d.get("free_trial_days_left").getAsInt(), "status", "active"));
+                return obj("status", 200, "message", "free trial: " + d.get("free_trial_days_left").getAsInt() + " days left");
             }
         });
         r.on("GET", "/v1/device_firmwares/{id}/planned", c -> {
             synchronized (this) {
                 JsonObject d = owned(c);
-                return obj("status", 200, "data", obj("registration_id", str(d, "registration_id"),
-                        "current_version", str(d, "firmware_version"), "version", str(d, "firmware_version"),
-                        "force_upgrade", false, "url", servers.apiUrl() + "ota/" + str(d, "registration_id")));
+                return obj("ota", obj("version", str(d, "firmware_version"),
+                        "url", servers.apiUrl() + "ota/" + str(d, "registration_id")));
             }
         });
         r.on("GET", "/v1/users/device_models", c -> {
@@ -284,13 +278,20 @@ public final class DeviceApi {
                 String ids = c.query.get("event_ids");
                 int before = list.size();
                 if (ids == null) list.clear(); else list.removeIf(e -> ("," + ids + ",").contains("," + str(e, "id") + ","));
-                return obj("status", 200, "message", "deleted", "data", obj("deleted", before - list.size()));
+                return obj("status", 200, "data", (before - list.size()) + " deleted");
             }
         });
         r.on("GET", "/v4/devices/{id}/events_summary", c -> {
             synchronized (this) {
-                owned(c);
-                return obj("status", 200, "data", summaries.getOrDefault(c.path.get("id"), new ArrayList<>()));
+                JsonObject d = owned(c);
+                Map<String, JsonArray> days = new LinkedHashMap<>();
+                for (JsonObject s : summaries.getOrDefault(c.path.get("id"), new ArrayList<>())) {
+                    days.computeIfAbsent(str(s, "day"), k -> new JsonArray()).add(s);
+                }
+                JsonArray list = new JsonArray();
+                days.forEach((day, values) -> list.add(obj("day", day, "values", values)));
+                return obj("status", 200, "message", "ok", "dataDaily", obj("User", d.get("user_id").getAsString(),
+                        "Device", c.path.get("id"), "Summary", list));
             }
         });
         r.on("DELETE", "/v2/devices/{id}/events_summary", c -> {

@@ -60,6 +60,13 @@ public final class StandInServers {
         }
     }
 
+    /** Runs the servers until the process ends (the start command may use this alone). */
+    public static void main(String[] args) throws IOException {
+        start();
+        System.out.println("stand-in servers: api " + System.getProperty("api.url") + ", appsync "
+                + System.getProperty("appsync.url"));
+    }
+
     /** The running servers, for tests that read or seed their state; null when stopped. */
     public static synchronized StandInServers get() {
         return running;
@@ -71,7 +78,11 @@ public final class StandInServers {
 
     private void open() throws IOException {
         InetAddress local = InetAddress.getByName("127.0.0.1");
-        pool = Executors.newCachedThreadPool();
+        pool = Executors.newCachedThreadPool(r -> {
+            Thread t = new Thread(r, "stand-in");
+            t.setDaemon(true);
+            return t;
+        });
         Http.Router routes = new Http.Router();
         routes.on("GET", "/v6/bootstrap/info", c -> bootstrap());
         routes.on("GET", "/v1/configurations/CERTIFICATE_PINSET", c -> content.pinSet());

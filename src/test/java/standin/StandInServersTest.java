@@ -49,7 +49,7 @@ public class StandInServersTest {
         assertEquals("000009", out[1]);
         assertEquals(200, call("POST", "/v7/user_sessions/login", "{}", login, out));
         String token = JsonParser.parseString(out[0]).getAsJsonObject()
-                .getAsJsonObject("user_session").get("authToken").getAsString();
+                .getAsJsonObject("userSession").get("authToken").getAsString();
         Map<String, String> auth = headers("X-Auth-Token", token);
         assertEquals(200, call("GET", "/v7/devices/pre_register", null, auth, out));
         String temp = JsonParser.parseString(out[0]).getAsJsonObject().get("temp_auth_token").getAsString();
