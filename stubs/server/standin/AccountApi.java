@@ -305,7 +305,8 @@ public final class AccountApi {
                     if (u == null) throw new Http.Fail(401, BAD_LOGIN);
                     String type = str(b, "contactType");
                     checkCode(u, type == null ? "PRIMARY_NUMBER" : type, otp);
-                    if ("EMAIL".equals(type)) u.emailVerified = true; else u.phoneVerified = true;
+                    if ("EMAIL".equals(type)) u.emailVerified = true;
+                    if ("PRIMARY_NUMBER".equals(type)) u.phoneVerified = true;
                 } else {
                     u = user(c.header("X-Auth-Username"));
                     if (u == null || u.password == null || !u.password.equals(c.header("X-Auth-Password"))) {

@@ -25,7 +25,7 @@ import java.util.regex.Pattern;
  * It serves exactly the operations the app's generated classes name (table below), keeps the
  * inputs of the mutations as JSON objects per tracker, and answers queries from them with the
  * fields each document selects (fragments expanded, __typename filled). Subscriptions are not
- * served over HTTP. A request needs a non-empty Authorization (or x-api-key) header.
+ * served over HTTP. Requests are not signed by the app's client, so none is checked.
  */
 public final class AppSyncServer implements HttpHandler {
     /** Tracker: its GraphQL type and key fields (partition, sort). */
@@ -65,12 +65,6 @@ public final class AppSyncServer implements HttpHandler {
     public void handle(HttpExchange exchange) throws IOException {
         if (!"POST".equals(exchange.getRequestMethod())) {
             Http.send(exchange, 405, "text/plain", "POST only");
-            return;
-        }
-        String auth = exchange.getRequestHeaders().getFirst("Authorization");
-        if (auth == null || auth.isEmpty()) auth = exchange.getRequestHeaders().getFirst("x-api-key");
-        if (auth == null || auth.isEmpty()) {
-            Http.send(exchange, 401, "application/json", error("UnauthorizedException", "Missing authorization").toString());
             return;
         }
         JsonObject answer;
