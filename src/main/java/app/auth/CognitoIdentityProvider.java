@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import app.data.repository.OpenIdTokenRepository;
-import app.prefs2.AppPreferences;
+import app.prefs.AppPreferences;
 
 import com.amazonaws.auth.AWSAbstractCognitoDeveloperIdentityProvider;
 import com.amazonaws.regions.Regions;

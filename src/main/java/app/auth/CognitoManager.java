@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import app.data.repository.OpenIdTokenRepository;
-import app.prefs2.AppPreferences;
+import app.prefs.AppPreferences;
 import app.storage.PrefsStore;
 
 import com.amazonaws.auth.CognitoCachingCredentialsProvider;

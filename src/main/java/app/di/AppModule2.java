@@ -30,7 +30,7 @@ import app.data.repository.DeviceRepository;
 import app.device.discovery.BluetoothScanner;
 import app.discovery.DeviceDiscovery;
 import app.network.NetworkConfig;
-import app.prefs2.AppPreferences;
+import app.prefs.AppPreferences;
 import app.prefs2.SecurePreferences;
 import app.security2.EnableTlsSocketFactory;
 

@@ -23,7 +23,7 @@ import app.norlera.profile.common.AddPumpingFragment;
 import app.norlera.profile.common.BottomArticlesHost;
 import app.databinding.BaseFragment;
 import app.di.component.Injectable;
-import app.prefs2.AppPreferences;
+import app.prefs.AppPreferences;
 
 import com.jalbebex.android.app.ui.norlera.util.NorleRaUtil;
 import com.hubbleconnected.hubbleready.R;

@@ -6,7 +6,7 @@ import app.databinding.library.AppExecutors;
 import remote.api.MainApi;
 import app.subscription.dao.DeviceModelCapabilityDao;
 import app.subscription.dao.PlaceholderDao;
-import app.prefs2.AppPreferences;
+import app.prefs.AppPreferences;
 
 import com.jalbebex.sdk.model.db.HubbleDb;
 

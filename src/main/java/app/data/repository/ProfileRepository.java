@@ -9,7 +9,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.databinding.library.AppExecutors;
 import app.network.NetworkConfig;
-import app.prefs2.AppPreferences;
+import app.prefs.AppPreferences;
 import app.subscription.dao.PlanStateDao;
 
 import com.jalbebex.sdk.model.vo.Resource;

@@ -3,7 +3,7 @@ package app.data.repository;
 import android.app.Application;
 
 import app.databinding.library.AppExecutors;
-import app.prefs2.AppPreferences;
+import app.prefs.AppPreferences;
 import app.subscription.dao.PlanStateDao;
 
 import g.b.Factory;

@@ -7,7 +7,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import app.databinding.library.AppExecutors;
-import app.api.NetworkUtils;
+import app.network.connect.NetworkUtils;
 import remote.api.MainApi;
 
 import com.jalbebex.sdk.discover.RemoteDevice;

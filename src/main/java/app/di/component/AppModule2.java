@@ -23,7 +23,7 @@ import app.feeding.widget.FeedingWidgetHelper;
 import app.notifications.NotificationServiceStopper;
 import app.notifications.PrenatalNotificationCanceller;
 import app.prefs.UserPreferences;
-import app.prefs2.AppPreferences;
+import app.prefs.AppPreferences;
 import app.prenatal.profile.tips.ContentPrefs;
 import app.sleep.history.SleepDataHandler;
 import app.util.AppSettings;

@@ -1,6 +1,6 @@
 package app.di.component;
 
-import app.prefs2.AppPreferences;
+import app.prefs.AppPreferences;
 import app.session.SessionHelper;
 
 import javax.inject.Provider;

@@ -2,7 +2,7 @@ package app.di.component;
 
 import app.feeding.widget.FeedingUpdateScheduler;
 import app.prenatal.profile.tips.ContentPrefs;
-import app.prefs2.AppPreferences;
+import app.prefs.AppPreferences;
 import com.jalbebex.android.app.ui.norlera.util.NorleRaUtil;
 
 import dagger.internal.Factory;

@@ -3,7 +3,7 @@ package app.di.component;
 import app.data.repository.DeviceRepository;
 import app.feeding.widget.FeedingWidgetHelper;
 import app.norlera.widget.update.scheduler.SleepWidgetHelper;
-import app.prefs2.AppPreferences;
+import app.prefs.AppPreferences;
 
 import javax.inject.Provider;
 

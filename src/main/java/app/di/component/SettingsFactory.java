@@ -4,7 +4,7 @@ import app.data.repository.ProfileRepository2;
 import app.feeding.widget.FeedingUpdateScheduler;
 import app.feeding.widget.FeedingWidget;
 import app.feeding.widget.FeedingWidgetHelper;
-import app.prefs2.AppPreferences;
+import app.prefs.AppPreferences;
 import app.util.AppSettings;
 
 import javax.inject.Provider;

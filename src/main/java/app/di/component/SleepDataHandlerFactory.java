@@ -1,7 +1,7 @@
 package app.di.component;
 
 import app.data.repository.ProfileRepository2;
-import app.prefs2.AppPreferences;
+import app.prefs.AppPreferences;
 import app.sleep.history.SleepDataHandler;
 
 import javax.inject.Provider;

@@ -1,7 +1,7 @@
 package app.di.component;
 
 import app.feeding.widget.FeedingUpdateScheduler;
-import app.prefs2.AppPreferences;
+import app.prefs.AppPreferences;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

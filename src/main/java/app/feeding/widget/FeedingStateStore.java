@@ -1,6 +1,6 @@
 package app.feeding.widget;
 
-import app.prefs2.AppPreferences;
+import app.prefs.AppPreferences;
 
 import com.google.gson.Gson;
 

@@ -10,7 +10,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import app.api.AppContext;
-import app.prefs2.AppPreferences;
+import app.prefs.AppPreferences;
 
 import com.jalbebex.android.app.ui.norlera.widget.FeedingWidgetDataUpdateJobService;
 

@@ -15,7 +15,7 @@ import android.widget.RemoteViews;
 import androidx.core.app.JobIntentService;
 
 import app.api.AppContext;
-import app.prefs2.AppPreferences;
+import app.prefs.AppPreferences;
 
 import com.jalbebex.android.app.ui.norlera.dashboard.NorleRaLaunchActivity;
 import com.jalbebex.android.app.ui.norlera.widget.FeedingAppWidgetProviderX2;

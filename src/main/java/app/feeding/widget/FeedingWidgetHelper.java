@@ -20,7 +20,7 @@ import app.storage.model.ImageRecord2;
 import app.data.repository.ProfileRepository2;
 import app.norlera.profile.BabyProfileMapper;
 import app.norlera.widget.update.scheduler.SleepWidgetHelper;
-import app.prefs2.AppPreferences;
+import app.prefs.AppPreferences;
 import app.util.AppSettings;
 
 import com.jalbebex.android.app.ui.norlera.util.NorleRaUtil;

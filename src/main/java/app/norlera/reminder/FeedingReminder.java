@@ -16,7 +16,7 @@ import androidx.core.content.ContextCompat;
 import app.analytics.AnalyticsLogger;
 import app.api.AppContext;
 import app.notifications.NotificationDispatcher;
-import app.prefs2.AppPreferences;
+import app.prefs.AppPreferences;
 import app.tracker.scheduler.TrackerScheduler;
 import app.util.RemoteSettings;
 

@@ -18,7 +18,7 @@ import app.analytics.AnalyticsLogger;
 import app.api.AppContext;
 import app.norlera.profile.BabyAge;
 import app.notifications.NotificationDispatcher;
-import app.prefs2.AppPreferences;
+import app.prefs.AppPreferences;
 import app.storage.PrefsStore;
 import app.tracker.scheduler.Scheduler;
 import app.tracker.scheduler.TrackerScheduler;

@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModel;
 import app.databinding.library.AppExecutors;
 import app.device.discovery.BleDiscovery;
 import app.data.repository.DeviceRepository;
-import app.api.NetworkUtils;
+import app.network.connect.NetworkUtils;
 import app.network.NetworkConfig;
 import remote.api.MainApi;
 import b.h.f.e;

@@ -5,9 +5,9 @@ import android.util.Log;
 
 import androidx.lifecycle.LifecycleOwner;
 
-import app.data.model.BabyProfile;
+import com.jalbebex.sdk.model.entity.BabyProfile;
 import app.data.repository.ProfileRepository2;
-import app.prefs2.AppPreferences;
+import app.prefs.AppPreferences;
 import app.norlera.profile.BabyProfileMapper;
 
 import com.google.gson.Gson;

@@ -18,7 +18,7 @@ import androidx.lifecycle.MutableLiveData;
 import app.databinding.library.AppExecutors;
 import app.device.discovery.DeviceSetupBase;
 import remote.api.MainApi;
-import app.api.NetworkUtils;
+import app.network.connect.NetworkUtils;
 
 import com.jalbebex.sdk.model.device.Device;
 

@@ -18,7 +18,7 @@ import app.api.AppContext;
 import app.data.repository.DeviceRepository;
 import app.feeding.widget.FeedingWidgetHelper;
 import app.log.Logger;
-import app.prefs2.AppPreferences;
+import app.prefs.AppPreferences;
 import app.storage.model.ImageRecord2;
 import app.util.PrefsReader;
 

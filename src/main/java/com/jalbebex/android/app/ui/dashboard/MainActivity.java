@@ -48,7 +48,7 @@ import app.util.RemoteSettings;
 
 import app.databinding.library.AppExecutors;
 import app.api.DeviceValue;
-import app.api.NetworkUtils;
+import app.network.connect.NetworkUtils;
 import app.jobs.ModeMapper;
 import app.prefs2.SecurePreferences;
 import core.subscription.repository.SubscriptionPlanRepository;

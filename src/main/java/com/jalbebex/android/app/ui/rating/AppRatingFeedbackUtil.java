@@ -6,7 +6,7 @@ import app.analytics.AnalyticsLogger;
 import app.norlera.profile.TrackerTipsCatalog;
 import app.prefs.BackupPreferences;
 import app.prefs.UserPreferences;
-import app.prefs2.AppPreferences;
+import app.prefs.AppPreferences;
 import app.rating.feedback.AppRatingFeedBackDialog;
 import app.util.RemoteSettings;
 

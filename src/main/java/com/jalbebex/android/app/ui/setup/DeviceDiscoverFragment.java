@@ -42,7 +42,7 @@ import app.util.AppSettings;
 import app.util.RemoteSettings;
 import app.data.repository.BootstrapUrlRepository;
 import app.api.FragmentScopedHolder;
-import app.api.NetworkUtils;
+import app.network.connect.NetworkUtils;
 
 import com.jalbebex.android.app.HubbleApplication;
 import com.jalbebex.sdk.discover.RemoteDevice;

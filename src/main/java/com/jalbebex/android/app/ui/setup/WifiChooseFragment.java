@@ -24,7 +24,7 @@ import app.databinding2.WifiChooseBinding;
 import app.di.component.Injectable;
 import app.prefs.AppPreferences;
 import app.security2.KeyStoreCrypto;
-import app.api.NetworkUtils;
+import app.network.connect.NetworkUtils;
 import app.ui.dialog.SnackbarUtils;
 
 import com.jalbebex.android.app.HubbleApplication;

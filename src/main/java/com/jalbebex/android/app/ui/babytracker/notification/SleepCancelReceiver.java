@@ -10,7 +10,7 @@ import androidx.core.app.NotificationManagerCompat;
 
 import app.norlera.widget.update.scheduler.SleepWidgetHelper;
 import app.api.AppContext;
-import app.prefs2.AppPreferences;
+import app.prefs.AppPreferences;
 
 import dagger.android.AndroidInjection;
 

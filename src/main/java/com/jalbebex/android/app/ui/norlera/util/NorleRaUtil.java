@@ -43,7 +43,7 @@ import app.feeding.widget.FeedingUpdateScheduler;
 import app.feeding.widget.FeedingWidgetHelper;
 import app.api.AppContext;
 import app.network.NetworkConfig;
-import app.prefs2.AppPreferences;
+import app.prefs.AppPreferences;
 import app.storage.PrefsStore;
 import app.storage.TrackerImageCache;
 import app.core.sdk.tracker.scheduler.Scheduler;

@@ -21,7 +21,7 @@ import app.util.AppSettings;
 import app.storage.model.ImageRecord2;
 import app.data.repository.AccountRepository;
 import app.data.repository.ProfileRepository2;
-import app.prefs2.AppPreferences;
+import app.prefs.AppPreferences;
 import app.api.AppContext;
 
 import com.jalbebex.android.app.StartActivity;

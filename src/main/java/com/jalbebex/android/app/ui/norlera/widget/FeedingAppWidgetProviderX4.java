@@ -22,7 +22,7 @@ import app.databinding.library.AppExecutors;
 import app.storage.model.ImageRecord2;
 import app.data.repository.AccountRepository;
 import app.data.repository.ProfileRepository2;
-import app.prefs2.AppPreferences;
+import app.prefs.AppPreferences;
 import app.api.AppContext;
 
 import com.jalbebex.android.app.StartActivity;

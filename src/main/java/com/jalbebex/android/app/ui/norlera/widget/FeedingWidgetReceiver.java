@@ -21,7 +21,7 @@ import app.util.AppSettings;
 import app.api.AppContext;
 import app.data.repository.AccountRepository;
 import app.data.repository.ProfileRepository2;
-import app.prefs2.AppPreferences;
+import app.prefs.AppPreferences;
 
 import com.jalbebex.android.app.ui.norlera.dashboard.NorleRaLaunchActivity;
 import com.jalbebex.android.app.ui.norlera.util.NorleRaUtil;

@@ -15,7 +15,7 @@ import app.feeding.widget.FeedingWidgetCallback;
 import app.feeding.widget.SleepWidgetCallback;
 import app.auth.CognitoManager;
 import app.data.repository.OpenIdTokenRepository;
-import app.prefs2.AppPreferences;
+import app.prefs.AppPreferences;
 import app.feeding2.FeedingRepository;
 import app.api.AppContext;
 

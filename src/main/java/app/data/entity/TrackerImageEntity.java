@@ -1,0 +1,4 @@
+package app.data.entity;
+
+public class TrackerImageEntity {
+}

@@ -1,0 +1,4 @@
+package app.data.repository;
+
+public class DeviceModelRepository {
+}

@@ -1,0 +1,4 @@
+package app.storage.cache;
+
+public class StringListCache {
+}

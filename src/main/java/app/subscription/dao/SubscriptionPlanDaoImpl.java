@@ -1,0 +1,4 @@
+package app.subscription.dao;
+
+public class SubscriptionPlanDaoImpl {
+}

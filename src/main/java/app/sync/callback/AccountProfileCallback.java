@@ -1,0 +1,4 @@
+package app.sync.callback;
+
+public class AccountProfileCallback {
+}

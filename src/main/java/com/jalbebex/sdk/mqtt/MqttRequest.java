@@ -1,0 +1,4 @@
+package com.jalbebex.sdk.mqtt;
+
+public class MqttRequest {
+}

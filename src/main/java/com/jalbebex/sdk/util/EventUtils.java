@@ -1,0 +1,4 @@
+package com.jalbebex.sdk.util;
+
+public class EventUtils {
+}

@@ -1,0 +1,4 @@
+package com.jalbebex.sdk.utils;
+
+public class TrackerUtil {
+}
