@@ -1,4 +1,192 @@
 package app.util;
 
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.provider.Settings;
+import android.text.TextUtils;
+import android.util.Patterns;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+import androidx.fragment.app.FragmentActivity;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+import java.util.TimeZone;
+
+import app.api.AppContext;
+
+/**
+ * Device helpers over the registration id ("01" + 4-character model code + 12-digit MAC + ...),
+ * the models and soft-AP SSID prefixes seen so far, and small input and formatting helpers.
+ */
 public class DeviceUtils2 {
+
+    /** Model codes of the devices built so far (DeviceFactory adds them). */
+    public static final List<String> addedDevices = new ArrayList<>();
+
+    /** Model codes the remote configuration hides; null while none are set. */
+    public static String excludedModels;
+
+    public static String modelSupportDisable;
+
+    /** Start of the SSID a camera's soft access point broadcasts. */
+    public static final List<String> prefixes = Arrays.asList("CameraHD-");
+
+    public static final List<String> macPrefixes = new ArrayList<>(prefixes);
+
+    public static final String[] countryCodes = {
+            "Australia(+61)", "Austria(+43)", "Belgium(+32)", "Brazil(+55)", "Canada(+1)",
+            "China(+86)", "Denmark(+45)", "Finland(+358)", "France(+33)", "Germany(+49)",
+            "Hong Kong(+852)", "India(+91)", "Ireland(+353)", "Israel(+972)", "Italy(+39)",
+            "Japan(+81)", "Malaysia(+60)", "Mexico(+52)", "Netherlands(+31)", "New Zealand(+64)",
+            "Norway(+47)", "Poland(+48)", "Portugal(+351)", "Singapore(+65)", "South Africa(+27)",
+            "South Korea(+82)", "Spain(+34)", "Sweden(+46)", "Switzerland(+41)",
+            "United Arab Emirates(+971)", "United Kingdom(+44)", "United States(+1)", "Vietnam(+84)"};
+
+    public static String getModelId(String registrationId) {
+        if (registrationId == null || registrationId.length() < 6) {
+            return "";
+        }
+        return registrationId.substring(2, 6);
+    }
+
+    public static String getModel(String registrationId) {
+        return getModelId(registrationId);
+    }
+
+    public static String getDeviceModel(String registrationId) {
+        return getModelId(registrationId);
+    }
+
+    public static String getModelName(String registrationId) {
+        return getModelId(registrationId);
+    }
+
+    public static String getCameraModel(String registrationId) {
+        return getModelId(registrationId);
+    }
+
+    public static String getDeviceType(String registrationId) {
+        return getModelId(registrationId);
+    }
+
+    public static String getHardwareType(String registrationId) {
+        return getModelId(registrationId);
+    }
+
+    public static String getDeviceLabel(String registrationId) {
+        return getModelId(registrationId);
+    }
+
+    /** The device's 12-digit MAC address, upper case, as held in the registration id. */
+    public static String getMacAddress(String registrationId) {
+        if (registrationId == null || registrationId.length() < 18) {
+            return "";
+        }
+        return registrationId.substring(6, 18).toUpperCase(Locale.ENGLISH);
+    }
+
+    public static String getMacFromRegistrationId(String registrationId) {
+        return getMacAddress(registrationId);
+    }
+
+    public static String get12DigitMacId(String registrationId) {
+        return getMacAddress(registrationId);
+    }
+
+    public static String getDeviceId(String registrationId) {
+        return getMacAddress(registrationId);
+    }
+
+    /** A MAC address with separators removed, upper case. */
+    public static String getDeviceKey(String mac) {
+        return mac == null ? "" : mac.replace(":", "").replace("-", "").toUpperCase(Locale.ENGLISH);
+    }
+
+    public static String buildDeviceKey(String mac) {
+        return getDeviceKey(mac);
+    }
+
+    /** The model codes of all devices built so far, comma separated. */
+    public static String getDeviceModels() {
+        return TextUtils.join(",", addedDevices);
+    }
+
+    public static boolean isValidEmail(String email) {
+        return !TextUtils.isEmpty(email) && Patterns.EMAIL_ADDRESS.matcher(email.trim()).matches();
+    }
+
+    public static boolean isValidPhoneNumber(String number) {
+        return !TextUtils.isEmpty(number) && Patterns.PHONE.matcher(number).matches();
+    }
+
+    public static void hideKeyboard(FragmentActivity activity) {
+        if (activity == null) {
+            return;
+        }
+        View view = activity.getCurrentFocus();
+        InputMethodManager manager = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (view != null && manager != null) {
+            manager.hideSoftInputFromWindow(view.getWindowToken(), 0);
+        }
+    }
+
+    public static void openAppSettings(Activity activity) {
+        if (activity == null) {
+            return;
+        }
+        Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+                Uri.fromParts("package", activity.getPackageName(), null));
+        activity.startActivity(intent);
+    }
+
+    /** A price in dollars, e.g. "$3.99". */
+    public static String formatPrice(float price) {
+        return String.format(Locale.ENGLISH, "$%.2f", price);
+    }
+
+    /** A server date ("yyyy-MM-dd'T'HH:mm:ss", UTC, or "yyyy-MM-dd"); null when it does not parse. */
+    public static Date parseDate(String value) {
+        if (TextUtils.isEmpty(value)) {
+            return null;
+        }
+        for (String pattern : new String[]{"yyyy-MM-dd'T'HH:mm:ss", "yyyy-MM-dd"}) {
+            SimpleDateFormat format = new SimpleDateFormat(pattern, Locale.ENGLISH);
+            format.setTimeZone(TimeZone.getTimeZone("UTC"));
+            try {
+                return format.parse(value);
+            } catch (ParseException ignored) {
+                // next pattern
+            }
+        }
+        return null;
+    }
+
+    public static String getAppVersion() {
+        Context context = AppContext.appContext;
+        if (context == null) {
+            return "";
+        }
+        try {
+            PackageInfo info = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
+            return info.versionName;
+        } catch (PackageManager.NameNotFoundException e) {
+            return "";
+        }
+    }
+
+    /** Seconds since the epoch. */
+    public static long getTimestamp() {
+        return System.currentTimeMillis() / 1000;
+    }
 }
