@@ -598,7 +598,7 @@ public class IterableManager {
         JSONObject payload = new JSONObject();
         Gson gson = new Gson();
         try {
-            String json = gson.a(bundle);
+            String json = gson.toJson(bundle);
             JSONObject root = new JSONObject(json);
             JSONObject map = root.getJSONObject("mMap");
             String itbl = map.getString("itbl");

@@ -108,10 +108,10 @@ public class CognitoManager {
                                 ready = false;
                             }
 
-                            ((SingleCreate.Emitter) emitter).a(ready);
+                            emitter.a(ready);
                         } catch (InvalidParameterException ex) {
                             ready = false;
-                            ((SingleCreate.Emitter) emitter).a(ready);
+                            emitter.a(ready);
                         }
                     }
                 }).start();

@@ -21,7 +21,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import r.c.a.l_2;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Converts picked files with FFMpeg one at a time, then shares all results in one SEND_MULTIPLE
@@ -221,7 +221,7 @@ public abstract class MediaShareFragment extends BasePlanPromoFragment implement
         shareFile();
     }
 
-    @l_2
+    @Subscribe
     public void onEventMainThread(EmptyHolder emptyHolder) {
         if (emptyHolder != null) {
             throw null;

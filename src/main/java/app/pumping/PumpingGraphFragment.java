@@ -168,7 +168,7 @@ public class PumpingGraphFragment extends BaseHubbleFragment implements c, b_2, 
             if (profileRegistrationResponse != null) {
                 profile = profileRegistrationResponse;
                 birthDate = NorleRaUtil.parseDate(profile.getDOB());
-                t.a.a.c.b("Baby Data: %s", new Gson().a(profileRegistrationResponse));
+                t.a.a.c.b("Baby Data: %s", new Gson().toJson(profileRegistrationResponse));
                 t.a.a.c.b("Baby DOB: %s", birthDate);
                 // Loading waits for a parsed birth date, because refreshChart bounds the window by
                 // it.

@@ -34,7 +34,7 @@ import b.h.a.b.f.m.ApiExceptionUtil;
 import b.h.a.b.f.m.Preconditions;
 import b.h.a.b.s.Task;
 import b.h.a.b.s.Tasks;
-import b.h.d.JsonObject;
+import com.google.gson.JsonObject;
 
 import com.facebook.AccessToken;
 import com.facebook.FacebookException;

@@ -29,7 +29,7 @@ public class GeoFenceAddFailureListener implements d_2 {
     public void a(@NonNull Exception e) {
         // Runs first, so the stored fence is cleared even if logging or the snackbar fails.
         fragment.geoFenceViewModel.clearSavedLocation();
-        Object message = new Gson().a(e);
+        Object message = new Gson().toJson(e);
         a.c.b("GeoFencing Exception: %s", new Object[]{message});
         NorleRaUtil.showStatusSnackbar(fragment.getContext(), true, fragment.binding.contentLayout.rootLayout,
                 AppContext.appContext.getString(R.string.geo_fence_add_fail), null, null);

@@ -111,7 +111,7 @@ public class VideoListFragment extends Fragment implements
         recyclerView.setOverScrollMode(View.OVER_SCROLL_NEVER);
 
         //observe video click
-        adapter.getVideoClicks().a(new n_2() {
+        adapter.getVideoClicks().subscribe(new n_2() {
             @Override
             public void a(k.a.u.b_2 disposable) {
                 compositeDisposable.b(disposable);

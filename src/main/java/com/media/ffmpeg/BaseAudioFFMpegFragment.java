@@ -13,7 +13,7 @@ import java.io.File;
 import java.util.ArrayList;
 
 import r.c.a.c;
-import r.c.a.l_2;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Converts each shared .wav to .mp3 one at a time, chaining the next item from the listener
@@ -59,7 +59,7 @@ public abstract class BaseAudioFFMpegFragment extends Fragment implements FFMpeg
         c.d().d(this);
     }
 
-    @l_2
+    @Subscribe
     public void onEventMainThread(DeviceSettingsPresenter event) {
     }
 

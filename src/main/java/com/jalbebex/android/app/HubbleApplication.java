@@ -60,7 +60,7 @@ import javax.inject.Inject;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import r.c.a.l_2;
+import org.greenrobot.eventbus.Subscribe;
 
 public class HubbleApplication extends FlavourApplication implements d_2, h_2, LifecycleObserver, e {
 
@@ -103,12 +103,12 @@ public class HubbleApplication extends FlavourApplication implements d_2, h_2, L
     public BootstrapUrlRepository bootstrapRepository;
 
     @Override
-    public c<BroadcastReceiver> a() {
+    public DispatchingAndroidInjector<BroadcastReceiver> a() {
         return broadcastReceiverInjector;
     }
 
     @Override
-    public c<Service> b() {
+    public DispatchingAndroidInjector<Service> b() {
         return serviceInjector;
     }
 
@@ -249,7 +249,7 @@ public class HubbleApplication extends FlavourApplication implements d_2, h_2, L
     /**
      * BACKGROUND thread mode runs this off the main thread.
      */
-    @l_2(threadMode = ThreadMode.BACKGROUND)
+    @Subscribe(threadMode = ThreadMode.BACKGROUND)
     public void onMessage(DeviceValue message) {
         // Only messages matching both values are handled; all others are ignored.
         if (message.kind == 4101 && message.count == 24576) {

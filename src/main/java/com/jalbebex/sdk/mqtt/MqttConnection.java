@@ -116,7 +116,7 @@ public class MqttConnection implements MqttCallbackExtended {
             fileP12.delete();
         }
 
-        Timber.c.a("Mqtt certificates deleted");
+        Timber.d("Mqtt certificates deleted");
     }
 
 
@@ -179,7 +179,7 @@ public class MqttConnection implements MqttCallbackExtended {
         }
 
 
-        Timber.c.a("Connecting to MQTT server: %s", brokerUrl);
+        Timber.d("Connecting to MQTT server: %s", brokerUrl);
 
         try {
             isMqttConnected.postValue(MqttStatus.IN_PROGRESS);
@@ -188,7 +188,7 @@ public class MqttConnection implements MqttCallbackExtended {
                 @SuppressLint("LogNotTimber")
                 @Override
                 public void onSuccess(IMqttToken asyncActionToken) {
-                    Timber.c.a("Connect to mqtt server ok");
+                    Timber.d("Connect to mqtt server ok");
 
                     mqttAndroidClient.setCallback(MqttConnection.this);
 
@@ -199,7 +199,7 @@ public class MqttConnection implements MqttCallbackExtended {
                 @Override
                 public void onFailure(IMqttToken asyncActionToken, Throwable exception) {
                     if (asyncActionToken.c() != null && asyncActionToken.c().a()) {
-                        Timber.c.a("Connection to mqtt server is already present");
+                        Timber.d("Connection to mqtt server is already present");
                         isMqttConnected.setValue(MqttStatus.CONNECTED);
                     } else {
                         Log.i("Hubble - MQTT-1", "Connect to MQTT server failed : " + asyncActionToken.getException().getCause());
@@ -272,13 +272,13 @@ public class MqttConnection implements MqttCallbackExtended {
 
     @Override
     public void connectComplete(boolean reconnect, String serverURI) {
-        Timber.c.a("Mqtt connection complete reconnect: reconnect : %s", reconnect);
+        Timber.d("Mqtt connection complete reconnect: reconnect : %s", reconnect);
         isMqttConnected.setValue(MqttStatus.CONNECTED);
     }
 
     @Override
     public void connectionLost(Throwable cause) {
-        Timber.c.a("Mqtt connection connectionLost");
+        Timber.d("Mqtt connection connectionLost");
         isMqttConnected.setValue(MqttStatus.DISCONNECTED);
         subscribedTopics.clear();
     }
@@ -489,7 +489,7 @@ public class MqttConnection implements MqttCallbackExtended {
             public void onResponse(Call<MqttSetupDetails> call, Response<MqttSetupDetails> response) {
 
                 if (response != null && response.body() != null) {
-                    Timber.c.a("Fetch mqtt details success");
+                    Timber.d("Fetch mqtt details success");
                     appExecutors.diskIO().execute(() -> {
                         isFetchMqttDetails = false;
                         AccountDao accountDao = (AccountDao) accountRepository.getDao();
@@ -502,7 +502,7 @@ public class MqttConnection implements MqttCallbackExtended {
 
             @Override
             public void onFailure(Call<MqttSetupDetails> call, Throwable throwable) {
-                Timber.c.a("Fetch mqtt details Failed %s", throwable.getMessage());
+                Timber.d("Fetch mqtt details Failed %s", throwable.getMessage());
 
             }
         });
@@ -602,7 +602,7 @@ public class MqttConnection implements MqttCallbackExtended {
 
     @Override
     public void messageArrived(String topic, MqttMessage message) {
-        Timber.c.a("Mqtt message received %s", topic);
+        Timber.d("Mqtt message received %s", topic);
         IBaseMqttResponse iBaseMqttResponse = null;
 
         if (topic != null && topicKeyMap.get(topic) != null) {
@@ -651,17 +651,17 @@ public class MqttConnection implements MqttCallbackExtended {
                 mqttAndroidClient.publish(topic, message).setActionCallback(new IMqttActionListener() {
                     @Override
                     public void onSuccess(IMqttToken asyncActionToken) {
-                        Timber.c.a("publish topic: %s - message: %s  %s", topic, packet.getHeader().getCommand(), " ok");
+                        Timber.d("publish topic: %s - message: %s  %s", topic, packet.getHeader().getCommand(), " ok");
                     }
 
                     @Override
                     public void onFailure(IMqttToken asyncActionToken, Throwable exception) {
-                        Timber.c.a("publish topic: %s  message: %s %s", topic, packet.getHeader().getCommand(), " failed");
+                        Timber.d("publish topic: %s  message: %s %s", topic, packet.getHeader().getCommand(), " failed");
 
                     }
                 });
             } else {
-                Timber.c.a("MQTT client is null or not connected");
+                Timber.d("MQTT client is null or not connected");
             }
         } catch (MqttException e) {
             e.printStackTrace();
@@ -693,7 +693,7 @@ public class MqttConnection implements MqttCallbackExtended {
 
 
         if (mqttAndroidClient == null || !mqttAndroidClient.isConnected()) {
-            Timber.c.a("MQTT client is null or not connected");
+            Timber.d("MQTT client is null or not connected");
             return;
         }
 
@@ -712,13 +712,13 @@ public class MqttConnection implements MqttCallbackExtended {
 
                 @Override
                 public void onSuccess(IMqttToken asyncActionToken) {
-                    Timber.c.a("subscribed topic Success: %s", topic);
+                    Timber.d("subscribed topic Success: %s", topic);
                     subscribedTopics.add(topic);
                 }
 
                 @Override
                 public void onFailure(IMqttToken asyncActionToken, Throwable exception) {
-                    Timber.c.a("subscribe topic failed: %s", topic);
+                    Timber.d("subscribe topic failed: %s", topic);
                     if (exception != null)
                         exception.printStackTrace();
                     if (asyncActionToken != null) {

@@ -622,7 +622,7 @@ public abstract class FlavourBaseActivity extends AppCompatActivity {
     /**
      * Handles the deep link event: navigates to the linked screen or opens the link.
      */
-    @r.c.a.l_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessage(EventMessage message) {
         // Events with other codes, and events with a null payload, are ignored.
         if (message.code == 4105) {

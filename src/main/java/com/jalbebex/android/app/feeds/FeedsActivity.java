@@ -221,7 +221,7 @@ public class FeedsActivity extends AppCompatActivity implements b_2
     }
 
     @Override
-    public c<Fragment> supportFragmentInjector()
+    public DispatchingAndroidInjector<Fragment> supportFragmentInjector()
     {
         return fragmentInjector;
     }

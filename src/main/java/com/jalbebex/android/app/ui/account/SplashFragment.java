@@ -50,7 +50,7 @@ import javax.inject.Inject;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import r.c.a.l_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import t.a.a;
 
@@ -181,7 +181,7 @@ public class SplashFragment extends BaseFragment implements Injectable {
         }
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessage(ValueHolder holder) {
         if (holder.value == 0) {
             readyFlags |= NAV_RULES;

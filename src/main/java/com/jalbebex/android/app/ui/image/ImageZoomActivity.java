@@ -232,7 +232,7 @@ public class ImageZoomActivity extends AppCompatActivity implements b_2 {
     }
 
     @Override
-    public c<Fragment> supportFragmentInjector() {
+    public DispatchingAndroidInjector<Fragment> supportFragmentInjector() {
         return fragmentInjector;
     }
 }

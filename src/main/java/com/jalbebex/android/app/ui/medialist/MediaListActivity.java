@@ -104,7 +104,7 @@ public class MediaListActivity extends AppCompatActivity
     public MutableLiveData<Boolean> subViewActive = new MutableLiveData<>();
 
     @Override
-    public c<Fragment> supportFragmentInjector() {
+    public DispatchingAndroidInjector<Fragment> supportFragmentInjector() {
         return fragmentInjector;
     }
 

@@ -32,7 +32,7 @@ import app.util.DialogUtils;
 import app.util.DeviceUtils2;
 import app.api.DeviceUtils;
 import app.api.FragmentScopedHolder;
-import b.h.d.p.c;
+import com.google.gson.annotations.SerializedName;
 
 import com.google.gson.Gson;
 import com.jalbebex.sdk.model.device.Device;
@@ -238,7 +238,7 @@ public class MVRScheduleFragment extends Fragment implements Injectable, MvrSche
      * the value must contain the schedule array.
      */
     public static class ScheduleResponse {
-        @c("schedule")
+        @SerializedName("schedule")
         public MvrSchedule[] schedules;
 
         public MvrSchedule[] getSchedules() {

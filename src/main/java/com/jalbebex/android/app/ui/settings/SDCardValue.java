@@ -1,6 +1,6 @@
 package com.jalbebex.android.app.ui.settings;
 
-import b.h.d.p.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -9,7 +9,7 @@ import java.io.Serializable;
  * getters that return the stored values unchanged.
  */
 public class SDCardValue implements Serializable {
-    @c("sdcardInfo")
+    @SerializedName("sdcardInfo")
     public SdCard[] sdCards;
 
     public SdCard[] getSdCards() {
@@ -17,13 +17,13 @@ public class SDCardValue implements Serializable {
     }
 
     public static class SdCard {
-        @c("capacity")
+        @SerializedName("capacity")
         public int capacity;
-        @c("freeSpace")
+        @SerializedName("freeSpace")
         public int freeSpace;
-        @c("macAddress")
+        @SerializedName("macAddress")
         public String macAddress;
-        @c("mount")
+        @SerializedName("mount")
         public int mount;
 
         public int getCapacity() {

@@ -201,9 +201,9 @@ public class ManagePlanFragment extends Fragment implements Injectable {
         }
     }
     public class PlanIdentifiers{
-        @b.h.d.p.c("plan_id")
+        @com.google.gson.annotations.SerializedName("plan_id")
         public String planId;
-        @b.h.d.p.c("old_plan_id")
+        @com.google.gson.annotations.SerializedName("old_plan_id")
         public String oldPlanId;
 
         public String getOldPlanId() {

@@ -184,7 +184,7 @@ public class WebViewActivity extends KeyGuardActivity implements b_2 {
     }
 
     @Override
-    public c<Fragment> supportFragmentInjector() {
+    public DispatchingAndroidInjector<Fragment> supportFragmentInjector() {
         return fragmentInjector;
     }
 }

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.room.Embedded;
 import androidx.room.Entity;
 
-import b.h.d.p.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.HashMap;
@@ -27,11 +27,11 @@ public class DeviceList implements Serializable {
      * The field starts as null and stays null unless something assigns it, so callers must check
      * for null before iterating.
      */
-    @c("data")
+    @SerializedName("data")
     public List<DeviceData> data = null;
-    @c("message")
+    @SerializedName("message")
     public String message;
-    @c("status")
+    @SerializedName("status")
     public int status;
 
     public List<DeviceData> getData() {
@@ -61,70 +61,70 @@ public class DeviceList implements Serializable {
     public static class Attributes implements Serializable {
         public static final long serialVersionUID = 3212183522389495492L;
 
-        @c("auth_token")
+        @SerializedName("auth_token")
         public String deviceAuthToken;
 
-        @c("DeviceAddedDate")
+        @SerializedName("DeviceAddedDate")
         public String deviceAddedDate;
 
-        @c("mvr")
+        @SerializedName("mvr")
         public String mvr;
 
-        @c("babyProfileId")
+        @SerializedName("babyProfileId")
         public String babyProfileId;
 
-        @c("streammode")
+        @SerializedName("streammode")
         public String streammode;
 
-        @c("vt")
+        @SerializedName("vt")
         public String vt;
 
-        @c("discoverableName")
+        @SerializedName("discoverableName")
         public String discoverableName;
 
-        @c("cs")
+        @SerializedName("cs")
         public String cs;
 
-        @c("measurementUnit")
+        @SerializedName("measurementUnit")
         public String measurementUnit;
 
-        @c("user_settings_choice")
+        @SerializedName("user_settings_choice")
         public String userSettingsChoice;
 
-        @c("vs")
+        @SerializedName("vs")
         public String vs;
 
-        @c("hs")
+        @SerializedName("hs")
         public String hs;
 
-        @c("storage_mode")
+        @SerializedName("storage_mode")
         public String storageMode;
 
-        @c("me")
+        @SerializedName("me")
         public String me;
 
-        @c("ht")
+        @SerializedName("ht")
         public String ht;
 
         /**
          * Held as a String, not a boolean, so any check must compare text and allow for null.
          */
-        @c("privacy_mode_enabled")
+        @SerializedName("privacy_mode_enabled")
         public String privacyModeEnabled;
 
-        @c("ls")
+        @SerializedName("ls")
         public String ls;
 
-        @c("lt")
+        @SerializedName("lt")
         public String lt;
 
-        @c("ms")
+        @SerializedName("ms")
         public String ms;
 
-        @c("p2p_protocol")
+        @SerializedName("p2p_protocol")
         public String p2pProtocol;
 
-        @c("ts")
+        @SerializedName("ts")
         public String ts;
 
         public String getBabyProfileId() {
@@ -302,35 +302,35 @@ public class DeviceList implements Serializable {
      * updatedAt. Dropping a prefix would give two fields the same column name.
      */
     public static class DeviceFreeTrial implements Serializable {
-        @c("plan_id")
+        @SerializedName("plan_id")
         public String tPlanId;
 
-        @c("planAfterFtExpiry")
+        @SerializedName("planAfterFtExpiry")
         public String mUserPlanId;
 
         /**
          * Kept as a String, so parse it before any arithmetic and expect null or non-numeric text.
          */
-        @c("trial_period_days")
+        @SerializedName("trial_period_days")
         public String trialPeriodDays;
 
         /**
          * As an int this reads 0 when unset. Because DeviceData.id is also an int, the two columns
          * must keep different names.
          */
-        @c("id")
+        @SerializedName("id")
         public int tId;
 
-        @c("status")
+        @SerializedName("status")
         public String tStatus;
 
-        @c("created_at")
+        @SerializedName("created_at")
         public String tCreated;
 
-        @c("updated_at")
+        @SerializedName("updated_at")
         public String tUpdatedAt;
 
-        @c("planPurchaseDate")
+        @SerializedName("planPurchaseDate")
         public String mRenewDate;
 
         public String getRenewDate() {
@@ -408,26 +408,26 @@ public class DeviceList implements Serializable {
         /**
          * Here "id" is a String, while DeviceData's "id" is an int; the two are unrelated columns.
          */
-        @c("id")
+        @SerializedName("id")
         public String pId;
 
-        @c("deviceUUID")
+        @SerializedName("deviceUUID")
         public String deviceUUID;
 
-        @c("p2pId")
+        @SerializedName("p2pId")
         public String p2pId;
 
-        @c("p2pKey")
+        @SerializedName("p2pKey")
         public String p2pKey;
 
         /**
          * Unlike the String timestamps elsewhere in this file, these two are longs and default to
          * 0 when unset.
          */
-        @c("createdAt")
+        @SerializedName("createdAt")
         public long pCreatedAt;
 
-        @c("updatedAt")
+        @SerializedName("updatedAt")
         public long pUpdatedAt;
 
         public String getDeviceUUID() {
@@ -486,38 +486,38 @@ public class DeviceList implements Serializable {
     public static class DeviceLocation implements Serializable {
         public static final long serialVersionUID = 3820111464989150424L;
 
-        @c("local_ip")
+        @SerializedName("local_ip")
         public String localIp;
 
         /**
          * The four local and four remote ports are separate fields rather than a list, so adding a
          * fifth means a new field, new accessors and a schema change.
          */
-        @c("local_port_1")
+        @SerializedName("local_port_1")
         public String localPort1;
 
-        @c("local_port_2")
+        @SerializedName("local_port_2")
         public String localPort2;
 
-        @c("local_port_3")
+        @SerializedName("local_port_3")
         public String localPort3;
 
-        @c("local_port_4")
+        @SerializedName("local_port_4")
         public String localPort4;
 
-        @c("remote_ip")
+        @SerializedName("remote_ip")
         public String remoteIp;
 
-        @c("remote_port_1")
+        @SerializedName("remote_port_1")
         public String remotePort1;
 
-        @c("remote_port_2")
+        @SerializedName("remote_port_2")
         public String remotePort2;
 
-        @c("remote_port_3")
+        @SerializedName("remote_port_3")
         public String remotePort3;
 
-        @c("remote_port_4")
+        @SerializedName("remote_port_4")
         public String remotePort4;
 
         public String getLocalIp() {
@@ -602,13 +602,13 @@ public class DeviceList implements Serializable {
     }
 
     public static class Parent implements Serializable {
-        @c("id")
+        @SerializedName("id")
         public String parentId;
 
-        @c("name")
+        @SerializedName("name")
         public String parentName;
 
-        @c("registration_id")
+        @SerializedName("registration_id")
         public String parentRegID;
 
         public String getParentId() {
@@ -639,10 +639,10 @@ public class DeviceList implements Serializable {
     public static class HubbleStr implements Serializable {
         public static final long serialVersionUID = 5782726251409675557L;
 
-        @c("sid")
+        @SerializedName("sid")
         public String key;
 
-        @c("password")
+        @SerializedName("password")
         public String value;
 
         public String getKey() {
@@ -665,19 +665,19 @@ public class DeviceList implements Serializable {
     public static class DeviceFirmware implements Serializable {
         public static final long serialVersionUID = 6142379756698982032L;
 
-        @c("id")
+        @SerializedName("id")
         public String dId;
 
-        @c("current_firmware_version_id")
+        @SerializedName("current_firmware_version_id")
         public String currentFirmwareVersionId;
 
-        @c("scheduled_at")
+        @SerializedName("scheduled_at")
         public String scheduledAt;
 
-        @c("device_id")
+        @SerializedName("device_id")
         public String deviceId;
 
-        @c("ota_plan_id")
+        @SerializedName("ota_plan_id")
         public String otaPlanId;
 
         public String getCurrentFirmwareVersionId() {
@@ -725,192 +725,192 @@ public class DeviceList implements Serializable {
     public static class DeviceData implements Serializable {
         public static final long serialVersionUID = -5920897231944630431L;
 
-        @c("data_consumption")
+        @SerializedName("data_consumption")
         public String dataConsumption;
 
-        @c("reset_date")
+        @SerializedName("reset_date")
         public String resetDate;
 
         // Flattened into this table; when this object is null, all of its columns are stored as
         // null.
-        @c("device_free_trial")
+        @SerializedName("device_free_trial")
         @Embedded
         public DeviceFreeTrial deviceFreeTrial;
 
-        @c("device_enforcements")
+        @SerializedName("device_enforcements")
         public String deviceEnforcements;
 
-        @c("latest_relay_usage")
+        @SerializedName("latest_relay_usage")
         public int latestRelayUsage;
 
-        @c("is_available")
+        @SerializedName("is_available")
         public boolean isAvailable;
 
-        @c("relay_usage")
+        @SerializedName("relay_usage")
         public int relayUsage;
 
-        @c("mac_address")
+        @SerializedName("mac_address")
         public String macAddress;
 
-        @c("device_firmware")
+        @SerializedName("device_firmware")
         @Embedded
         public DeviceFirmware deviceFirmware;
 
-        @c("firmware_status")
+        @SerializedName("firmware_status")
         public int firmwareStatus;
 
-        @c("free_trial_days_left")
+        @SerializedName("free_trial_days_left")
         public int freeTrialDaysLeft;
 
-        @c("plan_changed_at")
+        @SerializedName("plan_changed_at")
         public String planChangedAt;
 
         // A double, so non-whole values survive storage; code that treats it as an int would
         // truncate.
-        @c("time_zone")
+        @SerializedName("time_zone")
         public double timeZone;
 
-        @c("relay_usage_reset_date")
+        @SerializedName("relay_usage_reset_date")
         public String relayUsageResetDate;
 
-        @c("stun_count")
+        @SerializedName("stun_count")
         public int stunCount;
 
-        @c("stun_usage")
+        @SerializedName("stun_usage")
         public int stunUsage;
 
-        @c("free_trial_quota")
+        @SerializedName("free_trial_quota")
         public int freeTrialQuota;
 
-        @c("device_status")
+        @SerializedName("device_status")
         public String deviceStatus;
 
-        @c("mode")
+        @SerializedName("mode")
         public String mode;
 
-        @c("high_relay_usage")
+        @SerializedName("high_relay_usage")
         public boolean highRelayUsage;
 
-        @c("host_ssid")
+        @SerializedName("host_ssid")
         public String hostSsid;
 
         // The server-side numeric id, which is not the primary key; registrationId is. It reads 0
         // when unset.
-        @c("id")
+        @SerializedName("id")
         public int id;
 
-        @c("host_router")
+        @SerializedName("host_router")
         public String hostRouter;
 
         // An int here, while DeviceFreeTrial's "status" is a String; compare each as its own type.
-        @c("status")
+        @SerializedName("status")
         public int status;
 
-        @c("updated_at")
+        @SerializedName("updated_at")
         public String updatedAt;
 
-        @c("firmware_time")
+        @SerializedName("firmware_time")
         public String firmwareTime;
 
-        @c("registration_at")
+        @SerializedName("registration_at")
         public String registrationAt;
 
-        @c("upnp_usage")
+        @SerializedName("upnp_usage")
         public int upnpUsage;
 
-        @c("mcc")
+        @SerializedName("mcc")
         public String mcc;
 
-        @c("uuid")
+        @SerializedName("uuid")
         public String uuid;
 
-        @c("last_accessed_date")
+        @SerializedName("last_accessed_date")
         public String lastAccessedDate;
 
-        @c("target_deactivate_date")
+        @SerializedName("target_deactivate_date")
         public String targetDeactivateDate;
 
-        @c("firmware_version")
+        @SerializedName("firmware_version")
         public String firmwareVersion;
 
-        @c("relay_count")
+        @SerializedName("relay_count")
         public int relayCount;
 
         // Flattened into this table. Adding a field to Attributes adds a column here, so it needs
         // the same care as a field on this class.
-        @c("attributes")
+        @SerializedName("attributes")
         @Embedded
         public Attributes attributes;
 
-        @c("device_model_id")
+        @SerializedName("device_model_id")
         public int deviceModelId;
 
-        @c("imsi_code")
+        @SerializedName("imsi_code")
         public String imsiCode;
 
-        @c("p2p_credentials")
+        @SerializedName("p2p_credentials")
         @Embedded
         public P2pCredentials p2pCredentials;
 
-        @c("snaps_modified_at")
+        @SerializedName("snaps_modified_at")
         public String snapsModifiedAt;
 
-        @c("device_location")
+        @SerializedName("device_location")
         @Embedded
         public DeviceLocation deviceLocation;
 
-        @c("mqtt_topic_code")
+        @SerializedName("mqtt_topic_code")
         public String mqttTopicCode;
 
-        @c("parent")
+        @SerializedName("parent")
         @Embedded
         public Parent parent;
 
-        @c("deactivate")
+        @SerializedName("deactivate")
         public boolean deactivate;
 
-        @c("upnp_count")
+        @SerializedName("upnp_count")
         public int upnpCount;
 
         // A HashMap field in a Room entity needs a type converter registered wherever the database
         // is built. The same applies to subscribeTopic.
-        @c("publish_topic")
+        @SerializedName("publish_topic")
         public HashMap<String, String> publishTopic;
 
-        @c("user_id")
+        @SerializedName("user_id")
         public int userId;
 
         // Distinct from Attributes.deviceAuthToken, which carries the @c name "auth_token".
-        @c("authToken")
+        @SerializedName("authToken")
         public String authToken;
 
         // The Java type and field are named HubbleStr, but the @c name is "zenvivio".
-        @c("zenvivio")
+        @SerializedName("zenvivio")
         @Embedded
         public HubbleStr hubbleStr;
 
-        @c("created_at")
+        @SerializedName("created_at")
         public String createdAt;
 
-        @c("name")
+        @SerializedName("name")
         public String name;
 
-        @c("deleted_at")
+        @SerializedName("deleted_at")
         public String deletedAt;
 
-        @c("subscribe_topic")
+        @SerializedName("subscribe_topic")
         public HashMap<String, String> subscribeTopic;
 
-        @c("snaps_url")
+        @SerializedName("snaps_url")
         public String snapsUrl;
 
-        @c("plan_id")
+        @SerializedName("plan_id")
         public String planId;
 
         // The column is the primary key and Room requires it to be non-null. A row whose
         // registrationId is null cannot be inserted.
         @NonNull
-        @c("registration_id")
+        @SerializedName("registration_id")
         public String registrationId;
 
         public Attributes getAttributes() {

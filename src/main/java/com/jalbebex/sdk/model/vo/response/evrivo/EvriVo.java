@@ -6,7 +6,7 @@ import androidx.room.Entity;
 import androidx.room.TypeConverters;
 
 import app.sdk.data.db.IntegerListConverter;
-import b.h.d.p.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -14,7 +14,7 @@ import java.util.List;
 @Entity(primaryKeys = "mZoneId")
 public class EvriVo implements Serializable {
 
-    @c("coordinate")
+    @SerializedName("coordinate")
     @Embedded
     public Coordinates mCoordinate;
 
@@ -22,36 +22,36 @@ public class EvriVo implements Serializable {
      * Room can't store a list directly, so IntegerListConverter maps it to and from a single
      * column. mNotificationChannel uses the same converter.
      */
-    @c("detectors")
+    @SerializedName("detectors")
     @TypeConverters({ IntegerListConverter.class })
     public List<Integer> mDetectors;
 
-    @c("name")
+    @SerializedName("name")
     public String mName;
 
-    @c("notificationChannels")
+    @SerializedName("notificationChannels")
     @TypeConverters({ IntegerListConverter.class })
     public List<Integer> mNotificationChannel;
 
-    @c("plan")
+    @SerializedName("plan")
     public String mPlan;
 
-    @c("registrationId")
+    @SerializedName("registrationId")
     public String mRegistrationId;
 
-    @c("originalResolution")
+    @SerializedName("originalResolution")
     public String mResolution;
 
-    @c("status")
+    @SerializedName("status")
     public int mStatus;
 
-    @c("type")
+    @SerializedName("type")
     public int mType;
 
-    @c("userId")
+    @SerializedName("userId")
     public String mUserId;
 
-    @c("id")
+    @SerializedName("id")
     @NonNull
     public String mZoneId;
 
@@ -164,16 +164,16 @@ public class EvriVo implements Serializable {
                     '}';
         }
 
-        @c("xCord")
+        @SerializedName("xCord")
         public int xcord;
 
-        @c("yCord")
+        @SerializedName("yCord")
         public int ycord;
 
-        @c("width")
+        @SerializedName("width")
         public int width;
 
-        @c("height")
+        @SerializedName("height")
         public int height;
 
         public int getHeight() {
