@@ -18,11 +18,11 @@ public class AppSyncClientHolder {
         CognitoCachingCredentialsProvider credentialsProvider = CognitoManager.getInstance().getCredentialsProvider();
 
         if (credentialsProvider != null) {
-            client = AWSAppSyncClient.b()
-                    .a(context)
-                    .a(credentialsProvider)
-                    .a(AppSyncEndpoints.region)
-                    .a(endPoint).a();
+            client = AWSAppSyncClient.builder()
+                    .context(context)
+                    .credentialsProvider(credentialsProvider)
+                    .region(AppSyncEndpoints.region)
+                    .serverUrl(endPoint).build();
         }
 
         return client;

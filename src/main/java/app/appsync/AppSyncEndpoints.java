@@ -6,7 +6,8 @@ import com.amazonaws.regions.Regions;
 
 /**
  * Five GraphQL endpoints. Each picks production or staging through NetworkConfig.isProduction() at
- * call time, so a switch takes effect on the next call.
+ * call time, so a switch takes effect on the next call. The system property appsync.url, when set,
+ * points all of them at one server (runs and tests: this machine).
  */
 public class AppSyncEndpoints {
 
@@ -24,7 +25,7 @@ public class AppSyncEndpoints {
             url = "https://api-1.staging.example/graphql";
         }
 
-        return url;
+        return System.getProperty("appsync.url", url);
     }
 
     public static String getSecondaryUrl() {
@@ -36,7 +37,7 @@ public class AppSyncEndpoints {
             url = "https://api-2.staging.example/graphql";
         }
 
-        return url;
+        return System.getProperty("appsync.url", url);
     }
 
     public static String getTertiaryUrl() {
@@ -48,7 +49,7 @@ public class AppSyncEndpoints {
             url = "https://api-3.staging.example/graphql";
         }
 
-        return url;
+        return System.getProperty("appsync.url", url);
     }
 
     public static String getQuaternaryUrl() {
@@ -60,7 +61,7 @@ public class AppSyncEndpoints {
             url = "https://api-4.staging.example/graphql";
         }
 
-        return url;
+        return System.getProperty("appsync.url", url);
     }
 
     public static String getQuinaryUrl() {
@@ -72,6 +73,10 @@ public class AppSyncEndpoints {
             url = "https://api-5.staging.example/graphql";
         }
 
-        return url;
+        return System.getProperty("appsync.url", url);
+    }
+
+    public static String getEndpoint() {
+        return getQuinaryUrl();
     }
 }
