@@ -5,13 +5,20 @@ import android.app.Application;
 import app.data.repository.AccountRepository;
 import app.data.repository.BootstrapUrlRepository;
 import app.data.repository.DeviceRepository;
+import app.data.repository.OpenIdTokenRepository;
 import app.databinding.library.AppExecutors;
-import app.prefs2.AppPreferences;
+import app.prefs.AppPreferences;
 import app.prefs2.SecurePreferences;
+import app.subscription.dao.DailySummaryDao;
+import app.subscription.dao.DeviceModelCapabilityDao;
 import app.subscription.dao.DndSessionQueryDao;
+import app.subscription.dao.ImageTrackerDao;
+import app.subscription.dao.MediaDetailDao;
 import app.subscription.dao.PlanStateDao;
 import app.subscription.dao.ReservedDao;
 import app.subscription.dao.SubscriptionDao;
+import app.subscription.dao.UserPlanDao;
+import app.subscription.dao.ZoneDao;
 
 import com.google.gson.Gson;
 import com.jalbebex.android.app.HubbleApplication;
@@ -23,6 +30,7 @@ import dagger.Component;
 
 import javax.inject.Singleton;
 
+import remote.api.BootstrapApi;
 import remote.api.FileDownloadApi;
 import remote.api.MainApi;
 
@@ -52,6 +60,8 @@ public interface AppComponent {
 
     FileDownloadApi fileDownloadApi();
 
+    BootstrapApi bootstrapApi();
+
     SubscriptionDao subscriptionDao();
 
     PlanStateDao planStateDao();
@@ -59,6 +69,20 @@ public interface AppComponent {
     ReservedDao reservedDao();
 
     DndSessionQueryDao dndSessionQueryDao();
+
+    ZoneDao zoneDao();
+
+    UserPlanDao userPlanDao();
+
+    DeviceModelCapabilityDao deviceModelCapabilityDao();
+
+    ImageTrackerDao imageTrackerDao();
+
+    DailySummaryDao dailySummaryDao();
+
+    MediaDetailDao mediaDetailDao();
+
+    OpenIdTokenRepository openIdTokenRepository();
 
     DeviceRepository deviceRepository();
 

@@ -5,14 +5,21 @@ import android.app.Application;
 import app.data.repository.AccountRepository;
 import app.data.repository.BootstrapUrlRepository;
 import app.data.repository.DeviceRepository;
+import app.data.repository.OpenIdTokenRepository;
 import app.data.repository.ProvisionedRepositoryFactory;
 import app.databinding.library.AppExecutors;
-import app.prefs2.AppPreferences;
+import app.prefs.AppPreferences;
 import app.prefs2.SecurePreferences;
+import app.subscription.dao.DailySummaryDao;
+import app.subscription.dao.DeviceModelCapabilityDao;
 import app.subscription.dao.DndSessionQueryDao;
+import app.subscription.dao.ImageTrackerDao;
+import app.subscription.dao.MediaDetailDao;
 import app.subscription.dao.PlanStateDao;
 import app.subscription.dao.ReservedDao;
 import app.subscription.dao.SubscriptionDao;
+import app.subscription.dao.UserPlanDao;
+import app.subscription.dao.ZoneDao;
 import app.util.AppSettings;
 import app.util.RemoteSettings;
 
@@ -41,6 +48,7 @@ import remote.api.MainApi;
 @SuppressWarnings({"unchecked", "rawtypes"})
 public final class DaggerAppComponent implements AppComponent {
 
+    public final AppModule appModule;
     public final AppModule2 appModule2;
     public final Provider<Application> applicationProvider;
     public final Provider<HubbleDb> hubbleDbProvider;
@@ -54,14 +62,22 @@ public final class DaggerAppComponent implements AppComponent {
     public final Provider<PlanStateDao> planStateDaoProvider;
     public final Provider<ReservedDao> reservedDaoProvider;
     public final Provider<DndSessionQueryDao> dndSessionQueryDaoProvider;
+    public final Provider<ZoneDao> zoneDaoProvider;
+    public final Provider<UserPlanDao> userPlanDaoProvider;
+    public final Provider<DeviceModelCapabilityDao> deviceModelCapabilityDaoProvider;
+    public final Provider<ImageTrackerDao> imageTrackerDaoProvider;
+    public final Provider<DailySummaryDao> dailySummaryDaoProvider;
+    public final Provider<MediaDetailDao> mediaDetailDaoProvider;
     public final Provider<MainApi> mainApiProvider;
     public final Provider<BootstrapApi> bootstrapApiProvider;
     public final Provider<FileDownloadApi> fileDownloadApiProvider;
     public final Provider<DeviceRepository> deviceRepositoryProvider;
     public final Provider<AccountRepository> accountRepositoryProvider;
     public final Provider<MqttConnection> mqttConnectionProvider;
+    public final Provider<OpenIdTokenRepository> openIdTokenRepositoryProvider;
 
     private DaggerAppComponent(Builder builder) {
+        this.appModule = new AppModule();
         this.appModule2 = new AppModule2();
         this.applicationProvider = InstanceFactory.create(builder.application);
         this.hubbleDbProvider = DoubleCheck.provider(() -> appModule2.provideDatabase(applicationProvider.get()));
@@ -75,6 +91,12 @@ public final class DaggerAppComponent implements AppComponent {
         this.planStateDaoProvider = DoubleCheck.provider((Provider) new ProvidePlanStateDaoFactory(appModule2, hubbleDbProvider));
         this.reservedDaoProvider = DoubleCheck.provider(new EntityDaoFactory(appModule2, hubbleDbProvider));
         this.dndSessionQueryDaoProvider = DoubleCheck.provider(new SessionDaoFactory(appModule2, hubbleDbProvider));
+        this.zoneDaoProvider = DoubleCheck.provider(() -> appModule2.provideProfileDao(hubbleDbProvider.get()));
+        this.userPlanDaoProvider = DoubleCheck.provider(() -> appModule2.provideSessionDao(hubbleDbProvider.get()));
+        this.deviceModelCapabilityDaoProvider = DoubleCheck.provider((Provider) new ProvideCameraDaoFactory(appModule2, hubbleDbProvider));
+        this.imageTrackerDaoProvider = DoubleCheck.provider((Provider) new DaoProvider(appModule2, hubbleDbProvider));
+        this.dailySummaryDaoProvider = DoubleCheck.provider((Provider) new ProvideDeviceDaoFactory(appModule2, hubbleDbProvider));
+        this.mediaDetailDaoProvider = DoubleCheck.provider((Provider) new QueryDaoProvider(appModule2, hubbleDbProvider));
         this.mainApiProvider = DoubleCheck.provider((Provider) new RepositoryProvider(appModule2, applicationProvider,
                 gsonProvider, securePreferencesProvider, subscriptionDaoProvider, sessionHolderProvider));
         this.bootstrapApiProvider = DoubleCheck.provider((Provider) new ProvideApiServiceFactory(appModule2, gsonProvider,
@@ -86,6 +108,8 @@ public final class DaggerAppComponent implements AppComponent {
                 subscriptionDaoProvider, appExecutorsProvider, hubbleDbProvider, applicationProvider);
         this.mqttConnectionProvider = DoubleCheck.provider((Provider) new MqttConnectionProvider(appModule2, applicationProvider,
                 deviceRepositoryProvider, appExecutorsProvider, accountRepositoryProvider));
+        this.openIdTokenRepositoryProvider = DoubleCheck.provider(() -> appModule.provideDeviceRepository(
+                applicationProvider.get(), mainApiProvider.get(), subscriptionDaoProvider.get()));
     }
 
     /**
@@ -99,7 +123,7 @@ public final class DaggerAppComponent implements AppComponent {
         application.serviceInjector = emptyInjector();
         application.remoteConfig = new RemoteSettings();
         application.sessionManager = new AppSettings(application);
-        application.prefs = new app.prefs.AppPreferences(application);
+        application.prefs = appPreferencesProvider.get();
         application.remoteConfigStore = new RemoteSettings();
         application.bootstrapRepository = bootstrapUrlRepository();
     }
@@ -146,6 +170,46 @@ public final class DaggerAppComponent implements AppComponent {
     @Override
     public FileDownloadApi fileDownloadApi() {
         return fileDownloadApiProvider.get();
+    }
+
+    @Override
+    public BootstrapApi bootstrapApi() {
+        return bootstrapApiProvider.get();
+    }
+
+    @Override
+    public ZoneDao zoneDao() {
+        return zoneDaoProvider.get();
+    }
+
+    @Override
+    public UserPlanDao userPlanDao() {
+        return userPlanDaoProvider.get();
+    }
+
+    @Override
+    public DeviceModelCapabilityDao deviceModelCapabilityDao() {
+        return deviceModelCapabilityDaoProvider.get();
+    }
+
+    @Override
+    public ImageTrackerDao imageTrackerDao() {
+        return imageTrackerDaoProvider.get();
+    }
+
+    @Override
+    public DailySummaryDao dailySummaryDao() {
+        return dailySummaryDaoProvider.get();
+    }
+
+    @Override
+    public MediaDetailDao mediaDetailDao() {
+        return mediaDetailDaoProvider.get();
+    }
+
+    @Override
+    public OpenIdTokenRepository openIdTokenRepository() {
+        return openIdTokenRepositoryProvider.get();
     }
 
     @Override

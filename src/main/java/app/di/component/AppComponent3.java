@@ -30,6 +30,13 @@ import app.data.repository.DeviceRepository;
 import app.data.repository.DeviceRepositoryFactory;
 import app.data.repository.EventRepository;
 import app.data.repository.EventRepositoryFactory;
+import app.data.repository.EventSummaryRepository;
+import app.data.repository.EventSummaryRepositoryFactory;
+import app.data.repository.EvriVoRepository;
+import app.data.repository.ImageRepository;
+import app.data.repository.ImageRepositoryFactory;
+import app.data.repository.MediaRepository;
+import app.data.repository.MediaRepositoryFactory;
 import app.data.repository.ProfileRepository;
 import app.data.repository.ProfileRepository2;
 import app.data.repository.ProfileRepositoryFactory;
@@ -43,6 +50,7 @@ import app.feeding.widget.FeedingWidgetHelper;
 import app.norlera.widget.update.scheduler.SleepWidgetHelper;
 import app.prefs.AppPreferences;
 import app.prefs.BackupPreferences;
+import app.prefs.DevicePreferences;
 import app.prefs.UserPreferences;
 import app.prefs2.SecurePreferences;
 import app.prenatal.profile.tips.ContentPrefs;
@@ -54,7 +62,11 @@ import app.viewmodel.factory.ViewModelFactoryProvider;
 import com.jalbebex.android.app.HubbleApplication;
 import com.jalbebex.android.app.StartActivity;
 import com.jalbebex.android.app.activity.FlavourBaseActivity;
+import com.jalbebex.android.app.service.SyncNorleRaDataIntentService;
+import com.jalbebex.android.app.sync.service.BackgroundJobIntentService;
+import com.jalbebex.android.app.ui.account.ForgotPasswordFragment;
 import com.jalbebex.android.app.ui.account.LoginFragment;
+import com.jalbebex.android.app.ui.account.SignUpFragment;
 import com.jalbebex.android.app.ui.account.SignUpViewModel;
 import com.jalbebex.android.app.ui.account.SplashFragment;
 import com.jalbebex.android.app.ui.dashboard.MainActivity;
@@ -91,7 +103,7 @@ public final class AppComponent3 implements AppComponent {
     public final app.di.component.AppModule2 appModule2;
 
     public final Provider<Application> applicationProvider;
-    public final Provider<app.prefs2.AppPreferences> securePrefsStoreProvider;
+    public final Provider<app.prefs.AppPreferences> prefsStoreProvider;
     public final Provider<SecurePreferences> securePreferencesProvider;
     public final Provider<AppExecutors> appExecutorsProvider;
     public final Provider<AccountRepository> accountRepositoryProvider;
@@ -99,6 +111,7 @@ public final class AppComponent3 implements AppComponent {
     public final Provider<MqttConnection> mqttConnectionProvider;
     public final Provider<AppPreferences> appPreferencesProvider;
     public final Provider<BackupPreferences> backupPreferencesProvider;
+    public final Provider<DevicePreferences> devicePreferencesProvider;
     public final Provider<UserPreferences> userPreferencesProvider;
     public final Provider<AppSettings> appSettingsProvider;
     public final Provider<AnalyticsLogger> analyticsLoggerProvider;
@@ -108,6 +121,10 @@ public final class AppComponent3 implements AppComponent {
     public final Provider<ProfileRepository> profileRepositoryProvider;
     public final Provider<ProfileRepository2> profileRepository2Provider;
     public final Provider<EventRepository> eventRepositoryProvider;
+    public final Provider<EventSummaryRepository> eventSummaryRepositoryProvider;
+    public final Provider<MediaRepository> mediaRepositoryProvider;
+    public final Provider<ImageRepository> imageRepositoryProvider;
+    public final Provider<EvriVoRepository> evriVoRepositoryProvider;
     public final Provider<FeedingUpdateScheduler> feedingUpdateSchedulerProvider;
     public final Provider<ContentPrefs> contentPrefsProvider;
     public final Provider<NorleRaUtil> norleRaUtilProvider;
@@ -118,6 +135,7 @@ public final class AppComponent3 implements AppComponent {
     public final Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModelProviders;
     public final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
     public final Map<Class<?>, Provider<AndroidInjector.Factory<?>>> activityInjectorFactories;
+    public final Map<Class<?>, Provider<AndroidInjector.Factory<?>>> serviceInjectorFactories;
 
     private AppComponent3(Builder builder) {
         this.appGraph = builder.appGraph;
@@ -126,7 +144,7 @@ public final class AppComponent3 implements AppComponent {
         this.appModule2 = new app.di.component.AppModule2();
 
         applicationProvider = InstanceFactory.create(application);
-        securePrefsStoreProvider = appGraph::appPreferences;
+        prefsStoreProvider = appGraph::appPreferences;
         securePreferencesProvider = appGraph::securePreferences;
         appExecutorsProvider = appGraph::appExecutors;
         accountRepositoryProvider = appGraph::accountRepository;
@@ -135,6 +153,7 @@ public final class AppComponent3 implements AppComponent {
 
         appPreferencesProvider = new DaggerAppModuleFactory(appModule, applicationProvider);
         backupPreferencesProvider = new DaggerAppModuleFactoryB(appModule, applicationProvider);
+        devicePreferencesProvider = new DaggerAppModuleFactoryC(appModule, applicationProvider);
         userPreferencesProvider = (Provider) new ApplicationRepositoryFactory(appModule, applicationProvider);
         appSettingsProvider = (Provider) new ApplicationPreferencesFactory(appModule, applicationProvider);
         analyticsLoggerProvider = (Provider) new AppCacheFactory(appModule, applicationProvider);
@@ -143,22 +162,31 @@ public final class AppComponent3 implements AppComponent {
         motherProfileProvider = (Provider) new ProvidedServiceFactory(appModule, appPreferencesProvider);
 
         profileRepositoryProvider = new ProfileRepositoryFactory(applicationProvider, appGraph::mainApi,
-                appExecutorsProvider, securePrefsStoreProvider, appGraph::planStateDao);
+                appExecutorsProvider, prefsStoreProvider, appGraph::planStateDao);
         profileRepository2Provider = new DeviceRepositoryFactory(appExecutorsProvider, appGraph::planStateDao,
                 applicationProvider, appGraph::mainApi, appGraph::reservedDao);
         eventRepositoryProvider = new EventRepositoryFactory(appGraph::mainApi, appExecutorsProvider,
                 appGraph::hubbleDb, applicationProvider, appGraph::dndSessionQueryDao);
+        eventSummaryRepositoryProvider = (Provider) new EventSummaryRepositoryFactory(appGraph::mainApi, appExecutorsProvider,
+                appGraph::hubbleDb, applicationProvider, appGraph::dailySummaryDao);
+        mediaRepositoryProvider = new MediaRepositoryFactory(appGraph::mainApi, appExecutorsProvider, appGraph::hubbleDb,
+                applicationProvider, appGraph::mediaDetailDao);
+        imageRepositoryProvider = (Provider) new ImageRepositoryFactory(appGraph::mainApi, appGraph::imageTrackerDao,
+                appExecutorsProvider, appGraph::hubbleDb, applicationProvider);
+        evriVoRepositoryProvider = () -> new EvriVoRepository(appGraph.mainApi(), appExecutorsProvider.get(),
+                appGraph.hubbleDb(), applicationProvider.get(), appGraph.zoneDao(), appGraph.deviceModelCapabilityDao(),
+                appPreferencesProvider.get());
 
-        feedingUpdateSchedulerProvider = (Provider) new UserRepositoryFactory(appModule2, securePrefsStoreProvider);
+        feedingUpdateSchedulerProvider = (Provider) new UserRepositoryFactory(appModule2, prefsStoreProvider);
         contentPrefsProvider = () -> appModule2.provideContentPrefs(applicationProvider.get());
-        norleRaUtilProvider = (Provider) new NorleRaUtilFactory(appModule2, securePrefsStoreProvider,
+        norleRaUtilProvider = (Provider) new NorleRaUtilFactory(appModule2, prefsStoreProvider,
                 feedingUpdateSchedulerProvider, contentPrefsProvider);
-        feedingStateStoreProvider = () -> appModule2.provideFeedingStateStore(securePrefsStoreProvider.get());
-        feedingWidgetProvider = () -> appModule2.provideFeedingWidget(securePrefsStoreProvider.get(),
+        feedingStateStoreProvider = () -> appModule2.provideFeedingStateStore(prefsStoreProvider.get());
+        feedingWidgetProvider = () -> appModule2.provideFeedingWidget(prefsStoreProvider.get(),
                 feedingStateStoreProvider.get(), feedingUpdateSchedulerProvider.get());
-        feedingWidgetHelperProvider = new SettingsFactory(appModule2, securePrefsStoreProvider, appSettingsProvider,
+        feedingWidgetHelperProvider = new SettingsFactory(appModule2, prefsStoreProvider, appSettingsProvider,
                 profileRepository2Provider, feedingWidgetProvider, feedingUpdateSchedulerProvider);
-        sleepWidgetHelperProvider = new ProfileFactory(appModule2, securePrefsStoreProvider,
+        sleepWidgetHelperProvider = new ProfileFactory(appModule2, prefsStoreProvider,
                 feedingWidgetHelperProvider, deviceRepositoryProvider);
 
         Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new LinkedHashMap<>();
@@ -189,12 +217,17 @@ public final class AppComponent3 implements AppComponent {
         activities.put(StartActivity.class, new AppFirstInjectorBuilderProvider(this));
         activities.put(MainActivity.class, new AppSecondInjectorBuilderProvider(this));
         activityInjectorFactories = Collections.unmodifiableMap(activities);
+
+        Map<Class<?>, Provider<AndroidInjector.Factory<?>>> services = new LinkedHashMap<>();
+        services.put(BackgroundJobIntentService.class, new ServiceSubcomponentImplProvider(this));
+        services.put(SyncNorleRaDataIntentService.class, new AppThirdInjectorBuilderProvider(this));
+        serviceInjectorFactories = Collections.unmodifiableMap(services);
     }
 
     public void injectApplication(HubbleApplication instance) {
         instance.activityInjector = dispatchingInjector(activityInjectorFactories);
         instance.broadcastReceiverInjector = dispatchingInjector(Collections.emptyMap());
-        instance.serviceInjector = dispatchingInjector(Collections.emptyMap());
+        instance.serviceInjector = dispatchingInjector(serviceInjectorFactories);
         instance.remoteConfig = remoteSettingsProvider.get();
         instance.sessionManager = appSettingsProvider.get();
         instance.prefs = appPreferencesProvider.get();
@@ -246,6 +279,90 @@ public final class AppComponent3 implements AppComponent {
         instance.userPrefs = userPreferencesProvider.get();
     }
 
+    void injectBackgroundJobIntentService(BackgroundJobIntentService instance) {
+        instance.zoneDao = appGraph.zoneDao();
+        instance.userPlanDao = appGraph.userPlanDao();
+        instance.mainApi = appGraph.mainApi();
+        instance.motherProfile = motherProfileProvider.get();
+        instance.prefs2 = new app.prefs2.LocalPreferences();
+        instance.remoteSettings = remoteSettingsProvider.get();
+        instance.mediaRepository = mediaRepositoryProvider.get();
+        instance.userPreferences = userPreferencesProvider.get();
+        instance.bootstrapApi = appGraph.bootstrapApi();
+        instance.accountRepository = accountRepositoryProvider.get();
+        instance.deviceRepository = deviceRepositoryProvider.get();
+        instance.deviceModelCapabilityDao = appGraph.deviceModelCapabilityDao();
+        instance.evriVoRepository = evriVoRepositoryProvider.get();
+        instance.eventSummaryRepository = eventSummaryRepositoryProvider.get();
+        instance.profileRepository = profileRepositoryProvider.get();
+        instance.appPreferences = appPreferencesProvider.get();
+        instance.devicePreferences = devicePreferencesProvider.get();
+        instance.eventRepository = eventRepositoryProvider.get();
+        instance.userPrefs = userPreferencesProvider.get();
+        instance.appExecutors = appExecutorsProvider.get();
+        instance.securePreferences = securePreferencesProvider.get();
+        instance.appSettings = appSettingsProvider.get();
+        instance.subscriptionDao = appGraph.subscriptionDao();
+        instance.cameraSettings = remoteSettingsProvider.get();
+        instance.reservedDao = appGraph.reservedDao();
+        instance.mqttConnection = mqttConnectionProvider.get();
+        instance.planStateDao = appGraph.planStateDao();
+    }
+
+    void injectSyncNorleRaDataIntentService(SyncNorleRaDataIntentService instance) {
+        instance.babyRepository = imageRepositoryProvider.get();
+        instance.sessionManager = appSettingsProvider.get();
+        instance.cognitoAuthHelper = prefsStoreProvider.get();
+        instance.cognitoDataRegistry = appGraph.openIdTokenRepository();
+        instance.babySyncManager = feedingWidgetProvider.get();
+        instance.norleRaDataSource = sleepWidgetHelperProvider.get();
+    }
+
+    void injectSignUpFragment(SignUpFragment instance) {
+        instance.helper = userPreferencesProvider.get();
+        instance.viewModelFactory = viewModelFactoryProvider.get();
+        instance.preferences = appPreferencesProvider.get();
+    }
+
+    void injectForgotPasswordFragment(ForgotPasswordFragment instance) {
+        instance.viewModel = new ForgotPasswordViewModelFactory(accountRepositoryProvider).get();
+    }
+
+    /** Builds the BackgroundJobIntentService injector. */
+    final class ServiceSubcomponentImpl extends BackgroundJobSubcomponent.Builder {
+        private BackgroundJobIntentService seedInstance;
+
+        @Override
+        public void seedInstance(BackgroundJobIntentService instance) {
+            seedInstance = Preconditions.checkNotNull(instance);
+        }
+
+        @Override
+        public BackgroundJobSubcomponent build() {
+            Preconditions.checkBuilderRequirement(seedInstance, BackgroundJobIntentService.class);
+            return AppComponent3.this::injectBackgroundJobIntentService;
+        }
+    }
+
+    /** Builds the SyncNorleRaDataIntentService injector. */
+    final class AppThirdInjectorBuilder extends SyncNorleRaDataSubcomponent.Builder {
+        private SyncNorleRaDataIntentService seedInstance;
+
+        AppThirdInjectorBuilder(Void unused) {
+        }
+
+        @Override
+        public void seedInstance(SyncNorleRaDataIntentService instance) {
+            seedInstance = Preconditions.checkNotNull(instance);
+        }
+
+        @Override
+        public SyncNorleRaDataSubcomponent build() {
+            Preconditions.checkBuilderRequirement(seedInstance, SyncNorleRaDataIntentService.class);
+            return AppComponent3.this::injectSyncNorleRaDataIntentService;
+        }
+    }
+
     /** Builds the StartActivity injector. */
     final class AppFirstInjectorBuilder extends app.di.component.StartActivityComponent.Builder {
         private StartActivity seedInstance;
@@ -273,6 +390,8 @@ public final class AppComponent3 implements AppComponent {
             Map<Class<?>, Provider<AndroidInjector.Factory<?>>> fragments = new LinkedHashMap<>();
             fragments.put(SplashFragment.class, new StartActivitySubcomponentImplProvider(this));
             fragments.put(LoginFragment.class, new StartActivitySubcomponentImpl2Provider(this));
+            fragments.put(SignUpFragment.class, new StartActivitySubcomponentImpl3Provider(this));
+            fragments.put(ForgotPasswordFragment.class, new StartActivitySubcomponentImpl4Provider(this));
             fragmentInjectorFactories = Collections.unmodifiableMap(fragments);
         }
 
@@ -314,6 +433,38 @@ public final class AppComponent3 implements AppComponent {
             public LoginSubcomponent build() {
                 Preconditions.checkBuilderRequirement(seedInstance, LoginFragment.class);
                 return AppComponent3.this::injectLoginFragment;
+            }
+        }
+
+        /** Builds the SignUpFragment injector. */
+        final class StartActivitySubcomponentImpl3 extends SignUpSubcomponent.Builder {
+            private SignUpFragment seedInstance;
+
+            @Override
+            public void seedInstance(SignUpFragment instance) {
+                seedInstance = Preconditions.checkNotNull(instance);
+            }
+
+            @Override
+            public SignUpSubcomponent build() {
+                Preconditions.checkBuilderRequirement(seedInstance, SignUpFragment.class);
+                return AppComponent3.this::injectSignUpFragment;
+            }
+        }
+
+        /** Builds the ForgotPasswordFragment injector. */
+        final class StartActivitySubcomponentImpl4 extends ForgotPasswordSubcomponent.Builder {
+            private ForgotPasswordFragment seedInstance;
+
+            @Override
+            public void seedInstance(ForgotPasswordFragment instance) {
+                seedInstance = Preconditions.checkNotNull(instance);
+            }
+
+            @Override
+            public ForgotPasswordSubcomponent build() {
+                Preconditions.checkBuilderRequirement(seedInstance, ForgotPasswordFragment.class);
+                return AppComponent3.this::injectForgotPasswordFragment;
             }
         }
     }
