@@ -72,31 +72,31 @@ public class AppModule2 extends DatabaseModule {
     @Provides
     @Singleton
     public PlaceholderDao provideEventDao(HubbleDb hubbleDb) {
-        return hubbleDb.placeholderDao();
+        return hubbleDb.getAccountSettingsDao();
     }
 
     @Provides
     @Singleton
     public SubscriptionDao provideRecordDao(HubbleDb hubbleDb) {
-        return hubbleDb.subscriptionDao();
+        return hubbleDb.getUserSessionDao();
     }
 
     @Provides
     @Singleton
     public DailySummaryDao provideDeviceCacheDao(HubbleDb hubbleDb) {
-        return hubbleDb.dailySummaryDao();
+        return hubbleDb.getForgotPasswordDao();
     }
 
     @Provides
     @Singleton
     public ZoneDao provideProfileDao(HubbleDb hubbleDb) {
-        return hubbleDb.zoneDao();
+        return hubbleDb.getTrustedDevicesDao();
     }
 
     @Provides
     @Singleton
     public ReservedDao provideTokenDao(HubbleDb hubbleDb) {
-        return hubbleDb.reservedDao();
+        return hubbleDb.getBootStrapUrlDao();
     }
 
     /**
@@ -118,7 +118,7 @@ public class AppModule2 extends DatabaseModule {
     @Provides
     @Singleton
     public UserPlanDao provideSessionDao(HubbleDb hubbleDb) {
-        return hubbleDb.userPlanDao();
+        return hubbleDb.getBabyProfileDao();
     }
 
     @Provides
@@ -130,20 +130,20 @@ public class AppModule2 extends DatabaseModule {
     @Provides
     @Singleton
     public PlanStateDao provideBackupDao(HubbleDb hubbleDb) {
-        return hubbleDb.planStateDao();
+        return hubbleDb.getDndSessionDao();
     }
 
 
     @Provides
     @Singleton
     public BillingDao provideRegistrationDao(HubbleDb hubbleDb) {
-        return hubbleDb.billingDao();
+        return hubbleDb.getRegisterDao();
     }
 
     @Provides
     @Singleton
     public DeviceModelCapabilityDao provideDeviceModelCapabilityDao(HubbleDb hubbleDb) {
-        return hubbleDb.deviceModelCapabilityDao();
+        return hubbleDb.getDeviceListDao();
     }
 
     /**
@@ -286,33 +286,33 @@ public class AppModule2 extends DatabaseModule {
     @Provides
     @Singleton
     public ReminderDao provideUserDao(HubbleDb hubbleDb) {
-        return hubbleDb.reminderDao();
+        return hubbleDb.getDeviceSettingsDao();
     }
 
     @Provides
     @Singleton
     public MediaDetailDao provideSettingDao(HubbleDb hubbleDb) {
-        return hubbleDb.mediaDetailDao();
+        return hubbleDb.getTempTokenDao();
     }
 
 
     @Provides
     @Singleton
     public SpareDao provideDeviceDao(HubbleDb hubbleDb) {
-        return hubbleDb.spareDao();
+        return hubbleDb.getUserPreferenceDao();
     }
 
     @Provides
     @Singleton
     public DndSessionQueryDao provideAlertDao(HubbleDb hubbleDb) {
-        return hubbleDb.dndSessionQueryDao();
+        return hubbleDb.getStatusDao();
     }
 
 
     @Provides
     @Singleton
     public ImageTrackerDao provideImageTrackerDao(HubbleDb hubbleDb) {
-        return hubbleDb.imageTrackerDao();
+        return hubbleDb.getContactDetailsDao();
     }
 
 
