@@ -28,7 +28,7 @@ import remote.api.PinSetApi;
 import app.data.repository.AccountRepository;
 import app.data.repository.DeviceRepository;
 import app.device.discovery.BluetoothScanner;
-import app.discovery.DeviceDiscovery;
+import app.device.discovery.WifiDiscovery;
 import app.network.NetworkConfig;
 import app.prefs.AppPreferences;
 import app.prefs2.SecurePreferences;
@@ -532,12 +532,12 @@ public class AppModule2 extends DatabaseModule {
      */
     @Provides
     @Singleton
-    public DeviceDiscovery provideUserService(
+    public WifiDiscovery provideUserService(
             Application application,
             AppExecutors appExecutors,
             MainApi builder
     ) {
-        return new DeviceDiscovery(application, appExecutors, builder);
+        return new WifiDiscovery(application, appExecutors, builder);
     }
 
     @Provides

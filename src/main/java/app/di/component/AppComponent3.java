@@ -56,6 +56,7 @@ import app.prefs2.SecurePreferences;
 import app.prenatal.profile.tips.ContentPrefs;
 import app.util.AppSettings;
 import app.util.CrashLogger;
+import app.util.MediaStorage;
 import app.util.RemoteSettings;
 import app.viewmodel.factory.ViewModelFactoryProvider;
 
@@ -69,7 +70,10 @@ import com.jalbebex.android.app.ui.account.LoginFragment;
 import com.jalbebex.android.app.ui.account.SignUpFragment;
 import com.jalbebex.android.app.ui.account.SignUpViewModel;
 import com.jalbebex.android.app.ui.account.SplashFragment;
+import com.jalbebex.android.app.ui.dashboard.DevicesFragment;
 import com.jalbebex.android.app.ui.dashboard.MainActivity;
+import com.jalbebex.android.app.ui.fragment.MonitorMainFragment;
+import com.jalbebex.android.app.ui.fragment.NonConnectedFragment;
 import com.jalbebex.android.app.ui.norlera.util.NorleRaUtil;
 import com.jalbebex.android.app.ui.wellness.HubbleProfileViewModel;
 import com.jalbebex.sdk.mqtt.MqttConnection;
@@ -118,6 +122,7 @@ public final class AppComponent3 implements AppComponent {
     public final Provider<RemoteSettings> remoteSettingsProvider;
     public final Provider<CrashLogger> crashLoggerProvider;
     public final Provider<MotherProfile> motherProfileProvider;
+    public final Provider<MediaStorage> mediaStorageProvider;
     public final Provider<ProfileRepository> profileRepositoryProvider;
     public final Provider<ProfileRepository2> profileRepository2Provider;
     public final Provider<EventRepository> eventRepositoryProvider;
@@ -160,6 +165,7 @@ public final class AppComponent3 implements AppComponent {
         remoteSettingsProvider = (Provider) new RemoteSettingsFactory(appModule);
         crashLoggerProvider = (Provider) new AppRepoFactory(appModule);
         motherProfileProvider = (Provider) new ProvidedServiceFactory(appModule, appPreferencesProvider);
+        mediaStorageProvider = (Provider) new AppProviderFactory(appModule, applicationProvider, appSettingsProvider);
 
         profileRepositoryProvider = new ProfileRepositoryFactory(applicationProvider, appGraph::mainApi,
                 appExecutorsProvider, prefsStoreProvider, appGraph::planStateDao);
@@ -328,6 +334,31 @@ public final class AppComponent3 implements AppComponent {
         instance.viewModel = new ForgotPasswordViewModelFactory(accountRepositoryProvider).get();
     }
 
+    void injectMonitorMainFragment(MonitorMainFragment instance) {
+        instance.helper = userPreferencesProvider.get();
+    }
+
+    void injectDevicesFragment(DevicesFragment instance) {
+        instance.viewModelFactory = viewModelFactoryProvider.get();
+        instance.appExecutors = appExecutorsProvider.get();
+        instance.appSharedPrefUtil = appPreferencesProvider.get();
+        instance.userPrefs = userPreferencesProvider.get();
+        instance.deviceRepository3 = mediaStorageProvider.get();
+        instance.appPrefs = securePreferencesProvider.get();
+        instance.appHelper = appGraph.zoneDao();
+        instance.deviceIntervalManager = devicePreferencesProvider.get();
+        instance.appDataManager = appGraph.deviceModelCapabilityDao();
+        instance.appConfigHelper = analyticsLoggerProvider.get();
+        instance.remoteConfig6 = remoteSettingsProvider.get();
+        instance.userSettings = appSettingsProvider.get();
+    }
+
+    void injectNonConnectedFragment(NonConnectedFragment instance) {
+        instance.appSettings = appSettingsProvider.get();
+        instance.viewModel = (DeviceViewModel) viewModelProviders.get(DeviceViewModel.class).get();
+        instance.viewModelFactory = viewModelFactoryProvider.get();
+    }
+
     /** Builds the BackgroundJobIntentService injector. */
     final class ServiceSubcomponentImpl extends BackgroundJobSubcomponent.Builder {
         private BackgroundJobIntentService seedInstance;
@@ -490,7 +521,15 @@ public final class AppComponent3 implements AppComponent {
 
     /** MainActivity's graph: its fields and the injectors of the fragments it hosts. */
     final class FragmentSubcomponent implements MainSubcomponent {
-        final Map<Class<?>, Provider<AndroidInjector.Factory<?>>> fragmentInjectorFactories = Collections.emptyMap();
+        final Map<Class<?>, Provider<AndroidInjector.Factory<?>>> fragmentInjectorFactories;
+
+        FragmentSubcomponent() {
+            Map<Class<?>, Provider<AndroidInjector.Factory<?>>> fragments = new LinkedHashMap<>();
+            fragments.put(MonitorMainFragment.class, new FragmentSubcomponentImplProvider(this));
+            fragments.put(DevicesFragment.class, new FragmentSubcomponentImpl2Provider(this));
+            fragments.put(NonConnectedFragment.class, new FragmentSubcomponentImpl3Provider(this));
+            fragmentInjectorFactories = Collections.unmodifiableMap(fragments);
+        }
 
         @Override
         public void inject(MainActivity instance) {
@@ -502,6 +541,54 @@ public final class AppComponent3 implements AppComponent {
             instance.application = applicationProvider.get();
             instance.featureFlags = appPreferencesProvider.get();
             instance.appSettings = appSettingsProvider.get();
+        }
+
+        /** Builds the MonitorMainFragment injector. */
+        final class FragmentSubcomponentImpl extends MonitorMainSubcomponent.Builder {
+            private MonitorMainFragment seedInstance;
+
+            @Override
+            public void seedInstance(MonitorMainFragment instance) {
+                seedInstance = Preconditions.checkNotNull(instance);
+            }
+
+            @Override
+            public MonitorMainSubcomponent build() {
+                Preconditions.checkBuilderRequirement(seedInstance, MonitorMainFragment.class);
+                return AppComponent3.this::injectMonitorMainFragment;
+            }
+        }
+
+        /** Builds the DevicesFragment injector. */
+        final class FragmentSubcomponentImpl2 extends DevicesSubcomponent.Builder {
+            private DevicesFragment seedInstance;
+
+            @Override
+            public void seedInstance(DevicesFragment instance) {
+                seedInstance = Preconditions.checkNotNull(instance);
+            }
+
+            @Override
+            public DevicesSubcomponent build() {
+                Preconditions.checkBuilderRequirement(seedInstance, DevicesFragment.class);
+                return AppComponent3.this::injectDevicesFragment;
+            }
+        }
+
+        /** Builds the NonConnectedFragment injector. */
+        final class FragmentSubcomponentImpl3 extends NonConnectedSubcomponent.Builder {
+            private NonConnectedFragment seedInstance;
+
+            @Override
+            public void seedInstance(NonConnectedFragment instance) {
+                seedInstance = Preconditions.checkNotNull(instance);
+            }
+
+            @Override
+            public NonConnectedSubcomponent build() {
+                Preconditions.checkBuilderRequirement(seedInstance, NonConnectedFragment.class);
+                return AppComponent3.this::injectNonConnectedFragment;
+            }
         }
     }
 
