@@ -63,6 +63,7 @@ import app.viewmodel.factory.ViewModelFactoryProvider;
 import com.jalbebex.android.app.HubbleApplication;
 import com.jalbebex.android.app.StartActivity;
 import com.jalbebex.android.app.activity.FlavourBaseActivity;
+import com.jalbebex.android.app.owservices.StrConnectService;
 import com.jalbebex.android.app.service.SyncNorleRaDataIntentService;
 import com.jalbebex.android.app.sync.service.BackgroundJobIntentService;
 import com.jalbebex.android.app.ui.account.ForgotPasswordFragment;
@@ -227,6 +228,7 @@ public final class AppComponent3 implements AppComponent {
         Map<Class<?>, Provider<AndroidInjector.Factory<?>>> services = new LinkedHashMap<>();
         services.put(BackgroundJobIntentService.class, new ServiceSubcomponentImplProvider(this));
         services.put(SyncNorleRaDataIntentService.class, new AppThirdInjectorBuilderProvider(this));
+        services.put(StrConnectService.class, new ProviderFactoryA1(this));
         serviceInjectorFactories = Collections.unmodifiableMap(services);
     }
 
@@ -372,6 +374,25 @@ public final class AppComponent3 implements AppComponent {
         public BackgroundJobSubcomponent build() {
             Preconditions.checkBuilderRequirement(seedInstance, BackgroundJobIntentService.class);
             return AppComponent3.this::injectBackgroundJobIntentService;
+        }
+    }
+
+    /** Builds the StrConnectService injector. */
+    final class SubcomponentBuilderA1 extends AndroidInjector.Builder<StrConnectService> {
+        private StrConnectService seedInstance;
+
+        SubcomponentBuilderA1(Void unused) {
+        }
+
+        @Override
+        public void seedInstance(StrConnectService instance) {
+            seedInstance = Preconditions.checkNotNull(instance);
+        }
+
+        @Override
+        public AndroidInjector<StrConnectService> build() {
+            Preconditions.checkBuilderRequirement(seedInstance, StrConnectService.class);
+            return instance -> instance.component = analyticsLoggerProvider.get();
         }
     }
 

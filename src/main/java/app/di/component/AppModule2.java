@@ -11,7 +11,7 @@ import com.jalbebex.android.app.ui.norlera.widget.FeedingAppWidgetProviderX4;
 import com.jalbebex.android.app.ui.norlera.widget.FeedingWidgetReceiver;
 
 import app.analytics.AnalyticsLogger;
-import app.norlera.profile.AppDataManager;
+import app.data.AppDataManager;
 import app.norlera.profile.SessionHelper;
 import app.norlera.widget.update.scheduler.SleepWidgetHelper;
 import app.data.repository.DeviceRepository;
