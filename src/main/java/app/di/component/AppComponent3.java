@@ -108,7 +108,6 @@ public final class AppComponent3 implements AppComponent {
     public final app.di.component.AppModule2 appModule2;
 
     public final Provider<Application> applicationProvider;
-    public final Provider<app.prefs.AppPreferences> prefsStoreProvider;
     public final Provider<SecurePreferences> securePreferencesProvider;
     public final Provider<AppExecutors> appExecutorsProvider;
     public final Provider<AccountRepository> accountRepositoryProvider;
@@ -150,7 +149,6 @@ public final class AppComponent3 implements AppComponent {
         this.appModule2 = new app.di.component.AppModule2();
 
         applicationProvider = InstanceFactory.create(application);
-        prefsStoreProvider = appGraph::appPreferences;
         securePreferencesProvider = appGraph::securePreferences;
         appExecutorsProvider = appGraph::appExecutors;
         accountRepositoryProvider = appGraph::accountRepository;
@@ -169,7 +167,7 @@ public final class AppComponent3 implements AppComponent {
         mediaStorageProvider = (Provider) new AppProviderFactory(appModule, applicationProvider, appSettingsProvider);
 
         profileRepositoryProvider = new ProfileRepositoryFactory(applicationProvider, appGraph::mainApi,
-                appExecutorsProvider, prefsStoreProvider, appGraph::planStateDao);
+                appExecutorsProvider, appPreferencesProvider, appGraph::planStateDao);
         profileRepository2Provider = new DeviceRepositoryFactory(appExecutorsProvider, appGraph::planStateDao,
                 applicationProvider, appGraph::mainApi, appGraph::reservedDao);
         eventRepositoryProvider = new EventRepositoryFactory(appGraph::mainApi, appExecutorsProvider,
@@ -184,16 +182,16 @@ public final class AppComponent3 implements AppComponent {
                 appGraph.hubbleDb(), applicationProvider.get(), appGraph.zoneDao(), appGraph.deviceModelCapabilityDao(),
                 appPreferencesProvider.get());
 
-        feedingUpdateSchedulerProvider = (Provider) new UserRepositoryFactory(appModule2, prefsStoreProvider);
+        feedingUpdateSchedulerProvider = (Provider) new UserRepositoryFactory(appModule2, appPreferencesProvider);
         contentPrefsProvider = () -> appModule2.provideContentPrefs(applicationProvider.get());
-        norleRaUtilProvider = (Provider) new NorleRaUtilFactory(appModule2, prefsStoreProvider,
+        norleRaUtilProvider = (Provider) new NorleRaUtilFactory(appModule2, appPreferencesProvider,
                 feedingUpdateSchedulerProvider, contentPrefsProvider);
-        feedingStateStoreProvider = () -> appModule2.provideFeedingStateStore(prefsStoreProvider.get());
-        feedingWidgetProvider = () -> appModule2.provideFeedingWidget(prefsStoreProvider.get(),
+        feedingStateStoreProvider = () -> appModule2.provideFeedingStateStore(appPreferencesProvider.get());
+        feedingWidgetProvider = () -> appModule2.provideFeedingWidget(appPreferencesProvider.get(),
                 feedingStateStoreProvider.get(), feedingUpdateSchedulerProvider.get());
-        feedingWidgetHelperProvider = new SettingsFactory(appModule2, prefsStoreProvider, appSettingsProvider,
+        feedingWidgetHelperProvider = new SettingsFactory(appModule2, appPreferencesProvider, appSettingsProvider,
                 profileRepository2Provider, feedingWidgetProvider, feedingUpdateSchedulerProvider);
-        sleepWidgetHelperProvider = new ProfileFactory(appModule2, prefsStoreProvider,
+        sleepWidgetHelperProvider = new ProfileFactory(appModule2, appPreferencesProvider,
                 feedingWidgetHelperProvider, deviceRepositoryProvider);
 
         Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new LinkedHashMap<>();
@@ -320,7 +318,7 @@ public final class AppComponent3 implements AppComponent {
     void injectSyncNorleRaDataIntentService(SyncNorleRaDataIntentService instance) {
         instance.babyRepository = imageRepositoryProvider.get();
         instance.sessionManager = appSettingsProvider.get();
-        instance.cognitoAuthHelper = prefsStoreProvider.get();
+        instance.cognitoAuthHelper = appPreferencesProvider.get();
         instance.cognitoDataRegistry = appGraph.openIdTokenRepository();
         instance.babySyncManager = feedingWidgetProvider.get();
         instance.norleRaDataSource = sleepWidgetHelperProvider.get();
