@@ -104,10 +104,16 @@ public final class ContentApi {
         Map<String, Object[]> out = new LinkedHashMap<>();
         String type = call.header("Content-Type");
         int at = type == null ? -1 : type.indexOf("boundary=");
-        if (at < 0) throw new Http.Fail(400, "000007");
-        byte[] delimiter = ("--" + type.substring(at + 9).replace("\"", "")).getBytes(StandardCharsets.ISO_8859_1);
         String body = new String(call.body, StandardCharsets.ISO_8859_1);
-        String sep = new String(delimiter, StandardCharsets.ISO_8859_1);
+        String sep;
+        if (at >= 0) {
+            sep = "--" + type.substring(at + 9).replace("\"", "");
+        } else if (body.startsWith("--") && body.indexOf("\r\n") > 2) {
+            // A caller-set Content-Type can hide the boundary; the body's first line still names it.
+            sep = body.substring(0, body.indexOf("\r\n"));
+        } else {
+            throw new Http.Fail(400, "000007");
+        }
         for (String part : body.split(java.util.regex.Pattern.quote(sep))) {
             int headEnd = part.indexOf("\r\n\r\n");
             if (headEnd < 0) continue;
@@ -165,20 +171,34 @@ public final class ContentApi {
 
     private JsonObject addImage(AccountApi.User u, StandInServers servers, Map<String, Object[]> parts, String profile, String value) {
         Object[] file = parts.get("file");
-        if (file == null) file = parts.get("body");
         if (file == null) throw new Http.Fail(422, "000007");
+        // The plain form fields (tag_type, value, imageId, latitude, longitude) or one JSON "details" part.
         JsonObject details = new JsonObject();
         Object[] d = parts.get("details");
         if (d != null) details = JsonParser.parseString(new String((byte[]) d[2], StandardCharsets.UTF_8)).getAsJsonObject();
+        for (Map.Entry<String, Object[]> part : parts.entrySet()) {
+            if (part.getValue()[0] == null && !part.getKey().equals("details")) {
+                details.addProperty(part.getKey(), new String((byte[]) part.getValue()[2], StandardCharsets.UTF_8));
+            }
+        }
         String key = store("images", (String) file[0], (byte[]) file[2]);
         String id = str(details, "imageId");
         JsonObject image = obj("id", id == null ? UUID.randomUUID().toString() : id, "user_id", u.id, "profile_id", profile,
                 "tag_type", str(details, "tag_type"), "value", value == null ? str(details, "value") : value,
                 "file", servers.apiUrl() + "uploads/" + key, "thumbnail", servers.apiUrl() + "uploads/" + key,
-                "latitude", details.get("latitude"), "longitude", details.get("longitude"),
+                "latitude", number(details, "latitude"), "longitude", number(details, "longitude"),
                 "size", ((byte[]) file[2]).length, "updatedAt", System.currentTimeMillis(), "attributes", new JsonObject());
         images.add(image);
         return image;
+    }
+
+    private static JsonElement number(JsonObject o, String key) {
+        String value = str(o, key);
+        try {
+            return value == null ? null : new com.google.gson.JsonPrimitive(Double.parseDouble(value));
+        } catch (NumberFormatException e) {
+            return null;
+        }
     }
 
     private List<JsonObject> imagesOf(AccountApi.User u, String tag, String profile, String value) {
@@ -346,13 +366,18 @@ public final class ContentApi {
             synchronized (this) {
                 AccountApi.User u = accounts.userOf(c);
                 Map<String, Object[]> parts = parts(c);
-                Object[] delete = parts.get("fileToDelete");
-                if (delete != null) {
-                    String id = new String((byte[]) delete[2], StandardCharsets.UTF_8).trim();
+                String profile = null;
+                Object[] imageId = parts.get("imageId");
+                if (imageId != null) {
+                    // A new tag value for an image already kept: it replaces that image, keeping its profile.
+                    String id = new String((byte[]) imageId[2], StandardCharsets.UTF_8).trim();
+                    for (JsonObject old : imagesOf(u, null, null, null)) {
+                        if (id.equals(str(old, "id"))) profile = str(old, "profile_id");
+                    }
                     images.removeIf(i -> i.get("user_id").getAsInt() == u.id && id.equals(str(i, "id")));
                 }
                 List<JsonObject> one = new ArrayList<>();
-                one.add(addImage(u, servers, parts, null, null));
+                one.add(addImage(u, servers, parts, profile, null));
                 return imageAnswer(u, one);
             }
         });

@@ -111,7 +111,7 @@ public final class DeviceApi {
         return list;
     }
 
-    /** Events filtered by the query options the app sends (alerts, before/after start time). */
+    /** Events filtered by the query options the app sends (alerts, before/after start time), page 0 first. */
     private JsonObject eventPage(Http.Call call, List<JsonObject> all) {
         String alerts = call.query.get("alerts");
         Long before = call.query.containsKey("before_start_time") ? epoch(call.query.get("before_start_time")) : null;
@@ -121,23 +121,28 @@ public final class DeviceApi {
             long t = e.get("epoch_value").getAsLong();
             if (alerts != null && !alerts.isEmpty() && !("," + alerts + ",").contains("," + e.get("alert").getAsInt() + ",")) continue;
             if (before != null && t >= before) continue;
-            if (after != null && t <= after) continue;
+            if (after != null && t < after) continue;
             hits.add(e);
         }
         hits.sort((a, b) -> Long.compare(b.get("epoch_value").getAsLong(), a.get("epoch_value").getAsLong()));
         int size = call.query.containsKey("size") ? Integer.parseInt(call.query.get("size")) : 20;
-        int page = call.query.containsKey("page") ? Integer.parseInt(call.query.get("page")) : 1;
+        int page = call.query.containsKey("page") ? Integer.parseInt(call.query.get("page")) : 0;
         JsonArray out = new JsonArray();
-        for (int i = Math.max(0, (page - 1) * size); i < Math.min(hits.size(), page * size); i++) out.add(hits.get(i));
+        for (int i = Math.max(0, page * size); i < Math.min(hits.size(), (page + 1) * size); i++) out.add(hits.get(i));
         return obj("status", 200, "message", "ok", "data", obj("total_events", hits.size(),
                 "total_pages", (hits.size() + size - 1) / size, "events", out));
     }
 
+    /** Epoch seconds or an ISO time such as 2024-01-01T00:00:00Z; anything else is a 422. */
     private static long epoch(String value) {
         try {
             return Long.parseLong(value);
         } catch (NumberFormatException e) {
-            return Instant.parse(value).getEpochSecond();
+            try {
+                return Instant.parse(value).getEpochSecond();
+            } catch (java.time.format.DateTimeParseException bad) {
+                throw new Http.Fail(422, "000001");
+            }
         }
     }
 
