@@ -19,7 +19,7 @@ import static standin.Http.str;
 /**
  * Stands in for the rest of the REST API (remote.api.MainApi, PinSetApi, FileDownloadApi) and the
  * static content: baby profiles (/v3/profile) and their pictures, measurement preferences, the
- * media catalog (lullabies, audio books), uploads (audio recordings to a signed URL, tracker and
+ * media catalog (content_type 10 lullabies, 12 audio books; pages from 1), uploads (audio recordings to a signed URL, tracker and
  * user-content images), plans and subscriptions, the pin set, /currency/me, and the documents
  *   /feeds/articles.rss  /feeds/videos.xml  /baby-facts/babyfacts.json  /billing/plans (unpaid)
  *   /uploads/{key} (signed upload URLs: PUT stores, GET returns)  /mqtt/ca.crt  /mqtt/client.p12
@@ -36,7 +36,7 @@ public final class ContentApi {
 
     ContentApi(AccountApi accounts) {
         this.accounts = accounts;
-        String[][] media = {{"1", "lullaby_1.mp3", "Twinkle Little Star"}, {"1", "lullaby_2.mp3", "Brahms Lullaby"},
+        String[][] media = {{"10", "lullaby_1.mp3", "Twinkle Little Star"}, {"10", "lullaby_2.mp3", "Brahms Lullaby"},
                 {"12", "book_1.mp3", "The Sleepy Owl"}, {"12", "book_2.mp3", "Moon and Stars"}};
         for (String[] m : media) {
             catalog.add(obj("content_type", m[0], "file", m[1], "title", m[2], "length", 180, "size", 2048,
@@ -298,15 +298,21 @@ public final class ContentApi {
             synchronized (this) {
                 accounts.userOf(c);
                 String type = c.query.get("content_type");
-                JsonArray contents = new JsonArray();
+                String keyword = c.query.get("keyword");
+                List<JsonObject> hits = new ArrayList<>();
                 for (JsonObject m : catalog) {
                     if (type != null && !type.equals(str(m, "content_type"))) continue;
+                    if (keyword != null && !str(m, "title").toLowerCase().contains(keyword.toLowerCase())) continue;
                     JsonObject item = m.deepCopy();
                     item.addProperty("file_url", servers.apiUrl() + "media/" + str(m, "file"));
                     item.addProperty("thumbnail_url", servers.apiUrl() + "media/" + str(m, "thumbnail"));
-                    contents.add(item);
+                    hits.add(item);
                 }
-                return obj("contents", contents, "total_pages", 1);
+                int size = Math.max(1, Integer.parseInt(c.query.getOrDefault("page_size", "20")));
+                int page = Math.max(0, Integer.parseInt(c.query.getOrDefault("page_no", "1")) - 1); // pages count from 1
+                JsonArray contents = new JsonArray();
+                hits.subList(Math.min(hits.size(), page * size), Math.min(hits.size(), (page + 1) * size)).forEach(contents::add);
+                return obj("contents", contents, "total_pages", (hits.size() + size - 1) / size);
             }
         });
         r.on("GET", "/v1/media/{id}/preloaded_media", c -> {
@@ -314,7 +320,7 @@ public final class ContentApi {
                 accounts.userOf(c);
                 List<JsonObject> out = new ArrayList<>();
                 for (JsonObject m : catalog) {
-                    if ("1".equals(str(m, "content_type"))) out.add(obj("name", str(m, "file"), "title", str(m, "title"), "type", "1"));
+                    if ("10".equals(str(m, "content_type"))) out.add(obj("name", str(m, "file"), "title", str(m, "title"), "type", "10"));
                 }
                 return out;
             }
@@ -387,9 +393,10 @@ public final class ContentApi {
                 List<JsonObject> list = imagesOf(u, c.query.get("tag_type"), null, null);
                 String ids = c.query.get("image_id");
                 if (ids != null) list.removeIf(i -> !("," + ids + ",").contains("," + str(i, "id") + ","));
+                list.sort((x, y) -> Long.compare(y.get("updatedAt").getAsLong(), x.get("updatedAt").getAsLong()));
                 int size = c.query.containsKey("page_size") ? Integer.parseInt(c.query.get("page_size")) : 0;
-                if (size > 0) {
-                    int page = Math.max(0, Integer.parseInt(c.query.getOrDefault("page_no", "0")));
+                if (size > 0) { // newest first, pages count from 1
+                    int page = Math.max(0, Integer.parseInt(c.query.getOrDefault("page_no", "1")) - 1);
                     list = list.subList(Math.min(list.size(), page * size), Math.min(list.size(), (page + 1) * size));
                 }
                 return imageAnswer(u, list);

@@ -311,7 +311,7 @@ public final class DeviceApi {
         r.on("GET", "/v2/evrivo", c -> {
             synchronized (this) {
                 AccountApi.User u = accounts.userOf(c);
-                String regId = c.query.get("registrationId");
+                String regId = c.query.get("registration_id");
                 JsonArray out = new JsonArray();
                 for (JsonObject z : zones.values()) {
                     if (z.get("userId").getAsInt() == u.id && (regId == null || regId.equals(str(z, "registrationId")))) out.add(z);
@@ -355,12 +355,7 @@ public final class DeviceApi {
         r.on("GET", "/v1/device_preferences/{id}/downloaded", c -> {
             synchronized (this) {
                 owned(c);
-                String type = c.query.get("preferenceType");
-                JsonArray out = new JsonArray();
-                for (JsonObject m : deviceMedia.getOrDefault(c.path.get("id"), new ArrayList<>())) {
-                    if (type == null || type.equals(str(m, "type"))) out.add(m);
-                }
-                return obj("data", out);
+                return obj("data", deviceMedia.getOrDefault(c.path.get("id"), new ArrayList<>()));
             }
         });
         r.on("DELETE", "/v1/device_preferences/{id}/delete_media", c -> {
