@@ -22,7 +22,8 @@ import static standin.Http.str;
  * media catalog (content_type 10 lullabies, 12 audio books; pages from 1), uploads (audio recordings to a signed URL, tracker and
  * user-content images), plans and subscriptions, the pin set, /currency/me, and the documents
  *   /feeds/articles.rss  /feeds/videos.xml  /baby-facts/babyfacts.json  /billing/plans (unpaid)
- *   /uploads/{key} (signed upload URLs: PUT stores, GET returns)  /mqtt/ca.crt  /mqtt/client.p12
+ *   /uploads/{key} (signed upload URLs: PUT stores, GET returns)
+ *   /mqtt/ca.crt, /mqtt/client.p12 (empty: the broker URL given is plain tcp, no client certificate)
  */
 public final class ContentApi {
     private final AccountApi accounts;
