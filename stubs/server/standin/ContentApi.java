@@ -19,10 +19,11 @@ import static standin.Http.str;
 /**
  * Stands in for the rest of the REST API (remote.api.MainApi, PinSetApi, FileDownloadApi) and the
  * static content: baby profiles (/v3/profile) and their pictures, measurement preferences, the
- * media catalog (lullabies, audio books), uploads (audio recordings to a signed URL, tracker and
+ * media catalog (content_type 10 lullabies, 12 audio books; pages from 1), uploads (audio recordings to a signed URL, tracker and
  * user-content images), plans and subscriptions, the pin set, /currency/me, and the documents
  *   /feeds/articles.rss  /feeds/videos.xml  /baby-facts/babyfacts.json  /billing/plans (unpaid)
- *   /uploads/{key} (signed upload URLs: PUT stores, GET returns)  /mqtt/ca.crt  /mqtt/client.p12
+ *   /uploads/{key} (signed upload URLs: PUT stores, GET returns)
+ *   /mqtt/ca.crt, /mqtt/client.p12 (empty: the broker URL given is plain tcp, no client certificate)
  */
 public final class ContentApi {
     private final AccountApi accounts;
@@ -36,7 +37,7 @@ public final class ContentApi {
 
     ContentApi(AccountApi accounts) {
         this.accounts = accounts;
-        String[][] media = {{"1", "lullaby_1.mp3", "Twinkle Little Star"}, {"1", "lullaby_2.mp3", "Brahms Lullaby"},
+        String[][] media = {{"10", "lullaby_1.mp3", "Twinkle Little Star"}, {"10", "lullaby_2.mp3", "Brahms Lullaby"},
                 {"12", "book_1.mp3", "The Sleepy Owl"}, {"12", "book_2.mp3", "Moon and Stars"}};
         for (String[] m : media) {
             catalog.add(obj("content_type", m[0], "file", m[1], "title", m[2], "length", 180, "size", 2048,
@@ -104,10 +105,16 @@ public final class ContentApi {
         Map<String, Object[]> out = new LinkedHashMap<>();
         String type = call.header("Content-Type");
         int at = type == null ? -1 : type.indexOf("boundary=");
-        if (at < 0) throw new Http.Fail(400, "000007");
-        byte[] delimiter = ("--" + type.substring(at + 9).replace("\"", "")).getBytes(StandardCharsets.ISO_8859_1);
         String body = new String(call.body, StandardCharsets.ISO_8859_1);
-        String sep = new String(delimiter, StandardCharsets.ISO_8859_1);
+        String sep;
+        if (at >= 0) {
+            sep = "--" + type.substring(at + 9).replace("\"", "");
+        } else if (body.startsWith("--") && body.indexOf("\r\n") > 2) {
+            // A caller-set Content-Type can hide the boundary; the body's first line still names it.
+            sep = body.substring(0, body.indexOf("\r\n"));
+        } else {
+            throw new Http.Fail(400, "000007");
+        }
         for (String part : body.split(java.util.regex.Pattern.quote(sep))) {
             int headEnd = part.indexOf("\r\n\r\n");
             if (headEnd < 0) continue;
@@ -165,20 +172,34 @@ public final class ContentApi {
 
     private JsonObject addImage(AccountApi.User u, StandInServers servers, Map<String, Object[]> parts, String profile, String value) {
         Object[] file = parts.get("file");
-        if (file == null) file = parts.get("body");
         if (file == null) throw new Http.Fail(422, "000007");
+        // The plain form fields (tag_type, value, imageId, latitude, longitude) or one JSON "details" part.
         JsonObject details = new JsonObject();
         Object[] d = parts.get("details");
         if (d != null) details = JsonParser.parseString(new String((byte[]) d[2], StandardCharsets.UTF_8)).getAsJsonObject();
+        for (Map.Entry<String, Object[]> part : parts.entrySet()) {
+            if (part.getValue()[0] == null && !part.getKey().equals("details")) {
+                details.addProperty(part.getKey(), new String((byte[]) part.getValue()[2], StandardCharsets.UTF_8));
+            }
+        }
         String key = store("images", (String) file[0], (byte[]) file[2]);
         String id = str(details, "imageId");
         JsonObject image = obj("id", id == null ? UUID.randomUUID().toString() : id, "user_id", u.id, "profile_id", profile,
                 "tag_type", str(details, "tag_type"), "value", value == null ? str(details, "value") : value,
                 "file", servers.apiUrl() + "uploads/" + key, "thumbnail", servers.apiUrl() + "uploads/" + key,
-                "latitude", details.get("latitude"), "longitude", details.get("longitude"),
+                "latitude", number(details, "latitude"), "longitude", number(details, "longitude"),
                 "size", ((byte[]) file[2]).length, "updatedAt", System.currentTimeMillis(), "attributes", new JsonObject());
         images.add(image);
         return image;
+    }
+
+    private static JsonElement number(JsonObject o, String key) {
+        String value = str(o, key);
+        try {
+            return value == null ? null : new com.google.gson.JsonPrimitive(Double.parseDouble(value));
+        } catch (NumberFormatException e) {
+            return null;
+        }
     }
 
     private List<JsonObject> imagesOf(AccountApi.User u, String tag, String profile, String value) {
@@ -278,15 +299,21 @@ public final class ContentApi {
             synchronized (this) {
                 accounts.userOf(c);
                 String type = c.query.get("content_type");
-                JsonArray contents = new JsonArray();
+                String keyword = c.query.get("keyword");
+                List<JsonObject> hits = new ArrayList<>();
                 for (JsonObject m : catalog) {
                     if (type != null && !type.equals(str(m, "content_type"))) continue;
+                    if (keyword != null && !str(m, "title").toLowerCase().contains(keyword.toLowerCase())) continue;
                     JsonObject item = m.deepCopy();
                     item.addProperty("file_url", servers.apiUrl() + "media/" + str(m, "file"));
                     item.addProperty("thumbnail_url", servers.apiUrl() + "media/" + str(m, "thumbnail"));
-                    contents.add(item);
+                    hits.add(item);
                 }
-                return obj("contents", contents, "total_pages", 1);
+                int size = Math.max(1, Integer.parseInt(c.query.getOrDefault("page_size", "20")));
+                int page = Math.max(0, Integer.parseInt(c.query.getOrDefault("page_no", "1")) - 1); // pages count from 1
+                JsonArray contents = new JsonArray();
+                hits.subList(Math.min(hits.size(), page * size), Math.min(hits.size(), (page + 1) * size)).forEach(contents::add);
+                return obj("contents", contents, "total_pages", (hits.size() + size - 1) / size);
             }
         });
         r.on("GET", "/v1/media/{id}/preloaded_media", c -> {
@@ -294,7 +321,7 @@ public final class ContentApi {
                 accounts.userOf(c);
                 List<JsonObject> out = new ArrayList<>();
                 for (JsonObject m : catalog) {
-                    if ("1".equals(str(m, "content_type"))) out.add(obj("name", str(m, "file"), "title", str(m, "title"), "type", "1"));
+                    if ("10".equals(str(m, "content_type"))) out.add(obj("name", str(m, "file"), "title", str(m, "title"), "type", "10"));
                 }
                 return out;
             }
@@ -346,13 +373,18 @@ public final class ContentApi {
             synchronized (this) {
                 AccountApi.User u = accounts.userOf(c);
                 Map<String, Object[]> parts = parts(c);
-                Object[] delete = parts.get("fileToDelete");
-                if (delete != null) {
-                    String id = new String((byte[]) delete[2], StandardCharsets.UTF_8).trim();
+                String profile = null;
+                Object[] imageId = parts.get("imageId");
+                if (imageId != null) {
+                    // A new tag value for an image already kept: it replaces that image, keeping its profile.
+                    String id = new String((byte[]) imageId[2], StandardCharsets.UTF_8).trim();
+                    for (JsonObject old : imagesOf(u, null, null, null)) {
+                        if (id.equals(str(old, "id"))) profile = str(old, "profile_id");
+                    }
                     images.removeIf(i -> i.get("user_id").getAsInt() == u.id && id.equals(str(i, "id")));
                 }
                 List<JsonObject> one = new ArrayList<>();
-                one.add(addImage(u, servers, parts, null, null));
+                one.add(addImage(u, servers, parts, profile, null));
                 return imageAnswer(u, one);
             }
         });
@@ -362,9 +394,10 @@ public final class ContentApi {
                 List<JsonObject> list = imagesOf(u, c.query.get("tag_type"), null, null);
                 String ids = c.query.get("image_id");
                 if (ids != null) list.removeIf(i -> !("," + ids + ",").contains("," + str(i, "id") + ","));
+                list.sort((x, y) -> Long.compare(y.get("updatedAt").getAsLong(), x.get("updatedAt").getAsLong()));
                 int size = c.query.containsKey("page_size") ? Integer.parseInt(c.query.get("page_size")) : 0;
-                if (size > 0) {
-                    int page = Math.max(0, Integer.parseInt(c.query.getOrDefault("page_no", "0")));
+                if (size > 0) { // newest first, pages count from 1
+                    int page = Math.max(0, Integer.parseInt(c.query.getOrDefault("page_no", "1")) - 1);
                     list = list.subList(Math.min(list.size(), page * size), Math.min(list.size(), (page + 1) * size));
                 }
                 return imageAnswer(u, list);
