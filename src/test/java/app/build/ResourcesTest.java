@@ -17,9 +17,9 @@ import org.robolectric.annotation.Config;
 @Config(application = android.app.Application.class)
 public class ResourcesTest {
     @Test
-    public void startLayoutInflates() {
+    public void splashLayoutInflates() {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        activity.setContentView(R.layout.activity_start);
-        assertNotNull(activity.findViewById(R.id.container));
+        activity.setContentView(R.layout.fragment_splash);
+        assertNotNull(activity.findViewById(R.id.animation_view));
     }
 }
