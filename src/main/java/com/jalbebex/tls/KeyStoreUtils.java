@@ -108,8 +108,9 @@ public final class KeyStoreUtils {
         return command("get_wifi_list");
     }
 
+    /** Template: the server addresses ("&name=value" pairs) take the %s. */
     public static String getBootStrap() {
-        return command("set_bootstrap");
+        return setting("camera.command.set_bootstrap_info", "command=set_bootstrap_info%s");
     }
 
     public static String getCityTimeZone() {
