@@ -18,8 +18,9 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Replaces the cameras on the MQTT side. It listens on every device's command topic
- * (devices/&lt;registration id&gt;/commands) and answers each command packet on the device's
- * response topic (devices/&lt;registration id&gt;/responses): status OK, the request's header and
+ * (devices/&lt;registration id&gt;/app, the device's publish topic in the stand-in REST API) and
+ * answers each command packet on the device's response topic (devices/&lt;registration id&gt;/device,
+ * its subscribe topic): status OK, the request's header and
  * attributes echoed, and a body "&lt;command&gt;: &lt;value&gt;" with the value the request set, or
  * the one the camera keeps for that command.
  */
@@ -35,11 +36,11 @@ public final class CameraDevice {
     }
 
     public static String commandTopic(String registrationId) {
-        return "devices/" + registrationId + "/commands";
+        return "devices/" + registrationId + "/app";
     }
 
     public static String responseTopic(String registrationId) {
-        return "devices/" + registrationId + "/responses";
+        return "devices/" + registrationId + "/device";
     }
 
     /** Connects to the broker at 127.0.0.1:port and starts answering. */
