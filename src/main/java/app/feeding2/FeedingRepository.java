@@ -28,7 +28,7 @@ import app.growth.input.EpochInput;
 import app.growth.input.GrowthInput;
 import app.growth.input.GrowthInputAlt;
 import app.storage.PrefsStore;
-import b.d.a.e.Response;
+import com.apollographql.apollo.api.Response;
 
 import com.amazonaws.mobileconnectors.appsync.AWSAppSyncClient;
 import com.amazonaws.mobileconnectors.appsync.AppSyncSubscriptionCall;
@@ -240,7 +240,7 @@ public class FeedingRepository implements FeedingTracker {
                             new GraphQLCall.Callback<UpdateFeedingMutation.Data>(){
                                 @Override
                                 public void onResponse(Response<UpdateFeedingMutation.Data> response) {
-                                    if (response.a()) {
+                                    if (response.hasErrors()) {
                                         Log.e(getLogTag(), "Error while adding feeding data: " + response.toString());
                                         result.postValue(false);
                                     } else {
@@ -378,7 +378,7 @@ public class FeedingRepository implements FeedingTracker {
                                 @Override
                                 public void onResponse(
                                         Response<AddFeedingMutation.CreateFeedingData> response) {
-                                    if (response.a()) {
+                                    if (response.hasErrors()) {
                                         Log.e(getLogTag(),
                                                 "Error while adding feeding data: " + response.toString());
                                         result.postValue(false);
@@ -439,7 +439,7 @@ public class FeedingRepository implements FeedingTracker {
                                 @Override
                                 public void onResponse(
                                         Response<DeleteFeedingMutation.DeleteFeedingData> response) {
-                                    if (response.a()) {
+                                    if (response.hasErrors()) {
                                         Log.e(getLogTag(),
                                                 "Error while deleting feeding data: " + response.toString());
                                         result.postValue(false);
@@ -511,12 +511,12 @@ public class FeedingRepository implements FeedingTracker {
                                 public void onResponse(Response<GetFeedingForProfileQuery.Data> response) {
 
                                     List<FeedingData> feedingDataList = new ArrayList<>();
-                                    if (response.data != null&&
-                                            response.data.listNorleRaFeedings != null && response.data.listNorleRaFeedings.items != null) {
+                                    if (response.data() != null&&
+                                            response.data().listNorleRaFeedings != null && response.data().listNorleRaFeedings.items != null) {
                                         Log.d(getLogTag(), "Get feeding data for profile is present" );
-                                        int feedingDataListSize = response.data.listNorleRaFeedings.items.size();
+                                        int feedingDataListSize = response.data().listNorleRaFeedings.items.size();
                                         for (int event = 0; event < feedingDataListSize; event++) {
-                                            FeedingData2 offlineFeedingEvent = response.data.listNorleRaFeedings
+                                            FeedingData2 offlineFeedingEvent = response.data().listNorleRaFeedings
                                                     .items.get(event).fragments.feedingData;
 
                                             FeedingData feedingData = new FeedingData(offlineFeedingEvent.epochValue, offlineFeedingEvent.profileId, offlineFeedingEvent.type
@@ -546,7 +546,7 @@ public class FeedingRepository implements FeedingTracker {
 
                                             feedingDataList.add(feedingData);
                                         }
-                                        syncToken = response.data.listNorleRaFeedings.nextToken;
+                                        syncToken = response.data().listNorleRaFeedings.nextToken;
                                     }else{
                                         syncToken = null;
                                         Log.d("", "Get feeding data for profile : Empty list" );
@@ -577,11 +577,11 @@ public class FeedingRepository implements FeedingTracker {
 
         @Override
         public void onResponse(Response<GetFeedingForProfileQuery.Data> response) {
-            if (response != null && response.data != null && response.data.listNorleRaFeedings != null) {
+            if (response != null && response.data() != null && response.data().listNorleRaFeedings != null) {
                 String nextToken ;
-                nextToken = response.data.listNorleRaFeedings.nextToken;
+                nextToken = response.data().listNorleRaFeedings.nextToken;
                 if (nextToken != null){
-                    String profileId = response.data.listNorleRaFeedings.items
+                    String profileId = response.data().listNorleRaFeedings.items
                             .get(0).fragments.feedingData.profileId;
                     Log.d("CognitoTest", "Sync next set feeding data for profile "+profileId);
                     syncFeedingData(profileId, false, 100,
@@ -607,7 +607,7 @@ public class FeedingRepository implements FeedingTracker {
             GetFeedingForProfileQuery events =
                     GetFeedingForProfileQuery.builder().profileId(profileId).scanIndexForward(false).limit(100).nextToken(nextToken).build();
             appSyncClient.query(events)
-                    .responseFetcher(AppSyncResponseFetchers.a)
+                    .responseFetcher(AppSyncResponseFetchers.CACHE_ONLY)
                     .enqueue(new GraphQLCall.Callback<GetFeedingForProfileQuery.Data>(){
                         @Override
                         public void onFailure(ApolloException e) {
@@ -620,10 +620,10 @@ public class FeedingRepository implements FeedingTracker {
                             List<GetFeedingForProfileQuery.Item> feedingFeedsList =
                                     new ArrayList<>();
 
-                            if (response.data != null && response.data.listNorleRaFeedings != null
-                                    && response.data.listNorleRaFeedings.items != null) {
-                                feedingFeedsList.addAll(response.data.listNorleRaFeedings.items);
-                                nextPageToken = response.data.listNorleRaFeedings.nextToken;
+                            if (response.data() != null && response.data().listNorleRaFeedings != null
+                                    && response.data().listNorleRaFeedings.items != null) {
+                                feedingFeedsList.addAll(response.data().listNorleRaFeedings.items);
+                                nextPageToken = response.data().listNorleRaFeedings.nextToken;
                             }else{
                                 nextPageToken = null;
                             }

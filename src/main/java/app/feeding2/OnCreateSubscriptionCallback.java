@@ -2,7 +2,7 @@ package app.feeding2;
 
 import android.util.Log;
 
-import b.d.a.e.Response;
+import com.apollographql.apollo.api.Response;
 
 import com.amazonaws.mobileconnectors.appsync.AppSyncSubscriptionCall;
 import com.apollographql.apollo.exception.ApolloException;
@@ -24,9 +24,9 @@ public class OnCreateSubscriptionCallback implements
     public void onResponse(Response<OnCreateFeedingSubscription.Data> response) {
         Log.d(FeedingRepository.getLogTag(), "subscription onCreate of feeding "+repository.adding);
         if(!repository.adding){
-            if(response.data != null &&
-                    response.data.onCreateNorleRaFeeding.fragments != null) {
-                repository.handleOfflineOperation(response.data.onCreateNorleRaFeeding.
+            if(response.data() != null &&
+                    response.data().onCreateNorleRaFeeding.fragments != null) {
+                repository.handleOfflineOperation(response.data().onCreateNorleRaFeeding.
                         fragments.feedingData, TrackerUtil.OfflineOp.ADD, profileId);
             }
         }

@@ -152,7 +152,7 @@ public final class AddFeedingMutation implements h_2 {
 		 * not a literal value.
 		 */
 		public static final ResponseField[] RESPONSE_FIELDS = {
-			ResponseField.d("createNorleRaFeeding", "createNorleRaFeeding", new c<>(1)
+			ResponseField.forObject("createNorleRaFeeding", "createNorleRaFeeding", new c<>(1)
 					.a("input", new c<>(2)
 						.a("kind", "Variable")
 						.a("variableName", "input")
@@ -261,8 +261,8 @@ public final class AddFeedingMutation implements h_2 {
 		 * NorleRaFeeding, which decides which fragments get mapped.
 		 */
 		public static final ResponseField[] RESPONSE_FIELDS = {
-			ResponseField.e("__typename", "__typename", null, false, Collections.emptyList()),
-			ResponseField.a("__typename", "__typename", Arrays.asList("NorleRaFeeding"))
+			ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+			ResponseField.forFragment("__typename", "__typename", Arrays.asList("NorleRaFeeding"))
 		};
 
 		public final String typename;

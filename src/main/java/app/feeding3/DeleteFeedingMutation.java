@@ -153,7 +153,7 @@ public final class DeleteFeedingMutation implements h_2 {
 		 * is used for createNorleRaFeeding in AddFeedingMutation.
 		 */
 		public static final ResponseField[] RESPONSE_FIELDS = {
-			ResponseField.d("deleteNorleRaFeeding", "deleteNorleRaFeeding", new c<>(1)
+			ResponseField.forObject("deleteNorleRaFeeding", "deleteNorleRaFeeding", new c<>(1)
 					.a("input", new c<>(2)
 						.a("kind", "Variable")
 						.a("variableName", "input")
@@ -262,8 +262,8 @@ public final class DeleteFeedingMutation implements h_2 {
 		 * NorleRaFeeding, which the payload mapper uses to read the fragments.
 		 */
 		public static final ResponseField[] RESPONSE_FIELDS = {
-			ResponseField.e("__typename", "__typename", null, false, Collections.emptyList()),
-			ResponseField.a("__typename", "__typename", Arrays.asList("NorleRaFeeding"))
+			ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+			ResponseField.forFragment("__typename", "__typename", Arrays.asList("NorleRaFeeding"))
 		};
 
 		public final String typename;

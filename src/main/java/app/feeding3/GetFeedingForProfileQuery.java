@@ -164,8 +164,8 @@ public final class GetFeedingForProfileQuery implements k_2 {
 
     public static class Item {
         public static final ResponseField[] RESPONSE_FIELDS = {
-                ResponseField.e("__typename", "__typename", null, false, Collections.emptyList()),
-                ResponseField.a("__typename", "__typename", Arrays.asList("NorleRaFeeding"))
+                ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+                ResponseField.forFragment("__typename", "__typename", Arrays.asList("NorleRaFeeding"))
         };
 
         public volatile String $toString;
@@ -340,9 +340,9 @@ public final class GetFeedingForProfileQuery implements k_2 {
     public static class ListNorleRaFeedings {
 
         public static final ResponseField[] RESPONSE_FIELDS = {
-                ResponseField.e("__typename", "__typename", null, false, Collections.emptyList()),
-                ResponseField.c("items", "items", null, true, Collections.emptyList()),
-                ResponseField.e("nextToken", "nextToken", null, true, Collections.emptyList())
+                ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+                ResponseField.forList("items", "items", null, true, Collections.emptyList()),
+                ResponseField.forString("nextToken", "nextToken", null, true, Collections.emptyList())
         };
 
         public volatile String $toString;
@@ -455,7 +455,7 @@ public final class GetFeedingForProfileQuery implements k_2 {
     public static class Data implements i_2.a {
 
         public static final ResponseField[] RESPONSE_FIELDS = {
-                ResponseField.d("listNorleRaFeedings", "listNorleRaFeedings",
+                ResponseField.forObject("listNorleRaFeedings", "listNorleRaFeedings",
                         new b.d.a.e.v.c<String, Object>(4)
                                 .a("profileId", new b.d.a.e.v.c<String, Object>(2)
                                         .a("kind", "Variable").a("variableName", "profileId").a())

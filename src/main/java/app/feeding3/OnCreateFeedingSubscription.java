@@ -131,8 +131,8 @@ public final class OnCreateFeedingSubscription implements t_2 {
     public static class OnCreateNorleRaFeeding {
 
         public static final ResponseField[] RESPONSE_FIELDS = {
-                ResponseField.e("__typename", "__typename", null, false, Collections.emptyList()),
-                ResponseField.a("__typename", "__typename", Arrays.asList("NorleRaFeeding"))
+                ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+                ResponseField.forFragment("__typename", "__typename", Arrays.asList("NorleRaFeeding"))
         };
 
         public volatile String $toString;
@@ -310,7 +310,7 @@ public final class OnCreateFeedingSubscription implements t_2 {
     public static class Data implements i_2.a {
 
         public static final ResponseField[] RESPONSE_FIELDS = {
-                ResponseField.d("onCreateNorleRaFeeding", "onCreateNorleRaFeeding",
+                ResponseField.forObject("onCreateNorleRaFeeding", "onCreateNorleRaFeeding",
                         new b.d.a.e.v.c<String, Object>(1).a("profileId",
                                 new b.d.a.e.v.c<String, Object>(2).a("kind", "Variable").a("variableName", "profileId").a()).a(),
                         true, Collections.emptyList())

@@ -154,7 +154,7 @@ public final class OnDeleteFeedingSubscription implements t_2 {
         static {
             // The argument points at the operation variable profileId rather than a literal, so
             // the id sent is the one held in variables.
-            fields[0] = ResponseField.d("onDeleteNorleRaFeeding", "onDeleteNorleRaFeeding",
+            fields[0] = ResponseField.forObject("onDeleteNorleRaFeeding", "onDeleteNorleRaFeeding",
                     new b.d.a.e.v.c<String, Object>(1).a("profileId",
                             new b.d.a.e.v.c<String, Object>(2).a("kind", "Variable").a("variableName", "profileId").a())
                             .a(), true, Collections.emptyList());
@@ -260,8 +260,8 @@ public final class OnDeleteFeedingSubscription implements t_2 {
             // Both entries use the response name __typename. The first is read as a plain string.
             // The second carries the type list "NorleRaFeeding" and drives the fragment read
             // in the mapper.
-            fields[0] = ResponseField.e("__typename", "__typename", null, false, Collections.emptyList());
-            fields[1] = ResponseField.a("__typename", "__typename", Arrays.asList("NorleRaFeeding"));
+            fields[0] = ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList());
+            fields[1] = ResponseField.forFragment("__typename", "__typename", Arrays.asList("NorleRaFeeding"));
         }
 
         /**

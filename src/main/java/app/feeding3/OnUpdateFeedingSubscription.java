@@ -154,7 +154,7 @@ public final class OnUpdateFeedingSubscription implements t_2 {
         static {
             // The profileId argument is bound to the operation variable of that name, not to a
             // fixed value.
-            fields[0] = ResponseField.d("onUpdateNorleRaFeeding", "onUpdateNorleRaFeeding",
+            fields[0] = ResponseField.forObject("onUpdateNorleRaFeeding", "onUpdateNorleRaFeeding",
                     new b.d.a.e.v.c<String, Object>(1).a("profileId",
                             new b.d.a.e.v.c<String, Object>(2).a("kind", "Variable").a("variableName", "profileId").a())
                             .a(), true, Collections.emptyList());
@@ -258,8 +258,8 @@ public final class OnUpdateFeedingSubscription implements t_2 {
             // Both entries share the response name __typename. The first yields the type string.
             // The second lists "NorleRaFeeding" as its type and feeds the fragment read in the
             // mapper.
-            fields[0] = ResponseField.e("__typename", "__typename", null, false, Collections.emptyList());
-            fields[1] = ResponseField.a("__typename", "__typename", Arrays.asList("NorleRaFeeding"));
+            fields[0] = ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList());
+            fields[1] = ResponseField.forFragment("__typename", "__typename", Arrays.asList("NorleRaFeeding"));
         }
 
         /**

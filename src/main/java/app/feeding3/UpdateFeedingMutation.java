@@ -161,7 +161,7 @@ public final class UpdateFeedingMutation implements h_2 {
   public static class Data implements i_2.a {
     // The field takes the operation's $input variable as its "input" argument.
     public static final ResponseField[] RESPONSE_FIELDS = {
-      ResponseField.d("updateNorleRaFeeding", "updateNorleRaFeeding", new c(1).a("input", new c(2).a("kind", "Variable").a("variableName", "input").a()).a(), true, Collections.emptyList())
+      ResponseField.forObject("updateNorleRaFeeding", "updateNorleRaFeeding", new c(1).a("input", new c(2).a("kind", "Variable").a("variableName", "input").a()).a(), true, Collections.emptyList())
     };
 
     public final UpdateNorleRaFeeding updateNorleRaFeeding;
@@ -256,8 +256,8 @@ public final class UpdateFeedingMutation implements h_2 {
      * marshaller depend on this order.
      */
     public static final ResponseField[] RESPONSE_FIELDS = {
-      ResponseField.e("__typename", "__typename", null, false, Collections.emptyList()),
-      ResponseField.a("__typename", "__typename", Arrays.asList("NorleRaFeeding"))
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forFragment("__typename", "__typename", Arrays.asList("NorleRaFeeding"))
     };
 
     public final String __typename;
@@ -406,7 +406,7 @@ public final class UpdateFeedingMutation implements h_2 {
       public static final class FragmentsMapper implements b_2<Fragments> {
         public final FeedingData2.FeedingDataMapper feedingDataMapper = new FeedingData2.FeedingDataMapper();
 
-        public Fragments map(o_2 reader, String conditionalType) {
+        public Fragments a(o_2 reader, String conditionalType) {
           FeedingData2 feedingData = null;
           // For any type not in POSSIBLE_TYPES, feedingData stays null and goes to the same null
           // check the constructor applies.

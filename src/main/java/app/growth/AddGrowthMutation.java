@@ -100,8 +100,8 @@ public final class AddGrowthMutation implements b.d.a.e.h_2 {
          * index 1 for the fragment, which is limited to type NorleRaGrowth.
          */
         public static final ResponseField[] RESPONSE_FIELDS = {
-                ResponseField.e("__typename", "__typename", null, false, Collections.emptyList()),
-                ResponseField.a("__typename", "__typename", Arrays.asList("NorleRaGrowth"))
+                ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+                ResponseField.forFragment("__typename", "__typename", Arrays.asList("NorleRaGrowth"))
         };
 
         public volatile String $toString;
@@ -305,7 +305,7 @@ public final class AddGrowthMutation implements b.d.a.e.h_2 {
          * Renaming it means changing this map, the query text and Variables together.
          */
         public static final ResponseField[] $responseFields = {
-                ResponseField.d("createNorleRaGrowth", "createNorleRaGrowth",
+                ResponseField.forObject("createNorleRaGrowth", "createNorleRaGrowth",
                         new b.d.a.e.v.c(1)
                                 .a("input", new b.d.a.e.v.c(2)
                                         .a("kind", "Variable")

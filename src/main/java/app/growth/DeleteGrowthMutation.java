@@ -125,7 +125,7 @@ public final class DeleteGrowthMutation implements h_2 {
 
     public static class DeleteGrowthData implements i_2.a {
         public static final ResponseField[] FIELDS = {
-                ResponseField.d("deleteNorleRaGrowth", "deleteNorleRaGrowth",
+                ResponseField.forObject("deleteNorleRaGrowth", "deleteNorleRaGrowth",
                         new b.d.a.e.v.c<String, Object>(1).a("input", new b.d.a.e.v.c<String, Object>(2)
                                 .a("kind", "Variable").a("variableName", "input").a()).a(),
                         true, Collections.emptyList())
@@ -200,9 +200,9 @@ public final class DeleteGrowthMutation implements h_2 {
 
     public static class DeletedGrowth {
         public static final ResponseField[] FIELDS = {
-                ResponseField.e("__typename", "__typename", null, false,
+                ResponseField.forString("__typename", "__typename", null, false,
                         Collections.emptyList()),
-                ResponseField.a("__typename", "__typename",
+                ResponseField.forFragment("__typename", "__typename",
                         Arrays.asList("NorleRaGrowth"))
         };
 

@@ -167,7 +167,7 @@ public final class GetGrowthForProfileQuery implements k_2 {
 
     public static class GetGrowthForProfileData implements i_2.a {
         public static final ResponseField[] FIELDS = {
-                ResponseField.d("listNorleRaGrowths", "listNorleRaGrowths",
+                ResponseField.forObject("listNorleRaGrowths", "listNorleRaGrowths",
                         new b.d.a.e.v.c<String, Object>(4)
                                 .a("profileId", new b.d.a.e.v.c<String, Object>(2).a("kind", "Variable").a("variableName", "profileId").a())
                                 .a("nextToken", new b.d.a.e.v.c<String, Object>(2).a("kind", "Variable").a("variableName", "nextToken").a())
@@ -246,11 +246,11 @@ public final class GetGrowthForProfileQuery implements k_2 {
 
     public static class ListNorleRaGrowths {
         public static final ResponseField[] FIELDS = {
-                ResponseField.e("__typename", "__typename", null, false,
+                ResponseField.forString("__typename", "__typename", null, false,
                         Collections.emptyList()),
-                ResponseField.c("items", "items", null, true,
+                ResponseField.forList("items", "items", null, true,
                         Collections.emptyList()),
-                ResponseField.e("nextToken", "nextToken", null, true,
+                ResponseField.forString("nextToken", "nextToken", null, true,
                         Collections.emptyList())
         };
 
@@ -349,9 +349,9 @@ public final class GetGrowthForProfileQuery implements k_2 {
 
     public static class Item {
         public static final ResponseField[] FIELDS = {
-                ResponseField.e("__typename", "__typename", null, false,
+                ResponseField.forString("__typename", "__typename", null, false,
                         Collections.emptyList()),
-                ResponseField.a("__typename", "__typename",
+                ResponseField.forFragment("__typename", "__typename",
                         Arrays.asList("NorleRaGrowth"))
         };
 

@@ -137,7 +137,7 @@ public final class OnCreateGrowthSubscription implements t_2 {
          * match the key in OnCreateGrowthVariables.valueMap and the $profileId in c().
          */
         public final static ResponseField[] FIELDS = {
-                ResponseField.d("onCreateNorleRaGrowth", "onCreateNorleRaGrowth", new b.d.a.e.v.c<String, Object>(1).a("profileId", Collections.<String, Object>unmodifiableMap(new LinkedHashMap<String, Object>(2) {{
+                ResponseField.forObject("onCreateNorleRaGrowth", "onCreateNorleRaGrowth", new b.d.a.e.v.c<String, Object>(1).a("profileId", Collections.<String, Object>unmodifiableMap(new LinkedHashMap<String, Object>(2) {{
                     put("kind", "Variable");
                     put("variableName", "profileId");
                 }})).a(), true, Collections.emptyList())
@@ -236,8 +236,8 @@ public final class OnCreateGrowthSubscription implements t_2 {
          * fragment spread applies to.
          */
         public final static ResponseField[] FIELDS = {
-                ResponseField.e("__typename", "__typename", null, false, Collections.emptyList()),
-                ResponseField.a("__typename", "__typename", Arrays.asList("NorleRaGrowth"))
+                ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+                ResponseField.forFragment("__typename", "__typename", Arrays.asList("NorleRaGrowth"))
         };
 
         public final String typename;

@@ -136,7 +136,7 @@ public final class OnDeleteGrowthSubscription implements t_2 {
          * the valueMap key in OnDeleteGrowthVariables and the $profileId in c().
          */
         public final static ResponseField[] FIELDS = {
-                ResponseField.d("onDeleteNorleRaGrowth", "onDeleteNorleRaGrowth", new b.d.a.e.v.c<String, Object>(1).a("profileId", Collections.<String, Object>unmodifiableMap(new LinkedHashMap<String, Object>(2) {{
+                ResponseField.forObject("onDeleteNorleRaGrowth", "onDeleteNorleRaGrowth", new b.d.a.e.v.c<String, Object>(1).a("profileId", Collections.<String, Object>unmodifiableMap(new LinkedHashMap<String, Object>(2) {{
                     put("kind", "Variable");
                     put("variableName", "profileId");
                 }})).a(), true, Collections.emptyList())
@@ -235,8 +235,8 @@ public final class OnDeleteGrowthSubscription implements t_2 {
          * fragment spread applies to.
          */
         public final static ResponseField[] FIELDS = {
-                ResponseField.e("__typename", "__typename", null, false, Collections.emptyList()),
-                ResponseField.a("__typename", "__typename", Arrays.asList("NorleRaGrowth"))
+                ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+                ResponseField.forFragment("__typename", "__typename", Arrays.asList("NorleRaGrowth"))
         };
 
         public final String typename;

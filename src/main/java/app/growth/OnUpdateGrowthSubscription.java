@@ -159,7 +159,7 @@ public final class OnUpdateGrowthSubscription implements t_2 {
      * a literal, so it always follows Variables.
      */
     public static final ResponseField[] $responseFields = {
-      ResponseField.d("onUpdateNorleRaGrowth", "onUpdateNorleRaGrowth", new c<String, Object>(1)
+      ResponseField.forObject("onUpdateNorleRaGrowth", "onUpdateNorleRaGrowth", new c<String, Object>(1)
         .a("profileId", new c<String, Object>(2).a("kind", "Variable").a("variableName", "profileId").a())
       .a(), true, Collections.emptyList())
     };
@@ -252,8 +252,8 @@ public final class OnUpdateGrowthSubscription implements t_2 {
      * order.
      */
     public static final ResponseField[] $responseFields = {
-      ResponseField.e("__typename", "__typename", null, false, Collections.emptyList()),
-      ResponseField.a("__typename", "__typename", Arrays.asList("NorleRaGrowth"))
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forFragment("__typename", "__typename", Arrays.asList("NorleRaGrowth"))
     };
 
     public final String typename;

@@ -160,7 +160,7 @@ public final class UpdateGrowthMutation implements h_2 {
      * literal.
      */
     public static final ResponseField[] $responseFields = {
-      ResponseField.d("updateNorleRaGrowth", "updateNorleRaGrowth", new c<String, Object>(1)
+      ResponseField.forObject("updateNorleRaGrowth", "updateNorleRaGrowth", new c<String, Object>(1)
         .a("input", new c<String, Object>(2).a("kind", "Variable").a("variableName", "input").a())
       .a(), true, Collections.emptyList())
     };
@@ -250,8 +250,8 @@ public final class UpdateGrowthMutation implements h_2 {
      * ["NorleRaGrowth"] drives the fragment read. The mapper depends on this order.
      */
     public static final ResponseField[] $responseFields = {
-      ResponseField.e("__typename", "__typename", null, false, Collections.emptyList()),
-      ResponseField.a("__typename", "__typename", Arrays.asList("NorleRaGrowth"))
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forFragment("__typename", "__typename", Arrays.asList("NorleRaGrowth"))
     };
 
     public final String typename;

@@ -2,7 +2,7 @@ package app.sleep;
 
 import app.sleep.fragment.SleepData2;
 import app.sleep.fragment.SleepDataMarshaller;
-import app.sleep.input.CreateNorleRaSleepDataInput;
+import graphql.sleep.input.AddBabyTrackerSleepDataInput;
 import b.d.a.e.b_2;
 import b.d.a.e.e;
 import b.d.a.e.f_2;
@@ -24,7 +24,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
- * Wraps one CreateNorleRaSleepDataInput; the response is read through Data.Mapper into Data.
+ * Wraps one AddBabyTrackerSleepDataInput; the response is read through Data.Mapper into Data.
  */
 public final class AddSleepDataMutation implements h_2 {
     public static final j_2 OPERATION_NAME = new j_2() {
@@ -40,7 +40,7 @@ public final class AddSleepDataMutation implements h_2 {
      * input goes through d_2.a both here and in Builder.build(), so direct construction takes the
      * same step.
      */
-    public AddSleepDataMutation(CreateNorleRaSleepDataInput input) {
+    public AddSleepDataMutation(AddBabyTrackerSleepDataInput input) {
         d_2.a(input, "input == null");
         variables = new Variables(input);
     }
@@ -81,7 +81,7 @@ public final class AddSleepDataMutation implements h_2 {
     }
 
     public static final class Variables extends i_2.b_2 {
-        public final CreateNorleRaSleepDataInput input;
+        public final AddBabyTrackerSleepDataInput input;
 
         /**
          * Insertion-ordered, and skipped if the object is serialized; b() hands out a read-only
@@ -89,7 +89,7 @@ public final class AddSleepDataMutation implements h_2 {
          */
         public final transient Map<String, Object> valueMap = new LinkedHashMap<>();
 
-        public Variables(CreateNorleRaSleepDataInput input) {
+        public Variables(AddBabyTrackerSleepDataInput input) {
             this.input = input;
             // The key "input" must match $input in QUERY_DOCUMENT and the variableName given in
             // Data.FIELDS.
@@ -120,7 +120,7 @@ public final class AddSleepDataMutation implements h_2 {
          * literal value.
          */
         public static final ResponseField[] FIELDS = new ResponseField[]{
-                ResponseField.d("createNorleRaSleepData", "createNorleRaSleepData",
+                ResponseField.forObject("createNorleRaSleepData", "createNorleRaSleepData",
                         new c<String, Object>(1)
                                 .a("input", new c<String, Object>(2)
                                         .a("kind", "Variable")
@@ -219,8 +219,8 @@ public final class AddSleepDataMutation implements h_2 {
          * NorleRaSleepData" in QUERY_DOCUMENT.
          */
         public static final ResponseField[] FIELDS = new ResponseField[]{
-                ResponseField.e("__typename", "__typename", null, false, Collections.emptyList()),
-                ResponseField.a("__typename", "__typename", Arrays.asList("NorleRaSleepData"))
+                ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+                ResponseField.forFragment("__typename", "__typename", Arrays.asList("NorleRaSleepData"))
         };
 
         public final String typename;
@@ -399,9 +399,9 @@ public final class AddSleepDataMutation implements h_2 {
     }
 
     public static final class Builder {
-        public CreateNorleRaSleepDataInput input;
+        public AddBabyTrackerSleepDataInput input;
 
-        public Builder setInput(CreateNorleRaSleepDataInput input) {
+        public Builder setInput(AddBabyTrackerSleepDataInput input) {
             this.input = input;
             return this;
         }

@@ -2,7 +2,7 @@ package app.sleep;
 
 import app.sleep.fragment.SleepData;
 import app.sleep.fragment.SleepDataMarshaller;
-import app.sleep.type.DeleteNorleRaSleepDataInput;
+import graphql.sleep.input.DeleteBabyTrackerSleepDataInput;
 import b.d.a.e.b_2;
 import b.d.a.e.e;
 import b.d.a.e.f_2;
@@ -51,7 +51,7 @@ public final class DeleteSleepDataMutation implements h_2 {
 
   public final Variables variables;
 
-  public DeleteSleepDataMutation(DeleteNorleRaSleepDataInput input) {
+  public DeleteSleepDataMutation(DeleteBabyTrackerSleepDataInput input) {
     d_2.a(input, "input == null");
     variables = new Variables(input);
   }
@@ -91,9 +91,9 @@ public final class DeleteSleepDataMutation implements h_2 {
   }
 
   public static final class Builder {
-    public DeleteNorleRaSleepDataInput input;
+    public DeleteBabyTrackerSleepDataInput input;
 
-    public Builder setInput(DeleteNorleRaSleepDataInput input) {
+    public Builder setInput(DeleteBabyTrackerSleepDataInput input) {
       this.input = input;
       return this;
     }
@@ -105,11 +105,11 @@ public final class DeleteSleepDataMutation implements h_2 {
   }
 
   public static final class Variables extends i_2.b_2 {
-    public final DeleteNorleRaSleepDataInput input;
+    public final DeleteBabyTrackerSleepDataInput input;
 
     public final transient Map<String, Object> valueMap = new LinkedHashMap<>();
 
-    public Variables(DeleteNorleRaSleepDataInput input) {
+    public Variables(DeleteBabyTrackerSleepDataInput input) {
       this.input = input;
       this.valueMap.put("input", input);
     }
@@ -132,7 +132,7 @@ public final class DeleteSleepDataMutation implements h_2 {
 
   public static class Data implements i_2.a {
     public static final ResponseField[] RESPONSE_FIELDS = {
-      ResponseField.d("deleteNorleRaSleepData", "deleteNorleRaSleepData", new b.d.a.e.v.c<String, Object>(1)
+      ResponseField.forObject("deleteNorleRaSleepData", "deleteNorleRaSleepData", new b.d.a.e.v.c<String, Object>(1)
         .a("input", new b.d.a.e.v.c<String, Object>(2)
           .a("kind", "Variable")
           .a("variableName", "input")
@@ -214,8 +214,8 @@ public final class DeleteSleepDataMutation implements h_2 {
 
   public static class DeleteNorleRaSleepData {
     public static final ResponseField[] RESPONSE_FIELDS = {
-      ResponseField.e("__typename", "__typename", null, false, Collections.emptyList()),
-      ResponseField.a("__typename", "__typename", Arrays.asList("NorleRaSleepData"))
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forFragment("__typename", "__typename", Arrays.asList("NorleRaSleepData"))
     };
 
     public final String __typename;

@@ -148,7 +148,7 @@ public final class DeleteSleepSubscription implements t_2 {
          * and its argument map binds the server argument profileId to the variable of that name.
          */
         public static final ResponseField[] FIELDS = {
-                ResponseField.d("onDeleteNorleRaSleepData", "onDeleteNorleRaSleepData", new b.d.a.e.v.c<String, Object>(1)
+                ResponseField.forObject("onDeleteNorleRaSleepData", "onDeleteNorleRaSleepData", new b.d.a.e.v.c<String, Object>(1)
                         .a("profileId", new b.d.a.e.v.c<String, Object>(2)
                                 .a("kind", "Variable")
                                 .a("variableName", "profileId")
@@ -250,8 +250,8 @@ public final class DeleteSleepSubscription implements t_2 {
              * "NorleRaSleepData" as the only type it applies to.
              */
             public static final ResponseField[] FIELDS = {
-                    ResponseField.e("__typename", "__typename", null, false, Collections.emptyList()),
-                    ResponseField.a("__typename", "__typename", Arrays.asList("NorleRaSleepData"))
+                    ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+                    ResponseField.forFragment("__typename", "__typename", Arrays.asList("NorleRaSleepData"))
             };
 
             public final String typename;

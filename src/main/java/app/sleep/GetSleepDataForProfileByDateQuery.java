@@ -2,7 +2,7 @@ package app.sleep;
 
 import app.sleep.fragment.SleepData;
 import app.sleep.fragment.SleepDataMarshaller;
-import app.sleep.type.ListNorleRaSleepDataInputWithDate;
+import graphql.sleep.input.ListBabyTrackerSleepDataInputWithDate;
 import b.d.a.e.b_2;
 import b.d.a.e.e;
 import b.d.a.e.f_2;
@@ -56,7 +56,7 @@ public final class GetSleepDataForProfileByDateQuery implements k_2 {
 
   public final Variables variables;
 
-  public GetSleepDataForProfileByDateQuery(ListNorleRaSleepDataInputWithDate input,
+  public GetSleepDataForProfileByDateQuery(ListBabyTrackerSleepDataInputWithDate input,
       Integer limit, String nextToken) {
     d_2.a(input, "input == null");
     variables = new Variables(input, limit, nextToken);
@@ -97,13 +97,13 @@ public final class GetSleepDataForProfileByDateQuery implements k_2 {
   }
 
   public static final class Builder {
-    public ListNorleRaSleepDataInputWithDate input;
+    public ListBabyTrackerSleepDataInputWithDate input;
 
     public Integer limit;
 
     public String nextToken;
 
-    public Builder setInput(ListNorleRaSleepDataInputWithDate input) {
+    public Builder setInput(ListBabyTrackerSleepDataInputWithDate input) {
       this.input = input;
       return this;
     }
@@ -125,7 +125,7 @@ public final class GetSleepDataForProfileByDateQuery implements k_2 {
   }
 
   public static final class Variables extends i_2.b_2 {
-    public final ListNorleRaSleepDataInputWithDate input;
+    public final ListBabyTrackerSleepDataInputWithDate input;
 
     public final Integer limit;
 
@@ -133,7 +133,7 @@ public final class GetSleepDataForProfileByDateQuery implements k_2 {
 
     public final transient Map<String, Object> valueMap = new LinkedHashMap<>();
 
-    public Variables(ListNorleRaSleepDataInputWithDate input, Integer limit,
+    public Variables(ListBabyTrackerSleepDataInputWithDate input, Integer limit,
         String nextToken) {
       this.input = input;
       this.limit = limit;
@@ -163,7 +163,7 @@ public final class GetSleepDataForProfileByDateQuery implements k_2 {
 
   public static class Data implements i_2.a {
     public static final ResponseField[] RESPONSE_FIELDS = {
-      ResponseField.d("listNorleRaSleepDataWithDate", "listNorleRaSleepDataWithDate", new b.d.a.e.v.c<String, Object>(3)
+      ResponseField.forObject("listNorleRaSleepDataWithDate", "listNorleRaSleepDataWithDate", new b.d.a.e.v.c<String, Object>(3)
         .a("input", new b.d.a.e.v.c<String, Object>(2)
           .a("kind", "Variable")
           .a("variableName", "input")
@@ -253,9 +253,9 @@ public final class GetSleepDataForProfileByDateQuery implements k_2 {
 
   public static class ListNorleRaSleepDataWithDate {
     public static final ResponseField[] RESPONSE_FIELDS = {
-      ResponseField.e("__typename", "__typename", null, false, Collections.emptyList()),
-      ResponseField.c("items", "items", null, true, Collections.emptyList()),
-      ResponseField.e("nextToken", "nextToken", null, true, Collections.emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forList("items", "items", null, true, Collections.emptyList()),
+      ResponseField.forString("nextToken", "nextToken", null, true, Collections.emptyList())
     };
 
     public final String __typename;
@@ -361,8 +361,8 @@ public final class GetSleepDataForProfileByDateQuery implements k_2 {
 
   public static class Item {
     public static final ResponseField[] RESPONSE_FIELDS = {
-      ResponseField.e("__typename", "__typename", null, false, Collections.emptyList()),
-      ResponseField.a("__typename", "__typename", Arrays.asList("NorleRaSleepData"))
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forFragment("__typename", "__typename", Arrays.asList("NorleRaSleepData"))
     };
 
     public final String __typename;

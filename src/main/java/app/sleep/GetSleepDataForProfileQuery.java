@@ -165,7 +165,7 @@ public final class GetSleepDataForProfileQuery implements k_2 {
   }
 
   public static class ListNorleRaSleepData {
-    public static final ResponseField[] fields = {ResponseField.e("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.c("items", "items", null, true, Collections.emptyList()), ResponseField.e("nextToken", "nextToken", null, true, Collections.emptyList())};
+    public static final ResponseField[] fields = {ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forList("items", "items", null, true, Collections.emptyList()), ResponseField.forString("nextToken", "nextToken", null, true, Collections.emptyList())};
 
     public final String typename;
 
@@ -264,7 +264,7 @@ public final class GetSleepDataForProfileQuery implements k_2 {
   }
 
   public static class Item {
-    public static final ResponseField[] fields = {ResponseField.e("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.a("__typename", "__typename", Arrays.asList("NorleRaSleepData"))};
+    public static final ResponseField[] fields = {ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forFragment("__typename", "__typename", Arrays.asList("NorleRaSleepData"))};
 
     public final String typename;
 
@@ -425,7 +425,7 @@ public final class GetSleepDataForProfileQuery implements k_2 {
   }
 
   public static class Data implements b.d.a.e.i_2.a {
-    public static final ResponseField[] fields = {ResponseField.d("listNorleRaSleepData", "listNorleRaSleepData", new b.d.a.e.v.c<String, Object>(4)
+    public static final ResponseField[] fields = {ResponseField.forObject("listNorleRaSleepData", "listNorleRaSleepData", new b.d.a.e.v.c<String, Object>(4)
 		  .a("profileId", new b.d.a.e.v.c<String, Object>(2).a("kind", "Variable").a("variableName", "profileId").a())
 		  .a("nextToken", new b.d.a.e.v.c<String, Object>(2).a("kind", "Variable").a("variableName", "nextToken").a())
 		  .a("limit", new b.d.a.e.v.c<String, Object>(2).a("kind", "Variable").a("variableName", "limit").a())

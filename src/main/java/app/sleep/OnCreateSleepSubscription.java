@@ -124,7 +124,7 @@ public final class OnCreateSleepSubscription implements t_2 {
     }
     
     public static class OnCreateData implements b.d.a.e.i_2.a {
-        public static final ResponseField[] fields = {ResponseField.d("onCreateNorleRaSleepData", "onCreateNorleRaSleepData", new b.d.a.e.v.c<String, Object>(1).a("profileId", new b.d.a.e.v.c<String, Object>(2).a("kind", "Variable").a("variableName", "profileId").a()).a(), true, Collections.emptyList())};
+        public static final ResponseField[] fields = {ResponseField.forObject("onCreateNorleRaSleepData", "onCreateNorleRaSleepData", new b.d.a.e.v.c<String, Object>(1).a("profileId", new b.d.a.e.v.c<String, Object>(2).a("kind", "Variable").a("variableName", "profileId").a()).a(), true, Collections.emptyList())};
         
         public final OnCreateSleepSubscription.OnCreateItem onCreateItem;
         
@@ -199,7 +199,7 @@ public final class OnCreateSleepSubscription implements t_2 {
     }
     
     public static class OnCreateItem {
-        public static final ResponseField[] fields = {ResponseField.e("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.a("__typename", "__typename", Arrays.asList("NorleRaSleepData"))};
+        public static final ResponseField[] fields = {ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forFragment("__typename", "__typename", Arrays.asList("NorleRaSleepData"))};
         
         public final String typename;
         

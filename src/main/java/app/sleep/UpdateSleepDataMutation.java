@@ -2,7 +2,7 @@ package app.sleep;
 
 import app.sleep.fragment.SleepData;
 import app.sleep.fragment.SleepDataMarshaller;
-import app.sleep.type.UpdateNorleRaSleepDataInput;
+import graphql.sleep.input.UpdateBabyTrackerSleepDataInput;
 
 import b.d.a.e.j_2;
 import b.d.a.e.m_2;
@@ -27,7 +27,7 @@ public final class UpdateSleepDataMutation implements b.d.a.e.h_2 {
 
   public final Variables variables;
 
-  public UpdateSleepDataMutation(UpdateNorleRaSleepDataInput input) {
+  public UpdateSleepDataMutation(UpdateBabyTrackerSleepDataInput input) {
     b.d.a.e.v.d_2.a(input, "input == null");
     variables = new Variables(input);
   }
@@ -81,9 +81,9 @@ public final class UpdateSleepDataMutation implements b.d.a.e.h_2 {
   }
 
   public static final class Builder {
-    public UpdateNorleRaSleepDataInput input;
+    public UpdateBabyTrackerSleepDataInput input;
 
-    public Builder input(UpdateNorleRaSleepDataInput input) {
+    public Builder input(UpdateBabyTrackerSleepDataInput input) {
       this.input = input;
       return this;
     }
@@ -95,11 +95,11 @@ public final class UpdateSleepDataMutation implements b.d.a.e.h_2 {
   }
 
   public static final class Variables extends b.d.a.e.i_2.b_2 {
-    public final UpdateNorleRaSleepDataInput input;
+    public final UpdateBabyTrackerSleepDataInput input;
 
     public final transient Map<String, Object> valueMap = new LinkedHashMap<>();
 
-    public Variables(UpdateNorleRaSleepDataInput input) {
+    public Variables(UpdateBabyTrackerSleepDataInput input) {
       this.input = input;
       this.valueMap.put("input", input);
     }
@@ -122,8 +122,8 @@ public final class UpdateSleepDataMutation implements b.d.a.e.h_2 {
 
   public static class Data implements b.d.a.e.i_2.a {
     public static final ResponseField[] FIELDS = {
-      ResponseField.d("updateNorleRaSleepData", "updateNorleRaSleepData", new b.d.a.e.v.c<String, Object>(1)
-        .a("input", new b.d.a.e.v.c<String, Object>(2).a("kind", "Variable").a("variableName", "input").a()).a(), true, Collections.<ResponseField.b_2>emptyList())
+      ResponseField.forObject("updateNorleRaSleepData", "updateNorleRaSleepData", new b.d.a.e.v.c<String, Object>(1)
+        .a("input", new b.d.a.e.v.c<String, Object>(2).a("kind", "Variable").a("variableName", "input").a()).a(), true, Collections.<ResponseField.Condition>emptyList())
     };
 
     public final UpdateNorleRaSleepData updateNorleRaSleepData;
@@ -200,8 +200,8 @@ public final class UpdateSleepDataMutation implements b.d.a.e.h_2 {
 
   public static class UpdateNorleRaSleepData {
     public static final ResponseField[] FIELDS = {
-      ResponseField.e("__typename", "__typename", null, false, Collections.<ResponseField.b_2>emptyList()),
-      ResponseField.a("__typename", "__typename", Arrays.asList("NorleRaSleepData"))
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forFragment("__typename", "__typename", Arrays.asList("NorleRaSleepData"))
     };
 
     public final String __typename;

@@ -144,7 +144,7 @@ public final class UpdateSleepSubscription implements t_2 {
          * argument map binds the server argument profileId to the variable of the same name.
          */
         public static final ResponseField[] FIELDS = {
-                ResponseField.d("onUpdateNorleRaSleepData", "onUpdateNorleRaSleepData", new b.d.a.e.v.c<String, Object>(1)
+                ResponseField.forObject("onUpdateNorleRaSleepData", "onUpdateNorleRaSleepData", new b.d.a.e.v.c<String, Object>(1)
                         .a("profileId", new b.d.a.e.v.c<String, Object>(2)
                                 .a("kind", "Variable")
                                 .a("variableName", "profileId")
@@ -242,8 +242,8 @@ public final class UpdateSleepSubscription implements t_2 {
              * only to "NorleRaSleepData".
              */
             public static final ResponseField[] FIELDS = {
-                    ResponseField.e("__typename", "__typename", null, false, Collections.emptyList()),
-                    ResponseField.a("__typename", "__typename", Arrays.asList("NorleRaSleepData"))
+                    ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+                    ResponseField.forFragment("__typename", "__typename", Arrays.asList("NorleRaSleepData"))
             };
 
             public final String typename;

@@ -30,7 +30,7 @@ public final class AddSytalioMutation implements h_2 {
     public final Variables variables;
 
     public static class CreateSytalioPayload {
-        public static final ResponseField[] FIELDS = new ResponseField[]{ResponseField.e("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.a("__typename", "__typename", Arrays.asList(new String[]{"NorleRaSytalio"}))};
+        public static final ResponseField[] FIELDS = new ResponseField[]{ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forFragment("__typename", "__typename", Arrays.asList(new String[]{"NorleRaSytalio"}))};
         // Lazily computed toString/hashCode results
         public volatile String toStringValue;
         public volatile int hashCodeValue;
@@ -46,7 +46,7 @@ public final class AddSytalioMutation implements h_2 {
                 return new CreateSytalioPayload(((b.d.a.i.n.d_2) reader).c(CreateSytalioPayload.FIELDS[0]), (Fragments) ((b.d.a.i.n.d_2) reader).a(CreateSytalioPayload.FIELDS[1], new o_2.a() {
                     @Override
                     public Object a(String str, o_2 fragmentReader) {
-                        return Mapper.this.fragmentsMapper.readFragment(fragmentReader, str);
+                        return Mapper.this.fragmentsMapper.a(fragmentReader, str);
                     }
                 }));
             }
@@ -61,7 +61,7 @@ public final class AddSytalioMutation implements h_2 {
             public static final class Mapper implements b.d.a.e.b_2<Fragments> {
                 public final SytalioData.Mapper sytalioDataMapper = new SytalioData.Mapper();
 
-                public Fragments readFragment(o_2 reader, String str) {
+                public Fragments a(o_2 reader, String str) {
                     SytalioData sytalioData = SytalioData.POSSIBLE_TYPES.contains(str) ? this.sytalioDataMapper.a(reader) : null;
                     d_2.a(sytalioData, "sytalioData == null");
                     return new Fragments(sytalioData);
@@ -174,7 +174,7 @@ public final class AddSytalioMutation implements h_2 {
     }
 
     public static class Data implements i_2.a {
-        public static final ResponseField[] FIELDS = new ResponseField[]{ResponseField.d("createNorleRaSytalio", "createNorleRaSytalio", new b.d.a.e.v.c<>(1).a("input", new b.d.a.e.v.c<>(2).a("kind", "Variable").a("variableName", "input").a()).a(), true, Collections.emptyList())};
+        public static final ResponseField[] FIELDS = new ResponseField[]{ResponseField.forObject("createNorleRaSytalio", "createNorleRaSytalio", new b.d.a.e.v.c<>(1).a("input", new b.d.a.e.v.c<>(2).a("kind", "Variable").a("variableName", "input").a()).a(), true, Collections.emptyList())};
         public volatile String toStringValue;
         public volatile int hashCodeValue;
         public volatile boolean hashCodeMemoized;

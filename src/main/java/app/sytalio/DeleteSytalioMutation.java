@@ -123,7 +123,7 @@ public final class DeleteSytalioMutation implements h_2 {
 
   public static class DeleteSytalioData implements i_2.a {
     public static final ResponseField[] FIELDS = {
-          ResponseField.d("deleteNorleRaSytalio", "deleteNorleRaSytalio",
+          ResponseField.forObject("deleteNorleRaSytalio", "deleteNorleRaSytalio",
               new b.d.a.e.v.c<>(1)
                   .a("input", b.c.a.a.a.b(2, "kind", "Variable", "variableName", "input")).a(),
               true, Collections.emptyList())
@@ -204,8 +204,8 @@ public final class DeleteSytalioMutation implements h_2 {
 
   public static class DeleteNorleRaSytalio {
     public static final ResponseField[] FIELDS = {
-          ResponseField.e("__typename", "__typename", null, false, Collections.emptyList()),
-          ResponseField.a("__typename", "__typename", Arrays.asList("NorleRaSytalio"))
+          ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+          ResponseField.forFragment("__typename", "__typename", Arrays.asList("NorleRaSytalio"))
         };
 
     public final String typename;
@@ -283,7 +283,7 @@ public final class DeleteSytalioMutation implements h_2 {
         final DeleteNorleRaSytalioFragments fragments = (DeleteNorleRaSytalioFragments) responseReader.a(FIELDS[1], new o_2.a() {
           @Override
           public Object a(String conditionalType, o_2 reader) {
-            return deleteNorleRaSytalioFragmentsFieldMapper.readFragment(reader, conditionalType);
+            return deleteNorleRaSytalioFragmentsFieldMapper.a(reader, conditionalType);
           }
         });
         return new DeleteNorleRaSytalio(__typename, fragments);
@@ -353,7 +353,7 @@ public final class DeleteSytalioMutation implements h_2 {
       public static final class DeleteNorleRaSytalioFragmentsMapper implements b.d.a.e.b_2<DeleteNorleRaSytalioFragments> {
         public final SytalioData.SytalioDataMapper sytalioDataFieldMapper = new SytalioData.SytalioDataMapper();
 
-        public DeleteNorleRaSytalioFragments readFragment(o_2 reader, String conditionalType) {
+        public DeleteNorleRaSytalioFragments a(o_2 reader, String conditionalType) {
           SytalioData sytalioData = null;
 
           if (SytalioData.POSSIBLE_TYPES.contains(conditionalType)) {

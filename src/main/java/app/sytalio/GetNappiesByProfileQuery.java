@@ -163,7 +163,7 @@ public final class GetNappiesByProfileQuery implements k_2 {
 
   public static class GetNappiesData implements i_2.a {
     public static final ResponseField[] FIELDS = {
-          ResponseField.d("listNorleRaNappies", "listNorleRaNappies",
+          ResponseField.forObject("listNorleRaNappies", "listNorleRaNappies",
               new b.d.a.e.v.c<>(4)
                   .a("profileId", b.c.a.a.a.b(2, "kind", "Variable", "variableName", "profileId"))
                   .a("nextToken", b.c.a.a.a.b(2, "kind", "Variable", "variableName", "nextToken"))
@@ -247,9 +247,9 @@ public final class GetNappiesByProfileQuery implements k_2 {
 
   public static class ListNorleRaNappies {
     public static final ResponseField[] FIELDS = {
-          ResponseField.e("__typename", "__typename", null, false, Collections.emptyList()),
-          ResponseField.c("items", "items", null, true, Collections.emptyList()),
-          ResponseField.e("nextToken", "nextToken", null, true, Collections.emptyList())
+          ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+          ResponseField.forList("items", "items", null, true, Collections.emptyList()),
+          ResponseField.forString("nextToken", "nextToken", null, true, Collections.emptyList())
         };
 
     public final String typename;
@@ -349,8 +349,8 @@ public final class GetNappiesByProfileQuery implements k_2 {
 
   public static class GetNappiesItem {
     public static final ResponseField[] FIELDS = {
-          ResponseField.e("__typename", "__typename", null, false, Collections.emptyList()),
-          ResponseField.a("__typename", "__typename", Arrays.asList("NorleRaSytalio"))
+          ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+          ResponseField.forFragment("__typename", "__typename", Arrays.asList("NorleRaSytalio"))
         };
 
     public final String typename;
@@ -428,7 +428,7 @@ public final class GetNappiesByProfileQuery implements k_2 {
         final GetNappiesItemFragments fragments = (GetNappiesItemFragments) responseReader.a(FIELDS[1], new o_2.a() {
           @Override
           public Object a(String conditionalType, o_2 reader) {
-            return getNappiesItemFragmentsFieldMapper.readFragment(reader, conditionalType);
+            return getNappiesItemFragmentsFieldMapper.a(reader, conditionalType);
           }
         });
         return new GetNappiesItem(__typename, fragments);
@@ -497,7 +497,7 @@ public final class GetNappiesByProfileQuery implements k_2 {
       public static final class GetNappiesItemFragmentsMapper implements b.d.a.e.b_2<GetNappiesItemFragments> {
         public final SytalioData.SytalioDataMapper sytalioDataFieldMapper = new SytalioData.SytalioDataMapper();
 
-        public GetNappiesItemFragments readFragment(o_2 reader, String conditionalType) {
+        public GetNappiesItemFragments a(o_2 reader, String conditionalType) {
           SytalioData sytalioData = null;
 
           if (SytalioData.POSSIBLE_TYPES.contains(conditionalType)) {

@@ -151,7 +151,7 @@ public final class OnCreateSytalioSubscription implements t_2 {
      * operation variables rather than being a literal.
      */
     public static final ResponseField[] $responseFields = {
-      ResponseField.d("onCreateNorleRaSytalio", "onCreateNorleRaSytalio", new b.d.a.e.v.c<String, Object>(1)
+      ResponseField.forObject("onCreateNorleRaSytalio", "onCreateNorleRaSytalio", new b.d.a.e.v.c<String, Object>(1)
         .a("profileId", new b.d.a.e.v.c<String, Object>(2)
           .a("kind", "Variable")
           .a("variableName", "profileId")
@@ -246,8 +246,8 @@ public final class OnCreateSytalioSubscription implements t_2 {
      * NorleRaSytalio. CreateSytalioMapper reads in this order and a() writes index 0 first.
      */
     public static final ResponseField[] $responseFields = {
-      ResponseField.e("__typename", "__typename", null, false, Collections.emptyList()),
-      ResponseField.a("__typename", "__typename", Arrays.asList("NorleRaSytalio"))
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forFragment("__typename", "__typename", Arrays.asList("NorleRaSytalio"))
     };
 
     public final String __typename;

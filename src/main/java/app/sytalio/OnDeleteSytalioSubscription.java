@@ -150,7 +150,7 @@ public final class OnDeleteSytalioSubscription implements t_2 {
      * value.
      */
     public static final ResponseField[] $responseFields = {
-      ResponseField.d("onDeleteNorleRaSytalio", "onDeleteNorleRaSytalio", new b.d.a.e.v.c<String, Object>(1)
+      ResponseField.forObject("onDeleteNorleRaSytalio", "onDeleteNorleRaSytalio", new b.d.a.e.v.c<String, Object>(1)
         .a("profileId", new b.d.a.e.v.c<String, Object>(2)
           .a("kind", "Variable")
           .a("variableName", "profileId")
@@ -244,8 +244,8 @@ public final class OnDeleteSytalioSubscription implements t_2 {
      * NorleRaSytalio. Both the mapper and a() rely on it.
      */
     public static final ResponseField[] $responseFields = {
-      ResponseField.e("__typename", "__typename", null, false, Collections.emptyList()),
-      ResponseField.a("__typename", "__typename", Arrays.asList("NorleRaSytalio"))
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forFragment("__typename", "__typename", Arrays.asList("NorleRaSytalio"))
     };
 
     public final String __typename;

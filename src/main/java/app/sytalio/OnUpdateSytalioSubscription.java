@@ -170,7 +170,7 @@ public final class OnUpdateSytalioSubscription implements t_2 {
          * so the field argument refers to the operation variable instead of a literal value.
          */
         public static final ResponseField[] FIELDS = new ResponseField[]{
-                ResponseField.d("onUpdateNorleRaSytalio", "onUpdateNorleRaSytalio", new c<String, Object>(1).a("profileId", new c<String, Object>(2).a("kind", "Variable").a("variableName", "profileId").a()).a(), true, Collections.emptyList())
+                ResponseField.forObject("onUpdateNorleRaSytalio", "onUpdateNorleRaSytalio", new c<String, Object>(1).a("profileId", new c<String, Object>(2).a("kind", "Variable").a("variableName", "profileId").a()).a(), true, Collections.emptyList())
         };
 
         public final OnUpdateNorleRaSytalio onUpdateNorleRaSytalio;
@@ -262,8 +262,8 @@ public final class OnUpdateSytalioSubscription implements t_2 {
          * list ["NorleRaSytalio"], and the mapper reads the fragment through it.
          */
         public static final ResponseField[] FIELDS = new ResponseField[]{
-                ResponseField.e("__typename", "__typename", null, false, Collections.emptyList()),
-                ResponseField.a("__typename", "__typename", Arrays.asList(new String[]{"NorleRaSytalio"}))
+                ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+                ResponseField.forFragment("__typename", "__typename", Arrays.asList(new String[]{"NorleRaSytalio"}))
         };
 
         public final String __typename;

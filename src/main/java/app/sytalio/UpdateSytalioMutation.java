@@ -172,7 +172,7 @@ public final class UpdateSytalioMutation implements h_2 {
          * field argument refers to the operation variable.
          */
         public static final ResponseField[] FIELDS = new ResponseField[]{
-                ResponseField.d("updateNorleRaSytalio", "updateNorleRaSytalio", new c<String, Object>(1).a("input", new c<String, Object>(2).a("kind", "Variable").a("variableName", "input").a()).a(), true, Collections.emptyList())
+                ResponseField.forObject("updateNorleRaSytalio", "updateNorleRaSytalio", new c<String, Object>(1).a("input", new c<String, Object>(2).a("kind", "Variable").a("variableName", "input").a()).a(), true, Collections.emptyList())
         };
 
         public final UpdateNorleRaSytalio updateNorleRaSytalio;
@@ -263,8 +263,8 @@ public final class UpdateSytalioMutation implements h_2 {
          * list ["NorleRaSytalio"] and carries the fragment.
          */
         public static final ResponseField[] FIELDS = new ResponseField[]{
-                ResponseField.e("__typename", "__typename", null, false, Collections.emptyList()),
-                ResponseField.a("__typename", "__typename", Arrays.asList(new String[]{"NorleRaSytalio"}))
+                ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+                ResponseField.forFragment("__typename", "__typename", Arrays.asList(new String[]{"NorleRaSytalio"}))
         };
 
         public final String __typename;

@@ -23,17 +23,17 @@ public class FeedingData2 implements c {
      * exactly for the fields the constructor requires, and true for the ones it lets stay null.
      */
     public static final ResponseField[] RESPONSE_FIELDS = {
-            ResponseField.e("__typename", "__typename", null, false, Collections.emptyList()),
-            ResponseField.b("epochValue", "epochValue", null, false, Collections.emptyList()),
-            ResponseField.e("profileId", "profileId", null, false, Collections.emptyList()),
-            ResponseField.e("notes", "notes", null, true, Collections.emptyList()),
-            ResponseField.e("quantity", "quantity", null, true, Collections.emptyList()),
-            ResponseField.e("response", "response", null, true, Collections.emptyList()),
-            ResponseField.e("type", "type", null, false, Collections.emptyList()),
-            ResponseField.e("subType", "subType", null, true, Collections.emptyList()),
-            ResponseField.b("totalTime", "totalTime", null, true, Collections.emptyList()),
-            ResponseField.b("totalTimeLeft", "totalTimeLeft", null, true, Collections.emptyList()),
-            ResponseField.b("totalTimeRight", "totalTimeRight", null, true, Collections.emptyList())
+            ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+            ResponseField.forInt("epochValue", "epochValue", null, false, Collections.emptyList()),
+            ResponseField.forString("profileId", "profileId", null, false, Collections.emptyList()),
+            ResponseField.forString("notes", "notes", null, true, Collections.emptyList()),
+            ResponseField.forString("quantity", "quantity", null, true, Collections.emptyList()),
+            ResponseField.forString("response", "response", null, true, Collections.emptyList()),
+            ResponseField.forString("type", "type", null, false, Collections.emptyList()),
+            ResponseField.forString("subType", "subType", null, true, Collections.emptyList()),
+            ResponseField.forInt("totalTime", "totalTime", null, true, Collections.emptyList()),
+            ResponseField.forInt("totalTimeLeft", "totalTimeLeft", null, true, Collections.emptyList()),
+            ResponseField.forInt("totalTimeRight", "totalTimeRight", null, true, Collections.emptyList())
     };
     /**
      * FragmentsMapper maps this fragment only when the reported type name is in this list.

@@ -626,7 +626,7 @@ public class GrowthRepository
                .profileId(depId).scanIndexForward(false).limit(100)
                .nextToken(token).build();
          GraphQLCall<GetGrowthForProfileQuery.Data> growthQueryCall = appSyncClient.query(query);
-         growthQueryCall.responseFetcher(AppSyncResponseFetchers.a).enqueue(new GraphQLCall.Callback<GetGrowthForProfileQuery.Data>()
+         growthQueryCall.responseFetcher(AppSyncResponseFetchers.CACHE_ONLY).enqueue(new GraphQLCall.Callback<GetGrowthForProfileQuery.Data>()
          {
             @Override
             public void onResponse(Response<GetGrowthForProfileQuery.Data> response)
@@ -717,7 +717,7 @@ public class GrowthRepository
                {
                   try
                   {
-                     appSyncClient.a().a(query, data).a();
+                     appSyncClient.getStore().write(query, data).execute();
                      // status is true unless the call above throws ApolloException.
                      status.postValue(true);
                   }

@@ -7,7 +7,7 @@ import com.apollographql.apollo.exception.ApolloException;
 import com.jalbebex.sdk.utils.TrackerUtil;
 
 import app.growth.OnCreateGrowthSubscription;
-import b.d.a.e.l_2;
+import com.apollographql.apollo.api.Response;
 
 /**
  * Applies remote growth adds for one baby and profile, except while a local add is pending.
@@ -24,11 +24,11 @@ public class OnCreateGrowthCallback implements AppSyncSubscriptionCall.Callback<
     }
 
     @Override
-    public void onResponse(l_2<OnCreateGrowthSubscription.OnCreateGrowthData> response) {
-        Log.d(GrowthRepository.getTag(), "subscription onCreate of growth " + tracker.addInProgress + " for epoch " + response.b_5.onCreateGrowthItem.fragments.growthData.epoch);
+    public void onResponse(Response<OnCreateGrowthSubscription.OnCreateGrowthData> response) {
+        Log.d(GrowthRepository.getTag(), "subscription onCreate of growth " + tracker.addInProgress + " for epoch " + response.data().onCreateGrowthItem.fragments.growthData.epoch);
         // Apply the remote change only when no local add is in progress
         if (!tracker.addInProgress) {
-            OnCreateGrowthSubscription.OnCreateGrowthData data = response.b_5;
+            OnCreateGrowthSubscription.OnCreateGrowthData data = response.data();
             // A null payload or item drops the event without touching local data.
             if (data != null) {
                 OnCreateGrowthSubscription.OnCreateGrowthItem item = data.onCreateGrowthItem;

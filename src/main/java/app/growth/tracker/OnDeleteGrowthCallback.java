@@ -7,7 +7,7 @@ import com.apollographql.apollo.exception.ApolloException;
 import com.jalbebex.sdk.utils.TrackerUtil;
 
 import app.growth.OnDeleteGrowthSubscription;
-import b.d.a.e.l_2;
+import com.apollographql.apollo.api.Response;
 
 /**
  * Applies remote growth deletes for one baby and profile, except while a local delete is pending.
@@ -25,11 +25,11 @@ public class OnDeleteGrowthCallback implements AppSyncSubscriptionCall.Callback<
     }
 
     @Override
-    public void onResponse(l_2<OnDeleteGrowthSubscription.OnDeleteGrowthData> response) {
+    public void onResponse(Response<OnDeleteGrowthSubscription.OnDeleteGrowthData> response) {
         Log.d(GrowthRepository.getTag(), "subscription onDelete of growth " + tracker.deleteInProgress);
         // Apply the remote change only when no local delete is in progress
         if (!tracker.deleteInProgress) {
-            OnDeleteGrowthSubscription.OnDeleteGrowthData data = response.b_5;
+            OnDeleteGrowthSubscription.OnDeleteGrowthData data = response.data();
             // A null payload or item drops the event without touching local data.
             if (data != null) {
                 if (data.onDeleteGrowthItem != null) {

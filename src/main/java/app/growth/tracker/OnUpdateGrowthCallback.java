@@ -7,7 +7,7 @@ import com.apollographql.apollo.exception.ApolloException;
 import com.jalbebex.sdk.utils.TrackerUtil;
 
 import app.growth.OnUpdateGrowthSubscription;
-import b.d.a.e.l_2;
+import com.apollographql.apollo.api.Response;
 
 /**
  * Applies remote growth updates for one baby and profile, except while a local update is pending.
@@ -24,11 +24,11 @@ public class OnUpdateGrowthCallback implements AppSyncSubscriptionCall.Callback<
     }
 
     @Override
-    public void onResponse(l_2<OnUpdateGrowthSubscription.SubscriptionData> response) {
-        Log.d(GrowthRepository.getTag(), "subscription onUpdate of Growth " + tracker.updateInProgress + "epoch " + response.b_5.onUpdateGrowthData.fragments.growthData.epoch);
+    public void onResponse(Response<OnUpdateGrowthSubscription.SubscriptionData> response) {
+        Log.d(GrowthRepository.getTag(), "subscription onUpdate of Growth " + tracker.updateInProgress + "epoch " + response.data().onUpdateGrowthData.fragments.growthData.epoch);
         // Apply the remote change only when no local update is in progress
         if (!tracker.updateInProgress) {
-            OnUpdateGrowthSubscription.SubscriptionData data = response.b_5;
+            OnUpdateGrowthSubscription.SubscriptionData data = response.data();
             if (data != null) {
                 OnUpdateGrowthSubscription.SubscriptionOnUpdateGrowthData.SubscriptionGrowthFragments fragments = data.onUpdateGrowthData.fragments;
                 // A null payload or null fragments drops the event without touching local data.

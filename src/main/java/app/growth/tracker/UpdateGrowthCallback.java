@@ -7,8 +7,8 @@ import androidx.lifecycle.MutableLiveData;
 import app.api.AppContext;
 import app.growth.UpdateGrowthMutation;
 
-import b.d.a.e.a;
-import b.d.a.e.l_2;
+import com.apollographql.apollo.api.Error;
+import com.apollographql.apollo.api.Response;
 
 import com.apollographql.apollo.GraphQLCall;
 import com.apollographql.apollo.exception.ApolloException;
@@ -39,12 +39,12 @@ public class UpdateGrowthCallback extends GraphQLCall.Callback<UpdateGrowthMutat
     }
 
     @Override
-    public void onResponse(l_2<UpdateGrowthMutation.MutationData> response) {
+    public void onResponse(Response<UpdateGrowthMutation.MutationData> response) {
         // When a() is true, every entry in c is logged and false is posted.
-        if (response.a()) {
+        if (response.hasErrors()) {
             Log.e(GrowthRepository.getTag(), "Error while updating growth data: " + response.toString());
-            for (a error : response.c) {
-                Log.e("b.a.b.f.b.f", "Error: " + error.a_4);
+            for (Error error : response.errors()) {
+                Log.e("b.a.b.f.b.f", "Error: " + error.message());
             }
             result.postValue(false);
         } else {

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import app.norlera.pumping2.OnCreatePumpingSubscription;
 
-import b.d.a.e.l_2;
+import com.apollographql.apollo.api.Response;
 
 import com.amazonaws.mobileconnectors.appsync.AppSyncSubscriptionCall;
 import com.apollographql.apollo.exception.ApolloException;
@@ -23,16 +23,16 @@ public class AddSubscriptionCallback
 
     @Override
     public void onResponse(
-            l_2<OnCreatePumpingSubscription.Data> response) {
+            Response<OnCreatePumpingSubscription.Data> response) {
         Log.d(AwsPumpingRepository.getLogTag(), "subscription onCreate of pumping "
                 + repository.addInProgress);
         // A create event that arrives while an add is in flight is skipped, because that add
         // already updated the cache. ADDUPDATE replaces an entry with the same epoch instead of
         // duplicating it.
-        if (!repository.addInProgress && response.b_5 != null &&
-                response.b_5.onCreateNorleRaPumping.fragments != null) {
+        if (!repository.addInProgress && response.data() != null &&
+                response.data().onCreateNorleRaPumping.fragments != null) {
             repository.addPumpingDataOffline(
-                    response.b_5.onCreateNorleRaPumping.fragments.pumpingData,
+                    response.data().onCreateNorleRaPumping.fragments.pumpingData,
                     TrackerUtil.OfflineOp.ADDUPDATE);
         }
         // Only the first event after a local add is skipped. Later ones are applied.

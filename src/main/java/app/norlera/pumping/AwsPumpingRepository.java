@@ -28,7 +28,7 @@ import app.pumping.input.PumpingDataOptionalInput;
 import app.pumping.model.PumpingData2;
 import app.storage.PrefsStore;
 
-import b.d.a.e.l_2;
+import com.apollographql.apollo.api.Response;
 
 import com.amazonaws.mobileconnectors.appsync.AWSAppSyncClient;
 import com.amazonaws.mobileconnectors.appsync.AppSyncSubscriptionCall;
@@ -97,15 +97,15 @@ public class AwsPumpingRepository implements PumpingTracker {
      * Keeps requesting pages for the same user until the server returns no next token. Each later
      * page bypasses the cache by using NETWORK_ONLY and MAX_DATA_LIMIT.
      */
-    public GraphQLCall.a<GetPumpingForUserQuery.Data> syncCallback = new GraphQLCall.a<GetPumpingForUserQuery.Data>() {
+    public GraphQLCall.Callback<GetPumpingForUserQuery.Data> syncCallback = new GraphQLCall.Callback<GetPumpingForUserQuery.Data>() {
         @Override
-        public void onResponse(l_2<GetPumpingForUserQuery.Data> response) {
-            if (response != null && response.b_5 != null && response.b_5.listNorleRaPumpings != null) {
-                String nextToken = response.b_5.listNorleRaPumpings.nextToken;
+        public void onResponse(Response<GetPumpingForUserQuery.Data> response) {
+            if (response != null && response.data() != null && response.data().listNorleRaPumpings != null) {
+                String nextToken = response.data().listNorleRaPumpings.nextToken;
                 if (nextToken != null) {
                     // The user id for the next request is taken from the first item of the current
                     // page.
-                    String userId = response.b_5.listNorleRaPumpings.items.get(0).fragments.pumpingData.userId;
+                    String userId = response.data().listNorleRaPumpings.items.get(0).fragments.pumpingData.userId;
                     Log.d("CognitoTest", "Sync nextset pumping data for user " + userId);
                     syncPumpingData(userId, false, MAX_DATA_LIMIT, nextToken, TrackerUtil.ResponseType.NETWORK_ONLY);
                 } else {
@@ -189,8 +189,8 @@ public class AwsPumpingRepository implements PumpingTracker {
 
             AddPumpingMutation mutation = AddPumpingMutation.builder().setInput(input).build();
 
-            appSyncClient.a(mutation).a(GetPumpingForUserQuery.builder().setUserId(pumpingData.userId).build())
-                    .a(new GraphQLCall.a<AddPumpingMutation.AddPumpingData>() {
+            appSyncClient.mutate(mutation).refetchQueries(GetPumpingForUserQuery.builder().setUserId(pumpingData.userId).build())
+                    .enqueue(new GraphQLCall.Callback<AddPumpingMutation.AddPumpingData>() {
                         @Override
                         public void onFailure(ApolloException e) {
                             // Recreate the AppSync client after a failed call
@@ -205,8 +205,8 @@ public class AwsPumpingRepository implements PumpingTracker {
                         }
 
                         @Override
-                        public void onResponse(l_2<AddPumpingMutation.AddPumpingData> response) {
-                            if (response.a()) {
+                        public void onResponse(Response<AddPumpingMutation.AddPumpingData> response) {
+                            if (response.hasErrors()) {
                                 Log.e(getLogTag(), "Error while adding pumping data: "
                                         + response.toString());
                                 result.postValue(Boolean.FALSE);
@@ -258,18 +258,18 @@ public class AwsPumpingRepository implements PumpingTracker {
     public void subscribe(String userId) {
         OnCreatePumpingSubscription addQuery = OnCreatePumpingSubscription.builder().setUserId(userId)
                 .build();
-        addSubscription = appSyncClient.a(addQuery);
-        addSubscription.a(new AddSubscriptionCallback(AwsPumpingRepository.this));
+        addSubscription = appSyncClient.subscribe(addQuery);
+        addSubscription.execute(new AddSubscriptionCallback(AwsPumpingRepository.this));
 
         OnUpdatePumpingSubscription updateQuery = OnUpdatePumpingSubscription.builder()
                 .setUserId(userId).build();
-        updateSubscription = appSyncClient.a(updateQuery);
-        updateSubscription.a(new UpdateSubscriptionCallback(AwsPumpingRepository.this));
+        updateSubscription = appSyncClient.subscribe(updateQuery);
+        updateSubscription.execute(new UpdateSubscriptionCallback(AwsPumpingRepository.this));
 
         OnDeletePumpingSubscription deleteQuery = OnDeletePumpingSubscription.builder()
                 .setUserId(userId).build();
-        deleteSubscription = appSyncClient.a(deleteQuery);
-        deleteSubscription.a(new DeleteSubscriptionCallback(AwsPumpingRepository.this));
+        deleteSubscription = appSyncClient.subscribe(deleteQuery);
+        deleteSubscription.execute(new DeleteSubscriptionCallback(AwsPumpingRepository.this));
 
         Log.d(LOG_TAG, "AWSPumpingTrackerRepository subscription is removed");
     }
@@ -340,8 +340,8 @@ public class AwsPumpingRepository implements PumpingTracker {
 
             UpdatePumpingMutation mutation = UpdatePumpingMutation.builder().setInput(input).build();
 
-            appSyncClient.a(mutation).a(GetPumpingForUserQuery.builder().setUserId(pumpingData.userId).build())
-                    .a(new GraphQLCall.a<UpdatePumpingMutation.UpdatePumpingData>() {
+            appSyncClient.mutate(mutation).refetchQueries(GetPumpingForUserQuery.builder().setUserId(pumpingData.userId).build())
+                    .enqueue(new GraphQLCall.Callback<UpdatePumpingMutation.UpdatePumpingData>() {
                         @Override
                         public void onFailure(ApolloException e) {
                             // Recreate the AppSync client after a failed call
@@ -354,8 +354,8 @@ public class AwsPumpingRepository implements PumpingTracker {
                         }
 
                         @Override
-                        public void onResponse(l_2<UpdatePumpingMutation.UpdatePumpingData> response) {
-                            if (response.a()) {
+                        public void onResponse(Response<UpdatePumpingMutation.UpdatePumpingData> response) {
+                            if (response.hasErrors()) {
                                 Log.e(getLogTag(), "Error while adding pumping data: "
                                         + response.toString());
                                 result.postValue(Boolean.FALSE);
@@ -406,7 +406,7 @@ public class AwsPumpingRepository implements PumpingTracker {
             }
 
             Log.d("CognitoTest", "Sync pumping data for user " + userId);
-            appSyncClient.a(builder.build()).a(TrackerUtil.getResponseFetcher(responseType)).a(syncCallback);
+            appSyncClient.query(builder.build()).responseFetcher(TrackerUtil.getResponseFetcher(responseType)).enqueue(syncCallback);
         }
     }
 
@@ -437,8 +437,8 @@ public class AwsPumpingRepository implements PumpingTracker {
             DeletePumpingMutation deletePumpingMutation =
                     DeletePumpingMutation.builder()
                             .setInput(builder.build()).build();
-            appSyncClient.a(deletePumpingMutation).a(GetPumpingForUserQuery.builder().setUserId(userId).build())
-                    .a(new GraphQLCall.a<DeletePumpingMutation.Data>() {
+            appSyncClient.mutate(deletePumpingMutation).refetchQueries(GetPumpingForUserQuery.builder().setUserId(userId).build())
+                    .enqueue(new GraphQLCall.Callback<DeletePumpingMutation.Data>() {
                         @Override
                         public void onFailure(ApolloException e) {
                             // Recreate the AppSync client after a failed call
@@ -450,8 +450,8 @@ public class AwsPumpingRepository implements PumpingTracker {
                         }
 
                         @Override
-                        public void onResponse(l_2<DeletePumpingMutation.Data> response) {
-                            if (response.a()) {
+                        public void onResponse(Response<DeletePumpingMutation.Data> response) {
+                            if (response.hasErrors()) {
                                 Log.e(getLogTag(), "Error while deleting pumping data: "
                                         + response.toString());
                                 result.postValue(Boolean.FALSE);
@@ -506,8 +506,8 @@ public class AwsPumpingRepository implements PumpingTracker {
                 @Override
                 public void subscribe(k_2<PumpingDataList> emitter) {
 
-                    GraphQLCall.a<GetPumpingForUserQuery.Data> getPumpingCallback =
-                            new GraphQLCall.a<GetPumpingForUserQuery.Data>() {
+                    GraphQLCall.Callback<GetPumpingForUserQuery.Data> getPumpingCallback =
+                            new GraphQLCall.Callback<GetPumpingForUserQuery.Data>() {
                                 @Override
                                 public void onFailure(ApolloException e) {
                                     // Recreate the AppSync client after a failed call
@@ -517,11 +517,11 @@ public class AwsPumpingRepository implements PumpingTracker {
                                 }
 
                                 @Override
-                                public void onResponse(l_2<GetPumpingForUserQuery.Data> response) {
+                                public void onResponse(Response<GetPumpingForUserQuery.Data> response) {
                                     List<PumpingData> pumpingDataList = new ArrayList<>();
-                                    if (response.b_5 == null
-                                            || response.b_5.listNorleRaPumpings == null
-                                            || response.b_5.listNorleRaPumpings.items == null) {
+                                    if (response.data() == null
+                                            || response.data().listNorleRaPumpings == null
+                                            || response.data().listNorleRaPumpings.items == null) {
                                         Log.d(getLogTag(), "Get pumping data for profile : Empty list");
                                         // An empty or missing list resets listToken, which ends
                                         // paging for the caller.
@@ -529,10 +529,10 @@ public class AwsPumpingRepository implements PumpingTracker {
                                     } else {
                                         Log.d(getLogTag(), "Get pumping data for profile is present");
 
-                                        int pumpingDataCount = response.b_5.listNorleRaPumpings.items.size();
+                                        int pumpingDataCount = response.data().listNorleRaPumpings.items.size();
                                         for (int i = 0; i < pumpingDataCount; i++) {
                                             PumpingData2 pumpingData =
-                                                    response.b_5.listNorleRaPumpings.items.get(i).fragments.pumpingData;
+                                                    response.data().listNorleRaPumpings.items.get(i).fragments.pumpingData;
                                             PumpingData data =
                                                     new PumpingData(pumpingData.epochValue,
                                                             pumpingData.userId,
@@ -553,7 +553,7 @@ public class AwsPumpingRepository implements PumpingTracker {
 
                                         // Shared field, so the token reflects whichever response
                                         // was handled last.
-                                        listToken = response.b_5.listNorleRaPumpings.nextToken;
+                                        listToken = response.data().listNorleRaPumpings.nextToken;
                                     }
 
                                     PumpingDataList pumpingDataList1 = new PumpingDataList();
@@ -563,8 +563,8 @@ public class AwsPumpingRepository implements PumpingTracker {
                                 }
                             };
 
-                    appSyncClient.a(builder.build()).a(TrackerUtil.getResponseFetcher(responseType))
-                            .a(getPumpingCallback);
+                    appSyncClient.query(builder.build()).responseFetcher(TrackerUtil.getResponseFetcher(responseType))
+                            .enqueue(getPumpingCallback);
                 }
             });
         }
@@ -593,20 +593,20 @@ public class AwsPumpingRepository implements PumpingTracker {
                     .setNextToken(nextToken)
                     .build();
 
-            appSyncClient.a(query).a(AppSyncResponseFetchers.a)
-                    .a(new GraphQLCall.a<GetPumpingForUserQuery.Data>() {
+            appSyncClient.query(query).responseFetcher(AppSyncResponseFetchers.CACHE_ONLY)
+                    .enqueue(new GraphQLCall.Callback<GetPumpingForUserQuery.Data>() {
                         @Override
-                        public void onResponse(l_2<GetPumpingForUserQuery.Data> response) {
+                        public void onResponse(Response<GetPumpingForUserQuery.Data> response) {
                             final List<GetPumpingForUserQuery.Item> itemList = new ArrayList<>();
-                            if (response.b_5 == null
-                                    || response.b_5.listNorleRaPumpings == null
-                                    || response.b_5.listNorleRaPumpings.items == null) {
+                            if (response.data() == null
+                                    || response.data().listNorleRaPumpings == null
+                                    || response.data().listNorleRaPumpings.items == null) {
                                 // Without a list, the page is treated as empty and paging stops
                                 // after this write.
                                 AwsPumpingRepository.this.nextToken = null;
                             } else {
-                                itemList.addAll(response.b_5.listNorleRaPumpings.items);
-                                AwsPumpingRepository.this.nextToken = response.b_5.listNorleRaPumpings.nextToken;
+                                itemList.addAll(response.data().listNorleRaPumpings.items);
+                                AwsPumpingRepository.this.nextToken = response.data().listNorleRaPumpings.nextToken;
                             }
 
                             // Each page is edited and written on its own, and the operation is
@@ -694,7 +694,7 @@ public class AwsPumpingRepository implements PumpingTracker {
 
                             if (client != null) {
                                 try {
-                                    client.a().a(query, data).a();
+                                    client.getStore().write(query, data).execute();
                                     // Only this page's outcome reaches the caller. Results of the
                                     // follow-on pages are not forwarded.
                                     result.postValue(true);

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import app.norlera.pumping2.OnDeletePumpingSubscription;
 
-import b.d.a.e.l_2;
+import com.apollographql.apollo.api.Response;
 
 import com.amazonaws.mobileconnectors.appsync.AppSyncSubscriptionCall;
 import com.apollographql.apollo.exception.ApolloException;
@@ -23,11 +23,11 @@ public class DeleteSubscriptionCallback implements AppSyncSubscriptionCall.Callb
     }
 
     @Override
-    public void onResponse(l_2<OnDeletePumpingSubscription.Data> response) {
+    public void onResponse(Response<OnDeletePumpingSubscription.Data> response) {
         Log.d(AwsPumpingRepository.getLogTag(), "subscription onDelete of pumping " + tracker.deleteInProgress);
         // handle non-delete triggered subscription update
         if(!tracker.deleteInProgress) {
-            OnDeletePumpingSubscription.Data data = (OnDeletePumpingSubscription.Data) response.b_5;
+            OnDeletePumpingSubscription.Data data = (OnDeletePumpingSubscription.Data) response.data();
             // A response with no data or no pumping record is ignored; the flag is still cleared
             // below.
             if (data != null && data.onDeleteNorleRaPumping.pumpingData != null) {

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import app.norlera.pumping2.OnUpdatePumpingSubscription;
 
-import b.d.a.e.l_2;
+import com.apollographql.apollo.api.Response;
 
 import com.amazonaws.mobileconnectors.appsync.AppSyncSubscriptionCall;
 import com.apollographql.apollo.exception.ApolloException;
@@ -23,14 +23,14 @@ public class UpdateSubscriptionCallback
 
     @Override
     public void onResponse(
-            l_2<OnUpdatePumpingSubscription.OnUpdateData> response) {
+            Response<OnUpdatePumpingSubscription.OnUpdateData> response) {
         Log.d(AwsPumpingRepository.getLogTag(), "subscription onUpdate of pumping");
         // An event that arrives while a save is in flight is skipped, because the cache was
         // already updated. UPDATE changes only an entry whose epoch is already cached.
-        if (!repository.updateInProgress && response.b_5 != null &&
-                response.b_5.onUpdateNorleRaPumping.fragments != null) {
+        if (!repository.updateInProgress && response.data() != null &&
+                response.data().onUpdateNorleRaPumping.fragments != null) {
             repository.addPumpingDataOffline(
-                    response.b_5.onUpdateNorleRaPumping.fragments.pumpingData,
+                    response.data().onUpdateNorleRaPumping.fragments.pumpingData,
                     TrackerUtil.OfflineOp.UPDATE);
         }
         // Only the first event after a local save is skipped. Any event or failure clears the

@@ -90,8 +90,8 @@ public final class AddPumpingMutation implements h_2 {
 
     public static class CreatePumping {
         public static final ResponseField[] FIELDS = {
-                ResponseField.e("__typename", "__typename", null, false, Collections.emptyList()),
-                ResponseField.a("__typename", "__typename", Arrays.asList("NorleRaPumping"))
+                ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+                ResponseField.forFragment("__typename", "__typename", Arrays.asList("NorleRaPumping"))
         };
 
 
@@ -258,7 +258,7 @@ public final class AddPumpingMutation implements h_2 {
 
     public static class AddPumpingData implements i_2.a {
         public static final ResponseField[] FIELDS = {
-                ResponseField.d("createNorleRaPumping", "createNorleRaPumping", new b.d.a.e.v.c<String, Object>(1).a("input", Collections.unmodifiableMap(new LinkedHashMap<String, Object>() {{
+                ResponseField.forObject("createNorleRaPumping", "createNorleRaPumping", new b.d.a.e.v.c<String, Object>(1).a("input", Collections.unmodifiableMap(new LinkedHashMap<String, Object>() {{
                     this.put("kind", "Variable");
                     this.put("variableName", "input");
                 }})).a(), true, Collections.emptyList())

@@ -107,7 +107,7 @@ public final class DeletePumpingMutation implements Mutation<DeletePumpingMutati
   }
 
   public static class Data implements Operation.Data {
-    public static final ResponseField[] FIELDS = new ResponseField[] {ResponseField.d("deleteNorleRaPumping", "deleteNorleRaPumping", (new UnmodifiableMapBuilder<String, Object>(1)).put("input", new UnmodifiableMapBuilder<String, Object>(2).put("kind", "Variable").put("variableName", "input").build()).build(), true, Collections.emptyList())};
+    public static final ResponseField[] FIELDS = new ResponseField[] {ResponseField.forObject("deleteNorleRaPumping", "deleteNorleRaPumping", (new UnmodifiableMapBuilder<String, Object>(1)).put("input", new UnmodifiableMapBuilder<String, Object>(2).put("kind", "Variable").put("variableName", "input").build()).build(), true, Collections.emptyList())};
     
     public final DeletePumpingMutation.DeleteNorleRaPumping deleteNorleRaPumping;
     
@@ -170,7 +170,7 @@ public final class DeletePumpingMutation implements Mutation<DeletePumpingMutati
   }
 
   public static class DeleteNorleRaPumping {
-    public static final ResponseField[] FIELDS = new ResponseField[] { ResponseField.e("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.a("__typename", "__typename", Arrays.asList(new String[] { "NorleRaPumping" })) };
+    public static final ResponseField[] FIELDS = new ResponseField[] { ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forFragment("__typename", "__typename", Arrays.asList(new String[] { "NorleRaPumping" })) };
 
     public final String typename;
 

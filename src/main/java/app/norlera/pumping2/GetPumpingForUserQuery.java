@@ -142,7 +142,7 @@ public final class GetPumpingForUserQuery implements Query<GetPumpingForUserQuer
   }
 
   public static class Data implements Operation.Data {
-    public static final ResponseField[] FIELDS = new ResponseField[] {ResponseField.d("listNorleRaPumpings", "listNorleRaPumpings", (new UnmodifiableMapBuilder<String, Object>(4)).put("nextToken", new UnmodifiableMapBuilder<String, Object>(2).put("kind", "Variable").put("variableName", "nextToken").build()).put("limit", new UnmodifiableMapBuilder<String, Object>(2).put("kind", "Variable").put("variableName", "limit").build()).put("userId", new UnmodifiableMapBuilder<String, Object>(2).put("kind", "Variable").put("variableName", "userId").build()).put("scanIndexForward", new UnmodifiableMapBuilder<String, Object>(2).put("kind", "Variable").put("variableName", "scanIndexForward").build()).build(), true, Collections.emptyList())};
+    public static final ResponseField[] FIELDS = new ResponseField[] {ResponseField.forObject("listNorleRaPumpings", "listNorleRaPumpings", (new UnmodifiableMapBuilder<String, Object>(4)).put("nextToken", new UnmodifiableMapBuilder<String, Object>(2).put("kind", "Variable").put("variableName", "nextToken").build()).put("limit", new UnmodifiableMapBuilder<String, Object>(2).put("kind", "Variable").put("variableName", "limit").build()).put("userId", new UnmodifiableMapBuilder<String, Object>(2).put("kind", "Variable").put("variableName", "userId").build()).put("scanIndexForward", new UnmodifiableMapBuilder<String, Object>(2).put("kind", "Variable").put("variableName", "scanIndexForward").build()).build(), true, Collections.emptyList())};
 
     public final GetPumpingForUserQuery.PumpingList listNorleRaPumpings;
 
@@ -206,9 +206,9 @@ public final class GetPumpingForUserQuery implements Query<GetPumpingForUserQuer
 
   public static class PumpingList {
     public static final ResponseField[] FIELDS = new ResponseField[] {
-      ResponseField.e("__typename", "__typename", null, false, Collections.emptyList()), 
-      ResponseField.c("items", "items", null, true, Collections.emptyList()), 
-      ResponseField.e("nextToken", "nextToken", null, true, Collections.emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), 
+      ResponseField.forList("items", "items", null, true, Collections.emptyList()), 
+      ResponseField.forString("nextToken", "nextToken", null, true, Collections.emptyList())
     };
     
     public final String typename;
@@ -296,8 +296,8 @@ public final class GetPumpingForUserQuery implements Query<GetPumpingForUserQuer
 
   public static class Item {
     public static final ResponseField[] FIELDS = new ResponseField[] {
-      ResponseField.e("__typename", "__typename", null, false, Collections.emptyList()), 
-      ResponseField.a("__typename", "__typename", Arrays.asList(new String[] { "NorleRaPumping" }))
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), 
+      ResponseField.forFragment("__typename", "__typename", Arrays.asList(new String[] { "NorleRaPumping" }))
     };
     
     public final String typename;

@@ -140,7 +140,7 @@ public final class OnCreatePumpingSubscription implements t_2 {
      * and the $userId in the document.
      */
     public static final ResponseField[] FIELDS = {
-        ResponseField.d("onCreateNorleRaPumping", "onCreateNorleRaPumping", new c<String, Object>(1).a("userId", new c<String, Object>(2).a("kind", "Variable").a("variableName", "userId").a()).a(), true, Collections.emptyList())
+        ResponseField.forObject("onCreateNorleRaPumping", "onCreateNorleRaPumping", new c<String, Object>(1).a("userId", new c<String, Object>(2).a("kind", "Variable").a("variableName", "userId").a()).a(), true, Collections.emptyList())
     };
 
     public final OnCreateNorleRaPumping onCreateNorleRaPumping;
@@ -234,8 +234,8 @@ public final class OnCreatePumpingSubscription implements t_2 {
      * the fragments.
      */
     public static final ResponseField[] FIELDS = {
-        ResponseField.e("__typename", "__typename", null, false, Collections.emptyList()),
-        ResponseField.a("__typename", "__typename", Arrays.asList("NorleRaPumping"))
+        ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+        ResponseField.forFragment("__typename", "__typename", Arrays.asList("NorleRaPumping"))
     };
 
     public final String typename;

@@ -136,7 +136,7 @@ public final class OnDeletePumpingSubscription implements t_2 {
      * to $userId in the document.
      */
     public static final ResponseField[] FIELDS = {
-        ResponseField.d("onDeleteNorleRaPumping", "onDeleteNorleRaPumping", new c<String, Object>(1).a("userId", new c<String, Object>(2).a("kind", "Variable").a("variableName", "userId").a()).a(), true, Collections.emptyList())
+        ResponseField.forObject("onDeleteNorleRaPumping", "onDeleteNorleRaPumping", new c<String, Object>(1).a("userId", new c<String, Object>(2).a("kind", "Variable").a("variableName", "userId").a()).a(), true, Collections.emptyList())
     };
 
     public final OnDeleteNorleRaPumping onDeleteNorleRaPumping;
@@ -226,8 +226,8 @@ public final class OnDeletePumpingSubscription implements t_2 {
      * NorleRaPumping condition.
      */
     public static final ResponseField[] FIELDS = {
-        ResponseField.e("__typename", "__typename", null, false, Collections.emptyList()),
-        ResponseField.a("__typename", "__typename", Arrays.asList("NorleRaPumping"))
+        ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+        ResponseField.forFragment("__typename", "__typename", Arrays.asList("NorleRaPumping"))
     };
 
     public final String typename;

@@ -13,14 +13,14 @@ import java.util.List;
 
 public class SytalioData implements c {
     public static final ResponseField[] FIELDS = {
-            ResponseField.e("__typename", "__typename", null, false, Collections.emptyList()),
-            ResponseField.b("epochValue", "epochValue", null, false, Collections.emptyList()),
-            ResponseField.e("profileId", "profileId", null, false, Collections.emptyList()),
-            ResponseField.e("type", "type", null, false, Collections.emptyList()),
-            ResponseField.e("colour", "colour", null, true, Collections.emptyList()),
-            ResponseField.e("texture", "texture", null, true, Collections.emptyList()),
+            ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+            ResponseField.forInt("epochValue", "epochValue", null, false, Collections.emptyList()),
+            ResponseField.forString("profileId", "profileId", null, false, Collections.emptyList()),
+            ResponseField.forString("type", "type", null, false, Collections.emptyList()),
+            ResponseField.forString("colour", "colour", null, true, Collections.emptyList()),
+            ResponseField.forString("texture", "texture", null, true, Collections.emptyList()),
 
-            ResponseField.e("notes", "notes", null, true, Collections.emptyList())
+            ResponseField.forString("notes", "notes", null, true, Collections.emptyList())
     };
 
 

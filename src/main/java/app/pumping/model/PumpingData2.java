@@ -22,13 +22,13 @@ public class PumpingData2 implements c {
    * be null.
    */
   public static final ResponseField[] FIELDS = new ResponseField[] {
-    ResponseField.e("__typename", "__typename", null, false, Collections.emptyList()),
-    ResponseField.b("epochValue", "epochValue", null, false, Collections.emptyList()),
-    ResponseField.e("userId", "userId", null, false, Collections.emptyList()),
-    ResponseField.e("notes", "notes", null, true, Collections.emptyList()),
-    ResponseField.a("leftQuantity", "leftQuantity", null, true, Collections.emptyList()),
-    ResponseField.a("rightQuantity", "rightQuantity", null, true, Collections.emptyList()),
-    ResponseField.b("totalTime", "totalTime", null, true, Collections.emptyList())
+    ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+    ResponseField.forInt("epochValue", "epochValue", null, false, Collections.emptyList()),
+    ResponseField.forString("userId", "userId", null, false, Collections.emptyList()),
+    ResponseField.forString("notes", "notes", null, true, Collections.emptyList()),
+    ResponseField.forDouble("leftQuantity", "leftQuantity", null, true, Collections.emptyList()),
+    ResponseField.forDouble("rightQuantity", "rightQuantity", null, true, Collections.emptyList()),
+    ResponseField.forInt("totalTime", "totalTime", null, true, Collections.emptyList())
   };
 
   public final static List<String> POSSIBLE_TYPES = Collections.unmodifiableList(Arrays.asList(

@@ -15,13 +15,13 @@ import java.util.List;
 
 public class SleepData implements c {
   public static final ResponseField[] FIELDS = {
-    ResponseField.e("__typename", "__typename", null, false, Collections.<ResponseField.b_2>emptyList()),
-    ResponseField.e("profileId", "profileId", null, false, Collections.<ResponseField.b_2>emptyList()),
-    ResponseField.b("sleepDate", "sleepDate", null, false, Collections.<ResponseField.b_2>emptyList()),
-    new ResponseField.c("sleepMetaData", "sleepMetaData", null, true, CustomType.AWSJSON, Collections.<ResponseField.b_2>emptyList()),
-    ResponseField.e("avgBreathRate", "avgBreathRate", null, true, Collections.<ResponseField.b_2>emptyList()),
-    ResponseField.e("avgHeartRate", "avgHeartRate", null, true, Collections.<ResponseField.b_2>emptyList()),
-    ResponseField.e("sleepData", "sleepData", null, false, Collections.<ResponseField.b_2>emptyList())
+    ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+    ResponseField.forString("profileId", "profileId", null, false, Collections.<ResponseField.Condition>emptyList()),
+    ResponseField.forInt("sleepDate", "sleepDate", null, false, Collections.<ResponseField.Condition>emptyList()),
+    ResponseField.forCustomType("sleepMetaData", "sleepMetaData", null, true, CustomType.AWSJSON, Collections.<ResponseField.Condition>emptyList()),
+    ResponseField.forString("avgBreathRate", "avgBreathRate", null, true, Collections.<ResponseField.Condition>emptyList()),
+    ResponseField.forString("avgHeartRate", "avgHeartRate", null, true, Collections.<ResponseField.Condition>emptyList()),
+    ResponseField.forString("sleepData", "sleepData", null, false, Collections.<ResponseField.Condition>emptyList())
   };
 
   public static final List<String> POSSIBLE_TYPES = Collections.unmodifiableList(Arrays.asList("NorleRaSleepData"));
@@ -125,7 +125,7 @@ public class SleepData implements c {
       final String profileId = responseReader.c(FIELDS[1]);
       final int sleepDate = responseReader.b(FIELDS[2]);
       // The custom scalar is read raw and decoded through the adapter registered for its type
-      ResponseField.c sleepMetaDataField = (ResponseField.c) FIELDS[3];
+      ResponseField.CustomTypeField sleepMetaDataField = (ResponseField.CustomTypeField) FIELDS[3];
       boolean skipField = responseReader.d(sleepMetaDataField);
       Object sleepMetaDataValue = null;
       if (!skipField) {
@@ -135,7 +135,7 @@ public class SleepData implements c {
         if (rawValue == null) {
           responseReader.e.a();
         } else {
-          b.d.a.c customTypeAdapter = responseReader.c.a(sleepMetaDataField.a());
+          b.d.a.c customTypeAdapter = responseReader.c.a(sleepMetaDataField.scalarType());
           responseReader.e.a(rawValue);
           sleepMetaDataValue = customTypeAdapter.a(rawValue.toString());
         }

@@ -20,9 +20,9 @@ public class SleepDataMarshaller implements n_2 {
     fieldWriterImpl.a(SleepData.FIELDS[1], sleepData.profileId);
     fieldWriterImpl.a(SleepData.FIELDS[2], Integer.valueOf(sleepData.sleepDate));
     // The custom scalar is encoded through the adapter registered for its type
-    ResponseField.c sleepMetaDataField = (ResponseField.c) SleepData.FIELDS[3];
+    ResponseField.CustomTypeField sleepMetaDataField = (ResponseField.CustomTypeField) SleepData.FIELDS[3];
     String sleepMetaData = sleepData.sleepMetaData;
-    c customTypeAdapter = fieldWriterImpl.b.a(sleepMetaDataField.a());
+    c customTypeAdapter = fieldWriterImpl.b.a(sleepMetaDataField.scalarType());
     fieldWriterImpl.a(sleepMetaDataField, sleepMetaData != null ? customTypeAdapter.a((Object) sleepMetaData) : null);
     fieldWriterImpl.a(SleepData.FIELDS[4], sleepData.avgBreathRate);
     fieldWriterImpl.a(SleepData.FIELDS[5], sleepData.avgHeartRate);

@@ -569,7 +569,7 @@ public class AwsSytalioRepository implements SytalioRepository {
 
             // The same query object is written back below, so the write replaces exactly this
             // page's cached result.
-            appSyncClient.query(query).responseFetcher(AppSyncResponseFetchers.a)
+            appSyncClient.query(query).responseFetcher(AppSyncResponseFetchers.CACHE_ONLY)
                     .enqueue(new GraphQLCall.Callback<GetNappiesByProfileQuery.GetNappiesData>() {
                         @Override
                         public void onResponse(@Nonnull Response<GetNappiesByProfileQuery.GetNappiesData> nappiesData) {

@@ -1,12 +1,8 @@
 package b.d.a.e;
 
-import com.apollographql.apollo.api.ResponseFieldMarshaller;
-
-/** Shortened name of com.apollographql.apollo.api.GraphqlFragment. */
-public interface c extends com.apollographql.apollo.api.GraphqlFragment {
-    n_2 a();
-
-    @Override default ResponseFieldMarshaller marshaller() {
-        return a();
-    }
+/**
+ * Shortened name of com.apollographql.apollo.api.GraphqlFragment. The generated fragments are
+ * written by their own marshaller classes, so this marks them only.
+ */
+public interface c {
 }

@@ -1,5 +1,5 @@
 package b.d.a.e;
 
 /** Shortened name of com.apollographql.apollo.api.Mutation. */
-public interface h_2 extends i_2, com.apollographql.apollo.api.Mutation {
+public interface h_2 extends ShortOperation, com.apollographql.apollo.api.Mutation {
 }

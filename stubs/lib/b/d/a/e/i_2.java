@@ -1,48 +1,15 @@
 package b.d.a.e;
 
 import com.apollographql.apollo.api.Operation;
-import com.apollographql.apollo.api.ResponseFieldMapper;
 import com.apollographql.apollo.api.ResponseFieldMarshaller;
 
 import java.util.Map;
 
 /**
- * Shortened name of com.apollographql.apollo.api.Operation (AppSync's Apollo API). The generated
- * operations implement the short members; the real ones hand on to them.
+ * Shortened name of com.apollographql.apollo.api.Operation (AppSync's Apollo API); its members are
+ * in ShortOperation.
  */
-public interface i_2 extends Operation {
-    String a();
-
-    String c();
-
-    Object a(a data);
-
-    b_2 d();
-
-    m_2 b();
-
-    @Override j_2 name();
-
-    @Override default String operationId() {
-        return a();
-    }
-
-    @Override default String queryDocument() {
-        return c();
-    }
-
-    @Override default Object wrapData(Operation.Data data) {
-        return a((a) data);
-    }
-
-    @Override default Operation.Variables variables() {
-        return d();
-    }
-
-    @Override default ResponseFieldMapper responseFieldMapper() {
-        return b();
-    }
-
+public interface i_2 extends ShortOperation {
     /** Operation.Data */
     interface a extends Operation.Data {
         n_2 a();

@@ -19,15 +19,15 @@ public interface o_2 extends ResponseReader {
         return readDouble(field);
     }
 
-    default Object a(ResponseField field, d_2 reader) {
+    default <T> T a(ResponseField field, d_2<T> reader) {
         return readObject(field, reader);
     }
 
-    default Object a(ResponseField field, a reader) {
+    default <T> T a(ResponseField field, a<T> reader) {
         return readConditional(field, reader);
     }
 
-    default List a(ResponseField field, c reader) {
+    default <T> List<T> a(ResponseField field, c<T> reader) {
         return readList(field, reader);
     }
 
@@ -60,5 +60,8 @@ public interface o_2 extends ResponseReader {
 
     /** ResponseReader.ListItemReader */
     interface b_2 extends ListItemReader {
+        default <T> T a(d_2<T> reader) {
+            return readObject(reader);
+        }
     }
 }

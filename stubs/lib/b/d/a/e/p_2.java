@@ -47,5 +47,8 @@ public interface p_2 extends ResponseWriter {
 
     /** ResponseWriter.ListItemWriter */
     interface a extends ListItemWriter {
+        default void a(ResponseFieldMarshaller marshaller) {
+            writeObject(marshaller);
+        }
     }
 }

@@ -12,7 +12,7 @@ import java.util.Collections;
 import java.util.List;
 
 public class GrowthData2 implements c {
-    public static final ResponseField[] FIELDS = {ResponseField.e("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.b("epochValue", "epochValue", null, false, Collections.emptyList()), ResponseField.e("profileId", "profileId", null, false, Collections.emptyList()), ResponseField.a("height", "height", null, true, Collections.emptyList()), ResponseField.a("weight", "weight", null, true, Collections.emptyList()), ResponseField.a("headSize", "headSize", null, true, Collections.emptyList()), ResponseField.e("notes", "notes", null, true, Collections.emptyList())};
+    public static final ResponseField[] FIELDS = {ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forInt("epochValue", "epochValue", null, false, Collections.emptyList()), ResponseField.forString("profileId", "profileId", null, false, Collections.emptyList()), ResponseField.forDouble("height", "height", null, true, Collections.emptyList()), ResponseField.forDouble("weight", "weight", null, true, Collections.emptyList()), ResponseField.forDouble("headSize", "headSize", null, true, Collections.emptyList()), ResponseField.forString("notes", "notes", null, true, Collections.emptyList())};
     public static final List<String> POSSIBLE_TYPES = Collections.unmodifiableList(Arrays.asList(new String[]{"NorleRaGrowth"}));
     // Lazily computed toString/hashCode results
     public volatile String toStringValue;

@@ -15,7 +15,9 @@ public class c<K, V> extends UnmodifiableMapBuilder<K, V> {
         return this;
     }
 
-    public Map<K, V> a() {
-        return build();
+    /** The built map; GraphQL argument maps are keyed by name. */
+    @SuppressWarnings("unchecked")
+    public Map<String, Object> a() {
+        return (Map<String, Object>) (Map<?, ?>) build();
     }
 }

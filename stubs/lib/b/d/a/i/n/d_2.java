@@ -187,10 +187,6 @@ public final class d_2 implements o_2 {
             this.item = item;
         }
 
-        public Object a(o_2.d_2 reader) {
-            return readObject(reader);
-        }
-
         @Override public String readString() {
             return item.toString();
         }

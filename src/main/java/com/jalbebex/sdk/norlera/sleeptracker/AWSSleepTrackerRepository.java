@@ -32,7 +32,7 @@ import graphql.sleep.input.DeleteBabyTrackerSleepDataInput;
 import graphql.sleep.input.ListBabyTrackerSleepDataInputWithDate;
 import graphql.sleep.input.UpdateBabyTrackerSleepDataInput;
 
-import b.d.a.e.l_2;
+import com.apollographql.apollo.api.Response;
 
 import com.amazonaws.mobileconnectors.appsync.AWSAppSyncClient;
 import com.amazonaws.mobileconnectors.appsync.AppSyncSubscriptionCall;
@@ -122,17 +122,17 @@ public class AWSSleepTrackerRepository implements SleepTrackerRepository {
 
     private void registerOnAdd(String profileId, String authToken) {
         OnCreateSleepSubscription subscription = OnCreateSleepSubscription.newBuilder().profileId(profileId).build();
-        onAddsubscriptionWatcher = mAWSAppSyncClient.a(subscription);
-        onAddsubscriptionWatcher.a(new AppSyncSubscriptionCall.Callback<OnCreateSleepSubscription.OnCreateData>() {
+        onAddsubscriptionWatcher = mAWSAppSyncClient.subscribe(subscription);
+        onAddsubscriptionWatcher.execute(new AppSyncSubscriptionCall.Callback<OnCreateSleepSubscription.OnCreateData>() {
             @Override
-            public void onResponse(@androidx.annotation.NonNull l_2<OnCreateSleepSubscription.OnCreateData> response) {
+            public void onResponse(@androidx.annotation.NonNull Response<OnCreateSleepSubscription.OnCreateData> response) {
                 Log.d(TAG, "subscription onCreate of sleep " + mIsLocalDataAdd);
                 // While mIsLocalDataAdd is set, this event is not applied, since addSleepItem has
                 // already edited the local list for its own add. In either branch, the first
                 // response after the flag is set clears it.
                 if (!mIsLocalDataAdd) {
-                    if ((response.b_5 != null) && (response.b_5.onCreateItem.fragments != null)){
-                        setSubscriptionResult(response.b_5.onCreateItem.fragments.sleepData, TrackerUtil.OfflineOp.ADD, authToken);
+                    if ((response.data() != null) && (response.data().onCreateItem.fragments != null)){
+                        setSubscriptionResult(response.data().onCreateItem.fragments.sleepData, TrackerUtil.OfflineOp.ADD, authToken);
                     }
                 }
 
@@ -159,15 +159,15 @@ public class AWSSleepTrackerRepository implements SleepTrackerRepository {
 
     private void registerOnUpdate(String profileId, String authToken) {
         UpdateSleepSubscription subscription = UpdateSleepSubscription.newBuilder().profileId(profileId).build();
-        onUpdatesubscriptionWatcher = mAWSAppSyncClient.a(subscription);
-        onUpdatesubscriptionWatcher.a(new AppSyncSubscriptionCall.Callback<UpdateSleepSubscription.UpdateData>() {
+        onUpdatesubscriptionWatcher = mAWSAppSyncClient.subscribe(subscription);
+        onUpdatesubscriptionWatcher.execute(new AppSyncSubscriptionCall.Callback<UpdateSleepSubscription.UpdateData>() {
             @Override
-            public void onResponse(@androidx.annotation.NonNull l_2<UpdateSleepSubscription.UpdateData> response) {
+            public void onResponse(@androidx.annotation.NonNull Response<UpdateSleepSubscription.UpdateData> response) {
                 Log.d(TAG, "subscription onCreate of sleep " + mIsLocalDataUpdate);
                 // Same rule as for adds, using mIsLocalDataUpdate.
                 if (!mIsLocalDataUpdate) {
-                    if ((response.b_5 != null) && (response.b_5.onUpdateData.fragments != null)) {
-                        setSubscriptionResult(response.b_5.onUpdateData.fragments.sleepData, TrackerUtil.OfflineOp.UPDATE, authToken);
+                    if ((response.data() != null) && (response.data().onUpdateData.fragments != null)) {
+                        setSubscriptionResult(response.data().onUpdateData.fragments.sleepData, TrackerUtil.OfflineOp.UPDATE, authToken);
                     }
                 }
 
@@ -193,15 +193,15 @@ public class AWSSleepTrackerRepository implements SleepTrackerRepository {
 
     private void registerOnDelete(String profileId, String authToken) {
         DeleteSleepSubscription subscription = DeleteSleepSubscription.newBuilder().profileId(profileId).build();
-        onDeletesubscriptionWatcher = mAWSAppSyncClient.a(subscription);
-        onDeletesubscriptionWatcher.a(new AppSyncSubscriptionCall.Callback<DeleteSleepSubscription.DeleteData>() {
+        onDeletesubscriptionWatcher = mAWSAppSyncClient.subscribe(subscription);
+        onDeletesubscriptionWatcher.execute(new AppSyncSubscriptionCall.Callback<DeleteSleepSubscription.DeleteData>() {
             @Override
-            public void onResponse(@androidx.annotation.NonNull l_2<DeleteSleepSubscription.DeleteData> response) {
+            public void onResponse(@androidx.annotation.NonNull Response<DeleteSleepSubscription.DeleteData> response) {
                 Log.d(TAG, "subscription onDelete of sleep " + mIsLocalDataDelete);
                 // Same rule as for adds, using mIsLocalDataDelete.
                 if (!mIsLocalDataDelete) {
-                    if ((response.b_5 != null) && (response.b_5.onDeleteData.fragments != null)) {
-                        setSubscriptionResult(response.b_5.onDeleteData.fragments.sleepData, TrackerUtil.OfflineOp.DELETE, authToken);
+                    if ((response.data() != null) && (response.data().onDeleteData.fragments != null)) {
+                        setSubscriptionResult(response.data().onDeleteData.fragments.sleepData, TrackerUtil.OfflineOp.DELETE, authToken);
                     }
                 }
 
@@ -289,15 +289,15 @@ public class AWSSleepTrackerRepository implements SleepTrackerRepository {
                     .nextToken(nextToken)
                     .build();
 
-            mAWSAppSyncClient.a(query).a(AppSyncResponseFetchers.a).a(new GraphQLCall.a<GetSleepDataForProfileQuery.Data>() {
+            mAWSAppSyncClient.query(query).responseFetcher(AppSyncResponseFetchers.CACHE_ONLY).enqueue(new GraphQLCall.Callback<GetSleepDataForProfileQuery.Data>() {
                 @Override
-                public void onResponse(@NonNull l_2<GetSleepDataForProfileQuery.Data> response) {
+                public void onResponse(@NonNull Response<GetSleepDataForProfileQuery.Data> response) {
                     List<GetSleepDataForProfileQuery.Item> list = new ArrayList<>();
-                    if((response.b_5 != null)
-                            && (response.b_5.listNorleRaSleepData != null)
-                            && (response.b_5.listNorleRaSleepData.items != null)) {
-                        list.addAll(response.b_5.listNorleRaSleepData.items);
-                        mEditToken = response.b_5.listNorleRaSleepData.nextToken;
+                    if((response.data() != null)
+                            && (response.data().listNorleRaSleepData != null)
+                            && (response.data().listNorleRaSleepData.items != null)) {
+                        list.addAll(response.data().listNorleRaSleepData.items);
+                        mEditToken = response.data().listNorleRaSleepData.nextToken;
                     } else {
                         mEditToken = null;
                     }
@@ -353,7 +353,7 @@ public class AWSSleepTrackerRepository implements SleepTrackerRepository {
                     }
                     if (null != mAWSAppSyncClient) {
                         try {
-                            mAWSAppSyncClient.a().a(query, newData).a();
+                            mAWSAppSyncClient.getStore().write(query, newData).execute();
                             isDataModified.postValue(true);
                         } catch (ApolloException e) {
                             Log.e(TAG, "Failed to make update sleepData api call offline", e);
@@ -438,7 +438,7 @@ public class AWSSleepTrackerRepository implements SleepTrackerRepository {
 
             AddBabyTrackerSleepDataInput input = builder.build();
             AddSleepDataMutation addSleepDataMutation = AddSleepDataMutation.builder().input(input).build();
-            mAWSAppSyncClient.a(addSleepDataMutation).a(GetSleepDataForProfileQuery.newBuilder().profileId(sleepData.getProfileId()).build()).a(new GraphQLCall.a<AddSleepDataMutation.Data>() {
+            mAWSAppSyncClient.mutate(addSleepDataMutation).refetchQueries(GetSleepDataForProfileQuery.newBuilder().profileId(sleepData.getProfileId()).build()).enqueue(new GraphQLCall.Callback<AddSleepDataMutation.Data>() {
                 @Override
                 public void onFailure(ApolloException e) {
                     refreshAppSyncClient(AppContext.appContext);
@@ -450,8 +450,8 @@ public class AWSSleepTrackerRepository implements SleepTrackerRepository {
                 }
 
                 @Override
-                public void onResponse(@javax.annotation.Nonnull l_2<AddSleepDataMutation.Data> response) {
-                    if (response.a()) {
+                public void onResponse(@javax.annotation.Nonnull Response<AddSleepDataMutation.Data> response) {
+                    if (response.hasErrors()) {
                         String string = "Error while adding sleep data: " + response.toString();
                         Log.e(TAG, string);
                         isDataAdded.postValue(false);
@@ -558,7 +558,7 @@ public class AWSSleepTrackerRepository implements SleepTrackerRepository {
             UpdateBabyTrackerSleepDataInput input = builder.build();
             UpdateSleepDataMutation updateSleepDataMutation = UpdateSleepDataMutation.newBuilder().input(input).build();
             GetSleepDataForProfileQuery query = GetSleepDataForProfileQuery.newBuilder().profileId(sleepData.getProfileId()).scanIndexForward(false).build();
-            mAWSAppSyncClient.a(updateSleepDataMutation).a(query).a(new GraphQLCall.a<UpdateSleepDataMutation.Data>() {
+            mAWSAppSyncClient.mutate(updateSleepDataMutation).refetchQueries(query).enqueue(new GraphQLCall.Callback<UpdateSleepDataMutation.Data>() {
                 @Override
                 public void onFailure(@NonNull ApolloException e) {
                     refreshAppSyncClient(AppContext.appContext);
@@ -570,8 +570,8 @@ public class AWSSleepTrackerRepository implements SleepTrackerRepository {
                 }
 
                 @Override
-                public void onResponse(@NonNull l_2<UpdateSleepDataMutation.Data> response) {
-                    if (response.a()) {
+                public void onResponse(@NonNull Response<UpdateSleepDataMutation.Data> response) {
+                    if (response.hasErrors()) {
                         String string = "Error while adding sleep data: " + response.toString();
                         Log.e(TAG, string);
                         isDataUpdated.postValue(false);
@@ -647,7 +647,7 @@ public class AWSSleepTrackerRepository implements SleepTrackerRepository {
 
             DeleteBabyTrackerSleepDataInput input = builder.build();
             DeleteSleepDataMutation deleteSleepDataMutation = DeleteSleepDataMutation.builder().input(input).build();
-            mAWSAppSyncClient.a(deleteSleepDataMutation).a(GetSleepDataForProfileQuery.newBuilder().profileId(profileId).build()).a(new GraphQLCall.a<DeleteSleepDataMutation.Data>() {
+            mAWSAppSyncClient.mutate(deleteSleepDataMutation).refetchQueries(GetSleepDataForProfileQuery.newBuilder().profileId(profileId).build()).enqueue(new GraphQLCall.Callback<DeleteSleepDataMutation.Data>() {
                 @Override
                 public void onFailure(@NonNull ApolloException e) {
                     refreshAppSyncClient(AppContext.appContext);
@@ -659,8 +659,8 @@ public class AWSSleepTrackerRepository implements SleepTrackerRepository {
                 }
 
                 @Override
-                public void onResponse(@NonNull l_2<DeleteSleepDataMutation.Data> response) {
-                    if (response.a()) {
+                public void onResponse(@NonNull Response<DeleteSleepDataMutation.Data> response) {
+                    if (response.hasErrors()) {
                         String string = "Error while deleting sleep data: " + response.toString();
                         Log.e(TAG, string);
                         isDataDeleted.postValue(false);
@@ -710,7 +710,7 @@ public class AWSSleepTrackerRepository implements SleepTrackerRepository {
             return j_2.a(new k.a.l_2<SleepDataList>() {
                 @Override
                 public void subscribe(k_2<SleepDataList> emitter) {
-                    GraphQLCall.a callback = new GraphQLCall.a<GetSleepDataForProfileQuery.Data>() {
+                    GraphQLCall.a callback = new GraphQLCall.Callback<GetSleepDataForProfileQuery.Data>() {
 
                         @Override
                         public void onFailure(@NonNull ApolloException e) {
@@ -720,14 +720,14 @@ public class AWSSleepTrackerRepository implements SleepTrackerRepository {
                         }
 
                         @Override
-                        public void onResponse(@NonNull l_2<GetSleepDataForProfileQuery.Data> response) {
+                        public void onResponse(@NonNull Response<GetSleepDataForProfileQuery.Data> response) {
                             SleepData sleepData;
                             List<SleepData> sleepDataList = new ArrayList<>();
-                            if ((response.b_5 != null) && (response.b_5.listNorleRaSleepData != null) && (response.b_5.listNorleRaSleepData.items != null)) {
+                            if ((response.data() != null) && (response.data().listNorleRaSleepData != null) && (response.data().listNorleRaSleepData.items != null)) {
                                 Log.d(TAG, "Get sleep data for profile is present");
-                                int size = response.b_5.listNorleRaSleepData.items.size();
+                                int size = response.data().listNorleRaSleepData.items.size();
                                 for (int i = 0; i < size; i++) {
-                                    GetSleepDataForProfileQuery.Item item = response.b_5.listNorleRaSleepData.items.get(i);
+                                    GetSleepDataForProfileQuery.Item item = response.data().listNorleRaSleepData.items.get(i);
                                     SleepData2 SleepData2 = item.fragments.sleepData;
                                     sleepData = new SleepData(SleepData2.profileId, SleepData2.sleepDate);
                                     if (!TextUtils.isEmpty(SleepData2.sleepData)) {
@@ -755,7 +755,7 @@ public class AWSSleepTrackerRepository implements SleepTrackerRepository {
                                 // mNextToken holds the token of the last page read, or null when
                                 // the response had no list. It is also copied into the returned
                                 // SleepDataList.
-                                mNextToken = response.b_5.listNorleRaSleepData.nextToken;
+                                mNextToken = response.data().listNorleRaSleepData.nextToken;
                             } else {
                                 mNextToken = null;
                                 Log.d(TAG, "Get sleep data for profile : Empty list");
@@ -769,7 +769,7 @@ public class AWSSleepTrackerRepository implements SleepTrackerRepository {
                         }
 
                     };
-                    mAWSAppSyncClient.a(queryBuilder.build()).a(TrackerUtil.getResponseFetcher(type)).a(callback);
+                    mAWSAppSyncClient.query(queryBuilder.build()).responseFetcher(TrackerUtil.getResponseFetcher(type)).enqueue(callback);
                 }
             });
 
@@ -806,8 +806,8 @@ public class AWSSleepTrackerRepository implements SleepTrackerRepository {
             }
 
             GetSleepDataForProfileByDateQuery queryGetAll = builder.build();
-            mAWSAppSyncClient.a(queryGetAll).a(TrackerUtil.getResponseFetcher(type))
-                    .a(new GraphQLCall.a<GetSleepDataForProfileByDateQuery.Data>() {
+            mAWSAppSyncClient.query(queryGetAll).responseFetcher(TrackerUtil.getResponseFetcher(type))
+                    .enqueue(new GraphQLCall.Callback<GetSleepDataForProfileByDateQuery.Data>() {
 
                         @Override
                         public void onFailure(@NonNull ApolloException e) {
@@ -818,14 +818,14 @@ public class AWSSleepTrackerRepository implements SleepTrackerRepository {
                         }
 
                         @Override
-                        public void onResponse(@NonNull l_2<GetSleepDataForProfileByDateQuery.Data> response) {
+                        public void onResponse(@NonNull Response<GetSleepDataForProfileByDateQuery.Data> response) {
                             SleepData sleepData;
                             List<SleepData> list = new ArrayList<>();
-                            if ((response.b_5 != null) && (response.b_5.listNorleRaSleepDataWithDate != null) && (response.b_5.listNorleRaSleepDataWithDate.items != null)) {
+                            if ((response.data() != null) && (response.data().listNorleRaSleepDataWithDate != null) && (response.data().listNorleRaSleepDataWithDate.items != null)) {
                                 Log.d(TAG, "Get sleep data for profile is present");
-                                int size = response.b_5.listNorleRaSleepDataWithDate.items.size();
+                                int size = response.data().listNorleRaSleepDataWithDate.items.size();
                                 for (int i = 0; i < size; i++) {
-                                    SleepData2 SleepData2 = response.b_5.listNorleRaSleepDataWithDate.items.get(i).fragments.sleepData;
+                                    SleepData2 SleepData2 = response.data().listNorleRaSleepDataWithDate.items.get(i).fragments.sleepData;
                                     sleepData = new SleepData(SleepData2.profileId, SleepData2.sleepDate);
 
                                     if (!TextUtils.isEmpty(SleepData2.sleepData)) {
@@ -896,7 +896,7 @@ public class AWSSleepTrackerRepository implements SleepTrackerRepository {
             }
 
             Log.d("CognitoTest", "Sync sleep data for profile " + profileId);
-            mAWSAppSyncClient.a(builder.build()).a(TrackerUtil.getResponseFetcher(type)).a(syncDataQuery);
+            mAWSAppSyncClient.query(builder.build()).responseFetcher(TrackerUtil.getResponseFetcher(type)).enqueue(syncDataQuery);
         }
     }
 
@@ -906,7 +906,7 @@ public class AWSSleepTrackerRepository implements SleepTrackerRepository {
      * whatever the first call asked for. The profile id for the next page is read from the first
      * item of the current page. Failures are only printed.
      */
-    public GraphQLCall.a<GetSleepDataForProfileQuery.Data> syncDataQuery = new GraphQLCall.a<GetSleepDataForProfileQuery.Data>() {
+    public GraphQLCall.Callback<GetSleepDataForProfileQuery.Data> syncDataQuery = new GraphQLCall.Callback<GetSleepDataForProfileQuery.Data>() {
 
         @Override
         public void onFailure(@NonNull ApolloException e) {
@@ -914,12 +914,12 @@ public class AWSSleepTrackerRepository implements SleepTrackerRepository {
         }
 
         @Override
-        public void onResponse(@NonNull l_2<GetSleepDataForProfileQuery.Data> response) {
-            if (response != null && response.b_5 != null) {
-                if (response.b_5.listNorleRaSleepData != null) {
-                    String nextToken = response.b_5.listNorleRaSleepData.nextToken;
+        public void onResponse(@NonNull Response<GetSleepDataForProfileQuery.Data> response) {
+            if (response != null && response.data() != null) {
+                if (response.data().listNorleRaSleepData != null) {
+                    String nextToken = response.data().listNorleRaSleepData.nextToken;
                     if(nextToken != null) {
-                        String profileId = response.b_5.listNorleRaSleepData.items.get(0).fragments.sleepData.profileId;
+                        String profileId = response.data().listNorleRaSleepData.items.get(0).fragments.sleepData.profileId;
                         Log.d("CognitoTest", "Sync next set sleep data for profile " + profileId);
                         syncSleepDataForProfile(profileId, false, 100, nextToken, TrackerUtil.ResponseType.NETWORK_ONLY);
                     } else {

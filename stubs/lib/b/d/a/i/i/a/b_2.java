@@ -13,13 +13,20 @@ import java.util.Map;
 
 /**
  * Replaces the AppSync runtime's response writer (RealResponseWriter, shortened name): writes
- * operation data back into the map-and-list form of a GraphQL answer (b_5), as the reader reads it.
+ * operation data back into the map-and-list form of a GraphQL answer (b_5), as the reader reads it;
+ * b = custom scalar adapters.
  */
 public final class b_2 implements p_2 {
     public final Map<String, Object> b_5 = new LinkedHashMap<>();
+    /** Adapters for custom scalars. */
+    public final b.d.a.i.n.d_2.Adapters b = new b.d.a.i.n.d_2.Adapters();
 
     /** The answer form of data that a marshaller writes. */
     public static Map<String, Object> a(ResponseFieldMarshaller marshaller) {
+        return answer(marshaller);
+    }
+
+    private static Map<String, Object> answer(ResponseFieldMarshaller marshaller) {
         b.d.a.i.i.a.b_2 writer = new b.d.a.i.i.a.b_2();
         marshaller.marshal(writer);
         return writer.b_5;
@@ -49,6 +56,11 @@ public final class b_2 implements p_2 {
         b_5.put(field.responseName(), value == null ? null : value.toString());
     }
 
+    /** A value already in its answer form. */
+    public void a(ResponseField field, Object value) {
+        b_5.put(field.responseName(), value);
+    }
+
     @Override public void writeObject(ResponseField field, ResponseFieldMarshaller marshaller) {
         if (marshaller == null) {
             b_5.put(field.responseName(), null);
@@ -76,10 +88,6 @@ public final class b_2 implements p_2 {
     public static final class b_3 implements p_2.a {
         final List<Object> items = new ArrayList<>();
 
-        public void a(ResponseFieldMarshaller marshaller) {
-            writeObject(marshaller);
-        }
-
         @Override public void writeString(Object value) {
             items.add(value);
         }
@@ -105,7 +113,7 @@ public final class b_2 implements p_2 {
         }
 
         @Override public void writeObject(ResponseFieldMarshaller marshaller) {
-            items.add(marshaller == null ? null : b.d.a.i.i.a.b_2.a(marshaller));
+            items.add(marshaller == null ? null : answer(marshaller));
         }
     }
 }
