@@ -710,7 +710,7 @@ public class AWSSleepTrackerRepository implements SleepTrackerRepository {
             return j_2.a(new k.a.l_2<SleepDataList>() {
                 @Override
                 public void subscribe(k_2<SleepDataList> emitter) {
-                    GraphQLCall.a callback = new GraphQLCall.Callback<GetSleepDataForProfileQuery.Data>() {
+                    GraphQLCall.Callback callback = new GraphQLCall.Callback<GetSleepDataForProfileQuery.Data>() {
 
                         @Override
                         public void onFailure(@NonNull ApolloException e) {
