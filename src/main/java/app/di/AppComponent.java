@@ -6,6 +6,7 @@ import app.data.repository.AccountRepository;
 import app.data.repository.BootstrapUrlRepository;
 import app.data.repository.DeviceRepository;
 import app.data.repository.OpenIdTokenRepository;
+import app.ble.BleConnectionManager;
 import app.databinding.library.AppExecutors;
 import app.prefs.AppPreferences;
 import app.prefs2.SecurePreferences;
@@ -91,6 +92,8 @@ public interface AppComponent {
     BootstrapUrlRepository bootstrapUrlRepository();
 
     MqttConnection mqttConnection();
+
+    BleConnectionManager bleConnectionManager();
 
     @Component.Builder
     interface Builder {

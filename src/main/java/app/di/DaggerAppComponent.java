@@ -7,6 +7,7 @@ import app.data.repository.BootstrapUrlRepository;
 import app.data.repository.DeviceRepository;
 import app.data.repository.OpenIdTokenRepository;
 import app.data.repository.ProvisionedRepositoryFactory;
+import app.ble.BleConnectionManager;
 import app.databinding.library.AppExecutors;
 import app.prefs.AppPreferences;
 import app.prefs2.SecurePreferences;
@@ -75,6 +76,7 @@ public final class DaggerAppComponent implements AppComponent {
     public final Provider<AccountRepository> accountRepositoryProvider;
     public final Provider<MqttConnection> mqttConnectionProvider;
     public final Provider<OpenIdTokenRepository> openIdTokenRepositoryProvider;
+    public final Provider<BleConnectionManager> bleConnectionManagerProvider;
 
     private DaggerAppComponent(Builder builder) {
         this.appModule = new AppModule();
@@ -110,6 +112,7 @@ public final class DaggerAppComponent implements AppComponent {
                 deviceRepositoryProvider, appExecutorsProvider, accountRepositoryProvider));
         this.openIdTokenRepositoryProvider = DoubleCheck.provider(() -> appModule.provideDeviceRepository(
                 applicationProvider.get(), mainApiProvider.get(), subscriptionDaoProvider.get()));
+        this.bleConnectionManagerProvider = DoubleCheck.provider((Provider) new ProvideAnalyticsFactory(appModule2, applicationProvider));
     }
 
     /**
@@ -252,6 +255,11 @@ public final class DaggerAppComponent implements AppComponent {
     @Override
     public MqttConnection mqttConnection() {
         return mqttConnectionProvider.get();
+    }
+
+    @Override
+    public BleConnectionManager bleConnectionManager() {
+        return bleConnectionManagerProvider.get();
     }
 
     public static final class Builder implements AppComponent.Builder {

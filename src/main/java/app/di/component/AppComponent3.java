@@ -80,6 +80,21 @@ import com.jalbebex.android.app.ui.wellness.HubbleProfileViewModel;
 import com.jalbebex.sdk.mqtt.MqttConnection;
 import com.jalbebex.sdk.mqtt.MqttViewModel_Factory;
 
+import com.jalbebex.android.app.ui.setup.WifiChooseFragment;
+import com.jalbebex.android.app.ui.setup.PowerInstructionsFragment;
+import com.jalbebex.android.app.ui.setup.QrCodeInstructionsFragment;
+import com.jalbebex.android.app.ui.setup.QrCodeGenerationFragment;
+import com.jalbebex.android.app.ui.setup.QRCodeCompatibilityFragment;
+import com.jalbebex.android.app.ui.setup.DeviceCategoryListFragment;
+import com.jalbebex.android.app.ui.setup.DeviceDiscoverFragment;
+import com.jalbebex.android.app.ui.setup.DeviceDiscoverSuccessFragment;
+import com.jalbebex.android.app.ui.setup.PairInstructionsFragment;
+import com.jalbebex.android.app.ui.setup.DeviceRegisterFragment;
+import com.jalbebex.android.app.ui.setup.DeviceRegisterSuccessFragment;
+import com.jalbebex.android.app.ui.setup.DeviceSetupActivity;
+import app.setup.listeners.DiscoverViewModel;
+import app.setup.listeners.DiscoverViewModel_Factory;
+
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.DispatchingAndroidInjector_Factory;
@@ -214,6 +229,8 @@ public final class AppComponent3 implements AppComponent {
                 mqttConnectionProvider, accountRepositoryProvider));
         viewModels.put(EventViewModel.class, (Provider) new SessionFactory(eventRepositoryProvider, applicationProvider,
                 appSettingsProvider));
+        viewModels.put(DiscoverViewModel.class, (Provider) new DiscoverViewModel_Factory(applicationProvider,
+                deviceRepositoryProvider, appExecutorsProvider, appGraph::mainApi));
         viewModels.put(HubbleProfileViewModel.class, () -> new HubbleProfileViewModel(profileRepository2Provider.get()));
         viewModelProviders = Collections.unmodifiableMap(viewModels);
         viewModelFactoryProvider = (Provider) new ViewModelFactoryProvider(() -> viewModelProviders);
@@ -221,6 +238,7 @@ public final class AppComponent3 implements AppComponent {
         Map<Class<?>, Provider<AndroidInjector.Factory<?>>> activities = new LinkedHashMap<>();
         activities.put(StartActivity.class, new AppFirstInjectorBuilderProvider(this));
         activities.put(MainActivity.class, new AppSecondInjectorBuilderProvider(this));
+        activities.put(DeviceSetupActivity.class, new ProviderFactoryB1(this));
         activityInjectorFactories = Collections.unmodifiableMap(activities);
 
         Map<Class<?>, Provider<AndroidInjector.Factory<?>>> services = new LinkedHashMap<>();
@@ -356,6 +374,69 @@ public final class AppComponent3 implements AppComponent {
     void injectNonConnectedFragment(NonConnectedFragment instance) {
         instance.appSettings = appSettingsProvider.get();
         instance.viewModel = (DeviceViewModel) viewModelProviders.get(DeviceViewModel.class).get();
+        instance.viewModelFactory = viewModelFactoryProvider.get();
+    }
+
+    void injectDeviceSetupActivity(DeviceSetupActivity instance) {
+        injectFlavourBaseActivity(instance);
+        instance.viewModelFactory = viewModelFactoryProvider.get();
+        instance.eventTracker = appGraph.bleConnectionManager();
+        instance.appSettings = motherProfileProvider.get();
+        instance.userSession = appSettingsProvider.get();
+    }
+
+    void injectWifiChooseFragment(WifiChooseFragment instance) {
+        instance.viewModelFactory = viewModelFactoryProvider.get();
+        instance.preferences = appPreferencesProvider.get();
+        instance.application = application;
+    }
+
+    void injectPowerInstructionsFragment(PowerInstructionsFragment instance) {
+        instance.viewModelFactory = viewModelFactoryProvider.get();
+    }
+
+    void injectQrCodeInstructionsFragment(QrCodeInstructionsFragment instance) {
+        instance.viewModelFactory = viewModelFactoryProvider.get();
+    }
+
+    void injectQrCodeGenerationFragment(QrCodeGenerationFragment instance) {
+        instance.viewModelFactory = viewModelFactoryProvider.get();
+        instance.setupRepository = appGraph.bootstrapUrlRepository();
+        instance.preferenceStore = appSettingsProvider.get();
+    }
+
+    void injectQRCodeCompatibilityFragment(QRCodeCompatibilityFragment instance) {
+        instance.viewModelFactory = viewModelFactoryProvider.get();
+    }
+
+    void injectDeviceCategoryListFragment(DeviceCategoryListFragment instance) {
+    }
+
+    void injectDeviceDiscoverFragment(DeviceDiscoverFragment instance) {
+        instance.application = application;
+        instance.viewModelFactory = viewModelFactoryProvider.get();
+        instance.bootStrapRepository = appGraph.bootstrapUrlRepository();
+        instance.deviceNavigator = appSettingsProvider.get();
+        instance.appConfig = remoteSettingsProvider.get();
+    }
+
+    void injectDeviceDiscoverSuccessFragment(DeviceDiscoverSuccessFragment instance) {
+        instance.preferenceStore = appPreferencesProvider.get();
+        instance.viewModelFactory = viewModelFactoryProvider.get();
+    }
+
+    void injectPairInstructionsFragment(PairInstructionsFragment instance) {
+        instance.viewModelFactory = viewModelFactoryProvider.get();
+    }
+
+    void injectDeviceRegisterFragment(DeviceRegisterFragment instance) {
+        instance.viewModelFactory = viewModelFactoryProvider.get();
+        instance.deviceSetupHelper = appSettingsProvider.get();
+        instance.appExecutors = appExecutorsProvider.get();
+    }
+
+    void injectDeviceRegisterSuccessFragment(DeviceRegisterSuccessFragment instance) {
+        instance.planManager = appSettingsProvider.get();
         instance.viewModelFactory = viewModelFactoryProvider.get();
     }
 
@@ -607,6 +688,255 @@ public final class AppComponent3 implements AppComponent {
             public NonConnectedSubcomponent build() {
                 Preconditions.checkBuilderRequirement(seedInstance, NonConnectedFragment.class);
                 return AppComponent3.this::injectNonConnectedFragment;
+            }
+        }
+    }
+
+    /** Builds the DeviceSetupActivity injector. */
+    final class SubcomponentBuilderB1 extends DeviceSetupSubcomponent.Builder {
+        private DeviceSetupActivity seedInstance;
+
+        SubcomponentBuilderB1(Void unused) {
+        }
+
+        @Override
+        public void seedInstance(DeviceSetupActivity instance) {
+            seedInstance = Preconditions.checkNotNull(instance);
+        }
+
+        @Override
+        public DeviceSetupSubcomponent build() {
+            Preconditions.checkBuilderRequirement(seedInstance, DeviceSetupActivity.class);
+            return new DeviceSetupInjectorImpl();
+        }
+    }
+
+    /** DeviceSetupActivity's graph: its fields and the injectors of the setup screens it hosts. */
+    final class DeviceSetupInjectorImpl implements DeviceSetupSubcomponent {
+        final Map<Class<?>, Provider<AndroidInjector.Factory<?>>> fragmentInjectorFactories;
+
+        DeviceSetupInjectorImpl() {
+            Map<Class<?>, Provider<AndroidInjector.Factory<?>>> fragments = new LinkedHashMap<>();
+            fragments.put(WifiChooseFragment.class, new DeviceSetupSubcomponentImplProvider(this));
+            fragments.put(PowerInstructionsFragment.class, new DeviceSetupSubcomponentImpl2Provider(this));
+            fragments.put(QrCodeInstructionsFragment.class, new DeviceSetupFirstInjectorBuilderProvider(this));
+            fragments.put(QrCodeGenerationFragment.class, new DeviceSetupSecondInjectorBuilderProvider(this));
+            fragments.put(QRCodeCompatibilityFragment.class, new ProviderFactoryH2(this));
+            fragments.put(DeviceCategoryListFragment.class, new ProviderFactoryF2(this));
+            fragments.put(DeviceDiscoverFragment.class, new ProviderFactoryG2(this));
+            fragments.put(DeviceDiscoverSuccessFragment.class, new ProviderFactoryE2(this));
+            fragments.put(PairInstructionsFragment.class, new ProviderFactoryA2(this));
+            fragments.put(DeviceRegisterFragment.class, new ProviderFactoryB2(this));
+            fragments.put(DeviceRegisterSuccessFragment.class, new ProviderFactoryC2(this));
+            fragmentInjectorFactories = Collections.unmodifiableMap(fragments);
+        }
+
+        @Override
+        public void inject(DeviceSetupActivity instance) {
+            injectDeviceSetupActivity(instance);
+            instance.fragmentInjector = dispatchingInjector(fragmentInjectorFactories);
+        }
+
+        /** Builds the WifiChooseFragment injector. */
+        final class DeviceSetupSubcomponentImpl extends WifiChooseSubcomponent.Builder {
+            private WifiChooseFragment seedInstance;
+
+            @Override
+            public void seedInstance(WifiChooseFragment instance) {
+                seedInstance = Preconditions.checkNotNull(instance);
+            }
+
+            @Override
+            public WifiChooseSubcomponent build() {
+                Preconditions.checkBuilderRequirement(seedInstance, WifiChooseFragment.class);
+                return AppComponent3.this::injectWifiChooseFragment;
+            }
+        }
+
+        /** Builds the PowerInstructionsFragment injector. */
+        final class DeviceSetupSubcomponentImpl2 extends PowerInstructionsSubcomponent.Builder {
+            private PowerInstructionsFragment seedInstance;
+
+            @Override
+            public void seedInstance(PowerInstructionsFragment instance) {
+                seedInstance = Preconditions.checkNotNull(instance);
+            }
+
+            @Override
+            public PowerInstructionsSubcomponent build() {
+                Preconditions.checkBuilderRequirement(seedInstance, PowerInstructionsFragment.class);
+                return AppComponent3.this::injectPowerInstructionsFragment;
+            }
+        }
+
+        /** Builds the QrCodeInstructionsFragment injector. */
+        final class DeviceSetupFirstInjectorBuilder extends QrCodeInstructionsSubcomponent.Builder {
+            private QrCodeInstructionsFragment seedInstance;
+
+            DeviceSetupFirstInjectorBuilder(Void unused) {
+            }
+
+            @Override
+            public void seedInstance(QrCodeInstructionsFragment instance) {
+                seedInstance = Preconditions.checkNotNull(instance);
+            }
+
+            @Override
+            public QrCodeInstructionsSubcomponent build() {
+                Preconditions.checkBuilderRequirement(seedInstance, QrCodeInstructionsFragment.class);
+                return AppComponent3.this::injectQrCodeInstructionsFragment;
+            }
+        }
+
+        /** Builds the QrCodeGenerationFragment injector. */
+        final class DeviceSetupSecondInjectorBuilder extends QrCodeGenerationSubcomponent.Builder {
+            private QrCodeGenerationFragment seedInstance;
+
+            DeviceSetupSecondInjectorBuilder(Void unused) {
+            }
+
+            @Override
+            public void seedInstance(QrCodeGenerationFragment instance) {
+                seedInstance = Preconditions.checkNotNull(instance);
+            }
+
+            @Override
+            public QrCodeGenerationSubcomponent build() {
+                Preconditions.checkBuilderRequirement(seedInstance, QrCodeGenerationFragment.class);
+                return AppComponent3.this::injectQrCodeGenerationFragment;
+            }
+        }
+
+        /** Builds the QRCodeCompatibilityFragment injector. */
+        final class DeviceBuilderImpl extends QRCodeCompatibilitySubcomponent.Builder {
+            private QRCodeCompatibilityFragment seedInstance;
+
+            DeviceBuilderImpl(Void unused) {
+            }
+
+            @Override
+            public void seedInstance(QRCodeCompatibilityFragment instance) {
+                seedInstance = Preconditions.checkNotNull(instance);
+            }
+
+            @Override
+            public QRCodeCompatibilitySubcomponent build() {
+                Preconditions.checkBuilderRequirement(seedInstance, QRCodeCompatibilityFragment.class);
+                return AppComponent3.this::injectQRCodeCompatibilityFragment;
+            }
+        }
+
+        /** Builds the DeviceCategoryListFragment injector. */
+        final class DeviceInjectorImpl extends DeviceCategoryListComponent.Builder {
+            private DeviceCategoryListFragment seedInstance;
+
+            DeviceInjectorImpl(Void unused) {
+            }
+
+            @Override
+            public void seedInstance(DeviceCategoryListFragment instance) {
+                seedInstance = Preconditions.checkNotNull(instance);
+            }
+
+            @Override
+            public DeviceCategoryListComponent build() {
+                Preconditions.checkBuilderRequirement(seedInstance, DeviceCategoryListFragment.class);
+                return AppComponent3.this::injectDeviceCategoryListFragment;
+            }
+        }
+
+        /** Builds the DeviceDiscoverFragment injector. */
+        final class DeviceInjectorImpl2 extends DeviceDiscoverComponent.Builder {
+            private DeviceDiscoverFragment seedInstance;
+
+            DeviceInjectorImpl2(Void unused) {
+            }
+
+            @Override
+            public void seedInstance(DeviceDiscoverFragment instance) {
+                seedInstance = Preconditions.checkNotNull(instance);
+            }
+
+            @Override
+            public DeviceDiscoverComponent build() {
+                Preconditions.checkBuilderRequirement(seedInstance, DeviceDiscoverFragment.class);
+                return AppComponent3.this::injectDeviceDiscoverFragment;
+            }
+        }
+
+        /** Builds the DeviceDiscoverSuccessFragment injector. */
+        final class SetupInjectorImpl extends DeviceDiscoverSuccessComponent.Builder {
+            private DeviceDiscoverSuccessFragment seedInstance;
+
+            SetupInjectorImpl(Void unused) {
+            }
+
+            @Override
+            public void seedInstance(DeviceDiscoverSuccessFragment instance) {
+                seedInstance = Preconditions.checkNotNull(instance);
+            }
+
+            @Override
+            public DeviceDiscoverSuccessComponent build() {
+                Preconditions.checkBuilderRequirement(seedInstance, DeviceDiscoverSuccessFragment.class);
+                return AppComponent3.this::injectDeviceDiscoverSuccessFragment;
+            }
+        }
+
+        /** Builds the PairInstructionsFragment injector. */
+        final class SubcomponentBuilderA2 extends PairInstructionsSubcomponent.Builder {
+            private PairInstructionsFragment seedInstance;
+
+            SubcomponentBuilderA2(Void unused) {
+            }
+
+            @Override
+            public void seedInstance(PairInstructionsFragment instance) {
+                seedInstance = Preconditions.checkNotNull(instance);
+            }
+
+            @Override
+            public PairInstructionsSubcomponent build() {
+                Preconditions.checkBuilderRequirement(seedInstance, PairInstructionsFragment.class);
+                return AppComponent3.this::injectPairInstructionsFragment;
+            }
+        }
+
+        /** Builds the DeviceRegisterFragment injector. */
+        final class SubcomponentBuilderB2 extends DeviceRegisterComponent.Builder {
+            private DeviceRegisterFragment seedInstance;
+
+            SubcomponentBuilderB2(Void unused) {
+            }
+
+            @Override
+            public void seedInstance(DeviceRegisterFragment instance) {
+                seedInstance = Preconditions.checkNotNull(instance);
+            }
+
+            @Override
+            public DeviceRegisterComponent build() {
+                Preconditions.checkBuilderRequirement(seedInstance, DeviceRegisterFragment.class);
+                return AppComponent3.this::injectDeviceRegisterFragment;
+            }
+        }
+
+        /** Builds the DeviceRegisterSuccessFragment injector. */
+        final class SubcomponentBuilderC2 extends DeviceRegisterSuccessSubcomponent.Builder {
+            private DeviceRegisterSuccessFragment seedInstance;
+
+            SubcomponentBuilderC2(Void unused) {
+            }
+
+            @Override
+            public void seedInstance(DeviceRegisterSuccessFragment instance) {
+                seedInstance = Preconditions.checkNotNull(instance);
+            }
+
+            @Override
+            public DeviceRegisterSuccessSubcomponent build() {
+                Preconditions.checkBuilderRequirement(seedInstance, DeviceRegisterSuccessFragment.class);
+                return AppComponent3.this::injectDeviceRegisterSuccessFragment;
             }
         }
     }
