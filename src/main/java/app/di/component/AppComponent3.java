@@ -95,6 +95,26 @@ import com.jalbebex.android.app.ui.setup.DeviceSetupActivity;
 import app.setup.listeners.DiscoverViewModel;
 import app.setup.listeners.DiscoverViewModel_Factory;
 
+import com.jalbebex.android.app.ui.dashboard.UpdateEmailFragment;
+import com.jalbebex.android.app.ui.dashboard.VerifyEmailFragment;
+import com.jalbebex.android.app.ui.dashboard.UpdateAccountsFragment;
+import com.jalbebex.android.app.ui.dashboard.UpdatePhoneNumberFragment;
+import com.jalbebex.android.app.ui.dashboard.ChangePasswordFragment;
+import com.jalbebex.android.app.ui.settings.SupportSettingsFragment;
+import com.jalbebex.android.app.ui.dashboard.ManageDevicesFragment;
+import com.jalbebex.android.app.ui.gallery.GalleryFragment;
+import com.jalbebex.android.app.ui.settings.LedFlickerInfoDialog;
+import app.device.settings.GeneralSettingsFragment;
+import com.jalbebex.android.app.ui.settings.MVRScheduleFragment;
+import app.account.settings.AccountChangeViewModel;
+import app.account.settings.PlanViewModelFactory;
+import app.account.settings.ProfileEditViewModel;
+import app.account.settings.ProfileEditViewModelFactory;
+import app.account.settings.TrustedDevicesViewModel;
+import app.account.settings.TrustedDevicesViewModelFactory;
+import app.device.settings.MvrScheduleViewModel;
+import app.device.settings.MvrScheduleViewModelFactory;
+
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.DispatchingAndroidInjector_Factory;
@@ -231,6 +251,10 @@ public final class AppComponent3 implements AppComponent {
                 appSettingsProvider));
         viewModels.put(DiscoverViewModel.class, (Provider) new DiscoverViewModel_Factory(applicationProvider,
                 deviceRepositoryProvider, appExecutorsProvider, appGraph::mainApi));
+        viewModels.put(AccountChangeViewModel.class, (Provider) new PlanViewModelFactory(accountRepositoryProvider));
+        viewModels.put(ProfileEditViewModel.class, (Provider) new ProfileEditViewModelFactory(accountRepositoryProvider));
+        viewModels.put(TrustedDevicesViewModel.class, (Provider) new TrustedDevicesViewModelFactory(accountRepositoryProvider));
+        viewModels.put(MvrScheduleViewModel.class, (Provider) new MvrScheduleViewModelFactory(applicationProvider));
         viewModels.put(HubbleProfileViewModel.class, () -> new HubbleProfileViewModel(profileRepository2Provider.get()));
         viewModelProviders = Collections.unmodifiableMap(viewModels);
         viewModelFactoryProvider = (Provider) new ViewModelFactoryProvider(() -> viewModelProviders);
@@ -440,6 +464,66 @@ public final class AppComponent3 implements AppComponent {
         instance.viewModelFactory = viewModelFactoryProvider.get();
     }
 
+    void injectUpdateEmailFragment(UpdateEmailFragment instance) {
+        instance.viewModelFactory = viewModelFactoryProvider.get();
+        instance.sessionManager = appSettingsProvider.get();
+    }
+
+    void injectVerifyEmailFragment(VerifyEmailFragment instance) {
+        instance.viewModelFactory = viewModelFactoryProvider.get();
+    }
+
+    void injectUpdateAccountsFragment(UpdateAccountsFragment instance) {
+        instance.viewModelFactory = viewModelFactoryProvider.get();
+        instance.userPrefs = userPreferencesProvider.get();
+        instance.accountManager = appSettingsProvider.get();
+        instance.accountStore = appSettingsProvider.get();
+    }
+
+    void injectUpdatePhoneNumberFragment(UpdatePhoneNumberFragment instance) {
+        instance.viewModelFactory = viewModelFactoryProvider.get();
+    }
+
+    void injectChangePasswordFragment(ChangePasswordFragment instance) {
+        instance.viewModelFactory = viewModelFactoryProvider.get();
+        instance.deviceCache = appPreferencesProvider.get();
+        instance.notificationCache = userPreferencesProvider.get();
+        instance.dataCache = devicePreferencesProvider.get();
+        instance.userInfo = appSettingsProvider.get();
+    }
+
+    void injectSupportSettingsFragment(SupportSettingsFragment instance) {
+        instance.preferences = userPreferencesProvider.get();
+        instance.viewModelFactory = viewModelFactoryProvider.get();
+    }
+
+    void injectManageDevicesFragment(ManageDevicesFragment instance) {
+        instance.viewModelFactory = viewModelFactoryProvider.get();
+        instance.accountManager = appSettingsProvider.get();
+        instance.userPrefs = userPreferencesProvider.get();
+        instance.sessionStore = devicePreferencesProvider.get();
+        instance.userDataCache = appPreferencesProvider.get();
+        instance.preferences = securePreferencesProvider.get();
+        instance.analytics = analyticsLoggerProvider.get();
+    }
+
+    void injectGalleryFragment(GalleryFragment instance) {
+        instance.analyticsTracker = analyticsLoggerProvider.get();
+    }
+
+    void injectLedFlickerInfoDialog(LedFlickerInfoDialog instance) {
+        instance.sdkSettings = remoteSettingsProvider.get();
+    }
+
+    void injectGeneralSettingsFragment(GeneralSettingsFragment instance) {
+        instance.viewModelFactory = viewModelFactoryProvider.get();
+    }
+
+    void injectMVRScheduleFragment(MVRScheduleFragment instance) {
+        instance.viewModelFactory = viewModelFactoryProvider.get();
+        instance.application = applicationProvider.get();
+    }
+
     /** Builds the BackgroundJobIntentService injector. */
     final class ServiceSubcomponentImpl extends BackgroundJobSubcomponent.Builder {
         private BackgroundJobIntentService seedInstance;
@@ -628,6 +712,17 @@ public final class AppComponent3 implements AppComponent {
             fragments.put(MonitorMainFragment.class, new FragmentSubcomponentImplProvider(this));
             fragments.put(DevicesFragment.class, new FragmentSubcomponentImpl2Provider(this));
             fragments.put(NonConnectedFragment.class, new FragmentSubcomponentImpl3Provider(this));
+            fragments.put(UpdateEmailFragment.class, new FragmentSubcomponentImpl4Provider(this));
+            fragments.put(VerifyEmailFragment.class, new FragmentSubcomponentImpl5Provider(this));
+            fragments.put(UpdateAccountsFragment.class, new FragmentSubcomponentImpl6Provider(this));
+            fragments.put(UpdatePhoneNumberFragment.class, new FragmentSubcomponentImpl7Provider(this));
+            fragments.put(ChangePasswordFragment.class, new FragmentSubcomponentImpl8Provider(this));
+            fragments.put(SupportSettingsFragment.class, new FragmentFirstInjectorBuilderProvider(this));
+            fragments.put(ManageDevicesFragment.class, new FragmentSecondInjectorBuilderProvider(this));
+            fragments.put(GalleryFragment.class, new ProviderFactoryE5(this));
+            fragments.put(LedFlickerInfoDialog.class, new FragmentThirdInjectorBuilderProvider(this));
+            fragments.put(GeneralSettingsFragment.class, new FragmentFourthInjectorBuilderProvider(this));
+            fragments.put(MVRScheduleFragment.class, new FragmentFifthInjectorBuilderProvider(this));
             fragmentInjectorFactories = Collections.unmodifiableMap(fragments);
         }
 
@@ -688,6 +783,200 @@ public final class AppComponent3 implements AppComponent {
             public NonConnectedSubcomponent build() {
                 Preconditions.checkBuilderRequirement(seedInstance, NonConnectedFragment.class);
                 return AppComponent3.this::injectNonConnectedFragment;
+            }
+        }
+
+        /** Builds the UpdateEmailFragment injector. */
+        final class FragmentSubcomponentImpl4 extends UpdateEmailSubcomponent.Builder {
+            private UpdateEmailFragment seedInstance;
+
+            @Override
+            public void seedInstance(UpdateEmailFragment instance) {
+                seedInstance = Preconditions.checkNotNull(instance);
+            }
+
+            @Override
+            public UpdateEmailSubcomponent build() {
+                Preconditions.checkBuilderRequirement(seedInstance, UpdateEmailFragment.class);
+                return AppComponent3.this::injectUpdateEmailFragment;
+            }
+        }
+
+        /** Builds the VerifyEmailFragment injector. */
+        final class FragmentSubcomponentImpl5 extends VerifyEmailSubcomponent.Builder {
+            private VerifyEmailFragment seedInstance;
+
+            @Override
+            public void seedInstance(VerifyEmailFragment instance) {
+                seedInstance = Preconditions.checkNotNull(instance);
+            }
+
+            @Override
+            public VerifyEmailSubcomponent build() {
+                Preconditions.checkBuilderRequirement(seedInstance, VerifyEmailFragment.class);
+                return AppComponent3.this::injectVerifyEmailFragment;
+            }
+        }
+
+        /** Builds the UpdateAccountsFragment injector. */
+        final class FragmentSubcomponentImpl6 extends UpdateAccountsSubcomponent.Builder {
+            private UpdateAccountsFragment seedInstance;
+
+            @Override
+            public void seedInstance(UpdateAccountsFragment instance) {
+                seedInstance = Preconditions.checkNotNull(instance);
+            }
+
+            @Override
+            public UpdateAccountsSubcomponent build() {
+                Preconditions.checkBuilderRequirement(seedInstance, UpdateAccountsFragment.class);
+                return AppComponent3.this::injectUpdateAccountsFragment;
+            }
+        }
+
+        /** Builds the UpdatePhoneNumberFragment injector. */
+        final class FragmentSubcomponentImpl7 extends UpdatePhoneNumberSubcomponent.Builder {
+            private UpdatePhoneNumberFragment seedInstance;
+
+            @Override
+            public void seedInstance(UpdatePhoneNumberFragment instance) {
+                seedInstance = Preconditions.checkNotNull(instance);
+            }
+
+            @Override
+            public UpdatePhoneNumberSubcomponent build() {
+                Preconditions.checkBuilderRequirement(seedInstance, UpdatePhoneNumberFragment.class);
+                return AppComponent3.this::injectUpdatePhoneNumberFragment;
+            }
+        }
+
+        /** Builds the ChangePasswordFragment injector. */
+        final class FragmentSubcomponentImpl8 extends ChangePasswordComponent.Builder {
+            private ChangePasswordFragment seedInstance;
+
+            @Override
+            public void seedInstance(ChangePasswordFragment instance) {
+                seedInstance = Preconditions.checkNotNull(instance);
+            }
+
+            @Override
+            public ChangePasswordComponent build() {
+                Preconditions.checkBuilderRequirement(seedInstance, ChangePasswordFragment.class);
+                return AppComponent3.this::injectChangePasswordFragment;
+            }
+        }
+
+        /** Builds the SupportSettingsFragment injector. */
+        final class FragmentFirstInjectorBuilder extends SupportSettingsSubcomponent.Builder {
+            private SupportSettingsFragment seedInstance;
+
+            FragmentFirstInjectorBuilder(Void unused) {
+            }
+
+            @Override
+            public void seedInstance(SupportSettingsFragment instance) {
+                seedInstance = Preconditions.checkNotNull(instance);
+            }
+
+            @Override
+            public SupportSettingsSubcomponent build() {
+                Preconditions.checkBuilderRequirement(seedInstance, SupportSettingsFragment.class);
+                return AppComponent3.this::injectSupportSettingsFragment;
+            }
+        }
+
+        /** Builds the ManageDevicesFragment injector. */
+        final class FragmentSecondInjectorBuilder extends AndroidInjector.Builder<ManageDevicesFragment> {
+            private ManageDevicesFragment seedInstance;
+
+            FragmentSecondInjectorBuilder(Void unused) {
+            }
+
+            @Override
+            public void seedInstance(ManageDevicesFragment instance) {
+                seedInstance = Preconditions.checkNotNull(instance);
+            }
+
+            @Override
+            public AndroidInjector<ManageDevicesFragment> build() {
+                Preconditions.checkBuilderRequirement(seedInstance, ManageDevicesFragment.class);
+                return AppComponent3.this::injectManageDevicesFragment;
+            }
+        }
+
+        /** Builds the GalleryFragment injector. */
+        final class GalleryInjectorImpl extends GallerySubcomponent.Builder {
+            private GalleryFragment seedInstance;
+
+            GalleryInjectorImpl(Void unused) {
+            }
+
+            @Override
+            public void seedInstance(GalleryFragment instance) {
+                seedInstance = Preconditions.checkNotNull(instance);
+            }
+
+            @Override
+            public GallerySubcomponent build() {
+                Preconditions.checkBuilderRequirement(seedInstance, GalleryFragment.class);
+                return AppComponent3.this::injectGalleryFragment;
+            }
+        }
+
+        /** Builds the LedFlickerInfoDialog injector. */
+        final class FragmentThirdInjectorBuilder extends AndroidInjector.Builder<LedFlickerInfoDialog> {
+            private LedFlickerInfoDialog seedInstance;
+
+            FragmentThirdInjectorBuilder(Void unused) {
+            }
+
+            @Override
+            public void seedInstance(LedFlickerInfoDialog instance) {
+                seedInstance = Preconditions.checkNotNull(instance);
+            }
+
+            @Override
+            public AndroidInjector<LedFlickerInfoDialog> build() {
+                Preconditions.checkBuilderRequirement(seedInstance, LedFlickerInfoDialog.class);
+                return AppComponent3.this::injectLedFlickerInfoDialog;
+            }
+        }
+
+        /** Builds the GeneralSettingsFragment injector. */
+        final class FragmentFourthInjectorBuilder extends GeneralSettingsSubcomponent.Builder {
+            private GeneralSettingsFragment seedInstance;
+
+            FragmentFourthInjectorBuilder(Void unused) {
+            }
+
+            @Override
+            public void seedInstance(GeneralSettingsFragment instance) {
+                seedInstance = Preconditions.checkNotNull(instance);
+            }
+
+            @Override
+            public GeneralSettingsSubcomponent build() {
+                Preconditions.checkBuilderRequirement(seedInstance, GeneralSettingsFragment.class);
+                return AppComponent3.this::injectGeneralSettingsFragment;
+            }
+        }
+
+        /** Builds the MVRScheduleFragment injector. */
+        final class FragmentFifthInjectorBuilder extends AndroidInjector.Builder<MVRScheduleFragment> {
+            private MVRScheduleFragment seedInstance;
+
+            FragmentFifthInjectorBuilder(Void unused) {
+            }
+
+            @Override
+            public void seedInstance(MVRScheduleFragment instance) {
+                seedInstance = Preconditions.checkNotNull(instance);
+            }
+
+            @Override
+            public AndroidInjector<MVRScheduleFragment> build() {
+                Preconditions.checkBuilderRequirement(seedInstance, MVRScheduleFragment.class);
+                return AppComponent3.this::injectMVRScheduleFragment;
             }
         }
     }
