@@ -10,6 +10,7 @@ import app.ble.BleConnectionManager;
 import app.databinding.library.AppExecutors;
 import app.prefs.AppPreferences;
 import app.prefs2.SecurePreferences;
+import app.subscription.dao.BillingDao;
 import app.subscription.dao.DailySummaryDao;
 import app.subscription.dao.DeviceModelCapabilityDao;
 import app.subscription.dao.DndSessionQueryDao;
@@ -34,6 +35,7 @@ import javax.inject.Singleton;
 import remote.api.BootstrapApi;
 import remote.api.FileDownloadApi;
 import remote.api.MainApi;
+import remote.api.PinSetApi;
 
 /**
  * The base graph: database, preferences, API clients and the repositories built on them. The
@@ -62,6 +64,10 @@ public interface AppComponent {
     FileDownloadApi fileDownloadApi();
 
     BootstrapApi bootstrapApi();
+
+    PinSetApi pinSetApi();
+
+    BillingDao billingDao();
 
     SubscriptionDao subscriptionDao();
 

@@ -11,6 +11,7 @@ import app.ble.BleConnectionManager;
 import app.databinding.library.AppExecutors;
 import app.prefs.AppPreferences;
 import app.prefs2.SecurePreferences;
+import app.subscription.dao.BillingDao;
 import app.subscription.dao.DailySummaryDao;
 import app.subscription.dao.DeviceModelCapabilityDao;
 import app.subscription.dao.DndSessionQueryDao;
@@ -41,6 +42,7 @@ import javax.inject.Provider;
 import remote.api.BootstrapApi;
 import remote.api.FileDownloadApi;
 import remote.api.MainApi;
+import remote.api.PinSetApi;
 
 /**
  * The base graph written out: each @Singleton binding is one DoubleCheck provider over the module
@@ -69,9 +71,11 @@ public final class DaggerAppComponent implements AppComponent {
     public final Provider<ImageTrackerDao> imageTrackerDaoProvider;
     public final Provider<DailySummaryDao> dailySummaryDaoProvider;
     public final Provider<MediaDetailDao> mediaDetailDaoProvider;
+    public final Provider<BillingDao> billingDaoProvider;
     public final Provider<MainApi> mainApiProvider;
     public final Provider<BootstrapApi> bootstrapApiProvider;
     public final Provider<FileDownloadApi> fileDownloadApiProvider;
+    public final Provider<PinSetApi> pinSetApiProvider;
     public final Provider<DeviceRepository> deviceRepositoryProvider;
     public final Provider<AccountRepository> accountRepositoryProvider;
     public final Provider<MqttConnection> mqttConnectionProvider;
@@ -99,11 +103,14 @@ public final class DaggerAppComponent implements AppComponent {
         this.imageTrackerDaoProvider = DoubleCheck.provider((Provider) new DaoProvider(appModule2, hubbleDbProvider));
         this.dailySummaryDaoProvider = DoubleCheck.provider((Provider) new ProvideDeviceDaoFactory(appModule2, hubbleDbProvider));
         this.mediaDetailDaoProvider = DoubleCheck.provider((Provider) new QueryDaoProvider(appModule2, hubbleDbProvider));
+        this.billingDaoProvider = DoubleCheck.provider((Provider) new ProvideBackupDaoFactory(appModule2, hubbleDbProvider));
         this.mainApiProvider = DoubleCheck.provider((Provider) new RepositoryProvider(appModule2, applicationProvider,
                 gsonProvider, securePreferencesProvider, subscriptionDaoProvider, sessionHolderProvider));
         this.bootstrapApiProvider = DoubleCheck.provider((Provider) new ProvideApiServiceFactory(appModule2, gsonProvider,
                 sessionInterceptorProvider, securePreferencesProvider));
         this.fileDownloadApiProvider = DoubleCheck.provider(new ApiClientFactory(appModule2, gsonProvider, securePreferencesProvider));
+        this.pinSetApiProvider = DoubleCheck.provider(() -> appModule2.provideBootstrapService(gsonProvider.get(),
+                securePreferencesProvider.get()));
         this.deviceRepositoryProvider = () -> new DeviceRepository(mainApiProvider.get(), appExecutorsProvider.get(),
                 hubbleDbProvider.get(), applicationProvider.get(), reservedDaoProvider.get());
         this.accountRepositoryProvider = new ProvisionedRepositoryFactory(mainApiProvider, fileDownloadApiProvider,
@@ -178,6 +185,16 @@ public final class DaggerAppComponent implements AppComponent {
     @Override
     public BootstrapApi bootstrapApi() {
         return bootstrapApiProvider.get();
+    }
+
+    @Override
+    public PinSetApi pinSetApi() {
+        return pinSetApiProvider.get();
+    }
+
+    @Override
+    public BillingDao billingDao() {
+        return billingDaoProvider.get();
     }
 
     @Override

@@ -115,6 +115,17 @@ import app.account.settings.TrustedDevicesViewModelFactory;
 import app.device.settings.MvrScheduleViewModel;
 import app.device.settings.MvrScheduleViewModelFactory;
 
+import com.jalbebex.android.app.service.SyncAppSyncTrackerDataIntentService;
+import com.jalbebex.sdk.service.PinTokenService;
+import com.jalbebex.android.app.ui.norlera.widget.FeedingWidgetDataUpdateJobService;
+import com.jalbebex.android.app.feeds.FeedsJobIntentService;
+import com.jalbebex.android.app.service.GeofenceBroadcastReceiver;
+import app.data.repository.MeasurementRepository;
+import app.data.repository.MeasurementRepository2;
+import app.data.repository.MeasurementRepositoryFactory;
+import app.data.repository.UserSettingsRepository;
+import app.data.repository.UserSettingsRepositoryFactory;
+
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.DispatchingAndroidInjector_Factory;
@@ -165,6 +176,8 @@ public final class AppComponent3 implements AppComponent {
     public final Provider<MediaRepository> mediaRepositoryProvider;
     public final Provider<ImageRepository> imageRepositoryProvider;
     public final Provider<EvriVoRepository> evriVoRepositoryProvider;
+    public final Provider<MeasurementRepository2> measurementRepository2Provider;
+    public final Provider<UserSettingsRepository> userSettingsRepositoryProvider;
     public final Provider<FeedingUpdateScheduler> feedingUpdateSchedulerProvider;
     public final Provider<ContentPrefs> contentPrefsProvider;
     public final Provider<NorleRaUtil> norleRaUtilProvider;
@@ -176,6 +189,7 @@ public final class AppComponent3 implements AppComponent {
     public final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
     public final Map<Class<?>, Provider<AndroidInjector.Factory<?>>> activityInjectorFactories;
     public final Map<Class<?>, Provider<AndroidInjector.Factory<?>>> serviceInjectorFactories;
+    public final Map<Class<?>, Provider<AndroidInjector.Factory<?>>> receiverInjectorFactories;
 
     private AppComponent3(Builder builder) {
         this.appGraph = builder.appGraph;
@@ -216,6 +230,11 @@ public final class AppComponent3 implements AppComponent {
         evriVoRepositoryProvider = () -> new EvriVoRepository(appGraph.mainApi(), appExecutorsProvider.get(),
                 appGraph.hubbleDb(), applicationProvider.get(), appGraph.zoneDao(), appGraph.deviceModelCapabilityDao(),
                 appPreferencesProvider.get());
+        measurementRepository2Provider = () -> new MeasurementRepository2(appGraph.mainApi(), appGraph.billingDao(),
+                appExecutorsProvider.get(), appGraph.hubbleDb(), applicationProvider.get(),
+                (MeasurementRepository) new MeasurementRepositoryFactory(appGraph::mainApi, applicationProvider).get());
+        userSettingsRepositoryProvider = (Provider) new UserSettingsRepositoryFactory(appGraph::mainApi, applicationProvider,
+                appExecutorsProvider);
 
         feedingUpdateSchedulerProvider = (Provider) new UserRepositoryFactory(appModule2, appPreferencesProvider);
         contentPrefsProvider = () -> appModule2.provideContentPrefs(applicationProvider.get());
@@ -269,12 +288,20 @@ public final class AppComponent3 implements AppComponent {
         services.put(BackgroundJobIntentService.class, new ServiceSubcomponentImplProvider(this));
         services.put(SyncNorleRaDataIntentService.class, new AppThirdInjectorBuilderProvider(this));
         services.put(StrConnectService.class, new ProviderFactoryA1(this));
+        services.put(SyncAppSyncTrackerDataIntentService.class, new AppFourthInjectorBuilderProvider(this));
+        services.put(PinTokenService.class, new AppFifthInjectorBuilderProvider(this));
+        services.put(FeedingWidgetDataUpdateJobService.class, new ProviderFactoryB0(this));
+        services.put(FeedsJobIntentService.class, new ProviderFactoryD0(this));
         serviceInjectorFactories = Collections.unmodifiableMap(services);
+
+        Map<Class<?>, Provider<AndroidInjector.Factory<?>>> receivers = new LinkedHashMap<>();
+        receivers.put(GeofenceBroadcastReceiver.class, new ProviderFactoryC1(this));
+        receiverInjectorFactories = Collections.unmodifiableMap(receivers);
     }
 
     public void injectApplication(HubbleApplication instance) {
         instance.activityInjector = dispatchingInjector(activityInjectorFactories);
-        instance.broadcastReceiverInjector = dispatchingInjector(Collections.emptyMap());
+        instance.broadcastReceiverInjector = dispatchingInjector(receiverInjectorFactories);
         instance.serviceInjector = dispatchingInjector(serviceInjectorFactories);
         instance.remoteConfig = remoteSettingsProvider.get();
         instance.sessionManager = appSettingsProvider.get();
@@ -355,6 +382,7 @@ public final class AppComponent3 implements AppComponent {
         instance.reservedDao = appGraph.reservedDao();
         instance.mqttConnection = mqttConnectionProvider.get();
         instance.planStateDao = appGraph.planStateDao();
+        instance.localStore = measurementRepository2Provider.get();
     }
 
     void injectSyncNorleRaDataIntentService(SyncNorleRaDataIntentService instance) {
@@ -364,6 +392,7 @@ public final class AppComponent3 implements AppComponent {
         instance.cognitoDataRegistry = appGraph.openIdTokenRepository();
         instance.babySyncManager = feedingWidgetProvider.get();
         instance.norleRaDataSource = sleepWidgetHelperProvider.get();
+        instance.localStore = measurementRepository2Provider.get();
     }
 
     void injectSignUpFragment(SignUpFragment instance) {
@@ -522,6 +551,131 @@ public final class AppComponent3 implements AppComponent {
     void injectMVRScheduleFragment(MVRScheduleFragment instance) {
         instance.viewModelFactory = viewModelFactoryProvider.get();
         instance.application = applicationProvider.get();
+    }
+
+    void injectSyncAppSyncTrackerDataIntentService(SyncAppSyncTrackerDataIntentService instance) {
+        instance.trackerRepository = appGraph.openIdTokenRepository();
+        instance.cognitoSession = appSettingsProvider.get();
+        instance.cognitoConfig = appPreferencesProvider.get();
+        instance.userDataStore = appPreferencesProvider.get();
+        instance.userSession = motherProfileProvider.get();
+        instance.localStore = measurementRepository2Provider.get();
+    }
+
+    void injectPinTokenService(PinTokenService instance) {
+        instance.apiService = appGraph.pinSetApi();
+        instance.sessionManager = appGraph.subscriptionDao();
+        instance.preferences = securePreferencesProvider.get();
+    }
+
+    void injectFeedingWidgetDataUpdateJobService(FeedingWidgetDataUpdateJobService instance) {
+        instance.widgetUpdater = feedingWidgetProvider.get();
+    }
+
+    void injectFeedsJobIntentService(FeedsJobIntentService instance) {
+        instance.feedCache = contentPrefsProvider.get();
+        instance.remoteConfig = remoteSettingsProvider.get();
+    }
+
+    void injectGeofenceBroadcastReceiver(GeofenceBroadcastReceiver instance) {
+        instance.settingsManager = appSettingsProvider.get();
+        instance.geofenceRepository = userSettingsRepositoryProvider.get();
+        instance.sharedPrefs = appPreferencesProvider.get();
+    }
+
+    /** Builds the SyncAppSyncTrackerDataIntentService injector. */
+    final class AppFourthInjectorBuilder extends SyncAppSyncTrackerDataSubcomponent.Builder {
+        private SyncAppSyncTrackerDataIntentService seedInstance;
+
+        AppFourthInjectorBuilder(Void unused) {
+        }
+
+        @Override
+        public void seedInstance(SyncAppSyncTrackerDataIntentService instance) {
+            seedInstance = Preconditions.checkNotNull(instance);
+        }
+
+        @Override
+        public SyncAppSyncTrackerDataSubcomponent build() {
+            Preconditions.checkBuilderRequirement(seedInstance, SyncAppSyncTrackerDataIntentService.class);
+            return AppComponent3.this::injectSyncAppSyncTrackerDataIntentService;
+        }
+    }
+
+    /** Builds the PinTokenService injector. */
+    final class AppFifthInjectorBuilder extends PinTokenSubcomponent.Builder {
+        private PinTokenService seedInstance;
+
+        AppFifthInjectorBuilder(Void unused) {
+        }
+
+        @Override
+        public void seedInstance(PinTokenService instance) {
+            seedInstance = Preconditions.checkNotNull(instance);
+        }
+
+        @Override
+        public PinTokenSubcomponent build() {
+            Preconditions.checkBuilderRequirement(seedInstance, PinTokenService.class);
+            return AppComponent3.this::injectPinTokenService;
+        }
+    }
+
+    /** Builds the FeedingWidgetDataUpdateJobService injector. */
+    final class SubcomponentBuilderB0 extends FeedingWidgetDataUpdateSubcomponent.Builder {
+        private FeedingWidgetDataUpdateJobService seedInstance;
+
+        SubcomponentBuilderB0(Void unused) {
+        }
+
+        @Override
+        public void seedInstance(FeedingWidgetDataUpdateJobService instance) {
+            seedInstance = Preconditions.checkNotNull(instance);
+        }
+
+        @Override
+        public FeedingWidgetDataUpdateSubcomponent build() {
+            Preconditions.checkBuilderRequirement(seedInstance, FeedingWidgetDataUpdateJobService.class);
+            return AppComponent3.this::injectFeedingWidgetDataUpdateJobService;
+        }
+    }
+
+    /** Builds the FeedsJobIntentService injector. */
+    final class SubcomponentBuilderD0 extends FeedsJobIntentServiceSubcomponent.Builder {
+        private FeedsJobIntentService seedInstance;
+
+        SubcomponentBuilderD0(Void unused) {
+        }
+
+        @Override
+        public void seedInstance(FeedsJobIntentService instance) {
+            seedInstance = Preconditions.checkNotNull(instance);
+        }
+
+        @Override
+        public FeedsJobIntentServiceSubcomponent build() {
+            Preconditions.checkBuilderRequirement(seedInstance, FeedsJobIntentService.class);
+            return AppComponent3.this::injectFeedsJobIntentService;
+        }
+    }
+
+    /** Builds the GeofenceBroadcastReceiver injector. */
+    final class SubcomponentBuilderC1 extends GeofenceReceiverComponent.Builder {
+        private GeofenceBroadcastReceiver seedInstance;
+
+        SubcomponentBuilderC1(Void unused) {
+        }
+
+        @Override
+        public void seedInstance(GeofenceBroadcastReceiver instance) {
+            seedInstance = Preconditions.checkNotNull(instance);
+        }
+
+        @Override
+        public GeofenceReceiverComponent build() {
+            Preconditions.checkBuilderRequirement(seedInstance, GeofenceBroadcastReceiver.class);
+            return AppComponent3.this::injectGeofenceBroadcastReceiver;
+        }
     }
 
     /** Builds the BackgroundJobIntentService injector. */

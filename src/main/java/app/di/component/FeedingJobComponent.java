@@ -1,6 +1,6 @@
 package app.di.component;
 
-import com.jalbebex.android.app.ui.norlera.notification.FeedingTrackerJobService;
+import com.jalbebex.android.app.ui.babytracker.notification.FeedingTrackerJobService;
 
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;

@@ -1,6 +1,6 @@
 package app.di.component;
 
-import com.jalbebex.android.app.ui.norlera.notification.FeedingReceiver;
+import com.jalbebex.android.app.ui.babytracker.notification.FeedingReceiver;
 
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;

@@ -1,6 +1,6 @@
 package app.di.component;
 
-import com.jalbebex.android.app.ui.norlera.notification.KnowMoreReceiver;
+import com.jalbebex.android.app.ui.babytracker.notification.KnowMoreReceiver;
 
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;

@@ -1,6 +1,6 @@
 package app.di.component;
 
-import com.jalbebex.android.app.ui.norlera.sytalio.SytalioTrackerActivity;
+import com.jalbebex.android.app.ui.babytracker.sytalio.SytalioTrackerActivity;
 
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;

@@ -1,6 +1,6 @@
 package app.di.component;
 
-import com.jalbebex.android.app.ui.norlera.notification.TrackerJobService;
+import com.jalbebex.android.app.ui.babytracker.notification.TrackerJobService;
 
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
