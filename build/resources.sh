@@ -16,6 +16,7 @@ explode() { # aar, folder for its classes
   return 0
 }
 for f in "$T"/test-aars/*.aar; do explode "$f" "$T/test-aar-classes"; done
+for j in "$T"/jetified/*.jar; do unzip -q -o "$j" -d "$T/classes"; done
 
 # AARs in reverse of Maven's resolution order, so that the nearer library wins a clash
 overlays=(); packages=()
