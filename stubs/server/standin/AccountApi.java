@@ -591,8 +591,8 @@ public final class AccountApi {
                 Session s = session(c);
                 String topic = "users/" + s.user.id;
                 return obj("client_p12", servers.apiUrl() + "mqtt/client.p12", "ca_crt", servers.apiUrl() + "mqtt/ca.crt",
-                        "password", s.authToken, "publish_topics", new String[]{topic + "/app"},
-                        "subscribe_topics", new String[]{topic + "/devices"},
+                        "password", s.authToken, "publish_topics", topic + "/app",
+                        "subscribe_topics", obj("GENERAL_SERVER_APP", topic + "/general", "CLIENT_STATUS", topic + "/status"),
                         "mqtt_server_uri", "tcp://127.0.0.1:" + servers.mqttPort);
             }
         });

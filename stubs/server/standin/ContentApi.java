@@ -441,6 +441,8 @@ public final class ContentApi {
         r.on("GET", "/ping", c -> "pong");
         r.on("GET", "/mqtt/{file}", c -> {
             c.contentType = "application/octet-stream";
+            // the app checks each certificate against this MD5 before it connects
+            c.exchange.getResponseHeaders().add("x-amz-meta-md5chksum", md5Hex(new byte[0]));
             return "";
         });
         r.on("GET", "/feeds/articles.rss", c -> {
@@ -514,5 +516,17 @@ public final class ContentApi {
                     .append("\"/></media:community></media:group></entry>");
         }
         return out.append("</feed>").toString();
+    }
+
+    private static String md5Hex(byte[] bytes) {
+        try {
+            StringBuilder hex = new StringBuilder();
+            for (byte b : java.security.MessageDigest.getInstance("MD5").digest(bytes)) {
+                hex.append(String.format("%02x", b));
+            }
+            return hex.toString();
+        } catch (java.security.NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

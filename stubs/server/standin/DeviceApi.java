@@ -87,8 +87,8 @@ public final class DeviceApi {
                 "plan_id", "freemium", "free_trial_days_left", 0, "free_trial_quota", 1,
                 "time_zone", 0.0, "created_at", now, "updated_at", now, "registration_at", now,
                 "uuid", UUID.randomUUID().toString(), "mqtt_topic_code", registrationId,
-                "publish_topic", obj("app", "devices/" + registrationId + "/app"),
-                "subscribe_topic", obj("device", "devices/" + registrationId + "/device"),
+                "publish_topic", obj("COMMANDS", "devices/" + registrationId + "/app"),
+                "subscribe_topic", obj("COMMANDS_RESPONSE", "devices/" + registrationId + "/device"),
                 "attributes", new JsonObject());
         devices.put(registrationId, d);
         return d;
