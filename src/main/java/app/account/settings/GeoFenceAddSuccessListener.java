@@ -26,10 +26,10 @@ public class GeoFenceAddSuccessListener implements e {
         // initial bearing.
         float[] results = new float[2];
         if (fragment.currentLocationMarker != null) {
-            Location.distanceBetween(fragment.currentLocationMarker.b().latitude,
-                    fragment.currentLocationMarker.b().longitude,
-                    GeoFencingFragment.getGeoFenceMarker(fragment).b().latitude,
-                    GeoFencingFragment.getGeoFenceMarker(fragment).b().longitude, results);
+            Location.distanceBetween(fragment.currentLocationMarker.getPosition().latitude,
+                    fragment.currentLocationMarker.getPosition().longitude,
+                    GeoFencingFragment.getGeoFenceMarker(fragment).getPosition().latitude,
+                    GeoFencingFragment.getGeoFenceMarker(fragment).getPosition().longitude, results);
             boolean isInside;
             // Within the radius the flag is true only for status 2. Outside it, the flag is true
             // only for status 1.

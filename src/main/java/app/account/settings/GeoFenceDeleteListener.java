@@ -31,7 +31,7 @@ public class GeoFenceDeleteListener implements DialogInterface.OnClickListener {
         if (fragment.geofencingClient == null) {
             return;
         }
-        fragment.geofencingClient.a(fragment.getGeoFenceIds())
+        new b.h.a.b.s.g_2<>(fragment.geofencingClient.removeGeofences(fragment.getGeoFenceIds()))
                 .a(fragment.getActivity(), new e() {
                     @Override
                     public void a(Object o) {

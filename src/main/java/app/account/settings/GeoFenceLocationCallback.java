@@ -1,7 +1,7 @@
 package app.account.settings;
 
 import b.h.a.b.k.e;
-import b.h.a.b.l.a;
+import com.google.android.gms.maps.CameraUpdate;
 import b.h.a.b.l.k.b_2;
 
 import com.google.android.gms.location.LocationResult;
@@ -36,22 +36,22 @@ public class GeoFenceLocationCallback extends e {
         if (fragment.currentLocation != null) {
             String desc = fragment.getString(R.string.current_location);
             LatLng latLng = new LatLng(fragment.currentLocation.getLatitude(), fragment.currentLocation.getLongitude());
-            MarkerOptions markerOptions = new MarkerOptions().position(latLng).icon(b_2.a(0.0f)).a(false).b(desc);
+            MarkerOptions markerOptions = new MarkerOptions().position(latLng).icon(b_2.a(0.0f)).draggable(false).title(desc);
             if (fragment.googleMap != null) {
                 // Removes the previous marker so only one current-location marker stays on the
                 // map.
                 if (fragment.currentLocationMarker != null) {
-                    fragment.currentLocationMarker.c();
+                    fragment.currentLocationMarker.remove();
                 }
-                fragment.currentLocationMarker = fragment.googleMap.a(markerOptions);
+                fragment.currentLocationMarker = fragment.googleMap.addMarker(markerOptions);
                 // Runs only when no fence location is in memory or saved, so an existing fence
                 // keeps its position and the camera stays put.
                 if (fragment.geoFenceViewModel.getLocation() == null) {
                     fragment.geoFenceViewModel.setLocation(latLng);
                     fragment.geoFenceMarker = fragment.currentLocationMarker;
                     fragment.drawGeoFence(fragment.binding.contentLayout.inputText.getText().toString());
-                    a cameraUpdate = b.h.a.b.l.b_2.a(latLng, 14.0f);
-                    fragment.googleMap.a(cameraUpdate);
+                    CameraUpdate cameraUpdate = com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(latLng, 14.0f);
+                    fragment.googleMap.animateCamera(cameraUpdate);
                 }
             }
         }
