@@ -98,7 +98,7 @@ public class CognitoManager {
                             logins.put(identityProvider.j(), accountId);
                             credentialsProvider.setLogins(logins);
 
-                            String identityIdA = credentialsProvider.getIdentityProvider().getIdentityId();
+                            String identityIdA = credentialsProvider.getIdentityId();
                             String identityIdB = identityProvider.d();
 
                             // ready reflects only the latest attempt.

@@ -14,9 +14,7 @@ import androidx.annotation.Nullable;
 
 import app.databinding.BaseHubbleFragment;
 
-import b.h.a.b.d.i.u.n_2;
 import b.h.a.b.f.m.t_2;
-import b.h.a.b.j.e.t8;
 
 import com.google.android.gms.cast.MediaInfo;
 import com.google.android.gms.cast.MediaLoadOptions;
@@ -31,7 +29,6 @@ import com.google.android.gms.cast.framework.IntroductoryOverlay;
 import com.google.android.gms.cast.framework.SessionManagerListener;
 import com.google.android.gms.cast.framework.media.RemoteMediaClient;
 import com.google.android.gms.common.images.WebImage;
-import com.google.android.gms.internal.cast.zzjg;
 import com.jalbebex.android.app.cast.ExpandedControlsActivity;
 import com.jalbebex.sdk.model.entity.DailySummaryDetail;
 import com.zenvivio.libm2m.R;
@@ -69,7 +66,7 @@ public abstract class DailySummaryCastFragment extends BaseHubbleFragment {
         content.setTitle(detail.getDate());
         content.onStatus("Acme Monitors");
         this.summaryContent = content;
-        if (castSession != null && castSession.b()) {
+        if (castSession != null && castSession.isConnected()) {
             castSummary();
         }
     }
@@ -84,7 +81,7 @@ public abstract class DailySummaryCastFragment extends BaseHubbleFragment {
      */
     public final void castSummary() {
         if (castSession != null && summaryContent != null) {
-            final RemoteMediaClient remoteMediaClient = castSession.e();
+            final RemoteMediaClient remoteMediaClient = castSession.getRemoteMediaClient();
             if (remoteMediaClient == null) {
                 return;
             }
@@ -92,39 +89,39 @@ public abstract class DailySummaryCastFragment extends BaseHubbleFragment {
             final RemoteMediaClient.Callback listener = new RemoteMediaClient.Callback() {
 
                 @Override
-                public void f() {
+                public void onStatusUpdated() {
                     Intent intent = new Intent(requireActivity(), ExpandedControlsActivity.class);
                     startActivity(intent);
-                    remoteMediaClient.b(this);
+                    remoteMediaClient.unregisterCallback(this);
                 }
             };
             t_2.a("Must be called from the main thread.");
             // Registered before the load request is sent, so the callback is in place for the
             // first update the load produces.
-            remoteMediaClient.h.add(listener);
+            remoteMediaClient.registerCallback(listener);
             com.google.android.gms.cast.MediaMetadata metadata = new com.google.android.gms.cast.MediaMetadata(com.google.android.gms.cast.MediaMetadata.MEDIA_TYPE_MOVIE);
-            metadata.a(MediaMetadata.KEY_SUBTITLE, getString(R.string.app_name));
-            metadata.a(MediaMetadata.KEY_TITLE, getString(com.hubbleconnected.hubbleready.R.string.video_sleep_dairy) + "-" + summaryContent.getTitle());
-            metadata.a(new WebImage(Uri.parse(summaryContent.getImage(0)), 0, 0));
+            metadata.putString(MediaMetadata.KEY_SUBTITLE, getString(R.string.app_name));
+            metadata.putString(MediaMetadata.KEY_TITLE, getString(com.hubbleconnected.hubbleready.R.string.video_sleep_dairy) + "-" + summaryContent.getTitle());
+            metadata.addImage(new WebImage(Uri.parse(summaryContent.getImage(0)), 0, 0));
             // A null remark reaches here as a null content id and makes the check below throw
             // IllegalArgumentException.
             String contentId = summaryContent.getSubtitle();
-            MediaInfo mediaInfo = new MediaInfo(contentId, -1, null, null, -1L, null, null, null, null, null, null, null, -1L, null, null);
+            MediaInfo.Builder mediaInfo = new MediaInfo.Builder(String.valueOf(contentId));
             if (contentId == null) {
                 throw new IllegalArgumentException("contentID cannot be null");
             }
-            mediaInfo.o(1);
-            mediaInfo.b("videos/mp4");
-            mediaInfo.a(metadata);
-            MediaLoadOptions loadOptions = new MediaLoadOptions.Builder().a(true).a();
-            MediaLoadRequestData mediaLoadRequestData = new MediaLoadRequestData.Builder().a(mediaInfo).a(Boolean.valueOf(loadOptions.a)).a(loadOptions.b).a(loadOptions.c)
-                    .a(loadOptions.d).a(loadOptions.e).a(loadOptions.f).b(loadOptions.g).a();
+            mediaInfo.setStreamType(1);
+            mediaInfo.setContentType("videos/mp4");
+            mediaInfo.setMetadata(metadata);
+            MediaLoadOptions loadOptions = new MediaLoadOptions.Builder().setAutoplay(true).build();
+            MediaLoadRequestData mediaLoadRequestData = new MediaLoadRequestData.Builder().setMediaInfo(mediaInfo.build()).setAutoplay(loadOptions.getAutoplay()).setCurrentTime(loadOptions.getPlayPosition()).setPlaybackRate(loadOptions.getPlaybackRate())
+                    .setActiveTrackIds(loadOptions.getActiveTrackIds()).setCustomData(loadOptions.getCustomData()).setCredentials(loadOptions.getCredentials()).setCredentialsType(loadOptions.getCredentialsType()).build();
             // Send the load request to the receiver, or produce an error result when it cannot be sent
             t_2.a("Must be called from the main thread.");
-            if (!remoteMediaClient.x()) {
-                RemoteMediaClient.a(17, null);
+            if (!castSession.isConnected()) {
+                return;
             } else {
-                RemoteMediaClient.a(new n_2(remoteMediaClient, mediaLoadRequestData));
+                remoteMediaClient.load(mediaLoadRequestData);
             }
         }
     }
@@ -137,8 +134,8 @@ public abstract class DailySummaryCastFragment extends BaseHubbleFragment {
         // Any runtime failure here is logged and swallowed. castContext may then stay null, and
         // every later use checks it first, so the fragment works without casting.
         try {
-            castContext = CastContext.a(requireActivity());
-            castSession = castContext.b().a();
+            castContext = CastContext.getSharedInstance(requireActivity());
+            castSession = castContext.getSessionManager().getCurrentCastSession();
             sessionListener = new CastSessionListener(this);
             // Every state is recorded. When devices are reachable, any showing overlay is removed
             // and a new one is anchored on the cast button, but only if that item is visible.
@@ -152,14 +149,13 @@ public abstract class DailySummaryCastFragment extends BaseHubbleFragment {
                         // Highlight the cast button once a device can be reached
                         new Handler().post(() -> {
                             IntroductoryOverlay.Builder builder = new IntroductoryOverlay.Builder(requireActivity(), mediaMenuItem);
-                            builder.d = getString(com.hubbleconnected.hubbleready.R.string.cast_introduction_msg);
-                            builder.f = true;
+                            builder.setTitleText(getString(com.hubbleconnected.hubbleready.R.string.cast_introduction_msg));
+                            builder.setSingleTime();
                             // Clears introOverlay on dismissal, so the next state change does not
                             // remove an overlay that is already gone.
-                            builder.e = new InstructionsDismissListener(this);
-                            t8.a(zzjg.INSTRUCTIONS_VIEW);
+                            builder.setOnOverlayDismissedListener(new InstructionsDismissListener(this));
                             int sdkInt = Build.VERSION.SDK_INT;
-                            introOverlay = new b.h.a.b.j.e.n_2(builder);
+                            introOverlay = builder.build();
                             introOverlay.show();
                         });
                     }
@@ -175,7 +171,7 @@ public abstract class DailySummaryCastFragment extends BaseHubbleFragment {
         // The cast button is added only when cast setup succeeded in onCreate.
         if (castContext != null) {
             inflater.inflate(com.hubbleconnected.hubbleready.R.menu.daily_summary_menu, menu);
-            mediaMenuItem = CastButtonFactory.a(requireActivity().getApplicationContext(), menu, com.hubbleconnected.hubbleready.R.id.media_route_menu_item);
+            mediaMenuItem = CastButtonFactory.setUpMediaRouteButton(requireActivity().getApplicationContext(), menu, com.hubbleconnected.hubbleready.R.id.media_route_menu_item);
         }
         super.onCreateOptionsMenu(menu, inflater);
     }
@@ -184,8 +180,8 @@ public abstract class DailySummaryCastFragment extends BaseHubbleFragment {
     public void onPause() {
         // Mirrors onResume, so no cast events reach the fragment while it is paused.
         if (castContext != null) {
-            castContext.b(stateCallback);
-            castContext.b().b(sessionListener, CastSession.class);
+            castContext.removeCastStateListener(stateCallback);
+            castContext.getSessionManager().removeSessionManagerListener(sessionListener, CastSession.class);
         }
         super.onPause();
     }
@@ -193,8 +189,8 @@ public abstract class DailySummaryCastFragment extends BaseHubbleFragment {
     @Override
     public void onResume() {
         if (castContext != null) {
-            castContext.a(stateCallback);
-            castContext.b().a(sessionListener, CastSession.class);
+            castContext.addCastStateListener(stateCallback);
+            castContext.getSessionManager().addSessionManagerListener(sessionListener, CastSession.class);
         }
         super.onResume();
     }

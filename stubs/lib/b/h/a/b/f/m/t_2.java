@@ -8,6 +8,11 @@ public final class t_2 {
     private t_2() {
     }
 
+    /** checkMainThread */
+    public static void a(String errorMessage) {
+        Preconditions.checkMainThread(errorMessage);
+    }
+
     /** checkNotNull */
     public static <T> T a(T reference) {
         return Preconditions.checkNotNull(reference);
