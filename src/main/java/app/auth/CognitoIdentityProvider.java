@@ -59,7 +59,7 @@ public class CognitoIdentityProvider extends AWSAbstractCognitoDeveloperIdentity
         Log.d("c","getIdentityId");
         // CognitoManager's credentials provider must already exist, since it is dereferenced
         // directly.
-        b_5 = CognitoManager.getInstance().getCredentialsProvider().n();
+        b_5 = CognitoManager.getInstance().getCredentialsProvider().getCachedIdentityId();
 
         if (b_5 == null) {
             OpenIdTokenResponse tokenResponse = loadOpenIdToken();
