@@ -39,18 +39,18 @@ public abstract class BarLineChartBase extends Chart {
     public AxisRenderer mAxisRendererRight;
     public ChartTouchListener mChartTouchListener;
     public boolean mDrawGridBackground;
-    public final Paint mGridBackgroundPaint = new Paint();
+    public Paint mGridBackgroundPaint;
     public boolean mDrawBorders;
-    public final Paint mBorderPaint = new Paint();
-    public boolean mScaleXEnabled = true;
-    public boolean mScaleYEnabled = true;
+    public Paint mBorderPaint;
+    public boolean mScaleXEnabled;
+    public boolean mScaleYEnabled;
     public boolean mDrawBarShadow;
-    public boolean mDrawValueAboveBar = true;
+    public boolean mDrawValueAboveBar;
     public boolean mFitBars;
     public float[] mCustomOffsets;
     public float mVisibleXRangeMinimum;
     public float mVisibleXRangeMaximum;
-    public float mViewX = Float.NaN;
+    public float mViewX;
 
     public BarLineChartBase(Context context) {
         super(context);
@@ -75,7 +75,13 @@ public abstract class BarLineChartBase extends Chart {
         mAxisRendererLeft = new AxisRenderer(mViewPortHandler, mAxisLeft, mLeftAxisTransformer);
         mAxisRendererRight = new AxisRenderer(mViewPortHandler, mAxisRight, mRightAxisTransformer);
         mChartTouchListener = new ChartTouchListener(this);
+        mScaleXEnabled = true;
+        mScaleYEnabled = true;
+        mDrawValueAboveBar = true;
+        mViewX = Float.NaN;
+        mGridBackgroundPaint = new Paint();
         mGridBackgroundPaint.setColor(Color.rgb(240, 240, 240));
+        mBorderPaint = new Paint();
         mBorderPaint.setStyle(Paint.Style.STROKE);
         mBorderPaint.setColor(Color.BLACK);
     }
