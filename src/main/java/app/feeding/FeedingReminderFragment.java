@@ -21,9 +21,9 @@ import androidx.appcompat.widget.SwitchCompat;
 import app.api.AppContext;
 import app.norlera.profile.common.AddPumpingFragment;
 import app.norlera.profile.common.BottomArticlesHost;
-import app.databinding.BaseFragment;
+import app.ui.BaseFragment;
 import app.di.component.Injectable;
-import app.prefs2.AppPreferences;
+import app.prefs.AppPreferences;
 
 import com.jalbebex.android.app.ui.norlera.util.NorleRaUtil;
 import com.hubbleconnected.hubbleready.R;

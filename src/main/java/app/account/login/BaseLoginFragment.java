@@ -34,7 +34,7 @@ import com.google.android.gms.common.internal.ApiExceptionUtil;
 import com.google.android.gms.common.internal.Preconditions;
 import b.h.a.b.s.Task;
 import b.h.a.b.s.Tasks;
-import b.h.d.JsonObject;
+import com.google.gson.JsonObject;
 
 import com.facebook.AccessToken;
 import com.facebook.FacebookException;
