@@ -126,6 +126,24 @@ import app.data.repository.MeasurementRepositoryFactory;
 import app.data.repository.UserSettingsRepository;
 import app.data.repository.UserSettingsRepositoryFactory;
 
+import app.analytics.PushOpenViewModel;
+import app.analytics.PushOpenViewModelFactory;
+import app.audio.upload.AudioBookLibraryFragment;
+import app.audio.upload.LibraryFragment;
+import app.audio.upload.LullabyFragment;
+import app.audio.upload.LullabyLibraryFragment;
+import app.audio.upload.LullabyViewModel;
+import app.audio.upload.LullabyViewModelFactory;
+import app.audio.upload.RecordingsFragment;
+import app.data.repository.ApiPostClientFactory;
+import com.jalbebex.android.app.feeds.FeedsActivity;
+import com.jalbebex.android.app.feeds.FeedsArticlesFragment;
+import com.jalbebex.android.app.feeds.FeedsVideosFragment;
+import com.jalbebex.android.app.feeds.FilterActivity;
+import com.jalbebex.android.app.feeds.TrackerContentVideoActivity;
+import com.jalbebex.android.app.ui.medialist.MediaListActivity;
+import com.jalbebex.android.app.ui.norlera.sleep.SleepScoreInfoActivity;
+
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.DispatchingAndroidInjector_Factory;
@@ -274,6 +292,10 @@ public final class AppComponent3 implements AppComponent {
         viewModels.put(ProfileEditViewModel.class, (Provider) new ProfileEditViewModelFactory(accountRepositoryProvider));
         viewModels.put(TrustedDevicesViewModel.class, (Provider) new TrustedDevicesViewModelFactory(accountRepositoryProvider));
         viewModels.put(MvrScheduleViewModel.class, (Provider) new MvrScheduleViewModelFactory(applicationProvider));
+        viewModels.put(LullabyViewModel.class, (Provider) new LullabyViewModelFactory(mediaRepositoryProvider,
+                applicationProvider, appSettingsProvider));
+        viewModels.put(PushOpenViewModel.class, (Provider) new PushOpenViewModelFactory(
+                new ApiPostClientFactory(appGraph::mainApi, applicationProvider, appExecutorsProvider)));
         viewModels.put(HubbleProfileViewModel.class, () -> new HubbleProfileViewModel(profileRepository2Provider.get()));
         viewModelProviders = Collections.unmodifiableMap(viewModels);
         viewModelFactoryProvider = (Provider) new ViewModelFactoryProvider(() -> viewModelProviders);
@@ -282,6 +304,11 @@ public final class AppComponent3 implements AppComponent {
         activities.put(StartActivity.class, new AppFirstInjectorBuilderProvider(this));
         activities.put(MainActivity.class, new AppSecondInjectorBuilderProvider(this));
         activities.put(DeviceSetupActivity.class, new ProviderFactoryB1(this));
+        activities.put(FeedsActivity.class, new ProviderFactoryD1(this));
+        activities.put(FilterActivity.class, new ProviderFactoryF1(this));
+        activities.put(MediaListActivity.class, new ProviderFactoryE0(this));
+        activities.put(TrackerContentVideoActivity.class, new ProviderFactoryG0(this));
+        activities.put(SleepScoreInfoActivity.class, new ProviderFactoryE1(this));
         activityInjectorFactories = Collections.unmodifiableMap(activities);
 
         Map<Class<?>, Provider<AndroidInjector.Factory<?>>> services = new LinkedHashMap<>();
@@ -676,6 +703,49 @@ public final class AppComponent3 implements AppComponent {
             Preconditions.checkBuilderRequirement(seedInstance, GeofenceBroadcastReceiver.class);
             return AppComponent3.this::injectGeofenceBroadcastReceiver;
         }
+    }
+
+    void injectFeedsArticlesFragment(FeedsArticlesFragment instance) {
+        instance.helper = userPreferencesProvider.get();
+        instance.feedCache = contentPrefsProvider.get();
+        instance.userSession3 = appSettingsProvider.get();
+        instance.remoteConfig5 = remoteSettingsProvider.get();
+    }
+
+    void injectFeedsVideosFragment(FeedsVideosFragment instance) {
+        instance.helper = userPreferencesProvider.get();
+        instance.appConfig = remoteSettingsProvider.get();
+        instance.feedPrefs = contentPrefsProvider.get();
+    }
+
+    void injectAudioBookLibraryFragment(AudioBookLibraryFragment instance) {
+        instance.viewModelFactory = viewModelFactoryProvider.get();
+        instance.analyticsTracker = analyticsLoggerProvider.get();
+    }
+
+    void injectLibraryFragment(LibraryFragment instance) {
+        instance.preferenceStore = devicePreferencesProvider.get();
+        instance.deviceAnalytics = analyticsLoggerProvider.get();
+        instance.viewModelFactory = viewModelFactoryProvider.get();
+    }
+
+    void injectLullabyFragment(LullabyFragment instance) {
+        instance.analytics = analyticsLoggerProvider.get();
+        instance.viewModelFactory = viewModelFactoryProvider.get();
+        instance.prefs = devicePreferencesProvider.get();
+    }
+
+    void injectLullabyLibraryFragment(LullabyLibraryFragment instance) {
+        instance.analytics = analyticsLoggerProvider.get();
+        instance.viewModelFactory = viewModelFactoryProvider.get();
+    }
+
+    void injectRecordingsFragment(RecordingsFragment instance) {
+        instance.mediaStorage = mediaStorageProvider.get();
+        instance.prefs = devicePreferencesProvider.get();
+        instance.appConfig = appExecutorsProvider.get();
+        instance.analytics = analyticsLoggerProvider.get();
+        instance.viewModelFactory = viewModelFactoryProvider.get();
     }
 
     /** Builds the BackgroundJobIntentService injector. */
@@ -1381,6 +1451,323 @@ public final class AppComponent3 implements AppComponent {
                 Preconditions.checkBuilderRequirement(seedInstance, DeviceRegisterSuccessFragment.class);
                 return AppComponent3.this::injectDeviceRegisterSuccessFragment;
             }
+        }
+    }
+
+    /** Builds the FeedsActivity injector. */
+    final class SubcomponentBuilderD1 extends app.di.component.FeedsActivitySubcomponent.Builder {
+        private FeedsActivity seedInstance;
+
+        SubcomponentBuilderD1(Void unused) {
+        }
+
+        @Override
+        public void seedInstance(FeedsActivity instance) {
+            seedInstance = Preconditions.checkNotNull(instance);
+        }
+
+        @Override
+        public app.di.component.FeedsActivitySubcomponent build() {
+            Preconditions.checkBuilderRequirement(seedInstance, FeedsActivity.class);
+            return new FeedsActivitySubcomponent();
+        }
+    }
+
+    /** FeedsActivity's graph: its fields and the injectors of the article and video lists it hosts. */
+    final class FeedsActivitySubcomponent implements app.di.component.FeedsActivitySubcomponent {
+        final Map<Class<?>, Provider<AndroidInjector.Factory<?>>> fragmentInjectorFactories;
+
+        FeedsActivitySubcomponent() {
+            Map<Class<?>, Provider<AndroidInjector.Factory<?>>> fragments = new LinkedHashMap<>();
+            fragments.put(FeedsArticlesFragment.class, new FeedsActivitySubcomponentImplProvider(this));
+            fragments.put(FeedsVideosFragment.class, new FeedsActivitySubcomponentImpl2Provider(this));
+            fragmentInjectorFactories = Collections.unmodifiableMap(fragments);
+        }
+
+        @Override
+        public void inject(FeedsActivity instance) {
+            instance.fragmentInjector = dispatchingInjector(fragmentInjectorFactories);
+            instance.userSession = appSettingsProvider.get();
+            instance.viewModelFactory = viewModelFactoryProvider.get();
+        }
+
+        /** Builds the FeedsArticlesFragment injector. */
+        final class FeedsActivitySubcomponentImpl extends FeedsArticlesComponent.Builder {
+            private FeedsArticlesFragment seedInstance;
+
+            @Override
+            public void seedInstance(FeedsArticlesFragment instance) {
+                seedInstance = Preconditions.checkNotNull(instance);
+            }
+
+            @Override
+            public FeedsArticlesComponent build() {
+                Preconditions.checkBuilderRequirement(seedInstance, FeedsArticlesFragment.class);
+                return AppComponent3.this::injectFeedsArticlesFragment;
+            }
+        }
+
+        /** Builds the FeedsVideosFragment injector. */
+        final class FeedsActivitySubcomponentImpl2 extends FeedsVideosComponent.Builder {
+            private FeedsVideosFragment seedInstance;
+
+            @Override
+            public void seedInstance(FeedsVideosFragment instance) {
+                seedInstance = Preconditions.checkNotNull(instance);
+            }
+
+            @Override
+            public FeedsVideosComponent build() {
+                Preconditions.checkBuilderRequirement(seedInstance, FeedsVideosFragment.class);
+                return AppComponent3.this::injectFeedsVideosFragment;
+            }
+        }
+    }
+
+    /** Builds the FilterActivity injector. */
+    final class AppInjectorImpl extends FilterActivitySubcomponent.Builder {
+        private FilterActivity seedInstance;
+
+        AppInjectorImpl(Void unused) {
+        }
+
+        @Override
+        public void seedInstance(FilterActivity instance) {
+            seedInstance = Preconditions.checkNotNull(instance);
+        }
+
+        @Override
+        public FilterActivitySubcomponent build() {
+            Preconditions.checkBuilderRequirement(seedInstance, FilterActivity.class);
+            return new FilterActivityComponentImpl();
+        }
+    }
+
+    /** FilterActivity's graph: its fields and the injectors of the feed lists it hosts. */
+    final class FilterActivityComponentImpl implements FilterActivitySubcomponent {
+        final Map<Class<?>, Provider<AndroidInjector.Factory<?>>> fragmentInjectorFactories;
+
+        FilterActivityComponentImpl() {
+            Map<Class<?>, Provider<AndroidInjector.Factory<?>>> fragments = new LinkedHashMap<>();
+            fragments.put(FeedsArticlesFragment.class, new FilterActivitySubcomponentImplProvider(this));
+            fragments.put(FeedsVideosFragment.class, new FilterActivitySubcomponentImpl2Provider(this));
+            fragmentInjectorFactories = Collections.unmodifiableMap(fragments);
+        }
+
+        @Override
+        public void inject(FilterActivity instance) {
+            instance.injector = dispatchingInjector(fragmentInjectorFactories);
+            instance.feedConfig = remoteSettingsProvider.get();
+            instance.feedPrefs = contentPrefsProvider.get();
+        }
+
+        /** Builds the FeedsArticlesFragment injector. */
+        final class FilterActivitySubcomponentImpl extends FeedsArticlesComponent2.Builder {
+            private FeedsArticlesFragment seedInstance;
+
+            @Override
+            public void seedInstance(FeedsArticlesFragment instance) {
+                seedInstance = Preconditions.checkNotNull(instance);
+            }
+
+            @Override
+            public FeedsArticlesComponent2 build() {
+                Preconditions.checkBuilderRequirement(seedInstance, FeedsArticlesFragment.class);
+                return AppComponent3.this::injectFeedsArticlesFragment;
+            }
+        }
+
+        /** Builds the FeedsVideosFragment injector. */
+        final class FilterActivitySubcomponentImpl2 extends FeedsVideosComponent2.Builder {
+            private FeedsVideosFragment seedInstance;
+
+            @Override
+            public void seedInstance(FeedsVideosFragment instance) {
+                seedInstance = Preconditions.checkNotNull(instance);
+            }
+
+            @Override
+            public FeedsVideosComponent2 build() {
+                Preconditions.checkBuilderRequirement(seedInstance, FeedsVideosFragment.class);
+                return AppComponent3.this::injectFeedsVideosFragment;
+            }
+        }
+    }
+
+    /** Builds the MediaListActivity injector. */
+    final class ViewModelInjectorImpl extends MediaListComponent.Builder {
+        private MediaListActivity seedInstance;
+
+        ViewModelInjectorImpl(Void unused) {
+        }
+
+        @Override
+        public void seedInstance(MediaListActivity instance) {
+            seedInstance = Preconditions.checkNotNull(instance);
+        }
+
+        @Override
+        public MediaListComponent build() {
+            Preconditions.checkBuilderRequirement(seedInstance, MediaListActivity.class);
+            return new MediaListActivityComponentImpl();
+        }
+    }
+
+    /** MediaListActivity's graph: its fields and the injectors of the lullaby, library and recording screens it hosts. */
+    final class MediaListActivityComponentImpl implements MediaListComponent {
+        final Map<Class<?>, Provider<AndroidInjector.Factory<?>>> fragmentInjectorFactories;
+
+        MediaListActivityComponentImpl() {
+            Map<Class<?>, Provider<AndroidInjector.Factory<?>>> fragments = new LinkedHashMap<>();
+            fragments.put(AudioBookLibraryFragment.class, new ProviderFactoryH5(this));
+            fragments.put(LibraryFragment.class, new MediaListFirstInjectorBuilderProvider(this));
+            fragments.put(LullabyFragment.class, new ProviderFactoryG5(this));
+            fragments.put(LullabyLibraryFragment.class, new MediaListSecondInjectorBuilderProvider(this));
+            fragments.put(RecordingsFragment.class, new MediaListThirdInjectorBuilderProvider(this));
+            fragmentInjectorFactories = Collections.unmodifiableMap(fragments);
+        }
+
+        @Override
+        public void inject(MediaListActivity instance) {
+            instance.fragmentInjector = dispatchingInjector(fragmentInjectorFactories);
+            instance.viewModelFactory = viewModelFactoryProvider.get();
+            instance.appExecutors = appExecutorsProvider.get();
+        }
+
+        /** Builds the AudioBookLibraryFragment injector. */
+        final class MediaListBuilderImpl extends AudioBookLibrarySubcomponent.Builder {
+            private AudioBookLibraryFragment seedInstance;
+
+            MediaListBuilderImpl(Void unused) {
+            }
+
+            @Override
+            public void seedInstance(AudioBookLibraryFragment instance) {
+                seedInstance = Preconditions.checkNotNull(instance);
+            }
+
+            @Override
+            public AudioBookLibrarySubcomponent build() {
+                Preconditions.checkBuilderRequirement(seedInstance, AudioBookLibraryFragment.class);
+                return AppComponent3.this::injectAudioBookLibraryFragment;
+            }
+        }
+
+        /** Builds the LibraryFragment injector. */
+        final class MediaListFirstInjectorBuilder extends AndroidInjector.Builder<LibraryFragment> {
+            private LibraryFragment seedInstance;
+
+            MediaListFirstInjectorBuilder(Void unused) {
+            }
+
+            @Override
+            public void seedInstance(LibraryFragment instance) {
+                seedInstance = Preconditions.checkNotNull(instance);
+            }
+
+            @Override
+            public AndroidInjector<LibraryFragment> build() {
+                Preconditions.checkBuilderRequirement(seedInstance, LibraryFragment.class);
+                return AppComponent3.this::injectLibraryFragment;
+            }
+        }
+
+        /** Builds the LullabyFragment injector. */
+        final class MediaListInjectorImpl extends AndroidInjector.Builder<LullabyFragment> {
+            private LullabyFragment seedInstance;
+
+            MediaListInjectorImpl(Void unused) {
+            }
+
+            @Override
+            public void seedInstance(LullabyFragment instance) {
+                seedInstance = Preconditions.checkNotNull(instance);
+            }
+
+            @Override
+            public AndroidInjector<LullabyFragment> build() {
+                Preconditions.checkBuilderRequirement(seedInstance, LullabyFragment.class);
+                return AppComponent3.this::injectLullabyFragment;
+            }
+        }
+
+        /** Builds the LullabyLibraryFragment injector. */
+        final class MediaListSecondInjectorBuilder extends LullabyLibrarySubcomponent.Builder {
+            private LullabyLibraryFragment seedInstance;
+
+            MediaListSecondInjectorBuilder(Void unused) {
+            }
+
+            @Override
+            public void seedInstance(LullabyLibraryFragment instance) {
+                seedInstance = Preconditions.checkNotNull(instance);
+            }
+
+            @Override
+            public LullabyLibrarySubcomponent build() {
+                Preconditions.checkBuilderRequirement(seedInstance, LullabyLibraryFragment.class);
+                return AppComponent3.this::injectLullabyLibraryFragment;
+            }
+        }
+
+        /** Builds the RecordingsFragment injector. */
+        final class MediaListThirdInjectorBuilder extends RecordingsComponent.Builder {
+            private RecordingsFragment seedInstance;
+
+            MediaListThirdInjectorBuilder(Void unused) {
+            }
+
+            @Override
+            public void seedInstance(RecordingsFragment instance) {
+                seedInstance = Preconditions.checkNotNull(instance);
+            }
+
+            @Override
+            public RecordingsComponent build() {
+                Preconditions.checkBuilderRequirement(seedInstance, RecordingsFragment.class);
+                return AppComponent3.this::injectRecordingsFragment;
+            }
+        }
+    }
+
+    /** Builds the TrackerContentVideoActivity injector. */
+    final class BuilderImpl extends TrackerContentVideoSubcomponent.Builder {
+        private TrackerContentVideoActivity seedInstance;
+
+        BuilderImpl(Void unused) {
+        }
+
+        @Override
+        public void seedInstance(TrackerContentVideoActivity instance) {
+            seedInstance = Preconditions.checkNotNull(instance);
+        }
+
+        @Override
+        public TrackerContentVideoSubcomponent build() {
+            Preconditions.checkBuilderRequirement(seedInstance, TrackerContentVideoActivity.class);
+            return instance -> {
+                instance.injector = dispatchingInjector(Collections.emptyMap());
+                instance.trackerHelper = analyticsLoggerProvider.get();
+            };
+        }
+    }
+
+    /** Builds the SleepScoreInfoActivity injector. */
+    final class FragmentInjectorImpl extends SleepScoreInfoComponent.Builder {
+        private SleepScoreInfoActivity seedInstance;
+
+        FragmentInjectorImpl(Void unused) {
+        }
+
+        @Override
+        public void seedInstance(SleepScoreInfoActivity instance) {
+            seedInstance = Preconditions.checkNotNull(instance);
+        }
+
+        @Override
+        public SleepScoreInfoComponent build() {
+            Preconditions.checkBuilderRequirement(seedInstance, SleepScoreInfoActivity.class);
+            return instance -> { };
         }
     }
 
