@@ -18,6 +18,7 @@ import app.subscription.dao.ImageTrackerDao;
 import app.subscription.dao.MediaDetailDao;
 import app.subscription.dao.PlanStateDao;
 import app.subscription.dao.ReservedDao;
+import app.subscription.dao.SpareDao;
 import app.subscription.dao.SubscriptionDao;
 import app.subscription.dao.UserPlanDao;
 import app.subscription.dao.ZoneDao;
@@ -68,6 +69,8 @@ public interface AppComponent {
     PinSetApi pinSetApi();
 
     BillingDao billingDao();
+
+    SpareDao spareDao();
 
     SubscriptionDao subscriptionDao();
 

@@ -19,6 +19,7 @@ import app.subscription.dao.ImageTrackerDao;
 import app.subscription.dao.MediaDetailDao;
 import app.subscription.dao.PlanStateDao;
 import app.subscription.dao.ReservedDao;
+import app.subscription.dao.SpareDao;
 import app.subscription.dao.SubscriptionDao;
 import app.subscription.dao.UserPlanDao;
 import app.subscription.dao.ZoneDao;
@@ -72,6 +73,7 @@ public final class DaggerAppComponent implements AppComponent {
     public final Provider<DailySummaryDao> dailySummaryDaoProvider;
     public final Provider<MediaDetailDao> mediaDetailDaoProvider;
     public final Provider<BillingDao> billingDaoProvider;
+    public final Provider<SpareDao> spareDaoProvider;
     public final Provider<MainApi> mainApiProvider;
     public final Provider<BootstrapApi> bootstrapApiProvider;
     public final Provider<FileDownloadApi> fileDownloadApiProvider;
@@ -104,6 +106,7 @@ public final class DaggerAppComponent implements AppComponent {
         this.dailySummaryDaoProvider = DoubleCheck.provider((Provider) new ProvideDeviceDaoFactory(appModule2, hubbleDbProvider));
         this.mediaDetailDaoProvider = DoubleCheck.provider((Provider) new QueryDaoProvider(appModule2, hubbleDbProvider));
         this.billingDaoProvider = DoubleCheck.provider((Provider) new ProvideBackupDaoFactory(appModule2, hubbleDbProvider));
+        this.spareDaoProvider = DoubleCheck.provider(new DeviceDaoFactory2(appModule2, hubbleDbProvider));
         this.mainApiProvider = DoubleCheck.provider((Provider) new RepositoryProvider(appModule2, applicationProvider,
                 gsonProvider, securePreferencesProvider, subscriptionDaoProvider, sessionHolderProvider));
         this.bootstrapApiProvider = DoubleCheck.provider((Provider) new ProvideApiServiceFactory(appModule2, gsonProvider,
@@ -195,6 +198,11 @@ public final class DaggerAppComponent implements AppComponent {
     @Override
     public BillingDao billingDao() {
         return billingDaoProvider.get();
+    }
+
+    @Override
+    public SpareDao spareDao() {
+        return spareDaoProvider.get();
     }
 
     @Override

@@ -144,6 +144,23 @@ import com.jalbebex.android.app.feeds.TrackerContentVideoActivity;
 import com.jalbebex.android.app.ui.medialist.MediaListActivity;
 import com.jalbebex.android.app.ui.norlera.sleep.SleepScoreInfoActivity;
 
+import com.jalbebex.android.app.ui.settings.DeviceSettingsFragment;
+import com.jalbebex.android.app.ui.dashboard.PlansFragment;
+import com.jalbebex.android.app.ui.account.BtEmailVerificationFragment;
+import com.jalbebex.android.app.ui.account.BtDeviceDiscoveryFragment;
+import com.jalbebex.android.app.ui.dashboard.AppSettingsFragment;
+import com.jalbebex.android.app.ui.account.DndScheduleListFragment;
+import com.jalbebex.android.app.ui.subs.ManagePlanFragment;
+import com.jalbebex.android.app.ui.settings.MVRAddEditScheduleFragment;
+import app.ui.dailysummary.DailySummaryViewModel;
+import app.ui.dailysummary.DailySummaryViewModelFactory;
+import app.account.settings.PlanViewModel;
+import app.account.settings.PlanViewModelFactory2;
+import app.account.login.DndViewModel;
+import app.account.login.DndViewModel_Factory;
+import app.data.repository.DndRepositoryFactory;
+import app.data.repository.UserPlanRepositoryFactory;
+
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.DispatchingAndroidInjector_Factory;
@@ -296,6 +313,12 @@ public final class AppComponent3 implements AppComponent {
                 applicationProvider, appSettingsProvider));
         viewModels.put(PushOpenViewModel.class, (Provider) new PushOpenViewModelFactory(
                 new ApiPostClientFactory(appGraph::mainApi, applicationProvider, appExecutorsProvider)));
+        viewModels.put(DailySummaryViewModel.class, (Provider) new DailySummaryViewModelFactory(eventSummaryRepositoryProvider,
+                applicationProvider, appSettingsProvider));
+        viewModels.put(PlanViewModel.class, (Provider) new PlanViewModelFactory2(new UserPlanRepositoryFactory(appGraph::mainApi,
+                appExecutorsProvider, appGraph::hubbleDb, applicationProvider, appGraph::userPlanDao), applicationProvider));
+        viewModels.put(DndViewModel.class, (Provider) new DndViewModel_Factory(new DndRepositoryFactory(appGraph::mainApi,
+                appExecutorsProvider, appGraph::hubbleDb, applicationProvider, appGraph::spareDao)));
         viewModels.put(HubbleProfileViewModel.class, () -> new HubbleProfileViewModel(profileRepository2Provider.get()));
         viewModelProviders = Collections.unmodifiableMap(viewModels);
         viewModelFactoryProvider = (Provider) new ViewModelFactoryProvider(() -> viewModelProviders);
@@ -748,6 +771,63 @@ public final class AppComponent3 implements AppComponent {
         instance.viewModelFactory = viewModelFactoryProvider.get();
     }
 
+    void injectDeviceSettingsFragment(DeviceSettingsFragment instance) {
+        instance.viewModelFactory = viewModelFactoryProvider.get();
+        instance.application = applicationProvider.get();
+        instance.analyticsTracker = analyticsLoggerProvider.get();
+        instance.accountManager = appSettingsProvider.get();
+    }
+
+    void injectPlansFragment(PlansFragment instance) {
+        instance.viewModelFactory3 = viewModelFactoryProvider.get();
+        instance.viewModelFactory = viewModelFactoryProvider.get();
+        instance.executor = appExecutorsProvider.get();
+        instance.subscriptionDataSource = appGraph.zoneDao();
+        instance.appConfig = appPreferencesProvider.get();
+        instance.accountRepository = appSettingsProvider.get();
+        instance.remoteConfig4 = remoteSettingsProvider.get();
+    }
+
+    void injectBtEmailVerificationFragment(BtEmailVerificationFragment instance) {
+        instance.viewModelFactory = viewModelFactoryProvider.get();
+    }
+
+    void injectBtDeviceDiscoveryFragment(BtDeviceDiscoveryFragment instance) {
+        instance.viewModelFactory = viewModelFactoryProvider.get();
+        instance.prefs = securePreferencesProvider.get();
+        instance.userPrefs = userPreferencesProvider.get();
+        instance.sessionManager = appSettingsProvider.get();
+    }
+
+    void injectAppSettingsFragment(AppSettingsFragment instance) {
+        instance.prefs = userPreferencesProvider.get();
+        instance.executor = appExecutorsProvider.get();
+        instance.subscriptionService = appGraph.zoneDao();
+        instance.viewModelFactory = viewModelFactoryProvider.get();
+        instance.userConfig = appSettingsProvider.get();
+        instance.analyticsHelper = appPreferencesProvider.get();
+        instance.tracker = analyticsLoggerProvider.get();
+    }
+
+    void injectDndScheduleListFragment(DndScheduleListFragment instance) {
+        instance.userSession = userPreferencesProvider.get();
+        instance.settings = appSettingsProvider.get();
+        instance.tracker = analyticsLoggerProvider.get();
+        instance.viewModelFactory = viewModelFactoryProvider.get();
+    }
+
+    void injectManagePlanFragment(ManagePlanFragment instance) {
+        instance.viewModelFactory = viewModelFactoryProvider.get();
+        instance.apiSession = appSettingsProvider.get();
+        instance.preferences = appPreferencesProvider.get();
+        instance.analyticsManager = analyticsLoggerProvider.get();
+    }
+
+    void injectMVRAddEditScheduleFragment(MVRAddEditScheduleFragment instance) {
+        instance.viewModelFactory = viewModelFactoryProvider.get();
+        instance.application = applicationProvider.get();
+    }
+
     /** Builds the BackgroundJobIntentService injector. */
     final class ServiceSubcomponentImpl extends BackgroundJobSubcomponent.Builder {
         private BackgroundJobIntentService seedInstance;
@@ -936,6 +1016,14 @@ public final class AppComponent3 implements AppComponent {
             fragments.put(MonitorMainFragment.class, new FragmentSubcomponentImplProvider(this));
             fragments.put(DevicesFragment.class, new FragmentSubcomponentImpl2Provider(this));
             fragments.put(NonConnectedFragment.class, new FragmentSubcomponentImpl3Provider(this));
+            fragments.put(DeviceSettingsFragment.class, new FragmentSixthInjectorBuilderProvider(this));
+            fragments.put(PlansFragment.class, new ProviderFactoryE4(this));
+            fragments.put(BtEmailVerificationFragment.class, new ProviderFactoryG4(this));
+            fragments.put(BtDeviceDiscoveryFragment.class, new ProviderFactoryH3(this));
+            fragments.put(AppSettingsFragment.class, new ProviderFactoryH4(this));
+            fragments.put(DndScheduleListFragment.class, new ProviderFactoryF4(this));
+            fragments.put(ManagePlanFragment.class, new ProviderFactoryD4(this));
+            fragments.put(MVRAddEditScheduleFragment.class, new ProviderFactoryD5(this));
             fragments.put(UpdateEmailFragment.class, new FragmentSubcomponentImpl4Provider(this));
             fragments.put(VerifyEmailFragment.class, new FragmentSubcomponentImpl5Provider(this));
             fragments.put(UpdateAccountsFragment.class, new FragmentSubcomponentImpl6Provider(this));
@@ -1007,6 +1095,158 @@ public final class AppComponent3 implements AppComponent {
             public NonConnectedSubcomponent build() {
                 Preconditions.checkBuilderRequirement(seedInstance, NonConnectedFragment.class);
                 return AppComponent3.this::injectNonConnectedFragment;
+            }
+        }
+
+        /** Builds the DeviceSettingsFragment injector. */
+        final class FragmentSixthInjectorBuilder extends DeviceSettingsSubcomponent.Builder {
+            private DeviceSettingsFragment seedInstance;
+
+            FragmentSixthInjectorBuilder(Void unused) {
+            }
+
+            @Override
+            public void seedInstance(DeviceSettingsFragment instance) {
+                seedInstance = Preconditions.checkNotNull(instance);
+            }
+
+            @Override
+            public DeviceSettingsSubcomponent build() {
+                Preconditions.checkBuilderRequirement(seedInstance, DeviceSettingsFragment.class);
+                return AppComponent3.this::injectDeviceSettingsFragment;
+            }
+        }
+
+        /** Builds the PlansFragment injector. */
+        final class FeedsInjectorImpl extends PlansFragmentComponent.Builder {
+            private PlansFragment seedInstance;
+
+            FeedsInjectorImpl(Void unused) {
+            }
+
+            @Override
+            public void seedInstance(PlansFragment instance) {
+                seedInstance = Preconditions.checkNotNull(instance);
+            }
+
+            @Override
+            public PlansFragmentComponent build() {
+                Preconditions.checkBuilderRequirement(seedInstance, PlansFragment.class);
+                return AppComponent3.this::injectPlansFragment;
+            }
+        }
+
+        /** Builds the BtEmailVerificationFragment injector. */
+        final class FragmentBuilderImpl extends BtEmailVerificationSubcomponent.Builder {
+            private BtEmailVerificationFragment seedInstance;
+
+            FragmentBuilderImpl(Void unused) {
+            }
+
+            @Override
+            public void seedInstance(BtEmailVerificationFragment instance) {
+                seedInstance = Preconditions.checkNotNull(instance);
+            }
+
+            @Override
+            public BtEmailVerificationSubcomponent build() {
+                Preconditions.checkBuilderRequirement(seedInstance, BtEmailVerificationFragment.class);
+                return AppComponent3.this::injectBtEmailVerificationFragment;
+            }
+        }
+
+        /** Builds the BtDeviceDiscoveryFragment injector. */
+        final class FragmentBuilderImpl2 extends BtDeviceDiscoverySubcomponent.Builder {
+            private BtDeviceDiscoveryFragment seedInstance;
+
+            FragmentBuilderImpl2(Void unused) {
+            }
+
+            @Override
+            public void seedInstance(BtDeviceDiscoveryFragment instance) {
+                seedInstance = Preconditions.checkNotNull(instance);
+            }
+
+            @Override
+            public BtDeviceDiscoverySubcomponent build() {
+                Preconditions.checkBuilderRequirement(seedInstance, BtDeviceDiscoveryFragment.class);
+                return AppComponent3.this::injectBtDeviceDiscoveryFragment;
+            }
+        }
+
+        /** Builds the AppSettingsFragment injector. */
+        final class FragmentBuilderImpl3 extends AppSettingsComponent.Builder {
+            private AppSettingsFragment seedInstance;
+
+            FragmentBuilderImpl3(Void unused) {
+            }
+
+            @Override
+            public void seedInstance(AppSettingsFragment instance) {
+                seedInstance = Preconditions.checkNotNull(instance);
+            }
+
+            @Override
+            public AppSettingsComponent build() {
+                Preconditions.checkBuilderRequirement(seedInstance, AppSettingsFragment.class);
+                return AppComponent3.this::injectAppSettingsFragment;
+            }
+        }
+
+        /** Builds the DndScheduleListFragment injector. */
+        final class FragmentInjectorImpl3 extends DndScheduleListSubcomponent.Builder {
+            private DndScheduleListFragment seedInstance;
+
+            FragmentInjectorImpl3(Void unused) {
+            }
+
+            @Override
+            public void seedInstance(DndScheduleListFragment instance) {
+                seedInstance = Preconditions.checkNotNull(instance);
+            }
+
+            @Override
+            public DndScheduleListSubcomponent build() {
+                Preconditions.checkBuilderRequirement(seedInstance, DndScheduleListFragment.class);
+                return AppComponent3.this::injectDndScheduleListFragment;
+            }
+        }
+
+        /** Builds the ManagePlanFragment injector. */
+        final class ScopeInjectorImpl extends ManagePlanSubcomponent.Builder {
+            private ManagePlanFragment seedInstance;
+
+            ScopeInjectorImpl(Void unused) {
+            }
+
+            @Override
+            public void seedInstance(ManagePlanFragment instance) {
+                seedInstance = Preconditions.checkNotNull(instance);
+            }
+
+            @Override
+            public ManagePlanSubcomponent build() {
+                Preconditions.checkBuilderRequirement(seedInstance, ManagePlanFragment.class);
+                return AppComponent3.this::injectManagePlanFragment;
+            }
+        }
+
+        /** Builds the MVRAddEditScheduleFragment injector. */
+        final class ViewInjectorImpl extends AndroidInjector.Builder<MVRAddEditScheduleFragment> {
+            private MVRAddEditScheduleFragment seedInstance;
+
+            ViewInjectorImpl(Void unused) {
+            }
+
+            @Override
+            public void seedInstance(MVRAddEditScheduleFragment instance) {
+                seedInstance = Preconditions.checkNotNull(instance);
+            }
+
+            @Override
+            public AndroidInjector<MVRAddEditScheduleFragment> build() {
+                Preconditions.checkBuilderRequirement(seedInstance, MVRAddEditScheduleFragment.class);
+                return AppComponent3.this::injectMVRAddEditScheduleFragment;
             }
         }
 
