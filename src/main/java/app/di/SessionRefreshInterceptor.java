@@ -61,7 +61,7 @@ public class SessionRefreshInterceptor implements b_2 {
                 Map<String, String> headers = NetworkConfig.buildHeaders(application);
                 headers.put("X-Refresh-Token", refreshToken);
                 try {
-                    UserSessionInfo sessionInfo = (UserSessionInfo) api.renewSession(headers).execute().b;
+                    UserSessionInfo sessionInfo = (UserSessionInfo) api.renewSession(headers).execute().body();
                     if (sessionInfo == null) {
                         // send notification.
                         r.c.a.c.d().b(e);

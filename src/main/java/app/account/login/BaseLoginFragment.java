@@ -56,7 +56,7 @@ import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
 import javax.inject.Inject;
 
-import p.Headers;
+import p.s_2;
 
 public abstract class BaseLoginFragment extends Fragment implements Injectable {
 
@@ -252,7 +252,7 @@ public abstract class BaseLoginFragment extends Fragment implements Injectable {
                 googleSignInClient.b();
                 LoginManager.b().a();
                 appPrefs.saveBoolean("prefs.social_login", false);
-                Headers headers = userSessionInfoResource.headers;
+                s_2 headers = userSessionInfoResource.headers;
                 String code;
                 if (headers != null) {
                     code = headers.a("X-Response-Code");

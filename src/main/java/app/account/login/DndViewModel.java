@@ -85,7 +85,7 @@ public class DndViewModel extends ViewModel {
     public DndSessionInfo[] sessionInfos;
 
     public b_2<DndSessionInfo[]> getDndSettings() {
-        return repository.fetchDndStatus(accountId);
+        return new b_2<>(repository.fetchDndStatus(accountId));
     }
 
     public void setValidRange(Boolean validRange) {
@@ -257,7 +257,7 @@ public class DndViewModel extends ViewModel {
     }
 
     public b_2<DndSessionInfo[]> saveDndSessions(DndSessionInfo[] body) {
-        return repository.pushDndSessions(body, accountId);
+        return new b_2<>(repository.pushDndSessions(body, accountId));
     }
 
     public LiveData<DndSessionInfo> getDndSession() {
@@ -285,7 +285,7 @@ public class DndViewModel extends ViewModel {
     public b_2<Void> updateSettings(List<String> list) {
         DNDRequest dndRequest = new DNDRequest();
         dndRequest.setSettingIds(list);
-        return repository.requestDndSetting(accountId, dndRequest);
+        return new b_2<>(repository.requestDndSetting(accountId, dndRequest));
     }
 
     public void setAccountId(String accountId) {
@@ -453,7 +453,7 @@ public class DndViewModel extends ViewModel {
 
     public b_2<DndSessionInfo[]> saveDndRequest(DNDRequest request) {
 
-        return repository.requestDndUpdate(request, accountId);
+        return new b_2<>(repository.requestDndUpdate(request, accountId));
     }
 
     public LiveData<Resource<DndSessionInfo[]>> removeDndSessions(DndSessionInfo[] update) {

@@ -32,7 +32,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import p.d0;
+import okhttp3.ResponseBody;
 
 import s.b_2;
 
@@ -88,7 +88,7 @@ public class DeviceViewModel extends ViewModel {
     }
 
     public b_2<DeviceFirmwareResponse> getFirmwareInfo() {
-        return dataSource.fetchFirmware(registrationId, macAddress);
+        return new b_2<>(dataSource.fetchFirmware(registrationId, macAddress));
     }
 
     /**
@@ -232,7 +232,7 @@ public class DeviceViewModel extends ViewModel {
     }
 
     public b_2<List<DeviceSettingsResponse>> getSettingsList() {
-        return dataSource.fetchDeviceSettings(registrationId);
+        return new b_2<>(dataSource.fetchDeviceSettings(registrationId));
     }
 
     public void clearDeviceStatus(String registrationId) {
@@ -280,7 +280,7 @@ public class DeviceViewModel extends ViewModel {
     }
 
     public b_2<DeviceStatusResponse> getDeviceStatusResponse() {
-        return dataSource.fetchDeviceStatus(registrationId, macAddress);
+        return new b_2<>(dataSource.fetchDeviceStatus(registrationId, macAddress));
     }
 
     public void setDeviceNotify(String registrationId, boolean shared) {
@@ -292,7 +292,7 @@ public class DeviceViewModel extends ViewModel {
     }
 
     public b_2<ApiResponse<PublishCommandResponse>> publishCommand(PublishCommand publishCommand) {
-        return dataSource.publishCommand(registrationId, publishCommand);
+        return new b_2<>(dataSource.publishCommand(registrationId, publishCommand));
     }
 
     public void clearSubscribedDevices() {
@@ -315,11 +315,11 @@ public class DeviceViewModel extends ViewModel {
 
     public b_2<DeviceFreeTrialDetailsResponse> getFreeTrialDetails(String registrationId,
                                                                    String macAddress) {
-        return dataSource.fetchFreeTrialDetails(registrationId, macAddress);
+        return new b_2<>(dataSource.fetchFreeTrialDetails(registrationId, macAddress));
     }
 
-    public b_2<d0> applySubscription(String registrationId, ApplyDeviceListSubscription subscription) {
-        return dataSource.subscribeDeviceList(registrationId, subscription);
+    public b_2<ResponseBody> applySubscription(String registrationId, ApplyDeviceListSubscription subscription) {
+        return new b_2<>(dataSource.subscribeDeviceList(registrationId, subscription));
     }
 
     public void postMessage(boolean saved) {

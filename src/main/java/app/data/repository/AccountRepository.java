@@ -53,7 +53,7 @@ import javax.inject.Inject;
 
 import k.a.p_2;
 
-import p.d0;
+import okhttp3.ResponseBody;
 
 import s.b_2;
 import s.d_2;
@@ -153,7 +153,7 @@ public class AccountRepository {
      * Sent without the common headers or an auth token.
      */
     public b_2<CurrencyMeResponse> getCurrencyMe() {
-        return apiService.getCurrencyMe();
+        return new b_2<>(apiService.getCurrencyMe());
     }
 
     public LiveData<Resource<Features[]>> getFeatures(final String sessionToken) {
@@ -293,7 +293,7 @@ public class AccountRepository {
         // Same endpoint data as fetchMqttSetup, but returned directly, with no caching and no DAO
         // write.
         headers.put("X-Auth-Token", token);
-        return apiService.getMqttSetupDetailsCall(headers);
+        return new b_2<>(apiService.getMqttSetupDetailsCall(headers));
     }
 
     public LiveData<UserDetails> getUserDetails(String authToken) {
@@ -302,7 +302,7 @@ public class AccountRepository {
         LiveData<UserDetails> result = new MutableLiveData<>();
         Map<String, String> headers = NetworkConfig.buildHeaders(application);
         headers.put("X-Auth-Token", authToken);
-        apiService.getUserDetails(headers).a(new d_2<UserDetails>() {
+        apiService.getUserDetails(headers).enqueue(new d_2<UserDetails>() {
             @Override
             public void onFailure(b_2<UserDetails> call, @NonNull Throwable t) {
                 ((MutableLiveData<UserDetails>) result).setValue(null);
@@ -811,7 +811,7 @@ public class AccountRepository {
         // EnableNotification's constructor.
         EnableNotification notification = new EnableNotification();
         notification.setRegistrationId(notificationToken);
-        return apiService.enableNotification(headers, notification);
+        return new b_2<>(apiService.enableNotification(headers, notification));
 
     }
 
@@ -899,9 +899,9 @@ public class AccountRepository {
         }.result;
     }
 
-    public b_2<d0> getAccountResponse(String objectStorageUrl) {
+    public b_2<ResponseBody> getAccountResponse(String objectStorageUrl) {
         // Downloads through rawClient, not apiService, and adds no headers to the given URL.
-        return rawClient.downloadFromUrl(objectStorageUrl);
+        return new b_2<>(rawClient.downloadFromUrl(objectStorageUrl));
     }
 
     public void clearSessionCache() {

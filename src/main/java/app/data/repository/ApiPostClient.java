@@ -10,14 +10,14 @@ import javax.inject.Inject;
 
 import org.json.JSONObject;
 
-import p.MediaType;
-import p.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import remote.api.MainApi;
 
-import s.Call;
-import s.Callback;
-import s.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Sends JSON without giving the caller any result back.
@@ -34,7 +34,7 @@ public class ApiPostClient {
     public void postJson(Map<String,String> headers,String url,JSONObject object) {
         // The whole JSONObject becomes one string, sent as the request body.
         String json = object.toString();
-        RequestBody requestBody = RequestBody.create(MediaType.b("application/json"), json);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), json);
         Call<JSONObject> call = apiService.postJsonToUrl(url,headers,requestBody);
         // Outcomes arrive only through this callback; postJson does not wait for them.
         call.enqueue(new Callback<JSONObject>() {

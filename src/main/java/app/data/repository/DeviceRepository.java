@@ -35,9 +35,9 @@ import java.util.Map;
 
 import javax.inject.Inject;
 
-import p.ResponseBody;
+import okhttp3.ResponseBody;
 
-import s.Call;
+import retrofit2.Call;
 
 /**
  * Repository for devices, their settings, status and temporary tokens,

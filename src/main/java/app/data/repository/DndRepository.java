@@ -24,7 +24,7 @@ import java.util.Map;
 
 import javax.inject.Inject;
 
-import s.Call;
+import retrofit2.Call;
 
 /**
  * Repository for Dnd sessions, combining the network API with the local session table.

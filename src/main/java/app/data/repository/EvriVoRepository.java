@@ -27,7 +27,7 @@ import java.util.Map;
 
 import javax.inject.Inject;
 
-import p.ResponseBody;
+import okhttp3.ResponseBody;
 
 import remote.api.MainApi;
 

@@ -17,7 +17,7 @@ import app.storage.PrefsStore;
 import app.storage.TrackerImageCache;
 import app.tracker.cache.TrackerImageDetail;
 import p.a0;
-import p.d0;
+import okhttp3.ResponseBody;
 import p.v;
 import p.w;
 import s.d_2;
@@ -179,7 +179,7 @@ public class ImageRepository {
 
         @Override
         public void run() {
-            s.b_2<d0> call = repository.apiService.downloadFile(imageEntity.fileLink);
+            s.b_2<ResponseBody> call = new s.b_2<>(repository.apiService.downloadFile(imageEntity.fileLink));
             call.a(new ImageDownloadCallback(this));
         }
     }
@@ -188,25 +188,25 @@ public class ImageRepository {
      * Decodes the downloaded stream and stores it in TrackerImageCache. onFailure does nothing, so
      * a failed download leaves the image uncached.
      */
-    private static final class ImageDownloadCallback implements d_2<d0> {
+    private static final class ImageDownloadCallback implements d_2<ResponseBody> {
         final ImageDownloadTask task;
         ImageDownloadCallback(ImageDownloadTask task) {
             this.task = task;
         }
 
         @Override
-        public void onResponse(s.b_2<d0> call, u<d0> response) {
+        public void onResponse(s.b_2<ResponseBody> call, u<ResponseBody> response) {
             if (response.b != null) {
                 // decodeStream returns null for data it cannot decode, and that null is passed on
                 // to cacheImage.
-                Bitmap bitmap = BitmapFactory.decodeStream(response.b.a());
+                Bitmap bitmap = BitmapFactory.decodeStream(response.b.byteStream());
                 TrackerImageCache.cacheImage(task.repository.application, task.imageEntity, bitmap);
 
             }
         }
 
         @Override
-        public void onFailure(s.b_2<d0> call, Throwable t) {
+        public void onFailure(s.b_2<ResponseBody> call, Throwable t) {
 
         }
     }
@@ -229,16 +229,16 @@ public class ImageRepository {
      * log line is written and the file is kept.
      */
     public void uploadImage(String token, String profileId, int trackerId, String path, String tagType) {
-        w.b_2 filePart = w.b_2.a("file", path
+        okhttp3.MultipartBody.Part filePart = w.b_2.a("file", path
                 , a0.a(v.b("image/*"), new File(path)));
-        w.b_2 tagTypePart = w.b_2.a("tag_type", tagType);
+        okhttp3.MultipartBody.Part tagTypePart = w.b_2.a("tag_type", tagType);
         c.a("testBug uploadImage imagepath %s tagType %s trackerId %d", path, tagType, trackerId);
         Map<String, String> headers = NetworkConfig.buildHeaders(application);
         headers.put("X-Auth-Token", token);
         // Dropped so the header from the default set does not override the multipart content type,
         // which carries the boundary.
         headers.remove("Content-Type");
-        s.b_2<ImageServerResponse> response = apiService.uploadTrackerImage(headers, UUID.fromString(profileId), trackerId, filePart, tagTypePart);
+        s.b_2<ImageServerResponse> response = new s.b_2<>(apiService.uploadTrackerImage(headers, UUID.fromString(profileId), trackerId, filePart, tagTypePart));
         response.a(new d_2<ImageServerResponse>() {
             @Override
             public void onFailure(s.b_2<ImageServerResponse> call, Throwable t) {
@@ -296,11 +296,11 @@ public class ImageRepository {
      * Errors are only logged.
      */
     public void updateImageTag(String token, String path, String tagType, String updateTagValue, String imageId) {
-        w.b_2 filePart = w.b_2.a("file", path
+        okhttp3.MultipartBody.Part filePart = w.b_2.a("file", path
                 , a0.a(v.b("image/*"), new File(path)));
-        w.b_2 tagTypePart = w.b_2.a("tag_type", tagType);
-        w.b_2 tagValuePart = w.b_2.a("value", updateTagValue);
-        w.b_2 imageIdPart = w.b_2.a("imageId", imageId);
+        okhttp3.MultipartBody.Part tagTypePart = w.b_2.a("tag_type", tagType);
+        okhttp3.MultipartBody.Part tagValuePart = w.b_2.a("value", updateTagValue);
+        okhttp3.MultipartBody.Part imageIdPart = w.b_2.a("imageId", imageId);
         Map<String, String> headers = NetworkConfig.buildHeaders(application);
         headers.put("X-Auth-Token", token);
         k.a.u.b_2 responseDisposable = apiService.uploadUpdatedImage(headers, filePart, tagTypePart, tagValuePart, imageIdPart)
@@ -393,7 +393,7 @@ public class ImageRepository {
         pageNumbers.put(trackerId, pageNum);
         Map<String, String> headers = NetworkConfig.buildHeaders(application);
         headers.put("X-Auth-Token", token);
-        s.b_2<ImageServerResponse> call = apiService.getUserContentPage(headers, trackerId, pageNum, 100);
+        s.b_2<ImageServerResponse> call = new s.b_2<>(apiService.getUserContentPage(headers, trackerId, pageNum, 100));
         call.a(new d_2<ImageServerResponse>() {
             @Override
             public void onFailure(s.b_2<ImageServerResponse> call, Throwable t) {

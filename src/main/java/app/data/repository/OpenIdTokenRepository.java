@@ -44,10 +44,10 @@ public class OpenIdTokenRepository {
         }
         if (authToken != null) {
             headers.put("X-Auth-Token", authToken);
-            final Call<OpenIdTokenResponse> call = apiService.getOpenIdToken(headers);
+            final Call<OpenIdTokenResponse> call = new Call<>(apiService.getOpenIdToken(headers));
             try {
                 //synchronous api call
-                return call.execute();
+                return new Response<>(call.execute());
             } catch (IOException e) {
                 // An I/O failure yields the same null as a missing token.
                 return null;

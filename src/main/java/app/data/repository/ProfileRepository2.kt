@@ -19,7 +19,7 @@ import java.text.SimpleDateFormat
 import java.util.Locale
 import javax.inject.Inject
 import k.a.p_2
-import p.d0
+import okhttp3.ResponseBody
 import remote.api.MainApi
 import s.b_2
 import s.d_2
@@ -135,8 +135,8 @@ class ProfileRepository2 @Inject constructor(
     inner class UpdateProfileIdCallback(
         private val data: MutableLiveData<Resource<Boolean?>>,
         private val profile: BabyProfile
-    ) : d_2<d0> {
-        override fun onFailure(call: b_2<d0>, t: Throwable) {
+    ) : d_2<ResponseBody> {
+        override fun onFailure(call: b_2<ResponseBody>, t: Throwable) {
             // A transport failure reports code 500 with the throwable's message and false.
             data.postValue(
                 Resource.error<Boolean?>(
@@ -148,7 +148,7 @@ class ProfileRepository2 @Inject constructor(
             )
         }
 
-        override fun onResponse(call: b_2<d0>, response: u<d0>) {
+        override fun onResponse(call: b_2<ResponseBody>, response: u<ResponseBody>) {
             if (response.a()) {
                 // Success is posted right after the delete is scheduled, so observers can see it
                 // before the row is gone.

@@ -10,7 +10,7 @@ import java.util.Map;
 
 import javax.inject.Inject;
 
-import p.ResponseBody;
+import okhttp3.ResponseBody;
 
 import s.Call;
 import s.Callback;

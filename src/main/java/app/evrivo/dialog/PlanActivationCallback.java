@@ -5,7 +5,7 @@ import app.util.DeviceUtils2;
 
 import com.hubbleconnected.hubbleready.R;
 
-import p.d0;
+import okhttp3.ResponseBody;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -15,7 +15,7 @@ import retrofit2.Response;
  * Both outcomes re-observe the device list so it refreshes either way. The response body is not
  * read.
  */
-public class PlanActivationCallback implements Callback<d0> {
+public class PlanActivationCallback implements Callback<ResponseBody> {
     public final FreeTrialDialogFragment dialog;
 
     public PlanActivationCallback(FreeTrialDialogFragment dialog) {
@@ -23,7 +23,7 @@ public class PlanActivationCallback implements Callback<d0> {
     }
 
     @Override
-    public void onFailure(Call<d0> call, Throwable t) {
+    public void onFailure(Call<ResponseBody> call, Throwable t) {
         dialog.observeDevices(dialog, dialog.registrationId);
         // Loading is cleared only on failure. On success the refresh observer is left to end the
         // flow.
@@ -35,7 +35,7 @@ public class PlanActivationCallback implements Callback<d0> {
     }
 
     @Override
-    public void onResponse(Call<d0> call, Response<d0> response) {
+    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         dialog.observeDevices(dialog, dialog.registrationId);
         DeviceUtils2.setFreeTrialStarted(dialog.getContext(), DeviceUtils2.getMacAddress(dialog.registrationId), true);
         if (dialog.getActivity() != null) {

@@ -2,7 +2,7 @@ package app.sync.callback;
 
 import com.jalbebex.android.app.sync.service.BackgroundJobIntentService;
 
-import p.ResponseBody;
+import okhttp3.ResponseBody;
 
 import s.Call;
 import s.Callback;

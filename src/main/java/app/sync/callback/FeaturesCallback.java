@@ -6,7 +6,7 @@ import app.util.BackgroundTasks;
 import com.jalbebex.android.app.sync.service.BackgroundJobIntentService;
 import com.jalbebex.sdk.model.vo.request.account.Features;
 
-import p.ResponseBody;
+import okhttp3.ResponseBody;
 
 import s.Call;
 import s.Callback;

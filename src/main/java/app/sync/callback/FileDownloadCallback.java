@@ -11,7 +11,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
-import p.ResponseBody;
+import okhttp3.ResponseBody;
 
 import r.c.a.EventBus;
 

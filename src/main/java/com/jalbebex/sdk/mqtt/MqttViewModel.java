@@ -17,7 +17,7 @@ import java.util.Map;
 
 import javax.inject.Inject;
 
-import p.d0;
+import okhttp3.ResponseBody;
 
 import s.b_2;
 
@@ -106,7 +106,7 @@ public class MqttViewModel extends ViewModel {
     /**
      * Only forwards the file name to the repository; the result is not used here.
      */
-    public b_2<d0> downloadFile(String fileName) {
+    public b_2<ResponseBody> downloadFile(String fileName) {
         return accountRepository.getAccountResponse(fileName);
     }
     public LiveData<Resource<MqttSetupDetails>> getMqttSetupDetails(String accessToken, boolean isRefreshRequired) {

@@ -82,7 +82,7 @@ public class PinTokenService extends JobService {
                             headers.put("X-Auth-Token", accessToken);
 
                             try {
-                                u response = apiService.getPinSetConfig(headers).execute();
+                                u response = new u(apiService.getPinSetConfig(headers).execute());
 
                                 if (response != null) {
                                     if (response.a.d == 200) {

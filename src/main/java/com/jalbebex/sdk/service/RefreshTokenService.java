@@ -75,7 +75,7 @@ public class RefreshTokenService extends JobService {
 
                         try {
                             // An exception here skips the update but still reaches finally.
-                            u response = authApiService.renewSession(headers).execute();
+                            u response = new u(authApiService.renewSession(headers).execute());
                             UserSessionInfo userSessionInfo = (UserSessionInfo) response.b;
 
                             // A null body cancels all scheduled jobs instead of retrying.

@@ -462,7 +462,7 @@ public class BackgroundJobIntentService extends FlavourJobIntentService {
                 // If building the file part throws IllegalArgumentException, only the message is
                 // logged and no upload is sent.
                 try {
-                    w.b_2 body = w.b_2.a("file", filePath,
+                    okhttp3.MultipartBody.Part body = w.b_2.a("file", filePath,
                             p.a0.a(v.b("image/*"), new File(filePath)));
                     mainApi.uploadProfilePicture(headers, id, body).enqueue(new ProfileImageUpdateCallback(this));
                 } catch (IllegalArgumentException e) {

@@ -1,0 +1,33 @@
+package b.c.a.a;
+
+import android.util.Log;
+
+/**
+ * Stands in for the shrinker's shared helper ({@code b.c.a.a.a}) that the sources call where a
+ * code sequence was factored out: string building for toString() and log lines.
+ */
+public final class a {
+    private a() {
+    }
+
+    public static StringBuilder b(String start) {
+        return new StringBuilder(start);
+    }
+
+    public static StringBuilder b(String start, int value, String next) {
+        return new StringBuilder(start).append(value).append(next);
+    }
+
+    public static String a(String value, String unit) {
+        return value + unit;
+    }
+
+    /** Ends a toString() begun with {@link #b(String)}: the last value, what follows it, and the brace. */
+    public static String a(StringBuilder builder, Object value, String next) {
+        return builder.append(value).append(next).append('}').toString();
+    }
+
+    public static void c(String message, String value, String tag) {
+        Log.d(tag, message + value);
+    }
+}

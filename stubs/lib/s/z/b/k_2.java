@@ -1,0 +1,26 @@
+package s.z.b;
+
+import java.lang.annotation.Annotation;
+import java.lang.reflect.Type;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
+
+/** Replaces Retrofit's ScalarsConverterFactory under its shortened name, handing on to the library's. */
+public final class k_2 extends Converter.Factory {
+    private final Converter.Factory scalars = ScalarsConverterFactory.create();
+
+    @Override
+    public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations,
+            Retrofit retrofit) {
+        return scalars.responseBodyConverter(type, annotations, retrofit);
+    }
+
+    @Override
+    public Converter<?, RequestBody> requestBodyConverter(Type type, Annotation[] parameterAnnotations,
+            Annotation[] methodAnnotations, Retrofit retrofit) {
+        return scalars.requestBodyConverter(type, parameterAnnotations, methodAnnotations, retrofit);
+    }
+}
