@@ -235,8 +235,8 @@ public class AddEditFeedingFragment extends BaseFragment implements View.OnClick
                     bitMap = Bitmap.createScaledBitmap(bitMap, length, length, true);
                     babyImageView.setImageBitmap(bitMap);
                 } else {
-                    Picasso.a().a(imageDetail.name).b(R.drawable.ic_feeding_timeline).b(R.dimen.thumbnail_image_size,
-                            R.dimen.thumbnail_image_size).a(R.drawable.ic_feeding_timeline).a(babyImageView);
+                    Picasso.get().load(imageDetail.name).placeholder(R.drawable.ic_feeding_timeline).resizeDimen(R.dimen.thumbnail_image_size,
+                            R.dimen.thumbnail_image_size).error(R.drawable.ic_feeding_timeline).into(babyImageView);
                 }
             }
 

@@ -251,8 +251,8 @@ public class SleepAdapter extends RecyclerView.Adapter<SleepAdapter.FeedingViewH
                     finalFeedingImage15.setOnClickListener(v -> ((FeedingTimelineHandler) listener).showImageDetail(finalFeedingImage15,
                             imageDetails.get(data.feedingType), bitmapImage));
                 } else {
-                    Picasso.a().a(imageDetails.get(data.feedingType).name).b(R.drawable.ic_feeding_timeline).b(R.dimen.thumbnail_image_size
-                            , R.dimen.thumbnail_image_size).a(R.drawable.ic_feeding_timeline).a(holder.feedingImage);
+                    Picasso.get().load(imageDetails.get(data.feedingType).name).placeholder(R.drawable.ic_feeding_timeline).resizeDimen(R.dimen.thumbnail_image_size
+                            , R.dimen.thumbnail_image_size).error(R.drawable.ic_feeding_timeline).into(holder.feedingImage);
                     CircleImageView finalFeedingImage15 = holder.feedingImage;
                     finalFeedingImage15.setOnClickListener(v -> ((FeedingTimelineHandler) listener).showImageDetail(finalFeedingImage15,
                             imageDetails.get(data.feedingType), null));

@@ -261,10 +261,10 @@ public class GrowthEditFragment extends BaseHubbleFragment implements Injectable
                     babyImage.setImageBitmap(bitmap);
                 } else {
                     Picasso.get()
-                            .a(imageDetail.name)
-                            .b(R.drawable.ic_growth_timeline)
-                            .b(R.dimen.thumbnail_image_size, R.dimen.thumbnail_image_size)
-                            .a(R.drawable.ic_growth_timeline)
+                            .load(imageDetail.name)
+                            .placeholder(R.drawable.ic_growth_timeline)
+                            .resizeDimen(R.dimen.thumbnail_image_size, R.dimen.thumbnail_image_size)
+                            .error(R.drawable.ic_growth_timeline)
                             .into(babyImage);
                 }
             }

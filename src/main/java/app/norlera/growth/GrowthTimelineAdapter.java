@@ -447,9 +447,9 @@ public class GrowthTimelineAdapter extends RecyclerView.Adapter<GrowthTimelineAd
                 } else {
                     Picasso.get().
                             load(imageDetails.get(row.timestamp).name).
-                            b(R.drawable.ic_growth_timeline).
-                            b(R.dimen.thumbnail_image_size, R.dimen.thumbnail_image_size).
-                            a(R.drawable.ic_growth_timeline).
+                            placeholder(R.drawable.ic_growth_timeline).
+                            resizeDimen(R.dimen.thumbnail_image_size, R.dimen.thumbnail_image_size).
+                            error(R.drawable.ic_growth_timeline).
                             into(holder.thumbnailView); // circle image view
                 }
                 holder.thumbnailView.setOnClickListener((v) -> {

@@ -223,9 +223,9 @@ public class AddEditSleepFragment extends BaseHubbleFragment implements View.OnC
                     babyImage.setImageBitmap(rotatedBitmap);
                 } else {
                     Picasso.get().load(imageDetail.name)
-                            .b(R.drawable.ic_sleep_timeline)
-                            .b(R.dimen.thumbnail_image_size, R.dimen.thumbnail_image_size)
-                            .a(R.drawable.ic_sleep_timeline).into(babyImage);
+                            .placeholder(R.drawable.ic_sleep_timeline)
+                            .resizeDimen(R.dimen.thumbnail_image_size, R.dimen.thumbnail_image_size)
+                            .error(R.drawable.ic_sleep_timeline).into(babyImage);
                 }
             }
         } else {

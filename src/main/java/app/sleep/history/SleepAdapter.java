@@ -250,9 +250,9 @@ public class SleepAdapter extends RecyclerView.Adapter {
                     // With no local thumbnail, the image is loaded by its detail name, with the
                     // sleep icon as the placeholder, and the click passes a null bitmap.
                     Picasso.get().load(imageDetails.get(sleepItem.getStartEpochValue()).name)
-                            .b(R.drawable.ic_sleep_timeline)
-                            .b(R.dimen.thumbnail_image_size, R.dimen.thumbnail_image_size)
-                            .a(R.drawable.ic_sleep_timeline)
+                            .placeholder(R.drawable.ic_sleep_timeline)
+                            .resizeDimen(R.dimen.thumbnail_image_size, R.dimen.thumbnail_image_size)
+                            .error(R.drawable.ic_sleep_timeline)
                             .into(holder.thumbnail);
                     CircleImageView circleImageView = holder.thumbnail;
 

@@ -283,9 +283,9 @@ public class SytalioTimelineAdapter extends RecyclerView.Adapter {
                     holder.sytalioImage.setOnClickListener(view -> listener.onImageClick(holder.sytalioImage, imageDetails.get(item.tracker2), scaledBitmap));
                 } else {
                     Picasso.get().load(imageDetails.get(item.tracker2).name)
-                            .b(R.drawable.ic_diaper_timeline)
-                            .b(R.dimen.thumbnail_image_size, R.dimen.thumbnail_image_size)
-                            .a(R.drawable.ic_diaper_timeline)
+                            .placeholder(R.drawable.ic_diaper_timeline)
+                            .resizeDimen(R.dimen.thumbnail_image_size, R.dimen.thumbnail_image_size)
+                            .error(R.drawable.ic_diaper_timeline)
                             .into(holder.sytalioImage);
                     holder.sytalioImage.setOnClickListener(view -> listener.onImageClick(holder.sytalioImage, imageDetails.get(item.tracker2), null));
                 }

@@ -310,11 +310,11 @@ public class SytalioTrackerFragment extends BaseHubbleFragment
                 bitmap = Bitmap.createScaledBitmap(bitmap, dimension, dimension, true);
                 babyImage.setImageBitmap(bitmap);
             } else {
-                Picasso.a().a(sytalioImage.url)
-                        .b(R.drawable.ic_diaper_timeline)
-                        .b(R.dimen.thumbnail_image_size, R.dimen.thumbnail_image_size)
-                        .a(R.drawable.ic_diaper_timeline)
-                        .a(babyImage);
+                Picasso.get().load(sytalioImage.url)
+                        .placeholder(R.drawable.ic_diaper_timeline)
+                        .resizeDimen(R.dimen.thumbnail_image_size, R.dimen.thumbnail_image_size)
+                        .error(R.drawable.ic_diaper_timeline)
+                        .into(babyImage);
             }
         }
 

@@ -23,7 +23,7 @@ import com.hubbleconnected.server.transport.protobuf.legacy.protowrapper.Respons
 import java.util.ArrayList;
 import java.util.List;
 
-import r.b.a.b.a.m_2;
+import org.eclipse.paho.client.mqttv3.MqttMessage;
 
 /**
  * Turns a protobuf Packet received over MQTT into an MqttResponse. It stores device settings
@@ -40,10 +40,10 @@ public class AppDeviceResponse implements IBaseMqttResponse {
      * while reading the body number are handled first and then rethrown to the caller.
      */
     @Override
-    public void getMqttResponse(String topic, m_2 message, MutableLiveData<Event<MqttResponse>> mqttResponse) {
+    public void getMqttResponse(String topic, MqttMessage message, MutableLiveData<Event<MqttResponse>> mqttResponse) {
         MqttResponse mqttRes = new MqttResponse();
         try {
-            Packet packet = Packet.parseFrom(message.b());
+            Packet packet = Packet.parseFrom(message.getPayload());
             mqttRes.setTopic(topic);
             // The header's authentication token is stored as the MAC address. It is also the
             // fallback key whenever the header carries no child MAC.

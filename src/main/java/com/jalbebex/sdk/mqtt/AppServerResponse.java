@@ -9,7 +9,7 @@ import com.google.protobuf.InvalidProtocolBufferException;
 import com.jalbebex.sdk.model.vo.Event;
 import com.hubbleconnected.server.transport.protobuf.legacy.protowrapper.IotPacket;
 
-import r.b.a.b.a.m_2;
+import org.eclipse.paho.client.mqttv3.MqttMessage;
 
 /**
  * Parses server messages as PacketV2 and forwards them without touching storage. This is why both
@@ -17,10 +17,10 @@ import r.b.a.b.a.m_2;
  */
 public class AppServerResponse implements IBaseMqttResponse {
     @Override
-    public void getMqttResponse(String topic, m_2 message, MutableLiveData<Event<MqttResponse>> mqttResponse) {
+    public void getMqttResponse(String topic, MqttMessage message, MutableLiveData<Event<MqttResponse>> mqttResponse) {
         MqttResponse mqttRes = new MqttResponse();
         try {
-            IotPacket.PacketV2 packet = IotPacket.PacketV2.parseFrom(message.b());
+            IotPacket.PacketV2 packet = IotPacket.PacketV2.parseFrom(message.getPayload());
             mqttRes.setTopic(topic);
             mqttRes.setRegId(packet.getHeaderv2().getRegistrationId());
             mqttRes.setPacketV2(packet);

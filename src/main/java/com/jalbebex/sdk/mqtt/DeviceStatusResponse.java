@@ -10,17 +10,17 @@ import com.jalbebex.sdk.model.vo.Event;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import r.b.a.b.a.m_2;
+import org.eclipse.paho.client.mqttv3.MqttMessage;
 
 /**
  * Handles JSON status messages that carry a registration id and a status string.
  */
 public class DeviceStatusResponse implements IBaseMqttResponse {
     @Override
-    public void getMqttResponse(String topic, m_2 message, MutableLiveData<Event<MqttResponse>> mqttResponse) {
+    public void getMqttResponse(String topic, MqttMessage message, MutableLiveData<Event<MqttResponse>> mqttResponse) {
         MqttResponse mqttRes = new MqttResponse();
         try {
-            JSONObject jsonObject = new JSONObject(new String(message.b()));
+            JSONObject jsonObject = new JSONObject(new String(message.getPayload()));
             mqttRes.setTopic(topic);
             // Both keys are required. A missing key throws JSONException, and nothing is posted.
             mqttRes.setRegId(jsonObject.getString("registrationId"));
