@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import com.jalbebex.android.app.ui.apprating.RatingEvent;
 
-import app.util.KeyBuilder;
+import common.util.KeyBuilder;
 
 import javax.inject.Inject;
 

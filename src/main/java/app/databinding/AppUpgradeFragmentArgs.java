@@ -2,7 +2,7 @@ package app.databinding;
 
 import androidx.navigation.NavArgs;
 
-import app.common.text.builder.KeyBuilder;
+import common.util.KeyBuilder;
 
 import java.util.HashMap;
 

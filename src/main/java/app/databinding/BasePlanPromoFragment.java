@@ -14,7 +14,7 @@ import app.util.AppSettings;
 import app.util.CrashLogger;
 import app.client.mobile.core.util.DeviceUtils;
 import app.util.RemoteSettings;
-import app.common.text.builder.KeyBuilder;
+import common.util.KeyBuilder;
 
 import com.jalbebex.sdk.model.device.Device;
 import com.jalbebex.sdk.model.vo.response.device.DeviceList;

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.core.content.FileProvider;
 
 import app.events.EmptyHolder;
-import app.common.text.builder.KeyBuilder;
+import common.util.KeyBuilder;
 
 import com.hubbleconnected.hubbleready.R;
 import com.media.ffmpeg.FFMpeg;

@@ -3,7 +3,7 @@ package app.pumping;
 import android.app.DatePickerDialog;
 import android.widget.DatePicker;
 
-import support.text.KeyBuilder;
+import common.util.KeyBuilder;
 
 import java.util.Calendar;
 import java.util.Date;

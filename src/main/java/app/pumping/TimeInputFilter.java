@@ -3,7 +3,7 @@ package app.pumping;
 import android.text.InputFilter;
 import android.text.Spanned;
 
-import support.text.KeyBuilder;
+import common.util.KeyBuilder;
 
 public class TimeInputFilter implements InputFilter {
     @Override

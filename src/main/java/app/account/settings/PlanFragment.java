@@ -27,7 +27,7 @@ import app.util.AppSettings;
 import app.util.DeviceUtils2;
 import app.util.RemoteSettings;
 
-import common.KeyBuilder;
+import common.util.KeyBuilder;
 
 import app.databinding.library.AppExecutors;
 import app.api.DeviceValue;

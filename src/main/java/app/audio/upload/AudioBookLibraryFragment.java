@@ -47,8 +47,8 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import app.common.KeyBuilder;
-import tools.log.Logger;
+import common.util.KeyBuilder;
+import app.logging.Logger;
 
 /**
  * Lists audiobook media a page at a time (type "12", 10 per page). It previews entries with one

@@ -5,8 +5,8 @@ import androidx.lifecycle.Observer;
 import app.ui.dialog.SnackbarUtils;
 import app.util.DialogUtils;
 import app.util.Md5Utils;
-import common.text.StringBuilderOutline;
-import logging.Logger;
+import common.util.KeyBuilder;
+import app.logging.Logger;
 
 import com.jalbebex.sdk.mqtt.MqttRequest;
 import com.hubbleconnected.hubbleready.R;
@@ -33,7 +33,7 @@ public class AudioUploadObserver implements Observer<Boolean> {
                 // file size in KB
                 long sizeKb = audioFile.length() / 1024L;
                 String md5 = Md5Utils.getMd5(audioFile);
-                String message = StringBuilderOutline.newBuilder("file path:").append(audioFile.getAbsolutePath()).append(" md5:").append(md5).toString();
+                String message = KeyBuilder.newBuilder("file path:").append(audioFile.getAbsolutePath()).append(" md5:").append(md5).toString();
                 Logger.log(message, new Object[0]);
                 fragment.mqttManager.publish(MqttRequest.sendAudioDownloadRequest(fragment.deviceId, fragment.device.getDeviceData().getFirmwareVersion(),
                         fragment.device.getDeviceData().getMacAddress(), audioFile.getName(), String.valueOf(sizeKb), "20", md5));

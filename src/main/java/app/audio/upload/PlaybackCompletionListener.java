@@ -2,7 +2,7 @@ package app.audio.upload;
 
 import android.media.MediaPlayer;
 
-import tools.log.Logger;
+import app.logging.Logger;
 
 /**
  * Resets the playing state when a track ends. Nulling the field makes the next play build a new

@@ -4,7 +4,7 @@ import android.media.MediaPlayer;
 
 import app.util.DialogUtils;
 
-import tools.log.Logger;
+import app.logging.Logger;
 
 /**
  * Starts playback once async preparation finishes, but only if the fragment is still attached.

@@ -7,7 +7,7 @@ import com.jalbebex.sdk.model.vo.response.media.MediaThumbnailResponse;
 
 import java.util.List;
 
-import tools.log.Logger;
+import app.logging.Logger;
 
 /**
  * One-shot observer: it detaches on its first delivery, then copies thumbnail URLs onto the

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import app.logging.Logger;
-import app.util.KeyBuilder;
+import common.util.KeyBuilder;
 
 import com.jalbebex.android.app.ui.cameraview.CameraViewFragment;
 import com.jalbebex.sdk.model.device.Device;

@@ -39,7 +39,7 @@ import retrofit2.Response;
 
 import timber.log.Timber;
 
-import util.text.KeyBuilder;
+import common.util.KeyBuilder;
 
 /**
  * Handles measurements: local clears through the DAO, remote posts and reads through

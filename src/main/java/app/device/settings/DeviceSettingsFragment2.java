@@ -22,7 +22,7 @@ import androidx.navigation.fragment.NavHostFragment;
 import app.account.settings.DeviceViewModel;
 import app.api.DeviceUtils;
 import app.api.FragmentScopedHolder;
-import app.common.KeyBuilder;
+import common.util.KeyBuilder;
 import app.databinding2.DeviceSettingsBinding3;
 import app.di.component.Injectable;
 import app.prefs.DevicePreferences;

@@ -2,7 +2,7 @@ package app.device.settings;
 
 import androidx.navigation.NavArgs;
 
-import app.common.KeyBuilder;
+import common.util.KeyBuilder;
 
 import java.util.HashMap;
 

@@ -19,7 +19,7 @@ import androidx.navigation.Navigation;
 import app.account.settings.DeviceViewModel;
 import app.api.DeviceUtils;
 import app.api.FragmentScopedHolder;
-import app.common.KeyBuilder;
+import common.util.KeyBuilder;
 import app.databinding2.TimerSettingsBinding;
 import app.di.component.Injectable;
 import app.ui.dialog.SnackbarUtils;

@@ -2,7 +2,7 @@ package app.evrivo.viewmodel;
 
 import android.graphics.Point;
 
-import common.text.KeyBuilder;
+import common.util.KeyBuilder;
 
 import java.util.List;
 

@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import app.api.AppContext;
 import app.sleep.history.SleepDataHandler;
-import app.util.KeyBuilder;
+import common.util.KeyBuilder;
 
 import com.jalbebex.android.app.ui.norlera.util.NorleRaUtil;
 import com.jalbebex.android.app.ui.norlera.widget.TrackerWidgetJobIntentService;

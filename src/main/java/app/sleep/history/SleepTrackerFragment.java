@@ -51,7 +51,7 @@ import app.data.repository.ImageRepository;
 import app.databinding.BaseFragment;
 import app.databinding.library.AppExecutors;
 import app.di.component.Injectable;
-import app.log.Logger;
+import app.logging.Logger;
 import app.prefs.AppPreferences;
 import app.prenatal.profile.tips.ContentPrefs;
 import app.rx.RemoteCall;

@@ -39,7 +39,7 @@ import app.storage.TrackerImageCache;
 import app.storage.cache.StringListCache;
 import app.tracker.image.ImageViewerManager;
 import app.tracker.image.SelectionStore;
-import app.util.KeyBuilder;
+import common.util.KeyBuilder;
 
 import com.jalbebex.android.app.ui.Cropper.CropImage;
 import com.jalbebex.android.app.ui.Cropper.CropImageView;

@@ -17,7 +17,7 @@ import androidx.core.app.JobIntentService;
 import app.api.AppContext;
 import app.data.repository.DeviceRepository;
 import app.feeding.widget.FeedingWidgetHelper;
-import app.log.Logger;
+import app.logging.Logger;
 import app.prefs2.AppPreferences;
 import app.storage.model.ImageRecord2;
 import app.util.PrefsReader;

@@ -1,6 +1,6 @@
 package com.jalbebex.android.app.util;
 
-import shared.text.format.helper.KeyBuilder;
+import common.util.KeyBuilder;
 
 import java.io.Serializable;
 

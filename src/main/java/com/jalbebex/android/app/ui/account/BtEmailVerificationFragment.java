@@ -24,7 +24,7 @@ import app.databinding2.BtEmailVerificationBinding;
 import app.di.component.Injectable;
 import app.ui.dialog.SnackbarUtils;
 
-import app.support.navigation.args.ArgumentChecks;
+import common.util.KeyBuilder;
 
 import com.jalbebex.sdk.model.vo.Resource;
 import com.jalbebex.sdk.model.vo.Status;
@@ -84,7 +84,7 @@ public class BtEmailVerificationFragment extends Fragment implements Injectable 
         // IllegalArgumentException. change_email is only checked for presence.
         Bundle arguments = getArguments();
         BtEmailVerificationArgs args = new BtEmailVerificationArgs();
-        if (!ArgumentChecks.containsArgument(BtEmailVerificationArgs.class, arguments, "unique_registration_id")) {
+        if (!KeyBuilder.hasArgument(BtEmailVerificationArgs.class, arguments, "unique_registration_id")) {
             throw new IllegalArgumentException("Required argument \"unique_registration_id\" is missing and does not have an android:defaultValue");
         }
         String uniqueRegistrationId = arguments.getString("unique_registration_id");

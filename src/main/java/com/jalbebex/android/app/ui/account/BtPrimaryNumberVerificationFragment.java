@@ -33,7 +33,7 @@ import app.account.settings.DeviceViewModel;
 import app.security2.KeyStoreCrypto;
 import app.api.ResponseCodeParser;
 import lib.core.sdk.prefs.SecureStorage;
-import lib.tools.support.args.ArgumentChecks;
+import common.util.KeyBuilder;
 
 import com.jalbebex.android.app.ui.dashboard.MainActivity;
 import com.jalbebex.sdk.model.vo.Resource;
@@ -355,8 +355,8 @@ public class BtPrimaryNumberVerificationFragment extends Fragment implements Inj
         // sec_phone_number is null.
         Bundle args = getArguments();
         PrimaryNumberVerificationArgs primaryNumberVerificationArgs = new PrimaryNumberVerificationArgs();
-        // Only this key is checked through ArgumentChecks; the rest use Bundle.containsKey.
-        if (!ArgumentChecks.containsArgument(PrimaryNumberVerificationArgs.class, args, "unique_registration_id")) {
+        // Only this key is checked through KeyBuilder.hasArgument; the rest use Bundle.containsKey.
+        if (!KeyBuilder.hasArgument(PrimaryNumberVerificationArgs.class, args, "unique_registration_id")) {
             throw new IllegalArgumentException("Required argument \"unique_registration_id\" is missing and does not have an android:defaultValue");
         }
         String uniqueIdArg = args.getString("unique_registration_id");

@@ -55,7 +55,7 @@ import javax.inject.Inject;
 import http.ApiCallback;
 import http.Call;
 import http.Response;
-import logging.Logger;
+import app.logging.Logger;
 
 /**
  * Screen for the do-not-disturb settings. Changes are saved after a delay, through two sessions:

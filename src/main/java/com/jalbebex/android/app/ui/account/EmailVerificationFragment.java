@@ -30,7 +30,7 @@ import app.prefs2.SecurePreferences;
 import app.security2.KeyStoreCrypto;
 import app.api.FragmentScopedHolder;
 import app.api.ResponseCodeParser;
-import app.support.common.util.KeyBuilder;
+import common.util.KeyBuilder;
 
 import com.jalbebex.android.app.sync.service.BackgroundJobIntentService;
 import com.jalbebex.sdk.model.vo.Resource;

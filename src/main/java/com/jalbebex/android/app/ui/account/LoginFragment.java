@@ -66,7 +66,7 @@ import java.util.Locale;
 
 import javax.inject.Inject;
 
-import logging.core.Logger;
+import app.logging.Logger;
 
 /**
  * Login screen. On a successful login it runs a chain of steps in order: device list fetch, MQTT

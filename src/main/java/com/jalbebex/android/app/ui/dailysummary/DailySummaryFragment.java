@@ -45,7 +45,7 @@ import app.util.DeviceUtils;
 import app.util.MediaStorage;
 import app.util.ProgressDialogHelper;
 import app.prefs.DevicePreferences;
-import outline.strings.KeyBuilder;
+import common.util.KeyBuilder;
 import b.k.a.e0.f_2;
 import b.k.a.e0.g_2;
 

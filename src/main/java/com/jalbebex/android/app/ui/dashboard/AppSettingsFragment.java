@@ -27,7 +27,7 @@ import app.account.settings.ManageDevicesDirections;
 import app.account.settings.ProfileSettingsObserver2;
 import app.analytics.AnalyticsLogger;
 import app.analytics.IterableManager;
-import app.common.KeyBuilder;
+import common.util.KeyBuilder;
 import app.databinding.library.AppExecutors;
 import app.databinding2.AppSettingsBinding;
 import app.di.component.Injectable;

@@ -67,7 +67,7 @@ import app.api.FragmentScopedHolder;
 import app.subscription.dao.DeviceModelCapabilityDao;
 import app.subscription.dao.ZoneDao;
 import app.prefs2.SecurePreferences;
-import app.support.util.text.KeyBuilder;
+import common.util.KeyBuilder;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.jalbebex.android.app.activity.FlavourBaseActivity;

@@ -35,7 +35,7 @@ import app.account.settings.TrustedDevicesViewModel;
 import app.util.AppSettings;
 import app.security2.KeyStoreCrypto;
 import app.prefs2.SecurePreferences;
-import app.support.lang.util.KeyBuilder;
+import common.util.KeyBuilder;
 
 import com.jalbebex.android.app.StartActivity;
 import com.jalbebex.android.app.activity.FlavourBaseActivity;

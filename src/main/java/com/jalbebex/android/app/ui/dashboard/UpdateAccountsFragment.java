@@ -21,7 +21,7 @@ import app.account.settings.ProfileEditViewModel;
 import app.account.settings.UpdateAccountsFragmentArgs;
 import app.util.AppSettings;
 import app.api.ResponseCodeParser;
-import app.support.lang.util.KeyBuilder;
+import common.util.KeyBuilder;
 
 import com.jalbebex.sdk.model.vo.Resource;
 import com.jalbebex.sdk.model.vo.Status;

@@ -54,12 +54,12 @@ import app.util.AppSettings;
 import app.util.DeviceUtils2;
 import app.util.EventMedia;
 import app.util.MediaStorage;
-import lib.support.outline.util.KeyBuilder;
+import common.util.KeyBuilder;
 import lib.image.loader.ImageLoader;
 import lib.net.async.future.CompletionCallback;
 import lib.net.http.HttpClient;
 import lib.net.http.HttpRequestBuilder;
-import tools.log.debug.Logger;
+import app.logging.Logger;
 
 import com.jalbebex.android.app.activity.FlavourBaseActivity;
 import com.jalbebex.android.app.ui.dashboard.MainActivity;

@@ -37,7 +37,7 @@ import app.util.AppSettings;
 import app.core.mobile.main.util.DeviceListUtils;
 import app.util.DeviceUtils;
 import app.core.mobile.main.util.DialogUtils;
-import app.shared.support.outline.KeyBuilder;
+import common.util.KeyBuilder;
 
 import com.jalbebex.android.app.activity.FlavourBaseActivity;
 import com.jalbebex.android.app.ui.dashboard.MainActivity;

@@ -26,7 +26,7 @@ import app.device.settings.MvrAddEditScheduleFragmentArgs;
 import app.device.settings.MvrScheduleViewModel;
 import app.core.mobile.main.util.DialogUtils;
 import app.util.DndScheduleUtils;
-import app.shared.support.outline.KeyBuilder;
+import common.util.KeyBuilder;
 
 import com.jalbebex.sdk.model.device.Device;
 import com.jalbebex.sdk.model.vo.Event;

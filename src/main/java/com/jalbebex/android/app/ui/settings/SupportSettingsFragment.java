@@ -22,7 +22,7 @@ import app.util.DeviceUtils2;
 import app.util.EmailSupportTask;
 import app.api.FragmentScopedHolder;
 import app.ui.dialog.SnackbarUtils;
-import app.common.support.helper.KeyBuilder;
+import common.util.KeyBuilder;
 
 import com.jalbebex.android.app.ui.dashboard.MainActivity;
 import com.jalbebex.sdk.model.device.Device;

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import lib.common.code.outline.KeyBuilder;
+import common.util.KeyBuilder;
 import lib.core.mobile.app.databinding.BaseStationViewHolderBinding;
 import app.network.connect.NetworkUtils;
 import lib.core.mobile.app.prefs.DeviceSharedPrefUtil;

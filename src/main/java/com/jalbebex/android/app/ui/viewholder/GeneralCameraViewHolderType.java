@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
-import lib.common.code.outline.KeyBuilder;
+import common.util.KeyBuilder;
 import lib.core.mobile.app.databinding.GeneralCameraViewHolderBinding;
 import lib.core.mobile.app.prefs.DeviceSharedPrefUtil;
 import app.account.settings.DeviceActionListener;

@@ -6,7 +6,7 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import lib.common.code.outline.KeyBuilder;
+import common.util.KeyBuilder;
 import app.databinding2.DeviceInfoBinding;
 import app.account.settings.DeviceActionListener;
 import app.account.settings.DeviceViewModel;

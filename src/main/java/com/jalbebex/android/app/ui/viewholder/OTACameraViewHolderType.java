@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
-import lib.common.code.outline.KeyBuilder;
+import common.util.KeyBuilder;
 import app.databinding2.DeviceInfoBinding;
 import app.account.settings.DeviceActionListener;
 import app.account.settings.DeviceViewModel;

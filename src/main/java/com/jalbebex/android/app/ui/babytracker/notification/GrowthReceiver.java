@@ -6,7 +6,7 @@ import android.content.Intent;
 
 import app.norlera.reminder.GrowthReminder;
 
-import app.support.lang.text.KeyBuilder;
+import common.util.KeyBuilder;
 
 import com.jalbebex.sdk.utils.TrackerUtil;
 

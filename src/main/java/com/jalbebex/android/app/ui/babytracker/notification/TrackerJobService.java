@@ -9,7 +9,7 @@ import app.analytics.AnalyticsLogger;
 import app.norlera.reminder.GrowthReminder;
 import app.norlera.reminder.ReminderCallback;
 
-import app.support.lang.text.KeyBuilder;
+import common.util.KeyBuilder;
 
 import com.jalbebex.sdk.utils.TrackerUtil;
 

@@ -52,8 +52,8 @@ import app.trial.TrialUtils;
 import app.util.DeviceUtils2;
 import app.util.EventMedia;
 import app.util.MediaStorage;
-import lib.common.util.text.KeyBuilder;
-import tools.log.output.Logger;
+import common.util.KeyBuilder;
+import app.logging.Logger;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.snackbar.Snackbar;
