@@ -1,5 +1,6 @@
 package p;
 
+import java.util.concurrent.TimeUnit;
 import javax.net.ssl.SSLSocketFactory;
 import javax.net.ssl.X509TrustManager;
 import okhttp3.Authenticator;
@@ -18,7 +19,8 @@ public final class x {
     /**
      * OkHttpClient.Builder: {@code a(interceptor)} addInterceptor (the interceptor is handed a
      * {@link g_2} chain), {@code a(authenticator)}, {@code a(socketFactory, trustManager)}
-     * sslSocketFactory, {@code a()} build.
+     * sslSocketFactory, {@code c(time, unit)} connectTimeout, {@code b(time, unit)} readTimeout,
+     * {@code a()} build.
      */
     public static final class b_2 {
         private final OkHttpClient.Builder builder = new OkHttpClient.Builder();
@@ -35,6 +37,16 @@ public final class x {
 
         public b_2 a(SSLSocketFactory socketFactory, X509TrustManager trustManager) {
             builder.sslSocketFactory(socketFactory, trustManager);
+            return this;
+        }
+
+        public b_2 c(long timeout, TimeUnit unit) {
+            builder.connectTimeout(timeout, unit);
+            return this;
+        }
+
+        public b_2 b(long timeout, TimeUnit unit) {
+            builder.readTimeout(timeout, unit);
             return this;
         }
 

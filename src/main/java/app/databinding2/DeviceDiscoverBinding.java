@@ -625,7 +625,7 @@ public class DeviceDiscoverBinding extends SetupBleBinding {
          // The animation file is only switched when bit 4 or a full rebind is dirty, and then the
          // animation is started again.
          this.animationView.setAnimation(animationFile);
-         this.animationView.f();
+         this.animationView.playAnimation();
       }
 
       if (listDirty != 0L) {

@@ -230,9 +230,9 @@ public class SleepAdapter extends RecyclerView.Adapter<SleepAdapter.FeedingViewH
         if (highlightIds.contains(data.feedingType)) {
             holder.animationView.setVisibility(View.VISIBLE);
             holder.animationView.setAnimation("color_progress.json");
-            holder.animationView.f();
+            holder.animationView.playAnimation();
         } else {
-            holder.animationView.e();
+            holder.animationView.cancelAnimation();
             holder.animationView.setVisibility(View.GONE);
         }
 

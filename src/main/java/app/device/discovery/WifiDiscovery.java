@@ -46,15 +46,15 @@ public class WifiDiscovery extends DeviceSetupBase {
                 ServiceInfo[] serviceInfos = l.a.a.a(getWifiInetAddress()).c(serviceType);
                 List<RemoteDevice> ssids = new ArrayList<>();
                 for (ServiceInfo serviceInfo : serviceInfos) {
-                    String address = serviceInfo.a("");
-                    String ssid = serviceInfo.a("ssid");
+                    String address = serviceInfo.getPropertyString("");
+                    String ssid = serviceInfo.getPropertyString("ssid");
                     if (ssid == null || ssid.length() == 0) {
-                        ssid = serviceInfo.a("SSID");
+                        ssid = serviceInfo.getPropertyString("SSID");
                     }
 
                     t.a.a.c.a("Lan device ssid %s", ssid);
 
-                    String mode = serviceInfo.a("mode");
+                    String mode = serviceInfo.getPropertyString("mode");
                     boolean conditionSsid = false;
                     if (ssid != null) {
                         conditionSsid = ssid.startsWith(infoByCategory.getSSIDPrefix());
@@ -98,15 +98,15 @@ public class WifiDiscovery extends DeviceSetupBase {
                 final ServiceInfo[] serviceInfos = l.a.a.a(getWifiInetAddress()).c(serviceType);
                 List<RemoteDevice> ssids = new ArrayList<>();
                 for (ServiceInfo serviceInfo : serviceInfos) {
-                    final String address = serviceInfo.a("");
-                    String ssid = serviceInfo.a("ssid");
+                    final String address = serviceInfo.getPropertyString("");
+                    String ssid = serviceInfo.getPropertyString("ssid");
                     if (ssid == null || ssid.length() == 0) {
-                        ssid = serviceInfo.a("SSID");
+                        ssid = serviceInfo.getPropertyString("SSID");
                     }
-                    String mode = serviceInfo.a("mode");
-                    String bssid = serviceInfo.a("bssid");
+                    String mode = serviceInfo.getPropertyString("mode");
+                    String bssid = serviceInfo.getPropertyString("bssid");
                     if (bssid == null || bssid.length() == 0) {
-                        bssid = serviceInfo.a("mac");
+                        bssid = serviceInfo.getPropertyString("mac");
                     }
                     RemoteDevice scanDevice = new RemoteDevice();
                     scanDevice.setSsid(ssid);

@@ -423,9 +423,9 @@ public class GrowthTimelineAdapter extends RecyclerView.Adapter<GrowthTimelineAd
         if (highlightIds.contains(row.timestamp)) {
             holder.animationView.setVisibility(View.VISIBLE);
             holder.animationView.setAnimation("color_progress.json");
-            holder.animationView.f();
+            holder.animationView.playAnimation();
         } else {
-            holder.animationView.e();
+            holder.animationView.cancelAnimation();
             holder.animationView.setVisibility(View.GONE);
         }
 

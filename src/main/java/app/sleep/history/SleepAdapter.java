@@ -215,10 +215,10 @@ public class SleepAdapter extends RecyclerView.Adapter {
         if (animatedEpochs.contains(sleepItem.getStartEpochValue())) {
             holder.animationView.setVisibility(View.VISIBLE);
             holder.animationView.setAnimation("color_progress.json");
-            holder.animationView.f();
+            holder.animationView.playAnimation();
         } else {
 
-            holder.animationView.e();
+            holder.animationView.cancelAnimation();
             holder.animationView.setVisibility(View.GONE);
         }
 

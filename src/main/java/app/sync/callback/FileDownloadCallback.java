@@ -40,7 +40,7 @@ public class FileDownloadCallback implements Callback<ResponseBody> {
                 FileOutputStream fileOutput = null;
                 InputStream inputStream = null;
                 try {
-                    inputStream = body.a();
+                    inputStream = body.byteStream();
 
                     fileOutput = new FileOutputStream(path);
 

@@ -266,9 +266,9 @@ public class SytalioTimelineAdapter extends RecyclerView.Adapter {
         if (loadingIds.contains(item.tracker2)) {
             holder.animationView.setVisibility(View.VISIBLE);
             holder.animationView.setAnimation("color_progress.json");
-            holder.animationView.f();
+            holder.animationView.playAnimation();
         } else {
-            holder.animationView.e();
+            holder.animationView.cancelAnimation();
             holder.animationView.setVisibility(View.GONE);
         }
 

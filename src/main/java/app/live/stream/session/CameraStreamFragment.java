@@ -443,7 +443,7 @@ public class CameraStreamFragment extends Fragment implements Injectable, Stream
         loadingState.setValue(false);
         playVisible.setValue(false);
         binding.loadingAnimation.setVisibility(View.VISIBLE);
-        binding.loadingAnimation.f();
+        binding.loadingAnimation.playAnimation();
     }
 
     // Handle callbacks
@@ -1002,7 +1002,7 @@ public class CameraStreamFragment extends Fragment implements Injectable, Stream
         if (retryTimer != null) {
             retryTimer.cancel();
         }
-        binding.loadingAnimation.a();
+        binding.loadingAnimation.cancelAnimation();
         binding.loadingAnimation.setVisibility(View.GONE);
     }
 

@@ -244,7 +244,7 @@ public class ThermometerTipsVideoFragment  extends BaseHubbleFragment implements
 
         recyclerView.setOverScrollMode(View.OVER_SCROLL_NEVER);
 
-        videoAdapter.getVideoClicks().a(new n_2() {
+        videoAdapter.getVideoClicks().subscribe(new n_2() {
             @Override
             public void a(Object o) {
                 Video video = (Video) o;

@@ -163,18 +163,18 @@ public class MqttConnection implements MqttCallbackExtended {
 
         if (conOpt == null) {
             conOpt = new MqttConnectOptions();
-            conOpt.b(true);
-            conOpt.a(60);
-            conOpt.a(true);
-            conOpt.b(45);
+            conOpt.setCleanSession(true);
+            conOpt.setKeepAliveInterval(60);
+            conOpt.setAutomaticReconnect(true);
+            conOpt.setConnectionTimeout(45);
             conOpt.setUserName(usr);
             conOpt.setPassword(val.toCharArray());
-            conOpt.c(4);
+            conOpt.setMqttVersion(4);
             if (isSSL)
                 setSSLFactory();
         } else {
-            conOpt.a(true);
-            if (conOpt.j() == null)
+            conOpt.setAutomaticReconnect(true);
+            if (conOpt.getSocketFactory() == null)
                 setSSLFactory();
         }
 
@@ -198,7 +198,7 @@ public class MqttConnection implements MqttCallbackExtended {
                 @SuppressLint("LogNotTimber")
                 @Override
                 public void onFailure(IMqttToken asyncActionToken, Throwable exception) {
-                    if (asyncActionToken.c() != null && asyncActionToken.c().a()) {
+                    if (asyncActionToken.getClient() != null && asyncActionToken.getClient().isConnected()) {
                         Timber.d("Connection to mqtt server is already present");
                         isMqttConnected.setValue(MqttStatus.CONNECTED);
                     } else {
@@ -302,7 +302,7 @@ public class MqttConnection implements MqttCallbackExtended {
                 public void onSuccess(IMqttToken asyncActionToken) {
 
                     if (conOpt != null)
-                        conOpt.a(false);
+                        conOpt.setAutomaticReconnect(false);
 
                 }
 
@@ -644,9 +644,9 @@ public class MqttConnection implements MqttCallbackExtended {
             if (mqttAndroidClient != null && mqttAndroidClient.isConnected()) {
 
                 MqttMessage message = new MqttMessage(packet.toByteArray());
-                message.a(3);
+                message.setId(3);
 
-                message.b(1);
+                message.setQos(1);
 
                 mqttAndroidClient.publish(topic, message).setActionCallback(new IMqttActionListener() {
                     @Override

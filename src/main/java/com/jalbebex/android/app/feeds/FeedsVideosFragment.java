@@ -41,7 +41,7 @@ import com.google.gson.JsonSyntaxException;
 import com.jalbebex.android.app.parser.Video;
 import com.hubbleconnected.hubbleready.R;
 
-import io.reactivex.disposables.CompositeDisposable;
+import k.a.u.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import java.io.IOException;

@@ -834,8 +834,8 @@ public class CameraViewFragment extends BaseFragment implements Injectable, Play
 
             a.c.a("isControlHidden1:" + controlsHidden.getValue(), new Object[0]);
             if (reconnecting.getValue()) {
-                binding.loadingAnimation.a();
-                binding.landscapeControls.loadingAnimation.f();
+                binding.loadingAnimation.cancelAnimation();
+                binding.landscapeControls.loadingAnimation.playAnimation();
             }
         } else {
             requireActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
@@ -876,8 +876,8 @@ public class CameraViewFragment extends BaseFragment implements Injectable, Play
             }
 
             if (reconnecting.getValue()) {
-                binding.landscapeControls.loadingAnimation.a();
-                binding.loadingAnimation.f();
+                binding.landscapeControls.loadingAnimation.cancelAnimation();
+                binding.loadingAnimation.playAnimation();
             }
         }
     }
@@ -1291,8 +1291,8 @@ public class CameraViewFragment extends BaseFragment implements Injectable, Play
             streamViewModel.stopStreaming();
             streaming = false;
         }
-        binding.loadingAnimation.a();
-        binding.landscapeControls.loadingAnimation.a();
+        binding.loadingAnimation.cancelAnimation();
+        binding.landscapeControls.loadingAnimation.cancelAnimation();
         requireActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         if (orientationListener != null) {
             orientationListener.disable();
@@ -2178,8 +2178,8 @@ public class CameraViewFragment extends BaseFragment implements Injectable, Play
         if (streamTimer != null) {
             streamTimer.cancel();
         }
-        binding.loadingAnimation.a();
-        binding.landscapeControls.loadingAnimation.a();
+        binding.loadingAnimation.cancelAnimation();
+        binding.landscapeControls.loadingAnimation.cancelAnimation();
     }
 
     /**
@@ -2335,7 +2335,7 @@ public class CameraViewFragment extends BaseFragment implements Injectable, Play
                 liveSnapView.setVisibility(View.VISIBLE);
                 Picasso.get().load(new File(snapshotManager.getSnapshotPath(registrationId)))
                         .memoryPolicy(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE)
-                        .c()
+                        .fit()
                         .into(liveSnapView);
             } else {
                 liveSnapView.setVisibility(View.GONE);
@@ -2542,9 +2542,9 @@ public class CameraViewFragment extends BaseFragment implements Injectable, Play
         unavailable.setValue(false);
         reconnecting.setValue(true);
         if (fullscreen.getValue()) {
-            binding.landscapeControls.loadingAnimation.f();
+            binding.landscapeControls.loadingAnimation.playAnimation();
         } else {
-            binding.loadingAnimation.f();
+            binding.loadingAnimation.playAnimation();
         }
     }
 

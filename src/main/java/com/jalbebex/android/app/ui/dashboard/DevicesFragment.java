@@ -299,7 +299,7 @@ public class DevicesFragment extends NorleRaHomeFragment implements Injectable, 
         if (binding.value == null) {
             return;
         }
-        loadingAnimation.a();
+        loadingAnimation.cancelAnimation();
         loadingAnimation.setVisibility(View.GONE);
         if (visible) {
             binding.value.statusIcon.setVisibility(View.VISIBLE);
@@ -724,7 +724,7 @@ public class DevicesFragment extends NorleRaHomeFragment implements Injectable, 
         deviceViewModel.getDeviceDataList();
 
         if (devices == null || devices.size() == 0) {
-            loadingAnimation.f();
+            loadingAnimation.playAnimation();
             loadingAnimation.setVisibility(View.VISIBLE);
         }
         observeDeviceList();
