@@ -8,9 +8,11 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.jalbebex.sdk.model.vo.response.device.DeviceList;
+
 /**
- * Small shared helpers for building keys, log lines and toString() text, for argument bundles and
- * for inflating bound layouts.
+ * Small shared helpers for building keys, log lines and toString() text, for argument bundles, for
+ * inflating bound layouts and for reading a device's free-trial status.
  */
 public final class KeyBuilder {
     private KeyBuilder() {
@@ -101,5 +103,22 @@ public final class KeyBuilder {
 
     public static ViewDataBinding inflate(ViewGroup parent, int layoutId, ViewGroup root, boolean attach) {
         return DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), layoutId, root, attach);
+    }
+
+    /** Whether the device's free trial has the given status; the caller checks that a trial exists. */
+    public static boolean hasTrialStatus(DeviceList.DeviceData deviceData, String status) {
+        return status.equals(deviceData.getDeviceFreeTrial().getTStatus());
+    }
+
+    public static boolean isStatus(DeviceList.DeviceData deviceData, String status) {
+        return hasTrialStatus(deviceData, status);
+    }
+
+    public static boolean matchesFreeTrialStatus(DeviceList.DeviceData deviceData, String status) {
+        return hasTrialStatus(deviceData, status);
+    }
+
+    public static boolean containsValue(DeviceList.DeviceData deviceData, String status) {
+        return hasTrialStatus(deviceData, status);
     }
 }

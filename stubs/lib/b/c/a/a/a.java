@@ -2,6 +2,8 @@ package b.c.a.a;
 
 import android.util.Log;
 
+import com.jalbebex.sdk.model.vo.response.device.DeviceList;
+
 /**
  * Stands in for the shrinker's shared helper ({@code b.c.a.a.a}) that the sources call where a
  * code sequence was factored out: string building for toString() and log lines.
@@ -25,6 +27,11 @@ public final class a {
     /** Ends a toString() begun with {@link #b(String)}: the last value, what follows it, and the brace. */
     public static String a(StringBuilder builder, Object value, String next) {
         return builder.append(value).append(next).append('}').toString();
+    }
+
+    /** Ends a log line about a device with the device's name. */
+    public static String a(DeviceList.DeviceData deviceData, StringBuilder builder) {
+        return builder.append(deviceData != null ? deviceData.getName() : null).toString();
     }
 
     public static void c(String message, String value, String tag) {
