@@ -3,7 +3,7 @@ package p;
 import java.util.Set;
 import okhttp3.Headers;
 
-/** Replaces OkHttp 3's Headers under its shortened name: {@code a()} names, {@code a(name)} get. */
+/** Replaces OkHttp 3's Headers under its shortened name: {@code a()} names, {@code a(name)} and {@code get(name)} get. */
 public final class s_2 {
     public final Headers c;
 
@@ -16,6 +16,10 @@ public final class s_2 {
     }
 
     public String a(String name) {
+        return c.get(name);
+    }
+
+    public String get(String name) {
         return c.get(name);
     }
 

@@ -79,7 +79,7 @@ public class EventSummaryRepository {
         // yyyy-MM-dd'T'00:00:00.
         SimpleDateFormat out = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.ENGLISH);
         String out_date = out.format(d);
-        Call<ResponseBody> call = apiService.deleteEventsSummary(map, deviceId, out_date);
+        Call<ResponseBody> call = new Call<>(apiService.deleteEventsSummary(map, deviceId, out_date));
         call.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {

@@ -119,7 +119,7 @@ public class EvriVoRepository {
         final MutableLiveData<EvriVo> status = new MutableLiveData<>();
         Map<String, String> params = NetworkConfig.buildHeaders(application);
         params.put("X-Auth-Token", authToken);
-        Call<EvriVo> call = apiService.updateEvriVoByRegistration(params, registrationId, zoneRequest);
+        Call<EvriVo> call = new Call<>(apiService.updateEvriVoByRegistration(params, registrationId, zoneRequest));
         call.enqueue(new Callback<EvriVo>() {
             @Override
             public void onFailure(Call<EvriVo> call, Throwable error) {
@@ -156,7 +156,7 @@ public class EvriVoRepository {
         final MutableLiveData<EvriVo> status = new MutableLiveData<>();
         Map<String, String> params = NetworkConfig.buildHeaders(application);
         params.put("X-Auth-Token", authToken);
-        final Call<EvriVo> call = apiService.updateEvriVo(params, zoneId, zoneRequest);
+        final Call<EvriVo> call = new Call<>(apiService.updateEvriVo(params, zoneId, zoneRequest));
         call.enqueue(new Callback<EvriVo>() {
             @Override
             public void onFailure(Call<EvriVo> call, Throwable error) {
@@ -193,7 +193,7 @@ public class EvriVoRepository {
         Map<String, String> params = NetworkConfig.buildHeaders(application);
         params.put("X-Auth-Token", authToken);
         t.a.a.c.a("Sending request:" + "delete zone " + " for zone id:" + zoneId, new Object[0]);
-        final Call<ResponseBody> call = apiService.deleteEvriVo(params, zoneId);
+        final Call<ResponseBody> call = new Call<>(apiService.deleteEvriVo(params, zoneId));
         call.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable error) {
