@@ -90,7 +90,7 @@ class ProfileRepository2 @Inject constructor(
             val headerMap = NetworkConfig.buildHeaders(mApplication)
             headerMap["X-Auth-Token"] = authToken
             mHubbleService.createBabyProfile(headerMap, profileData)
-                .a(RegisterProfileCallback(this))
+                .enqueue(RegisterProfileCallback(this))
         }
     }
 
@@ -110,12 +110,12 @@ class ProfileRepository2 @Inject constructor(
                 headerMap,
                 profileID,
                 profileData
-            ).a(UpdateProfileCallback(this))
+            ).enqueue(UpdateProfileCallback(this))
         }
     }
 
     fun observeProfile(profileID: String): p_2<ProfileRegistrationResponse?> {
-        return mUserProfileDao.getById(profileID)
+        return p_2.a(mUserProfileDao.getById(profileID))
     }
 
     fun updateProfileId(
@@ -128,7 +128,7 @@ class ProfileRepository2 @Inject constructor(
             // This sends deleteProfile for the profile's id. The local row is removed only after a
             // response whose a() is true.
             mHubbleService.deleteProfile(headerMap, profileData.id)
-                .a(UpdateProfileIdCallback(this, profileData))
+                .enqueue(UpdateProfileIdCallback(this, profileData))
         }
     }
 
@@ -261,7 +261,7 @@ class ProfileRepository2 @Inject constructor(
     }
 
     fun observeProfiles(): p_2<List<ProfileRegistrationResponse?>> {
-        return mUserProfileDao.getAllRx()
+        return p_2.a(mUserProfileDao.getAllRx())
     }
 
     /**
