@@ -2,11 +2,15 @@ package b.c.a.a;
 
 import android.util.Log;
 
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
 import com.jalbebex.sdk.model.vo.response.device.DeviceList;
 
 /**
  * Stands in for the shrinker's shared helper ({@code b.c.a.a.a}) that the sources call where a
- * code sequence was factored out: string building for toString() and log lines.
+ * code sequence was factored out: string building for toString() and log lines, small maps.
  */
 public final class a {
     private a() {
@@ -18,6 +22,14 @@ public final class a {
 
     public static StringBuilder b(String start, int value, String next) {
         return new StringBuilder(start).append(value).append(next);
+    }
+
+    /** An unmodifiable map of two entries, in order (the argument maps of GraphQL operations). */
+    public static Map<String, Object> b(int size, String key1, Object value1, String key2, Object value2) {
+        Map<String, Object> map = new LinkedHashMap<>(size);
+        map.put(key1, value1);
+        map.put(key2, value2);
+        return Collections.unmodifiableMap(map);
     }
 
     public static String a(String value, String unit) {
