@@ -189,4 +189,44 @@ public class DeviceUtils2 {
     public static long getTimestamp() {
         return System.currentTimeMillis() / 1000;
     }
+
+    private static Boolean nativeReady;
+
+    /** Loads the native string library once; false where this device has none. */
+    public static synchronized boolean initNative() {
+        if (nativeReady == null) {
+            try {
+                System.loadLibrary("HString");
+                nativeReady = true;
+            } catch (UnsatisfiedLinkError e) {
+                t.a.a.c.b("HString library not loaded: %s", e.getMessage());
+                nativeReady = false;
+            }
+        }
+        return nativeReady;
+    }
+
+    /**
+     * The upgrade type the remote setting android_app_upgrade names: 1 (or anything unreadable)
+     * no upgrade dialog, 2 a dialog at most once a day, 3 a forced upgrade.
+     */
+    public static int parseUpgradeType(String value) {
+        try {
+            return TextUtils.isEmpty(value) ? 1 : Integer.parseInt(value.trim());
+        } catch (NumberFormatException e) {
+            return 1;
+        }
+    }
+
+    /** Forgets the models and the remote model switches seen so far; they are set again as they come. */
+    public static void reset() {
+        addedDevices.clear();
+        excludedModels = null;
+        modelSupportDisable = null;
+    }
+
+    /** The user's plans changed: the model switches read so far may no longer hold. */
+    public static void handleDeviceEvent(Context context) {
+        reset();
+    }
 }

@@ -209,7 +209,7 @@ public class HubbleApplication extends FlavourApplication implements d_2, h_2, L
         appComponent3.injectApplication(this);
 
         registerActivityLifecycleCallbacks(new ToastHelper());
-        remoteConfig.fetch();
+        remoteConfig.loadDefaults();
 
         long bootstrapLastFetchTime = prefs.loadLong("prefs.bootstrap_server_fetch_time");
 

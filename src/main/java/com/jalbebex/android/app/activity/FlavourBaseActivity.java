@@ -32,7 +32,7 @@ import app.databinding.library.AppExecutors;
 import app.storage.PrefsStore;
 import app.prefs2.SecurePreferences;
 import app.api.AppContext;
-import app.core.common.support.EventMessage;
+import app.api.DeviceValue;
 import app.core.common.tracker.scheduler.Scheduler;
 import app.core.common.tracker.scheduler.TrackerScheduler;
 import app.analytics.AnalyticsLogger;
@@ -40,7 +40,7 @@ import app.analytics.IterableManager;
 import app.prefs.AppPreferences;
 import app.prefs.BackupPreferences;
 import app.prefs.UserPreferences;
-import app.rating.feedback.AppRatingFeedBackDialog;
+import app.rating.feedback.AppRatingFeedBack;
 import app.norlera.profile.BabyProfileMapper;
 import app.core.mobile.base.ui.tracker.age.BabyAge;
 import app.feeding.widget.FeedingWidgetHelper;
@@ -49,7 +49,7 @@ import app.account.settings.AccountSettingsViewModel;
 import app.account.settings.DeviceViewModel;
 import app.util.AppSettings;
 import app.util.CrashLogger;
-import app.core.mobile.base.util.DeepLinkUtil;
+import app.util.ExternalLinks;
 import app.util.RemoteSettings;
 import b.h.a.b.s.g_2;
 
@@ -63,8 +63,8 @@ import com.jalbebex.android.app.service.SyncNorleRaDataIntentService;
 import com.jalbebex.android.app.sync.service.BackgroundJobIntentService;
 import com.jalbebex.android.app.ui.apprating.RatingEvent;
 import com.jalbebex.android.app.ui.norlera.dashboard.NorleRaLaunchActivity;
-import com.jalbebex.android.app.ui.norlera.notification.GrowthReceiver;
-import com.jalbebex.android.app.ui.norlera.notification.TrackerJobService;
+import com.jalbebex.android.app.ui.babytracker.notification.GrowthReceiver;
+import com.jalbebex.android.app.ui.babytracker.notification.TrackerJobService;
 import com.jalbebex.android.app.ui.norlera.util.NorleRaUtil;
 import com.jalbebex.android.app.ui.dashboard.MainActivity;
 import com.jalbebex.android.app.ui.fragment.MonitorMainFragment;
@@ -623,12 +623,12 @@ public abstract class FlavourBaseActivity extends AppCompatActivity {
      * Handles the deep link event: navigates to the linked screen or opens the link.
      */
     @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessage(EventMessage message) {
+    public void onMessage(DeviceValue message) {
         // Events with other codes, and events with a null payload, are ignored.
-        if (message.code == 4105) {
-            mDeepLink = message.payload;
+        if (message.kind == 4105) {
+            mDeepLink = message.text;
             if (mDeepLink != null) {
-                mDeepLink = DeepLinkUtil.format(mDeepLink);
+                mDeepLink = ExternalLinks.resolvePregnancyLink(mDeepLink);
                 // The query string is removed only for the route lookup. The nested host receives
                 // the full formatted link, query included.
                 int queryIndex = mDeepLink.indexOf("?");
@@ -816,7 +816,7 @@ public abstract class FlavourBaseActivity extends AppCompatActivity {
         return feedbackMap;
     }
 
-    public void showFeedbackPopup(LifecycleOwner lifecycleOwner, String from, AppRatingFeedBackDialog.FeedBackCallback feedBackCallback) {
+    public void showFeedbackPopup(LifecycleOwner lifecycleOwner, String from, AppRatingFeedBack.FeedBackCallback feedBackCallback) {
 
         // Multi-view feedback gets its own header; every other source gets the positive-event
         // header.
@@ -824,8 +824,8 @@ public abstract class FlavourBaseActivity extends AppCompatActivity {
                 ? R.string.app_feedback : R.string.positive_event_app_rating_head);
 
         // Create feedback dialog
-        AppRatingFeedBackDialog appRatingFeedBackDialog =
-                new AppRatingFeedBackDialog(this,
+        AppRatingFeedBack appRatingFeedBackDialog =
+                new AppRatingFeedBack(this,
                          from, mBackupSharedPrefUtil,
                         header,
                         false,

@@ -28,17 +28,18 @@ import app.analytics.IterableManager;
 import app.di.component.Injectable;
 import app.network.connect.NetworkUtils;
 import app.prefs.BackupPreferences;
-import app.mobile.client.core.prefs.PromoPreferences;
+import app.prefs.AppPreferences;
 import app.prefs.UserPreferences;
 import app.security.SecurityService;
 import app.security.ValueHolder;
-import app.mobile.client.core.ui.BaseFragment;
+import app.ui.BaseFragment;
 import app.account.settings.DeviceViewModel;
 import app.account.login.LoginViewModel;
-import app.mobile.client.core.ui.login.ShowUpgradeDialogAction;
+import app.account.login.AppUpgradeFragmentDirections;
 import app.util.AppSettings;
-import app.mobile.client.core.util.DeviceUtils;
-import app.mobile.sdk.prefs.AppPreferences;
+import app.util.RemoteSettings;
+import app.util.DeviceUtils2;
+import app.prefs.AppPreferences;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.jalbebex.android.app.ui.dashboard.MainActivity;
@@ -84,9 +85,11 @@ public class SplashFragment extends BaseFragment implements Injectable {
     @Inject
     public UserPreferences appPrefs;
     @Inject
-    public PromoPreferences promoPrefs;
+    public AppPreferences promoPrefs;
     @Inject
     public ViewModelProvider.Factory viewModelFactory;
+    @Inject
+    public RemoteSettings remoteConfig;
 
     public boolean navigationScheduled = false;
     public LottieAnimationView animationView;
@@ -127,8 +130,8 @@ public class SplashFragment extends BaseFragment implements Injectable {
             loadLHStringEngine = android.os.Build.VERSION.SDK_INT <= 28 && loadLHStringEngine;
             System.loadLibrary("HString");
             if (loadLHStringEngine)
-                DeviceUtils.initNative();
-        } catch (Exception ex) {
+                DeviceUtils2.initNative();
+        } catch (Exception | UnsatisfiedLinkError ex) {
             a.c.b(Log.getStackTraceString(ex), new Object[0]);
         }
     }
@@ -220,7 +223,7 @@ public class SplashFragment extends BaseFragment implements Injectable {
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        DeviceUtils.initNative();
+        DeviceUtils2.initNative();
 
         // All four bits are set at once, so the call below already passes the readiness check.
         readyFlags = NAV_INIT | NAV_SECURITY | NAV_RULES | NAV_TENANT;
@@ -250,7 +253,7 @@ public class SplashFragment extends BaseFragment implements Injectable {
             // The time is saved for every type shown, not only type 2.
             promoPrefs.saveLong("app_upgrade_dialog_time", System.currentTimeMillis());
 
-            NavDirections navDirections = new ShowUpgradeDialogAction(dashboardNavigation, upgradeType == 3, null);
+            NavDirections navDirections = new AppUpgradeFragmentDirections(dashboardNavigation, upgradeType == 3, null);
 
             // Here R is androidx.navigation.ui.R, so app resources elsewhere in this class use the
             // full package name.
@@ -269,7 +272,7 @@ public class SplashFragment extends BaseFragment implements Injectable {
 
         // Read before the session observer is registered, so showUpgradeDialog sees the value when
         // navigation happens.
-        upgradeType = DeviceUtils.parseUpgradeType(remoteConfig.getString("android_app_upgrade"));
+        upgradeType = DeviceUtils2.parseUpgradeType(remoteConfig.getString("android_app_upgrade"));
 
         sessionViewModel.fetchSession().observe(getViewLifecycleOwner(), userSessionInfoResource -> {
 
@@ -322,12 +325,12 @@ public class SplashFragment extends BaseFragment implements Injectable {
         boolean hasRated = preferences.getBoolean("prefs.user.play_store_rated", false);
         if (!movedRating) {
             if (hasRated) {
-                sharedPrefs.saveBoolean("app_rating_feedback_done", true);
+                sessionHelper.saveBoolean("app_rating_feedback_done", true);
                 appPrefs.removeKey("prefs.user.play_store_rated");
                 preferences.remove("prefs.user.play_store_rated");
             }
         } else {
-            sharedPrefs.saveBoolean("app_rating_feedback_done", true);
+            sessionHelper.saveBoolean("app_rating_feedback_done", true);
             appPrefs.removeKey("prefs.user.play_store_rated");
             preferences.remove("prefs.user.play_store_rated");
         }
