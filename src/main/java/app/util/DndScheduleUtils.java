@@ -190,8 +190,8 @@ public class DndScheduleUtils {
         if (dndSessionInfos != null && dndSessionInfos.length > 0) {
             for (DndSessionInfo dndSessionInfo : dndSessionInfos) {
                 if (dndSessionInfo.getDndData() != null && dndSessionInfo.getDndData().getSchedule() != null) {
-                    ScheduledDnd scheduledDnd = new ScheduledDnd();
-                    scheduledDnd.parse(dndSessionInfo.getDndData().getSchedule());
+                    CronExpression scheduledDnd = new CronExpression();
+                    scheduledDnd.parseExpression(dndSessionInfo.getDndData().getSchedule());
                     Calendar cal = Calendar.getInstance(Locale.ENGLISH);
                     int dayOfWeek = cal.get(Calendar.DAY_OF_WEEK);
 
