@@ -106,7 +106,7 @@ public class MediaStorage {
     }
 
     public void trustAllCertificates() {
-        i_2.b(context).a_4.b_5.a(new TrustManager[]{new AppTrustManager()});
+        i_2.b(context).a_4.b_5.a(new TrustManager[]{new SystemTrustManager()});
     }
 
     public String toMp4FileName(String fileName) {
