@@ -18,23 +18,24 @@ public class ArticleFetchTask extends AsyncTask<String, Void, Integer> {
     }
 
     /**
-     * strings[0] is both the URL and the cache key. Returns 0 only when the response succeeds and
-     * its body is saved.
+     * strings[0] is both the URL and the cache key; a link without a scheme is read below the
+     * feeds setting. Returns 0 only when the response succeeds and its body is saved.
      */
     @Override
     public Integer doInBackground(String... strings) {
         OkHttpClient client = new OkHttpClient();
-        Request request = new Request.Builder().url(strings[0]).build();
+        String url = strings[0].contains("://") ? strings[0] : System.getProperty("feeds.url", "http://127.0.0.1:18080/feeds/") + strings[0];
+        Request request = new Request.Builder().url(url).build();
         try {
             Response response = client.newCall(request).execute();
             if (response.isSuccessful()) {
-                cache.saveContent(strings[0], response.body().string());
+                cache.putString(strings[0], response.body().string());
                 return 0;
             }
         } catch (IOException e) {
             // An IO failure stores null for the URL; a non-success response leaves the cached
             // value unchanged.
-            cache.saveContent(strings[0], null);
+            cache.putString(strings[0], null);
             e.printStackTrace();
             return 1;
         }

@@ -20,7 +20,7 @@ import app.di.component.Injectable;
 import app.feed.Article;
 import app.feed.ArticleFetchTask;
 import app.feed.FeedParser;
-import app.core.main.base.ui.BaseFragment;
+import app.ui.BaseFragment;
 import app.prenatal.profile.tips.ContentPrefs;
 import app.prenatal.profile.tips.TipsAdapter;
 import app.util.AppSettings;
@@ -92,7 +92,7 @@ public class FeedsArticlesFragment extends BaseFragment implements Observer, Inj
      */
     public void loadFeed(final String link)
     {
-        String feedXml = feedCache.prefs.getString(link, null);
+        String feedXml = feedCache.preferences.getString(link, null);
         if (feedXml != null)
         {
             try
@@ -173,7 +173,7 @@ public class FeedsArticlesFragment extends BaseFragment implements Observer, Inj
         // The provider filter applies only to baby content. Prenatal content always uses every
         // link.
         if(!showPrenatalData)
-            selectedFeeds = feedCache.prefs.getString("SELECTED_FEEDS", null);
+            selectedFeeds = feedCache.preferences.getString("SELECTED_FEEDS", null);
 
         if (null == selectedFeeds)
         {

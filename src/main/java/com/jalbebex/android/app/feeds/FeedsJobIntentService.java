@@ -98,9 +98,9 @@ public class FeedsJobIntentService extends GenericJobIntentService implements Ar
             links = getResources().getStringArray(R.array.feed_links);
         }
 
-        cacheVersion = feedCache.prefs.getFloat("VERSION", -1);
+        cacheVersion = feedCache.preferences.getFloat("VERSION", -1);
         //Get last checked time
-        long time = feedCache.prefs.getLong("feed_fetch_time", -1);
+        long time = feedCache.preferences.getLong("feed_fetch_time", -1);
 
         // Exact float match. Whenever the remote version is 0.1, keys are moved from PrefsStore
         // into feedCache and the cached feeds are cleared, on every run.
@@ -121,7 +121,7 @@ public class FeedsJobIntentService extends GenericJobIntentService implements Ar
             }
 
             //Create CURRENT_ARTICLES key if not present
-            String currentArticles = feedCache.prefs.getString("CURRENT_ARTICLES", null);
+            String currentArticles = feedCache.preferences.getString("CURRENT_ARTICLES", null);
             if (currentArticles == null)
             {
                 StringBuilder sb = new StringBuilder();
@@ -163,7 +163,7 @@ public class FeedsJobIntentService extends GenericJobIntentService implements Ar
         // passed.
         if (time == -1 || Calendar.getInstance().getTimeInMillis() - time >= 1000 * 60 * 60 * 24)
         {
-            String filterSelected = feedCache.prefs.getString("SELECTED_FEEDS", null);
+            String filterSelected = feedCache.preferences.getString("SELECTED_FEEDS", null);
             ArrayList<String> provide = new ArrayList<>();
             StringBuilder sb = new StringBuilder();
             // Collects the distinct providers, taken from the text before the first comma, in
@@ -190,7 +190,7 @@ public class FeedsJobIntentService extends GenericJobIntentService implements Ar
             else
             {
                 // get the list of the new Providers
-                String currentArticles = feedCache.prefs.getString("CURRENT_ARTICLES", null);
+                String currentArticles = feedCache.preferences.getString("CURRENT_ARTICLES", null);
                 if (currentArticles != null)
                 {
                     for (int n = 0; n < provide.size(); n++)

@@ -20,7 +20,7 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.client.mobile.core.ui.BaseFragment;
+import app.ui.BaseFragment;
 import app.di.component.Injectable;
 import app.analytics.IterableManager;
 import app.feed.ArticleFetchTask;
@@ -70,7 +70,7 @@ public class FeedsVideosFragment extends BaseFragment implements Observer, Injec
     public String[] videoLinks;
     public int linkIndex = 0;
     public CompositeDisposable disposables = new CompositeDisposable();
-    public YouTubePlayer player;
+    public YouTubePlayer youTubePlayer;
     public b_2 playerFragment;
     public LottieAnimationView loadingView;
     public Handler handler = new Handler(Looper.getMainLooper());
@@ -99,8 +99,8 @@ public class FeedsVideosFragment extends BaseFragment implements Observer, Injec
 
                 // Only the first batch hands its first video to the player, and only once the
                 // player has been set.
-                if (player != null && !((m_2) player).j() && videos.size()>0) {
-                    ((m_2) player).a(videos.get(0).getThumbnailUrl());
+                if (youTubePlayer != null && !((m_2) youTubePlayer).j() && videos.size()>0) {
+                    ((m_2) youTubePlayer).a(videos.get(0).getThumbnailUrl());
 
                 }
             }catch(IllegalStateException e){
@@ -138,7 +138,7 @@ public class FeedsVideosFragment extends BaseFragment implements Observer, Injec
             try {
                 VideoFeedParser videoFeedParser = new VideoFeedParser();
                 videoFeedParser.addObserver(this);
-                videoFeedParser.parse(xml);
+                videoFeedParser.parseFeed(xml);
             } catch (XmlPullParserException | IOException e) {
                 e.printStackTrace();
             }
@@ -148,7 +148,7 @@ public class FeedsVideosFragment extends BaseFragment implements Observer, Injec
                 @Override
                 public void onSuccess() {
 
-                    String data = feedPrefs.getFeed(url, null);
+                    String data = feedPrefs.getString(url, null);
                     parseFeedXml(data);
 
                 }
@@ -170,7 +170,7 @@ public class FeedsVideosFragment extends BaseFragment implements Observer, Injec
         try {
             VideoFeedParser videoFeedParser = new VideoFeedParser();
             videoFeedParser.addObserver(this);
-            videoFeedParser.parse(data);
+            videoFeedParser.parseFeed(data);
         } catch (XmlPullParserException | IOException e) {
             e.printStackTrace();
         }
@@ -276,12 +276,12 @@ public class FeedsVideosFragment extends BaseFragment implements Observer, Injec
             public void onNext(Video video) {
                 try {
                     // Clicks that arrive before the player is set are ignored.
-                    if (player == null) {
+                    if (youTubePlayer == null) {
                         return;
                     }
 
                     IterableManager.getInstance().trackBabyContentView(false, video.getDuration());
-                    ((m_2) player).b(video.getThumbnailUrl());
+                    ((m_2) youTubePlayer).b(video.getThumbnailUrl());
                 }catch (IllegalStateException e){
                     t.a.a.c.a("IllegalStateException %s",e.getMessage());
                 }
@@ -337,8 +337,8 @@ public class FeedsVideosFragment extends BaseFragment implements Observer, Injec
     public void onDestroy() {
         // onDestroyView normally releases the player and nulls it, so this only runs if the player
         // is still held.
-        if (player != null){
-            ((m_2) player).a(true);
+        if (youTubePlayer != null){
+            ((m_2) youTubePlayer).a(true);
         }
         super.onDestroy();
     }
@@ -355,9 +355,9 @@ public class FeedsVideosFragment extends BaseFragment implements Observer, Injec
         if (disposables != null) {
             disposables.b();
         }
-        if (player != null) {
-            ((m_2) player).a(true);
-            player = null;
+        if (youTubePlayer != null) {
+            ((m_2) youTubePlayer).a(true);
+            youTubePlayer = null;
         }
         backCallback.remove();
         if (handler != null) {
@@ -397,8 +397,8 @@ public class FeedsVideosFragment extends BaseFragment implements Observer, Injec
         @Override
         public void handleOnBackPressed() {
             if(isFullScreen){
-                if(player != null) {
-                    ((m_2) player).c(false);
+                if(youTubePlayer != null) {
+                    ((m_2) youTubePlayer).c(false);
                     return;
                 }
             }
