@@ -47,6 +47,7 @@ import com.jalbebex.android.app.ui.ManagePlanActivity;
 import com.jalbebex.android.app.ui.dashboard.MainActivity;
 import com.jalbebex.sdk.model.vo.Resource;
 import com.jalbebex.sdk.model.vo.Status;
+import com.jalbebex.tls.KeyStoreUtils;
 import com.hubbleconnected.hubbleready.R;
 
 import javax.inject.Inject;
@@ -114,7 +115,7 @@ public class ManagePlanFragment extends Fragment implements Injectable {
         @JavascriptInterface
         public void launchBrowserPlanPage(String url){
             String planUrl = NetworkConfig.baseUrl.contains("staging") ? "https://staging.billing.example" :
-                    "https://billing.example";
+                    KeyStoreUtils.getDiscountRedirect().replaceAll("/$", "");
             url = planUrl + url;
             Uri planUri = Uri.parse(url);
             String planHost = Uri.parse(planUrl).getHost();
@@ -236,7 +237,7 @@ public class ManagePlanFragment extends Fragment implements Injectable {
         binding.setPlanStatus(statusLiveData);
 
         String url = String.format(NetworkConfig.baseUrl.contains("staging") ? "https://staging.billing.example/plans?" +
-                        "authentication_token=%s&name=%s&lang=en" : "https://billing.example/plans?authentication_token=%s&name=%s&version=%s",
+                        "authentication_token=%s&name=%s&lang=en" : KeyStoreUtils.getDiscountRedirect().replaceAll("/$", "") + "/plans?authentication_token=%s&name=%s&version=%s",
                 apiSession.getSessionToken(), apiSession.getUserEmail(),String.valueOf(100030));
         binding.setPlanUrl(url);
         binding.setPlanName(getResources().getString(R.string.manage_plan));
