@@ -449,7 +449,7 @@ public class AccountSettingsBinding2 extends AccountSettingsBinding implements C
     }
     @Override
     public void setShowError(@Nullable Boolean showError) {
-        this.mShowError = showError;
+        this.showError = showError;
         synchronized(this) {
             mDirtyFlags |= 0x400L;
         }
@@ -464,9 +464,9 @@ public class AccountSettingsBinding2 extends AccountSettingsBinding implements C
     }
     @Override
     public void setAccountInfo(@Nullable EventsListListener accountInfo) {
-        // No mask in executeBindings tests 0x2000; click handlers read mAccountInfo when the click
+        // No mask in executeBindings tests 0x2000; click handlers read this.accountInfo when the click
         // happens.
-        this.mAccountInfo = accountInfo;
+        this.accountInfo = accountInfo;
         synchronized(this) {
             mDirtyFlags |= 0x2000L;
         }
@@ -475,7 +475,7 @@ public class AccountSettingsBinding2 extends AccountSettingsBinding implements C
     }
     @Override
     public void setShowProgress(@Nullable Boolean showProgress) {
-        this.mShowProgress = showProgress;
+        this.showProgress = showProgress;
         synchronized(this) {
             mDirtyFlags |= 0x4000L;
         }
@@ -484,7 +484,7 @@ public class AccountSettingsBinding2 extends AccountSettingsBinding implements C
     }
     @Override
     public void setFragment(@Nullable AccountSettingsFragment fragment) {
-        this.mFragment = fragment;
+        this.fragment = fragment;
         synchronized(this) {
             mDirtyFlags |= 0x8000L;
         }
@@ -496,7 +496,7 @@ public class AccountSettingsBinding2 extends AccountSettingsBinding implements C
         // Registered under id 1 first, so later value changes set 0x2, the same bit this setter
         // sets; a null status stops the observation.
         updateLiveDataRegistration(1, status);
-        this.mStatus = status;
+        this.status = status;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -508,7 +508,7 @@ public class AccountSettingsBinding2 extends AccountSettingsBinding implements C
     }
     @Override
     public void setUserName(@Nullable String userName) {
-        this.mUserName = userName;
+        this.userName = userName;
         synchronized(this) {
             mDirtyFlags |= 0x20000L;
         }
@@ -517,7 +517,7 @@ public class AccountSettingsBinding2 extends AccountSettingsBinding implements C
     }
     @Override
     public void setTitleText(@Nullable String titleText) {
-        this.mTitleText = titleText;
+        this.titleText = titleText;
         synchronized(this) {
             mDirtyFlags |= 0x40000L;
         }
@@ -526,7 +526,7 @@ public class AccountSettingsBinding2 extends AccountSettingsBinding implements C
     }
     @Override
     public void setViewModel(@Nullable AccountSettingsViewModel viewModel) {
-        this.mViewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized(this) {
             mDirtyFlags |= 0x80000L;
         }
@@ -544,13 +544,13 @@ public class AccountSettingsBinding2 extends AccountSettingsBinding implements C
             mDirtyFlags = 0;
         }
         Boolean sectionVisible = mSectionVisible;
-        Boolean showError = mShowError;
-        Boolean showProgress = mShowProgress;
-        AccountSettingsFragment fragment = mFragment;
-        LiveData<Resource<Status>> status = mStatus;
-        String userName = mUserName;
-        String titleText = mTitleText;
-        AccountSettingsViewModel viewModel = mViewModel;
+        Boolean showError = this.showError;
+        Boolean showProgress = this.showProgress;
+        AccountSettingsFragment fragment = this.fragment;
+        LiveData<Resource<Status>> status = this.status;
+        String userName = this.userName;
+        String titleText = this.titleText;
+        AccountSettingsViewModel viewModel = this.viewModel;
 
         // Every mask in this method includes 0x100000, the bit invalidateAll sets, so a full
         // invalidation recomputes every value; the other bit names the input, here 0x200 for
@@ -895,28 +895,28 @@ public class AccountSettingsBinding2 extends AccountSettingsBinding implements C
     public final void onClick2(int sourceId , View callbackArg_0) {
         switch(sourceId) {
             case 1: {
-                BaseSettingsFragment fragment = mFragment;
+                BaseSettingsFragment fragment = this.fragment;
                 if (fragment != null) {
                     fragment.onModeSwitchClick();
                 }
                 break;
             }
             case 2: {
-                EventsListListener accountInfo = mAccountInfo;
+                EventsListListener accountInfo = this.accountInfo;
                 if (accountInfo != null) {
                     accountInfo.onSettingsClick();
                 }
                 break;
             }
             case 3: {
-                EventsListListener accountInfo = mAccountInfo;
+                EventsListListener accountInfo = this.accountInfo;
                 if (accountInfo != null) {
                     accountInfo.onContactClick();
                 }
                 break;
             }
             case 4: {
-                EventsListListener accountInfo = mAccountInfo;
+                EventsListListener accountInfo = this.accountInfo;
                 if (accountInfo != null) {
                     // Source 4 is optionOnView and passes true; source 16, optionOffView, passes
                     // false.
@@ -925,14 +925,14 @@ public class AccountSettingsBinding2 extends AccountSettingsBinding implements C
                 break;
             }
             case 5: {
-                EventsListListener accountInfo = mAccountInfo;
+                EventsListListener accountInfo = this.accountInfo;
                 if (accountInfo != null) {
                     accountInfo.onRateClick();
                 }
                 break;
             }
             case 6: {
-                EventsListListener accountInfo = mAccountInfo;
+                EventsListListener accountInfo = this.accountInfo;
                 if (accountInfo != null) {
                     // Sources 6 and 9, the secondary action row and the action button, both call
                     // onActionClick.
@@ -941,35 +941,35 @@ public class AccountSettingsBinding2 extends AccountSettingsBinding implements C
                 break;
             }
             case 7: {
-                EventsListListener accountInfo = mAccountInfo;
+                EventsListListener accountInfo = this.accountInfo;
                 if (accountInfo != null) {
                     accountInfo.onPolicyClick();
                 }
                 break;
             }
             case 8: {
-                EventsListListener accountInfo = mAccountInfo;
+                EventsListListener accountInfo = this.accountInfo;
                 if (accountInfo != null) {
                     accountInfo.onFeedbackClick();
                 }
                 break;
             }
             case 9: {
-                EventsListListener accountInfo = mAccountInfo;
+                EventsListListener accountInfo = this.accountInfo;
                 if (accountInfo != null) {
                     accountInfo.onActionClick();
                 }
                 break;
             }
             case 10: {
-                EventsListListener accountInfo = mAccountInfo;
+                EventsListListener accountInfo = this.accountInfo;
                 if (accountInfo != null) {
                     accountInfo.onUserNameClick();
                 }
                 break;
             }
             case 11: {
-                EventsListListener accountInfo = mAccountInfo;
+                EventsListListener accountInfo = this.accountInfo;
                 if (accountInfo != null) {
                     // Sources 11–14 are social icons one to four and pass 1 to 4 in that order.
                     accountInfo.onSocialClick(1);
@@ -977,35 +977,35 @@ public class AccountSettingsBinding2 extends AccountSettingsBinding implements C
                 break;
             }
             case 12: {
-                EventsListListener accountInfo = mAccountInfo;
+                EventsListListener accountInfo = this.accountInfo;
                 if (accountInfo != null) {
                     accountInfo.onSocialClick(2);
                 }
                 break;
             }
             case 13: {
-                EventsListListener accountInfo = mAccountInfo;
+                EventsListListener accountInfo = this.accountInfo;
                 if (accountInfo != null) {
                     accountInfo.onSocialClick(3);
                 }
                 break;
             }
             case 14: {
-                EventsListListener accountInfo = mAccountInfo;
+                EventsListListener accountInfo = this.accountInfo;
                 if (accountInfo != null) {
                     accountInfo.onSocialClick(4);
                 }
                 break;
             }
             case 15: {
-                AccountSettingsFragment fragment = mFragment;
+                AccountSettingsFragment fragment = this.fragment;
                 if (fragment != null) {
                     fragment.showImageSourceDialog();
                 }
                 break;
             }
             case 16: {
-                EventsListListener accountInfo = mAccountInfo;
+                EventsListListener accountInfo = this.accountInfo;
                 if (accountInfo != null) {
                     accountInfo.onOptionSelected(false);
                 }

@@ -74,9 +74,9 @@ public class AppUpgradeBinding2 extends AppUpgradeBinding implements app.databin
 
     @Override
     public void setFragment(@Nullable AppUpgradeFragment Fragment) {
-        this.mFragment = Fragment;
+        this.fragment = Fragment;
         synchronized (this) {
-            // No view reads the fragment during a bind; a click reads mFragment when it happens,
+            // No view reads the fragment during a bind; a click reads this.fragment when it happens,
             // so this bit alone changes nothing on screen.
             mDirtyFlags |= 0x2L;
         }
@@ -174,7 +174,7 @@ public class AppUpgradeBinding2 extends AppUpgradeBinding implements app.databin
     @Override
     public final void _internalCallbackOnClick2(int sourceId, android.view.View callbackArg_0) {
         // A click before setFragment, or after it is set to null, is ignored.
-        com.jalbebex.android.app.ui.AppUpgradeFragment fragment = mFragment;
+        com.jalbebex.android.app.ui.AppUpgradeFragment fragment = this.fragment;
         boolean fragmentJavaLangObjectNull = false;
 
         fragmentJavaLangObjectNull = (fragment != null);

@@ -41,7 +41,7 @@ public class ChangePasswordBinding2 extends ChangePasswordBinding implements app
             // so the write-back does not loop.
             java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(newPasswordInput);
             // localize variables for thread safety
-            app.account.settings.AccountChangeViewModel viewModel = mViewModel;
+            app.account.settings.AccountChangeViewModel viewModel = ChangePasswordBinding2.this.viewModel;
             boolean viewModelConfirmPasswordJavaLangObjectNull = false;
             boolean viewModelJavaLangObjectNull = false;
             androidx.lifecycle.MutableLiveData<java.lang.String> viewModelConfirmPassword = null;
@@ -72,7 +72,7 @@ public class ChangePasswordBinding2 extends ChangePasswordBinding implements app
             // This is paired with the LiveData shown in this field, as with the first listener.
             java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(confirmPasswordInput);
             // localize variables for thread safety
-            app.account.settings.AccountChangeViewModel viewModel = mViewModel;
+            app.account.settings.AccountChangeViewModel viewModel = ChangePasswordBinding2.this.viewModel;
             boolean viewModelNewPasswordJavaLangObjectNull = false;
             boolean viewModelJavaLangObjectNull = false;
             androidx.lifecycle.MutableLiveData<java.lang.String> viewModelNewPassword = null;
@@ -99,7 +99,7 @@ public class ChangePasswordBinding2 extends ChangePasswordBinding implements app
         public void onChange() {
             java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(currentPasswordInput);
             // localize variables for thread safety
-            app.account.settings.AccountChangeViewModel viewModel = mViewModel;
+            app.account.settings.AccountChangeViewModel viewModel = ChangePasswordBinding2.this.viewModel;
             boolean viewModelJavaLangObjectNull = false;
 
 
@@ -190,7 +190,7 @@ public class ChangePasswordBinding2 extends ChangePasswordBinding implements app
 
     @Override
     public void setFragment(@Nullable com.jalbebex.android.app.ui.dashboard.ChangePasswordFragment Fragment) {
-        this.mFragment = Fragment;
+        this.fragment = Fragment;
         synchronized(this) {
             // Bit 0x8 is not in any executeBindings mask. The fragment is only read on click.
             mDirtyFlags |= 0x8L;
@@ -200,7 +200,7 @@ public class ChangePasswordBinding2 extends ChangePasswordBinding implements app
     }
     @Override
     public void setViewModel(@Nullable app.account.settings.AccountChangeViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             // 0x10 belongs to the 0x31, 0x32 and 0x30 masks. A new view model therefore re-reads
             // all three values and moves both LiveData registrations.
@@ -268,7 +268,7 @@ public class ChangePasswordBinding2 extends ChangePasswordBinding implements app
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        app.account.settings.AccountChangeViewModel viewModel = mViewModel;
+        app.account.settings.AccountChangeViewModel viewModel = this.viewModel;
         java.lang.String viewModelPassword = null;
         androidx.lifecycle.MutableLiveData<java.lang.String> viewModelConfirmPassword = null;
         androidx.lifecycle.MutableLiveData<java.lang.String> viewModelNewPassword = null;
@@ -350,7 +350,7 @@ public class ChangePasswordBinding2 extends ChangePasswordBinding implements app
     @Override
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
-        com.jalbebex.android.app.ui.dashboard.ChangePasswordFragment fragment = mFragment;
+        com.jalbebex.android.app.ui.dashboard.ChangePasswordFragment fragment = this.fragment;
         boolean fragmentJavaLangObjectNull = false;
 
 

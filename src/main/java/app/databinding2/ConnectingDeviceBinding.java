@@ -95,8 +95,8 @@ public class ConnectingDeviceBinding extends RemoteDeviceBinding implements app.
     @Override
     public void setViewModel(@Nullable app.setup.listeners.RemoteDeviceListener ViewModel) {
         // No mask tests bit 0x1. The new listener takes effect at the next click, because the
-        // click handler reads mViewModel then.
-        this.mViewModel = ViewModel;
+        // click handler reads this.viewModel then.
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -105,7 +105,7 @@ public class ConnectingDeviceBinding extends RemoteDeviceBinding implements app.
     }
     @Override
     public void setRemoteDevice(@Nullable com.jalbebex.sdk.discover.RemoteDevice remoteDevice) {
-        this.mRemoteDevice = remoteDevice;
+        this.remoteDevice = remoteDevice;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -114,7 +114,7 @@ public class ConnectingDeviceBinding extends RemoteDeviceBinding implements app.
     }
     @Override
     public void setLoading(@Nullable java.lang.Boolean Loading) {
-        this.mLoading = Loading;
+        this.loading = Loading;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -134,8 +134,8 @@ public class ConnectingDeviceBinding extends RemoteDeviceBinding implements app.
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.jalbebex.sdk.discover.RemoteDevice remoteDevice = mRemoteDevice;
-        java.lang.Boolean Loading = mLoading;
+        com.jalbebex.sdk.discover.RemoteDevice remoteDevice = this.remoteDevice;
+        java.lang.Boolean Loading = this.loading;
         java.lang.String remoteDeviceSsid = null;
         boolean BooleanSafeUnboxboolBoolean = false;
 
@@ -177,9 +177,9 @@ public class ConnectingDeviceBinding extends RemoteDeviceBinding implements app.
     @Override
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
-        app.setup.listeners.RemoteDeviceListener viewModel = mViewModel;
+        app.setup.listeners.RemoteDeviceListener viewModel = this.viewModel;
         // A null viewModel drops the click. remoteDevice may be null and is passed on unchecked.
-        com.jalbebex.sdk.discover.RemoteDevice remoteDevice = mRemoteDevice;
+        com.jalbebex.sdk.discover.RemoteDevice remoteDevice = this.remoteDevice;
         boolean viewModelJavaLangObjectNull = false;
 
 

@@ -70,9 +70,9 @@ public class CounterTextBindingImpl extends CounterTextBinding {
     }
 
     public void setCount(@Nullable java.lang.Integer Count) {
-        this.mCount = Count;
+        this.count = Count;
         synchronized(this) {
-            // Flag 0x1 reruns the text. The value is read from mCount at bind time, not here.
+            // Flag 0x1 reruns the text. The value is read from this.count at bind time, not here.
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(331);
@@ -94,7 +94,7 @@ public class CounterTextBindingImpl extends CounterTextBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.Integer count = mCount;
+        java.lang.Integer count = this.count;
         int countInt = 0;
         java.lang.String countJavaLangObjectToString = null;
 

@@ -120,7 +120,7 @@ public class DailySummaryItemBinding2 extends DailySummaryItemBinding implements
 
     @Override
     public void setPosition(@Nullable Integer Position) {
-        this.mPosition = Position;
+        this.position = Position;
         synchronized(this) {
             // Position and stats (0x1, 0x2) update no view. They are only read in onClick.
             mDirtyFlags |= 0x1L;
@@ -130,7 +130,7 @@ public class DailySummaryItemBinding2 extends DailySummaryItemBinding implements
     }
     @Override
     public void setStats(@Nullable DailySummaryCallback Stats) {
-        this.mStats = Stats;
+        this.stats = Stats;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -139,7 +139,7 @@ public class DailySummaryItemBinding2 extends DailySummaryItemBinding implements
     }
     @Override
     public void setTitle(@Nullable String Title) {
-        this.mTitle = Title;
+        this.title = Title;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -157,7 +157,7 @@ public class DailySummaryItemBinding2 extends DailySummaryItemBinding implements
     }
     @Override
     public void setSummary(@Nullable DailySummaryDetail Summary) {
-        this.mSummary = Summary;
+        this.summary = Summary;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -173,9 +173,9 @@ public class DailySummaryItemBinding2 extends DailySummaryItemBinding implements
             mDirtyFlags = 0;
         }
         // localize variables for thread safety
-        String title = mTitle;
+        String title = this.title;
         String timeZone = mTimeZone;
-        DailySummaryDetail summary = mSummary;
+        DailySummaryDetail summary = this.summary;
         int summaryGetSteps = 0;
         // title != null ? View.VISIBLE : View.GONE
         int titleViewVISIBLEViewGONE;
@@ -262,9 +262,9 @@ public class DailySummaryItemBinding2 extends DailySummaryItemBinding implements
     public final void onClick(int sourceId , android.view.View view) {
         // localize variables for thread safety
         // position
-        Integer position = mPosition;
+        Integer position = this.position;
         // stats
-        DailySummaryCallback stats = mStats;
+        DailySummaryCallback stats = this.stats;
         // stats != null
         boolean statsJavaLangObjectNull = false;
 

@@ -136,7 +136,7 @@ public class DeviceRegisterBinding2 extends DeviceRegisterBinding  {
     }
     @Override
     public void setSettingsModel(@Nullable app.setup.listeners.DiscoverViewModel SettingsModel) {
-        this.mSettingsModel = SettingsModel;
+        this.settingsModel = SettingsModel;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -180,7 +180,7 @@ public class DeviceRegisterBinding2 extends DeviceRegisterBinding  {
         }
         Drawable settingsModelDeviceInstruction1Drawable = null;
         Device settingsModelDevice = null;
-        app.setup.listeners.DiscoverViewModel settingsModel = mSettingsModel;
+        app.setup.listeners.DiscoverViewModel settingsModel = this.settingsModel;
 
         // 0x24 is the settings-model bit 0x4 plus the full-refresh bit 0x20. The device is read
         // only here and is not observed. A device replaced inside the model shows up only after

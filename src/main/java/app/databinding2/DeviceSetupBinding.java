@@ -94,7 +94,7 @@ public class DeviceSetupBinding extends DeviceCardBinding3 implements app.databi
     public void setDevice(@Nullable com.jalbebex.sdk.model.device.Device Device) {
         // Bit 0x1 is not tested in executeBindings, so a new device updates no view. It is only
         // read when the layout is clicked.
-        this.mDevice = Device;
+        this.device = Device;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -103,7 +103,7 @@ public class DeviceSetupBinding extends DeviceCardBinding3 implements app.databi
     }
     @Override
     public void setViewModel(@Nullable app.setup.listeners.DeviceCallback ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -134,9 +134,9 @@ public class DeviceSetupBinding extends DeviceCardBinding3 implements app.databi
     @Override
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
-        com.jalbebex.sdk.model.device.Device device = mDevice;
+        com.jalbebex.sdk.model.device.Device device = this.device;
         // A null viewModel drops the click. device may be null and is passed on as is.
-        app.setup.listeners.DeviceCallback viewModel = mViewModel;
+        app.setup.listeners.DeviceCallback viewModel = this.viewModel;
         boolean viewModelJavaLangObjectNull = false;
 
 

@@ -88,7 +88,7 @@ public class DevicesFragmentBinding2 extends DevicesFragmentBinding implements a
 
     @Override
     public void setFragment(@Nullable DevicesFragment Fragment) {
-        this.mFragment = Fragment;
+        this.fragment = Fragment;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -119,7 +119,7 @@ public class DevicesFragmentBinding2 extends DevicesFragmentBinding implements a
         java.lang.Boolean editModeAndState = mEditMode;
         java.lang.Boolean hasDevices = mHasDevices;
         androidx.lifecycle.LiveData<java.lang.Boolean> emptyState = mEmptyState;
-        DeviceListAdapter deviceItem = mDeviceItem;
+        DeviceListAdapter deviceItem = this.deviceItem;
         boolean editModeAndStateJavaLangObjectNull = false;
         int loadingStateJavaLangObjectNullInt1 = 0;
         int emptyStateJavaLangObjectNullInt1 = 0;
@@ -315,7 +315,7 @@ public class DevicesFragmentBinding2 extends DevicesFragmentBinding implements a
 
     @Override
     public void setDeviceItem(@Nullable DeviceListAdapter deviceItem) {
-        this.mDeviceItem = deviceItem;
+        this.deviceItem = deviceItem;
         synchronized (this) {
             mDirtyFlags |= 0x20L;
         }
@@ -336,7 +336,7 @@ public class DevicesFragmentBinding2 extends DevicesFragmentBinding implements a
 
     @Override
     public final void _internalCallbackOnClick2(int sourceId, android.view.View callbackArg_0) {
-        com.jalbebex.android.app.ui.dashboard.DevicesFragment fragment = mFragment;
+        com.jalbebex.android.app.ui.dashboard.DevicesFragment fragment = this.fragment;
         boolean fragmentJavaLangObjectNull = false;
 
         fragmentJavaLangObjectNull = (fragment != null);

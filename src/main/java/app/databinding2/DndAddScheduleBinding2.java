@@ -223,7 +223,7 @@ public class DndAddScheduleBinding2 extends DndAddScheduleBinding implements Cli
 
     @Override
     public void setFragment(@Nullable DndAddScheduleFragment Fragment) {
-        this.mFragment = Fragment;
+        this.fragment = Fragment;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
@@ -235,7 +235,7 @@ public class DndAddScheduleBinding2 extends DndAddScheduleBinding implements Cli
         // Slot 0 is what onFieldChange case 0 reports, so enabled changes set bit 0x1 without a
         // new setEnabled call.
         updateLiveDataRegistration(0, (LiveData<?>) enabled);
-        this.mEnabled = enabled;
+        this.enabled = enabled;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -244,7 +244,7 @@ public class DndAddScheduleBinding2 extends DndAddScheduleBinding implements Cli
     }
     @Override
     public void setViewModel(@Nullable DndViewModel viewModel) {
-        this.mViewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
@@ -337,9 +337,9 @@ public class DndAddScheduleBinding2 extends DndAddScheduleBinding implements Cli
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        DndAddScheduleFragment fragment = mFragment;
-        LiveData<Boolean> enabled = mEnabled;
-        DndViewModel viewModel = mViewModel;
+        DndAddScheduleFragment fragment = this.fragment;
+        LiveData<Boolean> enabled = this.enabled;
+        DndViewModel viewModel = this.viewModel;
         String viewModelStartTimeTextString = null;
         boolean viewModelStartTimeTextObjectNull = false;
         String noteLabelAndroidStringDefaultTime = null;
@@ -541,7 +541,7 @@ public class DndAddScheduleBinding2 extends DndAddScheduleBinding implements Cli
                 // fragment != null
                 boolean fragmentJavaLangObjectNull = false;
                 // fragment
-                DndAddScheduleFragment fragment = mFragment;
+                DndAddScheduleFragment fragment = this.fragment;
 
 
 
@@ -557,7 +557,7 @@ public class DndAddScheduleBinding2 extends DndAddScheduleBinding implements Cli
                 // fragment != null
                 boolean fragmentJavaLangObjectNull = false;
                 // fragment
-                DndAddScheduleFragment fragment = mFragment;
+                DndAddScheduleFragment fragment = this.fragment;
 
 
 
@@ -573,7 +573,7 @@ public class DndAddScheduleBinding2 extends DndAddScheduleBinding implements Cli
                 // fragment != null
                 boolean fragmentJavaLangObjectNull = false;
                 // fragment
-                DndAddScheduleFragment fragment = mFragment;
+                DndAddScheduleFragment fragment = this.fragment;
 
 
 
@@ -589,7 +589,7 @@ public class DndAddScheduleBinding2 extends DndAddScheduleBinding implements Cli
                 // fragment != null
                 boolean fragmentJavaLangObjectNull = false;
                 // fragment
-                DndAddScheduleFragment fragment = mFragment;
+                DndAddScheduleFragment fragment = this.fragment;
 
 
 
@@ -605,7 +605,7 @@ public class DndAddScheduleBinding2 extends DndAddScheduleBinding implements Cli
                 // fragment != null
                 boolean fragmentJavaLangObjectNull = false;
                 // fragment
-                DndAddScheduleFragment fragment = mFragment;
+                DndAddScheduleFragment fragment = this.fragment;
 
 
 
@@ -621,7 +621,7 @@ public class DndAddScheduleBinding2 extends DndAddScheduleBinding implements Cli
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
                 // viewModel
-                DndViewModel viewModel = mViewModel;
+                DndViewModel viewModel = this.viewModel;
 
 
 
@@ -641,7 +641,7 @@ public class DndAddScheduleBinding2 extends DndAddScheduleBinding implements Cli
                 // fragment != null
                 boolean fragmentJavaLangObjectNull = false;
                 // fragment
-                DndAddScheduleFragment fragment = mFragment;
+                DndAddScheduleFragment fragment = this.fragment;
 
 
 
@@ -657,7 +657,7 @@ public class DndAddScheduleBinding2 extends DndAddScheduleBinding implements Cli
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
                 // viewModel
-                DndViewModel viewModel = mViewModel;
+                DndViewModel viewModel = this.viewModel;
 
 
 
@@ -675,7 +675,7 @@ public class DndAddScheduleBinding2 extends DndAddScheduleBinding implements Cli
                 // fragment != null
                 boolean fragmentJavaLangObjectNull = false;
                 // fragment
-                DndAddScheduleFragment fragment = mFragment;
+                DndAddScheduleFragment fragment = this.fragment;
 
 
 
@@ -691,7 +691,7 @@ public class DndAddScheduleBinding2 extends DndAddScheduleBinding implements Cli
                 // fragment != null
                 boolean fragmentJavaLangObjectNull = false;
                 // fragment
-                DndAddScheduleFragment fragment = mFragment;
+                DndAddScheduleFragment fragment = this.fragment;
 
 
 
@@ -707,7 +707,7 @@ public class DndAddScheduleBinding2 extends DndAddScheduleBinding implements Cli
                 // fragment != null
                 boolean fragmentJavaLangObjectNull = false;
                 // fragment
-                DndAddScheduleFragment fragment = mFragment;
+                DndAddScheduleFragment fragment = this.fragment;
 
 
 

@@ -123,7 +123,7 @@ public class DndSettingsBindingImpl extends DndSettingsBinding implements ClickL
 
     @Override
     public void setDndSession(@Nullable com.jalbebex.sdk.model.vo.response.account.DndSessionInfo DndSession) {
-        this.mDndSession = DndSession;
+        this.dndSession = DndSession;
         synchronized(this) {
             // Flag 0x1 reruns only the switch checked state.
             mDirtyFlags |= 0x1L;
@@ -133,9 +133,9 @@ public class DndSettingsBindingImpl extends DndSettingsBinding implements ClickL
     }
     @Override
     public void setViewModel(@Nullable app.account.login.DndSessionListener ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
-            // No mask tests flag 0x2. Callbacks read mViewModel when an event fires, so a new
+            // No mask tests flag 0x2. Callbacks read this.viewModel when an event fires, so a new
             // value applies to the next click without a rebind.
             mDirtyFlags |= 0x2L;
         }
@@ -161,7 +161,7 @@ public class DndSettingsBindingImpl extends DndSettingsBinding implements ClickL
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.jalbebex.sdk.model.vo.response.account.DndSessionInfo dndSession = mDndSession;
+        com.jalbebex.sdk.model.vo.response.account.DndSessionInfo dndSession = this.dndSession;
         app.storage.model.ScheduleConfig dndSessionDndData = null;
         boolean dndSessionDndDataIsEnabled = false;
 
@@ -201,9 +201,9 @@ public class DndSettingsBindingImpl extends DndSettingsBinding implements ClickL
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // viewModel
-        app.account.login.DndSessionListener viewModel = mViewModel;
+        app.account.login.DndSessionListener viewModel = this.viewModel;
         // dndSession
-        com.jalbebex.sdk.model.vo.response.account.DndSessionInfo dndSession = mDndSession;
+        com.jalbebex.sdk.model.vo.response.account.DndSessionInfo dndSession = this.dndSession;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
 
@@ -232,9 +232,9 @@ public class DndSettingsBindingImpl extends DndSettingsBinding implements ClickL
     public final void _internalCallbackOnCheckedChange(int sourceId , android.widget.CompoundButton callbackArg_0, boolean callbackArg_1) {
         // localize variables for thread safety
         // viewModel
-        app.account.login.DndSessionListener viewModel = mViewModel;
+        app.account.login.DndSessionListener viewModel = this.viewModel;
         // dndSession
-        com.jalbebex.sdk.model.vo.response.account.DndSessionInfo dndSession = mDndSession;
+        com.jalbebex.sdk.model.vo.response.account.DndSessionInfo dndSession = this.dndSession;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
 

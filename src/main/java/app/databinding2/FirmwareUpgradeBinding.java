@@ -129,7 +129,7 @@ public class FirmwareUpgradeBinding extends DeviceInfoBinding implements ClickLi
     public void setSelectedDevice(@Nullable com.jalbebex.sdk.model.device.Device SelectedDevice) {
         // No mask in executeBindings tests bit 0x4, so this schedules a pass but changes no view.
         // The stored device is only read when the button is clicked.
-        this.mSelectedDevice = SelectedDevice;
+        this.selectedDevice = SelectedDevice;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -138,7 +138,7 @@ public class FirmwareUpgradeBinding extends DeviceInfoBinding implements ClickLi
     }
     @Override
     public void setDevice(@Nullable com.jalbebex.sdk.model.device.Device Device) {
-        this.mDevice = Device;
+        this.device = Device;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -147,7 +147,7 @@ public class FirmwareUpgradeBinding extends DeviceInfoBinding implements ClickLi
     }
     @Override
     public void setViewState(@Nullable app.account.settings.DeviceActionListener ViewState) {
-        this.mViewState = ViewState;
+        this.viewState = ViewState;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
             }
@@ -156,7 +156,7 @@ public class FirmwareUpgradeBinding extends DeviceInfoBinding implements ClickLi
     }
     @Override
     public void setEnabled(@Nullable java.lang.Boolean Enabled) {
-        this.mEnabled = Enabled;
+        this.enabled = Enabled;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
             }
@@ -216,8 +216,8 @@ public class FirmwareUpgradeBinding extends DeviceInfoBinding implements ClickLi
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.Boolean Enabled = mEnabled;
-        com.jalbebex.sdk.model.device.Device Device = mDevice;
+        java.lang.Boolean Enabled = this.enabled;
+        com.jalbebex.sdk.model.device.Device Device = this.device;
         java.lang.String deviceDataName = null;
         java.lang.String StringEnabledTrueEnabledFalseIntString = null;
         boolean BooleanSafeUnboxboolBoolean = false;
@@ -289,12 +289,12 @@ public class FirmwareUpgradeBinding extends DeviceInfoBinding implements ClickLi
     @Override
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
-        com.jalbebex.sdk.model.device.Device selectedDevice = mSelectedDevice;
+        com.jalbebex.sdk.model.device.Device selectedDevice = this.selectedDevice;
         // Fields are copied to locals so a setter on another thread cannot change them between the
         // null check and the call. A null viewState drops the click. device and selectedDevice may
         // be null and are passed on as they are.
-        com.jalbebex.sdk.model.device.Device device = mDevice;
-        app.account.settings.DeviceActionListener viewState = mViewState;
+        com.jalbebex.sdk.model.device.Device device = this.device;
+        app.account.settings.DeviceActionListener viewState = this.viewState;
         boolean viewStateJavaLangObjectNull = false;
 
 

@@ -64,7 +64,7 @@ public class ForgotPasswordBinding2 extends ForgotPasswordBinding implements Cli
             // model set, the edit is not written anywhere.
             java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(emailInput);
             boolean viewModelJavaLangObjectNull = false;
-            ForgotPasswordViewModel viewModel = mViewModel;
+            ForgotPasswordViewModel viewModel = ForgotPasswordBinding2.this.viewModel;
 
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
@@ -111,7 +111,7 @@ public class ForgotPasswordBinding2 extends ForgotPasswordBinding implements Cli
 
     @Override
     public void setViewModel(@Nullable ForgotPasswordViewModel viewModel) {
-        this.mViewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -126,7 +126,7 @@ public class ForgotPasswordBinding2 extends ForgotPasswordBinding implements Cli
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ForgotPasswordViewModel viewModel = mViewModel;
+        ForgotPasswordViewModel viewModel = this.viewModel;
         LiveData<Resource<ForgotPasswordResponse>> resourceLiveData = mResourceLiveData;
         java.lang.String viewModelLoginInput = null;
         Resource<ForgotPasswordResponse> resourceLiveDataValue = null;
@@ -149,7 +149,7 @@ public class ForgotPasswordBinding2 extends ForgotPasswordBinding implements Cli
             TextViewBindingAdapter.setText(this.emailInput, viewModelLoginInput);
         }
         // One-time setup that runs only on full invalidation: the text watcher, the error text and
-        // the click listeners. The fragment bit 0x4 needs no branch, since clicks read mFragment
+        // the click listeners. The fragment bit 0x4 needs no branch, since clicks read this.fragment
         // when they happen.
         if ((dirtyFlags & 0x8l) != 0) {
             TextViewBindingAdapter.setTextWatcher(this.emailInput, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, emailInputandroidTextAttrChanged);
@@ -237,7 +237,7 @@ public class ForgotPasswordBinding2 extends ForgotPasswordBinding implements Cli
 
     @Override
     public void setFragment(@Nullable ForgotPasswordFragment fragment) {
-        this.mFragment = fragment;
+        this.fragment = fragment;
         synchronized (this) {
             mDirtyFlags |= 0x4l;
         }
@@ -265,7 +265,7 @@ public class ForgotPasswordBinding2 extends ForgotPasswordBinding implements Cli
                 boolean fragmentJavaLangObjectNull = false;
                 // The fragment is read at click time, so a fragment set after binding is used.
                 // With none set, the click does nothing.
-                ForgotPasswordFragment fragment = mFragment;
+                ForgotPasswordFragment fragment = this.fragment;
 
                 fragmentJavaLangObjectNull = (fragment) != (null);
                 if (fragmentJavaLangObjectNull) {
@@ -276,7 +276,7 @@ public class ForgotPasswordBinding2 extends ForgotPasswordBinding implements Cli
             case 2: {
                 // submit button click
                 boolean fragmentJavaLangObjectNull = false;
-                ForgotPasswordFragment fragment = mFragment;
+                ForgotPasswordFragment fragment = this.fragment;
 
                 fragmentJavaLangObjectNull = (fragment) != (null);
                 if (fragmentJavaLangObjectNull) {

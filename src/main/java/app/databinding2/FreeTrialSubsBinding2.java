@@ -114,7 +114,7 @@ public class FreeTrialSubsBinding2 extends FreeTrialProgressBinding implements C
 
     @Override
     public void setDialogFragment(@Nullable FreeTrialProgressDialogFragment DialogFragment) {
-        this.mDialogFragment = DialogFragment;
+        this.dialogFragment = DialogFragment;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -124,7 +124,7 @@ public class FreeTrialSubsBinding2 extends FreeTrialProgressBinding implements C
 
     @Override
     public void setDayCount(@Nullable Integer DayCount) {
-        this.mDayCount = DayCount;
+        this.dayCount = DayCount;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -134,7 +134,7 @@ public class FreeTrialSubsBinding2 extends FreeTrialProgressBinding implements C
 
     @Override
     public void setShowClose(@Nullable Boolean ShowClose) {
-        this.mShowClose = ShowClose;
+        this.showClose = ShowClose;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -144,7 +144,7 @@ public class FreeTrialSubsBinding2 extends FreeTrialProgressBinding implements C
 
     @Override
     public void setFreeTrial(@Nullable Boolean FreeTrial) {
-        this.mFreeTrial = FreeTrial;
+        this.freeTrial = FreeTrial;
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
@@ -154,7 +154,7 @@ public class FreeTrialSubsBinding2 extends FreeTrialProgressBinding implements C
 
     @Override
     public void setMessage(@Nullable String Message) {
-        this.mMessage = Message;
+        this.message = Message;
         synchronized (this) {
             mDirtyFlags |= 0x40L;
         }
@@ -164,7 +164,7 @@ public class FreeTrialSubsBinding2 extends FreeTrialProgressBinding implements C
 
     @Override
     public void setShowProgress(@Nullable Boolean ShowProgress) {
-        this.mShowProgress = ShowProgress;
+        this.showProgress = ShowProgress;
         synchronized (this) {
             mDirtyFlags |= 0x80L;
         }
@@ -174,7 +174,7 @@ public class FreeTrialSubsBinding2 extends FreeTrialProgressBinding implements C
 
     @Override
     public void setProgress(@Nullable Integer Progress) {
-        this.mProgress = Progress;
+        this.progress = Progress;
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }
@@ -208,7 +208,7 @@ public class FreeTrialSubsBinding2 extends FreeTrialProgressBinding implements C
 
     @Override
     public void setSubtitle(@Nullable String Subtitle) {
-        this.mSubtitle = Subtitle;
+        this.subtitle = Subtitle;
         synchronized (this) {
             mDirtyFlags |= 0x20L;
         }
@@ -218,7 +218,7 @@ public class FreeTrialSubsBinding2 extends FreeTrialProgressBinding implements C
 
     @Override
     public void setPrice(@Nullable String Price) {
-        this.mPrice = Price;
+        this.price = Price;
         synchronized (this) {
             mDirtyFlags |= 0x100L;
         }
@@ -233,14 +233,14 @@ public class FreeTrialSubsBinding2 extends FreeTrialProgressBinding implements C
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        Integer dayCountJavaLangInteger = mDayCount;
-        Boolean showCloseJavaLangBoolean = mShowClose;
-        Boolean freeTrialJavaLangBoolean = mFreeTrial;
-        Integer progressJavaLangInteger = mProgress;
-        String subtitleJavaLangString = mSubtitle;
-        String messageJavaLangString = mMessage;
-        Boolean showProgressJavaLangBoolean = mShowProgress;
-        String priceJavaLangString = mPrice;
+        Integer dayCountJavaLangInteger = this.dayCount;
+        Boolean showCloseJavaLangBoolean = this.showClose;
+        Boolean freeTrialJavaLangBoolean = this.freeTrial;
+        Integer progressJavaLangInteger = this.progress;
+        String subtitleJavaLangString = this.subtitle;
+        String messageJavaLangString = this.message;
+        Boolean showProgressJavaLangBoolean = this.showProgress;
+        String priceJavaLangString = this.price;
 
         // Rebuilt when the day count or a full rebind changes. The Integer is passed to
         // String.format unchanged.
@@ -341,14 +341,14 @@ public class FreeTrialSubsBinding2 extends FreeTrialProgressBinding implements C
         switch (sourceId) {
         // Upgrade (2) and support query (1). Both are dropped while no dialog fragment is set.
         case 2: {
-            FreeTrialDialogFragment dialogFragment = mDialogFragment;
+            FreeTrialDialogFragment dialogFragment = this.dialogFragment;
             if (dialogFragment != null) {
                 dialogFragment.goToManagePage();
             }
             break;
         }
         case 1: {
-            FreeTrialDialogFragment dialogFragment = mDialogFragment;
+            FreeTrialDialogFragment dialogFragment = this.dialogFragment;
             if (dialogFragment != null) {
                 dialogFragment.resetPreferences();
             }

@@ -94,7 +94,7 @@ public class FullScreenVideoBinding extends VideoFullScreenBinding implements Cl
         // Registers slot 0, so a value posted to the new LiveData sets bit 0x1 through
         // onControlsChange.
         updateLiveDataRegistration(0, (LiveData<Boolean>) ControlsVisible);
-        this.mControlsVisible = ControlsVisible;
+        this.controlsVisible = ControlsVisible;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -106,7 +106,7 @@ public class FullScreenVideoBinding extends VideoFullScreenBinding implements Cl
     @Override
     public void setLoading(@Nullable LiveData<Boolean> Loading) {
         updateLiveDataRegistration(1, (LiveData<Boolean>) Loading);
-        this.mLoading = Loading;
+        this.loading = Loading;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -121,8 +121,8 @@ public class FullScreenVideoBinding extends VideoFullScreenBinding implements Cl
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        LiveData<Boolean> controlsVisible = mControlsVisible;
-        LiveData<Boolean> loading = mLoading;
+        LiveData<Boolean> controlsVisible = this.controlsVisible;
+        LiveData<Boolean> loading = this.loading;
         Boolean loadingGetValue = null;
         Boolean controlsVisibleValue = null;
         boolean androidDataBindingBooleanSafeUnboxLoadingGetValue = false;
@@ -192,7 +192,7 @@ public class FullScreenVideoBinding extends VideoFullScreenBinding implements Cl
             ViewUtils.setVisible(this.placeholderText, androidDataBindingBooleanSafeUnboxLoadingGetValue1);
             ViewUtils.setVisible(this.toolbar, androidDataBindingBooleanSafeUnboxLoadingGetValue1);
         }
-        // Listeners are set only on a full rebind. They read mFragment at click time, so a new
+        // Listeners are set only on a full rebind. They read this.fragment at click time, so a new
         // fragment needs no rebind.
         if ((dirtyFlags & 0x8L) != 0) {
             this.shareButton.setOnClickListener(mCallback2);
@@ -240,7 +240,7 @@ public class FullScreenVideoBinding extends VideoFullScreenBinding implements Cl
     @Override
     public void setFragment(@Nullable VideoFullScreenFragment Fragment) {
         // The fragment is not registered as an observable; only bit 0x4 is set.
-        this.mFragment = Fragment;
+        this.fragment = Fragment;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -295,7 +295,7 @@ public class FullScreenVideoBinding extends VideoFullScreenBinding implements Cl
             // sourceId 1 is the toggle toolbar button and 2 is the share button. With a null
             // fragment, the click does nothing.
             case 1: {
-                VideoFullScreenFragment fragment = mFragment;
+                VideoFullScreenFragment fragment = this.fragment;
                 androidDataBindingCallbackNotNull = (fragment) != (null);
 
                 if (androidDataBindingCallbackNotNull) {
@@ -304,7 +304,7 @@ public class FullScreenVideoBinding extends VideoFullScreenBinding implements Cl
                 break;
             }
             case 2: {
-                VideoFullScreenFragment fragment = mFragment;
+                VideoFullScreenFragment fragment = this.fragment;
                 androidDataBindingCallbackNotNull = (fragment) != (null);
 
                 if (androidDataBindingCallbackNotNull) {

@@ -132,7 +132,7 @@ public class GeoFencingFragmentBinding extends GeoFencingBinding implements app.
 
     @Override
     public void setFragment(@Nullable GeoFencingFragment Fragment) {
-        this.mFragment = Fragment;
+        this.fragment = Fragment;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -141,7 +141,7 @@ public class GeoFencingFragmentBinding extends GeoFencingBinding implements app.
     }
     @Override
     public void setViewModel(@Nullable app.account.settings.GeoFenceViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -163,8 +163,8 @@ public class GeoFencingFragmentBinding extends GeoFencingBinding implements app.
         }
         // When viewModel is null, status and radius stay 0: both radios are unchecked and the
         // radius shows 50.
-        GeoFencingFragment fragment = mFragment;
-        app.account.settings.GeoFenceViewModel viewModel = mViewModel;
+        GeoFencingFragment fragment = this.fragment;
+        app.account.settings.GeoFenceViewModel viewModel = this.viewModel;
         boolean viewModelStatusEqual1 = false;
         boolean viewModelStatusEqual2 = false;
         int viewModelRadius = 0;
@@ -244,7 +244,7 @@ public class GeoFencingFragmentBinding extends GeoFencingBinding implements app.
         switch(sourceId) {
             case 1: {
                 // localize variables for thread safety
-                GeoFencingFragment fragment = mFragment;
+                GeoFencingFragment fragment = this.fragment;
                 if (fragment != null) {
                     fragment.onDeleteClicked();
                 }
@@ -252,7 +252,7 @@ public class GeoFencingFragmentBinding extends GeoFencingBinding implements app.
             }
             case 2: {
                 // localize variables for thread safety
-                app.account.settings.GeoFenceViewModel viewModel = mViewModel;
+                app.account.settings.GeoFenceViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
                     viewModel.setStatus(1);
                 }
@@ -260,7 +260,7 @@ public class GeoFencingFragmentBinding extends GeoFencingBinding implements app.
             }
             case 3: {
                 // localize variables for thread safety
-                app.account.settings.GeoFenceViewModel viewModel = mViewModel;
+                app.account.settings.GeoFenceViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
                     viewModel.setStatus(2);
                 }
@@ -268,7 +268,7 @@ public class GeoFencingFragmentBinding extends GeoFencingBinding implements app.
             }
             case 4: {
                 // localize variables for thread safety
-                GeoFencingFragment fragment = mFragment;
+                GeoFencingFragment fragment = this.fragment;
                 if (fragment != null) {
                     fragment.onSaveAndEnableClicked();
                 }
@@ -276,7 +276,7 @@ public class GeoFencingFragmentBinding extends GeoFencingBinding implements app.
             }
             case 5: {
                 // localize variables for thread safety
-                GeoFencingFragment fragment = mFragment;
+                GeoFencingFragment fragment = this.fragment;
                 if (fragment != null) {
                     fragment.onSaveClicked();
                 }

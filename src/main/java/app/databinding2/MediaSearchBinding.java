@@ -38,7 +38,7 @@ public class MediaSearchBinding extends SearchListBinding2 {
     viewIdMap.put(R.id.media_swipeview, 5);
   }
 
-  // bit 0: mIsEmpty, bit 1: mIsRefreshing, bit 2: mListViewModel, bit 3: invalidate all
+  // bit 0: this.isEmpty, bit 1: this.isRefreshing, bit 2: this.listViewModel, bit 3: invalidate all
   public long mDirtyFlags = -1;
 
   public MediaSearchBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -110,7 +110,7 @@ public class MediaSearchBinding extends SearchListBinding2 {
 
   @Override
   public void setViewModel(@Nullable MediaListAdapter ViewModel) {
-    this.mListViewModel = ViewModel;
+    this.listViewModel = ViewModel;
     synchronized(this) {
       mDirtyFlags |= 0x4L;
     }
@@ -123,7 +123,7 @@ public class MediaSearchBinding extends SearchListBinding2 {
     // Registering in slot 0 means a later emission from this LiveData reaches onEmptyChanged;
     // passing null drops the previous observation.
     updateLiveDataRegistration(0, Empty);
-    this.mIsEmpty = Empty;
+    this.isEmpty = Empty;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
@@ -134,7 +134,7 @@ public class MediaSearchBinding extends SearchListBinding2 {
   @Override
   public void setRefreshing(@Nullable LiveData<Boolean> Refreshing) {
     updateLiveDataRegistration(1, Refreshing);
-    this.mIsRefreshing = Refreshing;
+    this.isRefreshing = Refreshing;
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
@@ -184,9 +184,9 @@ public class MediaSearchBinding extends SearchListBinding2 {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    MediaListAdapter listViewModel = mListViewModel;
-    LiveData<Boolean> empty = mIsEmpty;
-    LiveData<Boolean> refreshing = mIsRefreshing;
+    MediaListAdapter listViewModel = this.listViewModel;
+    LiveData<Boolean> empty = this.isEmpty;
+    LiveData<Boolean> refreshing = this.isRefreshing;
     int loadingAnimVisibility = 0;
     int recyclerViewVisibility = 0;
     int emptyTextVisibility = 0;

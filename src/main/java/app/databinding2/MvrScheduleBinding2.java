@@ -156,7 +156,7 @@ public class MvrScheduleBinding2 extends MvrScheduleBinding implements ClickList
 
     @Override
     public void setFragment(@Nullable MVRAddEditScheduleFragment fragment) {
-        this.mFragment = fragment;
+        this.fragment = fragment;
         // The flag is set under the lock that executeBindings uses to read and clear the flags.
         synchronized (this) {
             mDirtyFlags |= 0x10L;
@@ -254,8 +254,8 @@ public class MvrScheduleBinding2 extends MvrScheduleBinding implements ClickList
         }
         // The fields are copied once so every branch below works on the same fragment and view
         // model, even if a setter runs meanwhile.
-        MVRAddEditScheduleFragment localFragment = mFragment;
-        MvrScheduleViewModel localViewModel = mViewModel;
+        MVRAddEditScheduleFragment localFragment = this.fragment;
+        MvrScheduleViewModel localViewModel = this.viewModel;
         android.widget.CompoundButton.OnCheckedChangeListener androidWidgetCompoundBu = null;
         java.lang.String viewModelStartTimeTextValue = null;
         boolean startTimeTextNotNull = false;
@@ -434,7 +434,7 @@ public class MvrScheduleBinding2 extends MvrScheduleBinding implements ClickList
         if ((dirtyFlags & 0x90L) != 0) {
             CompoundButtonBindingAdapter.setListeners(this.enableSwitch, androidWidgetCompoundBu, (androidx.databinding.InverseBindingListener) null);
         }
-        // The click listeners are final and read mViewModel or mFragment only when clicked.
+        // The click listeners are final and read this.viewModel or this.fragment only when clicked.
         // Attaching them once on a full rebind is enough, and replacing the view model or fragment
         // needs no rewiring.
         if ((dirtyFlags & 0x80L) != 0) {
@@ -477,21 +477,21 @@ public class MvrScheduleBinding2 extends MvrScheduleBinding implements ClickList
             case 1: {
                 // Each case reads the field once and ignores the click while no view model or
                 // fragment is set.
-                MvrScheduleViewModel viewModel = mViewModel;
+                MvrScheduleViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
                     viewModel.pickTime(getRoot().getContext(), true);
                 }
                 break;
             }
             case 2: {
-                MvrScheduleViewModel viewModel = mViewModel;
+                MvrScheduleViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
                     viewModel.pickTime(getRoot().getContext(), false);
                 }
                 break;
             }
             case 3: {
-                MvrScheduleViewModel viewModel = mViewModel;
+                MvrScheduleViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
                     // Index and character always go together: day n passes n and the digit
                     // character for n.
@@ -500,56 +500,56 @@ public class MvrScheduleBinding2 extends MvrScheduleBinding implements ClickList
                 break;
             }
             case 4: {
-                MvrScheduleViewModel viewModel = mViewModel;
+                MvrScheduleViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
                     viewModel.toggleDay(view, 1, '1');
                 }
                 break;
             }
             case 5: {
-                MvrScheduleViewModel viewModel = mViewModel;
+                MvrScheduleViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
                     viewModel.toggleDay(view, 2, '2');
                 }
                 break;
             }
             case 6: {
-                MvrScheduleViewModel viewModel = mViewModel;
+                MvrScheduleViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
                     viewModel.toggleDay(view, 3, '3');
                 }
                 break;
             }
             case 7: {
-                MvrScheduleViewModel viewModel = mViewModel;
+                MvrScheduleViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
                     viewModel.toggleDay(view, 4, '4');
                 }
                 break;
             }
             case 8: {
-                MvrScheduleViewModel viewModel = mViewModel;
+                MvrScheduleViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
                     viewModel.toggleDay(view, 5, '5');
                 }
                 break;
             }
             case 9: {
-                MvrScheduleViewModel viewModel = mViewModel;
+                MvrScheduleViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
                     viewModel.toggleDay(view, 6, '6');
                 }
                 break;
             }
             case 10: {
-                MVRAddEditScheduleFragment fragment = mFragment;
+                MVRAddEditScheduleFragment fragment = this.fragment;
                 if (fragment != null) {
                     fragment.subscribeMqttStatus();
                 }
                 break;
             }
             case 11: {
-                MVRAddEditScheduleFragment fragment = mFragment;
+                MVRAddEditScheduleFragment fragment = this.fragment;
                 if (fragment != null) {
                     fragment.navigateBack();
                 }
@@ -605,7 +605,7 @@ public class MvrScheduleBinding2 extends MvrScheduleBinding implements ClickList
 
     @Override
     public void setViewModel(@Nullable MvrScheduleViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             // 0x40 appears in every view-model mask, so a new view model rebinds all four LiveData
             // values and the day mask.

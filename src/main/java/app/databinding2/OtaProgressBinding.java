@@ -119,7 +119,7 @@ public class OtaProgressBinding extends ImageOverlayBinding {
 
   @Override
   public void setVisible(@Nullable java.lang.Boolean Visible) {
-    this.mVisible = Visible;
+    this.visible = Visible;
     // The flag is set under the same lock executeBindings uses to read and clear it, so no update
     // is lost.
     synchronized(this) {
@@ -146,7 +146,7 @@ public class OtaProgressBinding extends ImageOverlayBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    java.lang.Boolean Visible = mVisible;
+    java.lang.Boolean Visible = this.visible;
     boolean visibleUnboxed = false;
 
     if ((dirtyFlags & 0x3L) != 0) {

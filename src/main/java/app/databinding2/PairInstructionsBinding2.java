@@ -94,7 +94,7 @@ public class PairInstructionsBinding2 extends PairInstructionsBinding implements
         synchronized(this) {
                 // 0x4 is the full-rebind bit, with 0x1 for the fragment and 0x2 for the view
                 // model. executeBindings never tests 0x1 on its own, so setting the fragment
-                // updates no view; the click handler reads mFragment when the click happens.
+                // updates no view; the click handler reads this.fragment when the click happens.
                 mDirtyFlags = 0x4L;
         }
         requestRebind();
@@ -130,7 +130,7 @@ public class PairInstructionsBinding2 extends PairInstructionsBinding implements
 
     @Override
     public void setFragment(@Nullable PairInstructionsFragment Fragment) {
-        this.mFragment = Fragment;
+        this.fragment = Fragment;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -139,7 +139,7 @@ public class PairInstructionsBinding2 extends PairInstructionsBinding implements
     }
     @Override
     public void setViewModel(@Nullable DiscoverViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -161,7 +161,7 @@ public class PairInstructionsBinding2 extends PairInstructionsBinding implements
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        DiscoverViewModel viewModel = mViewModel;
+        DiscoverViewModel viewModel = this.viewModel;
         java.lang.String viewModelSetupModeBLEViewSubtitleTextViewGetResourcesGetStringRSubtitleTextViewGetResourcesGetStringRStringGeneralPairMsg = null;
         boolean viewModelIsNotBaseUnitAndSetupModeNotBLE = false;
         java.lang.String viewModelDevicePairInstructionStringViewContext = null;
@@ -257,7 +257,7 @@ public class PairInstructionsBinding2 extends PairInstructionsBinding implements
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // fragment
-        PairInstructionsFragment fragment = mFragment;
+        PairInstructionsFragment fragment = this.fragment;
         // fragment != null
         boolean fragmentJavaLangObjectNull = false;
 

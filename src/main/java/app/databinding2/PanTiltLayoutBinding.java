@@ -95,7 +95,7 @@ public class PanTiltLayoutBinding extends PanTiltControlBinding {
 
   @Override
   public void setDevice(@Nullable Device Device) {
-    this.mDevice = Device;
+    this.device = Device;
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
@@ -112,8 +112,8 @@ public class PanTiltLayoutBinding extends PanTiltControlBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    Device device = mDevice;
-    LiveData<StreamConstants.PAN_TILT_MODE> panTiltModeLiveData = mPanTiltMode;
+    Device device = this.device;
+    LiveData<StreamConstants.PAN_TILT_MODE> panTiltModeLiveData = this.panTiltMode;
     StreamConstants.PAN_TILT_MODE panTiltMode = null;
     boolean deviceDoesHavePanTilt = false;
     boolean deviceDoesSupportPanTiltCenter = false;
@@ -305,7 +305,7 @@ public class PanTiltLayoutBinding extends PanTiltControlBinding {
     // Binds the LiveData to local field 0 so its value changes reach onFieldChange. The field is
     // assigned afterwards and then marked dirty.
     updateLiveDataRegistration(0, PanTiltMode);
-    this.mPanTiltMode = PanTiltMode;
+    this.panTiltMode = PanTiltMode;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }

@@ -61,7 +61,7 @@ public class PhoneNumberUpdateBinding2 extends UpdatePhoneNumberBinding implemen
         @Override
         public void onChange() {
             String password = TextViewBindingAdapter.getTextString(passwordEditText);
-            AccountChangeViewModel ProfileModel = mProfileModel;
+            AccountChangeViewModel ProfileModel = PhoneNumberUpdateBinding2.this.profileModel;
             if (ProfileModel != null) {
                 ProfileModel.setPassword(password);
             }
@@ -76,7 +76,7 @@ public class PhoneNumberUpdateBinding2 extends UpdatePhoneNumberBinding implemen
         @Override
         public void onChange() {
             String selectedCountry = ActionHandler.getSelectedCountry(countrySpinner);
-            ActionHandler CountryModel = mCountryModel;
+            ActionHandler CountryModel = PhoneNumberUpdateBinding2.this.countryModel;
             if (CountryModel != null) {
                 ObservableField<String> CountryModelCountry = CountryModel.country;
                 if (CountryModelCountry != null) {
@@ -94,7 +94,7 @@ public class PhoneNumberUpdateBinding2 extends UpdatePhoneNumberBinding implemen
         @Override
         public void onChange() {
             String phoneNumber = TextViewBindingAdapter.getTextString(phoneNumberEditText);
-            AccountChangeViewModel ProfileModel = mProfileModel;
+            AccountChangeViewModel ProfileModel = PhoneNumberUpdateBinding2.this.profileModel;
             if (ProfileModel != null) {
                 ProfileModel.setPhoneNumber(phoneNumber);
             }
@@ -189,7 +189,7 @@ public class PhoneNumberUpdateBinding2 extends UpdatePhoneNumberBinding implemen
 
     @Override
     public void setCountryModel(@Nullable ActionHandler CountryModel) {
-        this.mCountryModel = CountryModel;
+        this.countryModel = CountryModel;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -199,7 +199,7 @@ public class PhoneNumberUpdateBinding2 extends UpdatePhoneNumberBinding implemen
 
     @Override
     public void setFragment(@Nullable UpdatePhoneNumberFragment Fragment) {
-        this.mFragment = Fragment;
+        this.fragment = Fragment;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -209,7 +209,7 @@ public class PhoneNumberUpdateBinding2 extends UpdatePhoneNumberBinding implemen
 
     @Override
     public void setProfileModel(@Nullable AccountChangeViewModel ProfileModel) {
-        this.mProfileModel = ProfileModel;
+        this.profileModel = ProfileModel;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -223,7 +223,7 @@ public class PhoneNumberUpdateBinding2 extends UpdatePhoneNumberBinding implemen
         // onChangeStatus, and a null Status only unregisters. Emissions are observed only while a
         // lifecycle owner is set.
         updateLiveDataRegistration(1, Status);
-        this.mStatus = Status;
+        this.status = Status;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -233,7 +233,7 @@ public class PhoneNumberUpdateBinding2 extends UpdatePhoneNumberBinding implemen
 
     @Override
     public void setRegionModel(@Nullable CountryCodeAdapter RegionModel) {
-        this.mRegionModel = RegionModel;
+        this.regionModel = RegionModel;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
@@ -290,10 +290,10 @@ public class PhoneNumberUpdateBinding2 extends UpdatePhoneNumberBinding implemen
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ActionHandler CountryModel = mCountryModel;
-        AccountChangeViewModel ProfileModel = mProfileModel;
-        LiveData<Resource<StatusResponse>> Status = mStatus;
-        CountryCodeAdapter RegionModel = mRegionModel;
+        ActionHandler CountryModel = this.countryModel;
+        AccountChangeViewModel ProfileModel = this.profileModel;
+        LiveData<Resource<StatusResponse>> Status = this.status;
+        CountryCodeAdapter RegionModel = this.regionModel;
         String countryModelCountryGet;
         if ((dirtyFlags & 0x45L) != 0) {
             ObservableField<String> CountryModelCountry;
@@ -395,14 +395,14 @@ public class PhoneNumberUpdateBinding2 extends UpdatePhoneNumberBinding implemen
         // Clicks arriving before the matching variable is set are dropped.
         switch(sourceId) {
             case 2: {
-                AccountChangeViewModel ProfileModel = mProfileModel;
+                AccountChangeViewModel ProfileModel = this.profileModel;
                 if (ProfileModel != null) {
                     ProfileModel.validateMobileChange(getRoot().getContext());
                 }
                 break;
             }
             case 1: {
-                UpdatePhoneNumberFragment fragment = mFragment;
+                UpdatePhoneNumberFragment fragment = this.fragment;
                 if (fragment != null) {
                     fragment.onNavigateUp();
                 }

@@ -45,7 +45,7 @@ public class PhotosDetailBinding2 extends PhotosDetailBinding implements ClickLi
   @Nullable
   public final android.view.View.OnClickListener deleteClickListener;
 
-  // bit 0: mIsFullscreen, bit 1: mFragment, bit 2: invalidate all
+  // bit 0: this.isFullscreen, bit 1: this.fragment, bit 2: invalidate all
   public long mDirtyFlags = -1;
 
   public PhotosDetailBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -115,7 +115,7 @@ public class PhotosDetailBinding2 extends PhotosDetailBinding implements ClickLi
   public void setFragment(@Nullable PhotosDetailFragment Fragment) {
     // Only 0x2 is set here, which no mask in executeBindings checks; the fragment is read when a
     // click happens, so nothing needs rebinding.
-    this.mFragment = Fragment;
+    this.fragment = Fragment;
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
@@ -126,7 +126,7 @@ public class PhotosDetailBinding2 extends PhotosDetailBinding implements ClickLi
   @Override
   public void setFullscreen(@Nullable LiveData<Boolean> Fullscreen) {
     updateLiveDataRegistration(0, Fullscreen);
-    this.mIsFullscreen = Fullscreen;
+    this.isFullscreen = Fullscreen;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
@@ -161,7 +161,7 @@ public class PhotosDetailBinding2 extends PhotosDetailBinding implements ClickLi
       mDirtyFlags = 0;
     }
     boolean showControls = false;
-    LiveData<Boolean> fullscreen = mIsFullscreen;
+    LiveData<Boolean> fullscreen = this.isFullscreen;
 
     // 0x5 means fullscreen changed (0x1) or everything was invalidated. A null or unset value
     // counts as not fullscreen, so the controls show.
@@ -188,14 +188,14 @@ public class PhotosDetailBinding2 extends PhotosDetailBinding implements ClickLi
     switch(sourceId) {
       case 2: {
         // Read into a local once. A click that arrives before a fragment is set does nothing.
-        PhotosDetailFragment fragment = mFragment;
+        PhotosDetailFragment fragment = this.fragment;
         if (fragment != null) {
           fragment.shareCurrentItem();
         }
         break;
       }
       case 1: {
-        PhotosDetailFragment fragment1 = mFragment;
+        PhotosDetailFragment fragment1 = this.fragment;
         if (fragment1 != null) {
           fragment1.deleteCurrentItem();
         }

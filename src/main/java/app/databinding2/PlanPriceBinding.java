@@ -63,7 +63,7 @@ public class PlanPriceBinding extends InfoCardBinding {
     }
 
     public void setSecondValue(@Nullable String secondValue) {
-        this.mSecondValue = secondValue;
+        this.secondValue = secondValue;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -72,7 +72,7 @@ public class PlanPriceBinding extends InfoCardBinding {
     }
 
     public void setFirstValue(@Nullable String firstValue) {
-        this.mFirstValue = firstValue;
+        this.firstValue = firstValue;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -89,8 +89,8 @@ public class PlanPriceBinding extends InfoCardBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String secondValue = mSecondValue;
-        java.lang.String firstValue = mFirstValue;
+        java.lang.String secondValue = this.secondValue;
+        java.lang.String firstValue = this.firstValue;
         java.lang.String planDiscountSecondValueString = null;
         java.lang.String planPricePeriodFirstValueString = null;
 

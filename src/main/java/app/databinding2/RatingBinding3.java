@@ -41,7 +41,7 @@ public class RatingBinding3 extends RatingBinding2 implements ClickListener.Clic
   @Nullable
   public final android.view.View.OnClickListener okClickListener;
 
-  // bit 0: mRatingHandler, bit 1: mRatingMode, bit 2: invalidate all
+  // bit 0: this.ratingHandler, bit 1: this.ratingMode, bit 2: invalidate all
   public long mDirtyFlags = -1;
 
   public RatingBinding3(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -101,7 +101,7 @@ public class RatingBinding3 extends RatingBinding2 implements ClickListener.Clic
   public void setHandler(@Nullable AppRatingContract Handler) {
     // 0x1 is not read by any mask in executeBindings; the handler is read only when a click
     // happens.
-    this.mRatingHandler = Handler;
+    this.ratingHandler = Handler;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
@@ -111,7 +111,7 @@ public class RatingBinding3 extends RatingBinding2 implements ClickListener.Clic
 
   @Override
   public void setRatingMode(@Nullable RatingMode RatingMode) {
-    this.mRatingMode = RatingMode;
+    this.ratingMode = RatingMode;
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
@@ -131,7 +131,7 @@ public class RatingBinding3 extends RatingBinding2 implements ClickListener.Clic
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    RatingMode ratingModeGet = mRatingMode;
+    RatingMode ratingModeGet = this.ratingMode;
     boolean negativeThanks = false;
 
     // 0x6 means the mode changed (0x2) or everything was invalidated. A null or any other mode
@@ -153,7 +153,7 @@ public class RatingBinding3 extends RatingBinding2 implements ClickListener.Clic
   public final void _internalCallbackOnClick2(int sourceId , android.view.View callbackArg_0) {
     // A null handler ignores the click; any non-null handler must be an AppRatingFeedBackDialog,
     // or the cast throws ClassCastException.
-    AppRatingContract ratingHandler = mRatingHandler;
+    AppRatingContract ratingHandler = this.ratingHandler;
     if (ratingHandler != null) {
       ((AppRatingFeedBackDialog) ratingHandler).dismiss();
     }

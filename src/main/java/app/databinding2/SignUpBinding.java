@@ -95,7 +95,7 @@ public class SignUpBinding extends SignUpBinding7  {
 
     @Override
     public void setViewModel(@Nullable com.jalbebex.android.app.ui.account.SignUpViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -119,7 +119,7 @@ public class SignUpBinding extends SignUpBinding7  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.jalbebex.android.app.ui.account.SignUpViewModel viewModel = mViewModel;
+        com.jalbebex.android.app.ui.account.SignUpViewModel viewModel = this.viewModel;
         // Both listeners stay null when viewModel is null. The setListeners calls below then
         // remove any listener left over from an earlier view model.
         TermsCheckListener androidWidgetCompoundButtonOnCheckedChangeListenerViewModelAndroidWidgetCompoundButtonOnCheckedChangeListener = null;

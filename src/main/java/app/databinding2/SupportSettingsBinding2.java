@@ -91,7 +91,7 @@ public class SupportSettingsBinding2 extends SupportSettingsBinding implements C
 
     @Override
     public void setVisible(@Nullable Boolean Visible) {
-        this.mVisible = Visible;
+        this.visible = Visible;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -101,7 +101,7 @@ public class SupportSettingsBinding2 extends SupportSettingsBinding implements C
 
     @Override
     public void setFragment(@Nullable SupportSettingsFragment Fragment) {
-        this.mFragment = Fragment;
+        this.fragment = Fragment;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -111,7 +111,7 @@ public class SupportSettingsBinding2 extends SupportSettingsBinding implements C
 
     @Override
     public void setEnabled(@Nullable Boolean Enabled) {
-        this.mEnabled = Enabled;
+        this.enabled = Enabled;
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
@@ -167,9 +167,9 @@ public class SupportSettingsBinding2 extends SupportSettingsBinding implements C
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        Boolean VisibleJavaLangBoolean = mVisible;
+        Boolean VisibleJavaLangBoolean = this.visible;
         String toolbarTitle = null;
-        Boolean EnabledJavaLangBoolean = mEnabled;
+        Boolean EnabledJavaLangBoolean = this.enabled;
         boolean visibleUnboxed = false;
 
         if ((dirtyFlags & 0x12L) != 0) {
@@ -210,21 +210,21 @@ public class SupportSettingsBinding2 extends SupportSettingsBinding implements C
         // Send all logs (3), app logs (2) and device logs (1). Each is dropped while no fragment
         // is set.
         case 3: {
-            SupportSettingsFragment fragment = mFragment;
+            SupportSettingsFragment fragment = this.fragment;
             if (fragment != null) {
                 fragment.requestAndExportLogs();
             }
             break;
         }
         case 2: {
-            SupportSettingsFragment fragment = mFragment;
+            SupportSettingsFragment fragment = this.fragment;
             if (fragment != null) {
                 fragment.exportLogs();
             }
             break;
         }
         case 1: {
-            SupportSettingsFragment fragment = mFragment;
+            SupportSettingsFragment fragment = this.fragment;
             if (fragment != null) {
                 fragment.requestLogs();
             }

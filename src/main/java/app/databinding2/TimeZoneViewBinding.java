@@ -33,7 +33,7 @@ public class TimeZoneViewBinding extends CheckableItemBinding {
 
     private TimeZoneViewBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (CheckedTextView) bindings[1]);
-        this.mCheckBox.setTag(null);
+        this.checkBox.setTag(null);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.setRootTag(root);
@@ -102,11 +102,11 @@ public class TimeZoneViewBinding extends CheckableItemBinding {
             checkedTextColorSafeUnbox = ViewDataBinding.safeUnbox(checkedTextColor);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            TextViewBindingAdapter.setText(this.mCheckBox, label);
+            TextViewBindingAdapter.setText(this.checkBox, label);
         }
         if ((dirtyFlags & 0x5L) != 0) {
             // On the first bind with no colour set, 0 is applied.
-            this.mCheckBox.setTextColor(checkedTextColorSafeUnbox);
+            this.checkBox.setTextColor(checkedTextColorSafeUnbox);
         }
     }
 
