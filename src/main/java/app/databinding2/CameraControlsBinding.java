@@ -16,7 +16,7 @@ import app.databinding.listeners.ClickListener;
  * Binding for the camera controls layout. Four image views get click listeners that forward to the
  * PlayerActionListener view model. No other view receives a bound value.
  */
-public class CameraControlsBinding extends CameraControlsBindingBase implements ClickListener.ClickCallback {
+public class CameraControlsBinding extends CameraPreviewBinding implements ClickListener.ClickCallback {
   @Nullable
   public static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
@@ -179,10 +179,10 @@ public class CameraControlsBinding extends CameraControlsBindingBase implements 
   }
   /**
    * Sets bit 0x4, which executeBindings never tests, so no view changes. onClick reads
-   * mCameraModel when the click arrives, so a new model takes effect at once.
+   * this.cameraModel when the click arrives, so a new model takes effect at once.
    */
   public void setViewModel(@Nullable app.live.stream.session.PlayerActionListener viewModel) {
-    this.mCameraModel = viewModel;
+    this.cameraModel = viewModel;
     synchronized(this) {
         mDirtyFlags |= 0x4L;
     }
@@ -216,12 +216,12 @@ public class CameraControlsBinding extends CameraControlsBindingBase implements 
   // callback impls
   @Override
   public final void onClick(int sourceId , android.view.View callbackArg_0) {
-    // mCameraModel is read once per click, and every click is dropped while it is null. An unknown
+    // this.cameraModel is read once per click, and every click is dropped while it is null. An unknown
     // sourceId does nothing.
     switch(sourceId) {
       case 2: {
         boolean cameraModelJavaLangObjectNull = false;
-        app.live.stream.session.PlayerActionListener cameraModel = mCameraModel;
+        app.live.stream.session.PlayerActionListener cameraModel = this.cameraModel;
 
         cameraModelJavaLangObjectNull = (cameraModel) != (null);
         if (cameraModelJavaLangObjectNull) {
@@ -231,7 +231,7 @@ public class CameraControlsBinding extends CameraControlsBindingBase implements 
       }
       case 3: {
         boolean cameraModelJavaLangObjectNull = false;
-        app.live.stream.session.PlayerActionListener cameraModel = mCameraModel;
+        app.live.stream.session.PlayerActionListener cameraModel = this.cameraModel;
 
         cameraModelJavaLangObjectNull = (cameraModel) != (null);
         if (cameraModelJavaLangObjectNull) {
@@ -241,7 +241,7 @@ public class CameraControlsBinding extends CameraControlsBindingBase implements 
       }
       case 4: {
         boolean cameraModelJavaLangObjectNull = false;
-        app.live.stream.session.PlayerActionListener cameraModel = mCameraModel;
+        app.live.stream.session.PlayerActionListener cameraModel = this.cameraModel;
 
         cameraModelJavaLangObjectNull = (cameraModel) != (null);
         if (cameraModelJavaLangObjectNull) {
@@ -251,7 +251,7 @@ public class CameraControlsBinding extends CameraControlsBindingBase implements 
       }
       case 1: {
         boolean cameraModelJavaLangObjectNull = false;
-        app.live.stream.session.PlayerActionListener cameraModel = mCameraModel;
+        app.live.stream.session.PlayerActionListener cameraModel = this.cameraModel;
 
         cameraModelJavaLangObjectNull = (cameraModel) != (null);
         if (cameraModelJavaLangObjectNull) {

@@ -13,7 +13,7 @@ import com.jalbebex.sdk.model.vo.response.StatusResponse;
  * Binds the dashboard tab layout. The included loading animation is driven through this binding,
  * so invalidation, pending checks and lifecycle owner are forwarded to it.
  */
-public class DashboardTabsBinding extends Dashboard2Binding {
+public class DashboardTabsBinding extends DashboardBinding {
 
     @Nullable
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -108,7 +108,7 @@ public class DashboardTabsBinding extends Dashboard2Binding {
         // Observes the LiveData in slot 0, which replaces any earlier registration, so
         // onChangeLoadingState fires when its value changes.
         updateLiveDataRegistration(0, (androidx.lifecycle.LiveData<java.lang.Boolean>) LoadingState);
-        this.loadingState = LoadingState;
+        this.state = LoadingState;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -170,7 +170,7 @@ public class DashboardTabsBinding extends Dashboard2Binding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        androidx.lifecycle.LiveData<java.lang.Boolean> loadingState = this.loadingState;
+        androidx.lifecycle.LiveData<java.lang.Boolean> loadingState = this.state;
 
         if ((dirtyFlags & 0x9L) != 0 && loadingState != null) {
                 // read loadingState.getValue()

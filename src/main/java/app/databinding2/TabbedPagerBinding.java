@@ -13,7 +13,7 @@ import com.hubbleconnected.hubbleready.R;
 /**
  * Binding for a tabbed pager. Its only bound value is the GalleryPagerAdapter set on viewPager.
  */
-public class TabbedPagerBinding extends TabbedPagerBindingBase  {
+public class TabbedPagerBinding extends ViewPagerTabBinding  {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -81,7 +81,7 @@ public class TabbedPagerBinding extends TabbedPagerBindingBase  {
 
     @Override
     public void setTabModel(@Nullable app.ui.adapter.GalleryPagerAdapter TabModel) {
-        this.mTabModel = TabModel;
+        this.tabModel = TabModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -101,7 +101,7 @@ public class TabbedPagerBinding extends TabbedPagerBindingBase  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        app.ui.adapter.GalleryPagerAdapter tabModel = mTabModel;
+        app.ui.adapter.GalleryPagerAdapter tabModel = this.tabModel;
 
         // 0x3 is the tab-model bit 0x1 plus the full-refresh bit 0x2. A null tabModel is passed to
         // setAdapter as it is.
