@@ -43,7 +43,7 @@ public class ContentStatusBinding extends AbstractContentStatusBinding {
         this.rootLayout.setTag((Object) null);
         this.iconView.setTag((Object) null);
         this.subtitleView.setTag((Object) null);
-        this.contentList.setTag((Object) null);
+        this.recyclerView.setTag((Object) null);
         this.setRootTag(rootView);
         this.invalidateAll();
     }
@@ -59,10 +59,10 @@ public class ContentStatusBinding extends AbstractContentStatusBinding {
     }
 
     @Override
-    public void setLoadingState(@Nullable LiveData<Boolean> loading) {
+    public void setIsEmpty(@Nullable LiveData<Boolean> loading) {
         // Registering slot 0 lets value changes reach onFieldChange. Passing null stops observing.
         this.updateLiveDataRegistration(0, loading);
-        super.loadingState = loading;
+        super.isEmpty = loading;
         synchronized(this) {
             this.dirtyFlags |= 1L;
         }
@@ -82,7 +82,7 @@ public class ContentStatusBinding extends AbstractContentStatusBinding {
         }
 
         Boolean loadingStateGetValue = null;
-        LiveData loadingState1 = super.loadingState;
+        LiveData loadingState1 = super.isEmpty;
         int loadingStateViewVISIBLEViewGONE = 0;
         int loadingStateViewGONEViewVISIBLE = 0;
         long loading = dirtyFlags & 3L;
@@ -114,7 +114,7 @@ public class ContentStatusBinding extends AbstractContentStatusBinding {
             this.titleView.setVisibility(loadingStateViewVISIBLEViewGONE);
             this.iconView.setVisibility(loadingStateViewVISIBLEViewGONE);
             this.subtitleView.setVisibility(loadingStateViewVISIBLEViewGONE);
-            this.contentList.setVisibility(loadingStateViewGONEViewVISIBLE);
+            this.recyclerView.setVisibility(loadingStateViewGONEViewVISIBLE);
         }
 
     }
@@ -140,7 +140,7 @@ public class ContentStatusBinding extends AbstractContentStatusBinding {
         boolean variableSet = true;
         switch(variableId) {
             case 198:
-                this.setLoadingState((LiveData)variable);
+                this.setIsEmpty((LiveData)variable);
                 break;
             default:
                 variableSet = false;

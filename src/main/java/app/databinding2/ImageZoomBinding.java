@@ -62,8 +62,8 @@ public class ImageZoomBinding extends AbstractImageZoomBinding implements ClickL
     }
 
     @Override
-    public void setSelectedState(@Nullable Boolean selectedState) {
-        super.selectedState = selectedState;
+    public void setHasProfile(@Nullable Boolean selectedState) {
+        super.hasProfile = selectedState;
         synchronized(this) {
             this.dirtyFlags |= 1L;
         }
@@ -80,8 +80,8 @@ public class ImageZoomBinding extends AbstractImageZoomBinding implements ClickL
             this.dirtyFlags = 0L;
         }
 
-        Boolean video = super.selectedState;
-        String title = super.title;
+        Boolean video = super.hasProfile;
+        String title = super.description;
         boolean isSelected = false;
         // Mask 9 is selection plus full rebind. A null selection unboxes to false and hides all
         // three icons.
@@ -132,13 +132,13 @@ public class ImageZoomBinding extends AbstractImageZoomBinding implements ClickL
         boolean variableSet = true;
         switch(variableId) {
             case 77:
-                this.setImageActivity((ImageZoomActivity)variable);
+                this.setActivity((ImageZoomActivity)variable);
                 break;
             case 132:
-                this.setSelectedState((Boolean)variable);
+                this.setHasProfile((Boolean)variable);
                 break;
             case 158:
-                this.setTitle((String)variable);
+                this.setDescription((String)variable);
                 break;
             default:
                 variableSet = false;
@@ -148,8 +148,8 @@ public class ImageZoomBinding extends AbstractImageZoomBinding implements ClickL
     }
 
     @Override
-    public void setTitle(@Nullable String title) {
-        super.title = title;
+    public void setDescription(@Nullable String title) {
+        super.description = title;
         synchronized(this) {
             this.dirtyFlags |= 2L;
         }
@@ -159,8 +159,8 @@ public class ImageZoomBinding extends AbstractImageZoomBinding implements ClickL
     }
 
     @Override
-    public void setImageActivity(@Nullable ImageZoomActivity imageActivity) {
-        super.imageActivity = imageActivity;
+    public void setActivity(@Nullable ImageZoomActivity imageActivity) {
+        super.activity = imageActivity;
         synchronized(this) {
             // Bit 4 is in none of the masks in executeBindings. The new activity is used at the
             // next click.
@@ -176,21 +176,21 @@ public class ImageZoomBinding extends AbstractImageZoomBinding implements ClickL
         ImageZoomActivity androidXViewCallbacksImageZoomActivityJavaLangObjectNull1;
         switch(sourceId) {
             case 1:
-                androidXViewCallbacksImageZoomActivityJavaLangObjectNull1 = super.imageActivity;
+                androidXViewCallbacksImageZoomActivityJavaLangObjectNull1 = super.activity;
                 boolean androidXViewCallbacksImageZoomActivityJavaLangObjectNull = androidXViewCallbacksImageZoomActivityJavaLangObjectNull1 != null;
                 if(androidXViewCallbacksImageZoomActivityJavaLangObjectNull) {
                     androidXViewCallbacksImageZoomActivityJavaLangObjectNull1.clearSelection();
                 }
                 break;
             case 2:
-                androidXViewCallbacksImageZoomActivityJavaLangObjectNull1 = super.imageActivity;
+                androidXViewCallbacksImageZoomActivityJavaLangObjectNull1 = super.activity;
                 boolean androidXViewCallbacksImageZoomActivityJavaLangObjectNull2 = androidXViewCallbacksImageZoomActivityJavaLangObjectNull1 != null;
                 if(androidXViewCallbacksImageZoomActivityJavaLangObjectNull2) {
                     androidXViewCallbacksImageZoomActivityJavaLangObjectNull1.reset();
                 }
                 break;
             case 3:
-                androidXViewCallbacksImageZoomActivityJavaLangObjectNull1 = super.imageActivity;
+                androidXViewCallbacksImageZoomActivityJavaLangObjectNull1 = super.activity;
                 boolean androidXViewCallbacksImageZoomActivityJavaLangObjectNull3 = androidXViewCallbacksImageZoomActivityJavaLangObjectNull1 != null;
                 if(androidXViewCallbacksImageZoomActivityJavaLangObjectNull3) {
                     androidXViewCallbacksImageZoomActivityJavaLangObjectNull1.showDeleteDialog();
