@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import app.databinding.listeners.ClickListener;
+
 import android.view.View;
 import android.widget.CompoundButton;
 
@@ -145,7 +147,7 @@ public class AppSettingsBindingImpl extends AppSettingsBinding
      * belong to checked-change listeners and fall to default here.
      */
     @Override
-    public final void onClick(int sourceId, android.view.View callbackArg_0) {
+    public final void onClick2(int sourceId, android.view.View callbackArg_0) {
         switch (sourceId) {
             // The field is copied into a local first. A setter on another thread could null it
             // between the check and the call, and the copy keeps both on the same object. When no
@@ -259,7 +261,7 @@ public class AppSettingsBindingImpl extends AppSettingsBinding
      * Dispatches the three checked-change listeners by source id. Unknown ids do nothing.
      */
     @Override
-    public final void _internalCallbackOnCheckedChanged(int sourceId , android.widget.CompoundButton callbackArg_0, boolean callbackArg_1) {
+    public final void onCheckedChange(int sourceId , android.widget.CompoundButton callbackArg_0, boolean callbackArg_1) {
         switch(sourceId) {
             case 5: {
                 // localize variables for thread safety
@@ -429,7 +431,7 @@ public class AppSettingsBindingImpl extends AppSettingsBinding
             setSettingsFragment((com.jalbebex.android.app.ui.dashboard.AppSettingsFragment) variable);
         }
         else if (16 == variableId) {
-            setCameraTempUnit((Boolean) variable);
+            setNotifyEnabled((Boolean) variable);
         }
         else {
             variableSet = false;
@@ -484,7 +486,7 @@ public class AppSettingsBindingImpl extends AppSettingsBinding
         super.requestRebind();
     }
     @Override
-    public void setCameraTempUnit(@Nullable Boolean CameraTempUnit) {
+    public void setNotifyEnabled(@Nullable Boolean CameraTempUnit) {
         this.mSoundEnabled = CameraTempUnit;
         synchronized(this) {
             mDirtyFlags |= 0x200L;

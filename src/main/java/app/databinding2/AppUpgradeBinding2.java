@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import app.databinding.listeners.ClickListener;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -63,7 +65,7 @@ public class AppUpgradeBinding2 extends AppUpgradeBinding implements app.databin
     }
 
     @Override
-    public void setUpgradeAvailable(@Nullable Boolean UpgradeAvailable) {
+    public void setHasUpgrade(@Nullable Boolean UpgradeAvailable) {
         this.mUpgradeAvailable = UpgradeAvailable;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
@@ -157,7 +159,7 @@ public class AppUpgradeBinding2 extends AppUpgradeBinding implements app.databin
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (340 == variableId) {
-            setUpgradeAvailable((java.lang.Boolean) variable);
+            setHasUpgrade((java.lang.Boolean) variable);
         } else if (108 == variableId) {
             setFragment((com.jalbebex.android.app.ui.AppUpgradeFragment) variable);
         } else {
@@ -172,7 +174,7 @@ public class AppUpgradeBinding2 extends AppUpgradeBinding implements app.databin
     }
 
     @Override
-    public final void _internalCallbackOnClick2(int sourceId, android.view.View callbackArg_0) {
+    public final void onClick2(int sourceId, android.view.View callbackArg_0) {
         // A click before setFragment, or after it is set to null, is ignored.
         com.jalbebex.android.app.ui.AppUpgradeFragment fragment = this.fragment;
         boolean fragmentJavaLangObjectNull = false;

@@ -218,7 +218,7 @@ public class BabyShortcutItemBinding extends SelectableItemBinding implements Cl
     }
 
     @Override
-    public final void _internalCallbackOnClick2(int sourceId, View callbackArg_0) {
+    public final void onClick2(int sourceId, View callbackArg_0) {
         // localize variables for thread safety
         // selectedItem != null
         boolean selectedItemJavaLangObjectNull = false;

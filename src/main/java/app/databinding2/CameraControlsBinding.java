@@ -215,7 +215,7 @@ public class CameraControlsBinding extends CameraPreviewBinding implements Click
   }
   // callback impls
   @Override
-  public final void onClick(int sourceId , android.view.View callbackArg_0) {
+  public final void onClick2(int sourceId , android.view.View callbackArg_0) {
     // this.cameraModel is read once per click, and every click is dropped while it is null. An unknown
     // sourceId does nothing.
     switch(sourceId) {

@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import app.databinding.listeners.ClickListener;
+
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.CompoundButton;
@@ -455,7 +457,7 @@ public class CameraSettingsBinding extends TimerSettingsBinding implements app.d
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnCheckedChange(int sourceId , android.widget.CompoundButton button, boolean isChecked) {
+    public final void onCheckedChange(int sourceId , android.widget.CompoundButton button, boolean isChecked) {
         // localize variables for thread safety
         switch(sourceId) {
             case 1: {
@@ -497,7 +499,7 @@ public class CameraSettingsBinding extends TimerSettingsBinding implements app.d
         }
     }
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View view) {
+    public final void onClick2(int sourceId , android.view.View view) {
         // localize variables for thread safety
         // fragment != null
         boolean fragmentJavaLangObjectNull = false;

@@ -2083,7 +2083,7 @@ public class CameraStreamBinding2 extends CameraStreamBinding implements ClickLi
 
     // Dispatches clicks from the listeners created in the constructor by their source id
     @Override
-    public final void onClick(int sourceId, View view) {
+    public final void onClick2(int sourceId, View view) {
         // Ids pair with views as follows: 4 bitrateText, 9 controlButton, 3 emergencyButton, 7
         // retryButton, 5 expandButton, 10 melodyButton, 2 muteButton, 11 nightLightButton, 12
         // panTiltButton, 6 evriVoButton, 8 talkbackButton, 1 temperatureText. A click that

@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import app.databinding.listeners.ClickListener;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
@@ -282,7 +284,7 @@ public class CaptureRecordBinding extends ItemStatusBinding2 implements app.data
     }
 
     @Override
-    public final void _internalCallbackOnClick2(int sourceId , android.view.View view) {
+    public final void onClick2(int sourceId , android.view.View view) {
         // item != null
         boolean itemJavaLangObjectNull = false;
         app.live.stream.session.PlayerActionListener item = this.item;

@@ -139,7 +139,7 @@ public class CardImageBinding extends CardLayoutBinding implements ClickListener
 
     // callback impl
     @Override
-    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
+    public final void onClick2(int sourceId , View callbackArg_0) {
         // localize variables for thread safety
         EventsFragmentCallback item = mItem;
         Integer resId = mResId;

@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import app.databinding.listeners.ClickListener;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -348,7 +350,7 @@ public class ChangePasswordBinding2 extends ChangePasswordBinding implements app
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick2(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         com.jalbebex.android.app.ui.dashboard.ChangePasswordFragment fragment = this.fragment;
         boolean fragmentJavaLangObjectNull = false;

@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import app.databinding.listeners.ClickListener;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -175,7 +177,7 @@ public class ConnectingDeviceBinding extends RemoteDeviceBinding implements app.
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick2(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         app.setup.listeners.RemoteDeviceListener viewModel = this.viewModel;
         // A null viewModel drops the click. remoteDevice may be null and is passed on unchecked.

@@ -107,7 +107,7 @@ public class DailySummaryItemBinding2 extends DailySummaryItemBinding implements
             setTitle((String) variable);
         }
         else if (13 == variableId) {
-            setTimeZone((String) variable);
+            setSubtitle((String) variable);
         }
         else if (257 == variableId) {
             setSummary((DailySummaryDetail) variable);
@@ -147,7 +147,7 @@ public class DailySummaryItemBinding2 extends DailySummaryItemBinding implements
         super.requestRebind();
     }
     @Override
-    public void setTimeZone(@Nullable String TimeZone) {
+    public void setSubtitle(@Nullable String TimeZone) {
         this.mTimeZone = TimeZone;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
@@ -259,7 +259,7 @@ public class DailySummaryItemBinding2 extends DailySummaryItemBinding implements
     }
 
     @Override
-    public final void onClick(int sourceId , android.view.View view) {
+    public final void onClick2(int sourceId , android.view.View view) {
         // localize variables for thread safety
         // position
         Integer position = this.position;

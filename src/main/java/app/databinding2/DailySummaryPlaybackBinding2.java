@@ -656,7 +656,7 @@ public class DailySummaryPlaybackBinding2 extends DailySummaryPlaybackBinding im
     }
     // Listener Stub Implementations
     @Override
-    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
+    public final void onClick2(int sourceId , View callbackArg_0) {
         // playbackActivity
         DailySummaryPlaybackActivity playbackActivity = mPlaybackActivity;
         // playbackActivity != null

@@ -196,7 +196,7 @@ public class DeviceCardBinding2 extends DeviceProgressBinding implements ClickLi
    * passed through unchanged.
    */
   @Override
-  public final void onCallbackClick(int sourceId, View callbackArg_0) {
+  public final void onClick2(int sourceId, View callbackArg_0) {
     // localize variables for thread safety
     Device device = this.device;
     DeviceCallback dataModel = this.dataModel;

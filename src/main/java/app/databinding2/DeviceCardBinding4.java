@@ -376,7 +376,7 @@ public class DeviceCardBinding4 extends DeviceItemBinding implements ClickListen
         } else if (265 == variableId) {
             setStatusModel((DeviceViewModel) variable);
         } else if (240 == variableId) {
-            setOwner((LifecycleOwner) variable);
+            setBoundLifecycleOwner((LifecycleOwner) variable);
         } else if (1 == variableId) {
             setDevice((Device) variable);
         } else {
@@ -413,7 +413,7 @@ public class DeviceCardBinding4 extends DeviceItemBinding implements ClickListen
      * Stores the owner without setting a dirty bit or requesting a rebind.
      */
     @Override
-    public void setOwner(@Nullable LifecycleOwner owner) {
+    public void setBoundLifecycleOwner(@Nullable LifecycleOwner owner) {
         this.owner = owner;
     }
 
@@ -434,7 +434,7 @@ public class DeviceCardBinding4 extends DeviceItemBinding implements ClickListen
      * to 5 are the four slots, and all four call onRefresh. An unknown id does nothing.
      */
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+    public final void onClick2(int sourceId, View callbackArg_0) {
         switch (sourceId) {
             case 2: {
                 // localize variables for thread safety

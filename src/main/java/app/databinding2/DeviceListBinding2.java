@@ -61,7 +61,7 @@ public class DeviceListBinding2 extends DeviceListBinding {
      * Stores into the field viewModel. 306 is the id setVariable routes here.
      */
     @Override
-    public void setDeviceAdapter(@Nullable DeviceBindingAdapter deviceAdapter) {
+    public void setViewModel(@Nullable DeviceBindingAdapter deviceAdapter) {
         this.viewModel = deviceAdapter;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
@@ -111,7 +111,7 @@ public class DeviceListBinding2 extends DeviceListBinding {
             setFragment((DeviceListFragment) variable);
         }
         else if (306 == variableId) {
-            setDeviceAdapter((DeviceBindingAdapter) variable);
+            setViewModel((DeviceBindingAdapter) variable);
         }
         else {
             variableSet = false;

@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import app.databinding.listeners.ClickListener;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -132,7 +134,7 @@ public class DeviceSetupBinding extends DeviceCardBinding3 implements app.databi
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick2(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         com.jalbebex.sdk.model.device.Device device = this.device;
         // A null viewModel drops the click. device may be null and is passed on as is.

@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import app.databinding.listeners.ClickListener;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -335,7 +337,7 @@ public class DevicesFragmentBinding2 extends DevicesFragmentBinding implements a
     }
 
     @Override
-    public final void _internalCallbackOnClick2(int sourceId, android.view.View callbackArg_0) {
+    public final void onClick2(int sourceId, android.view.View callbackArg_0) {
         com.jalbebex.android.app.ui.dashboard.DevicesFragment fragment = this.fragment;
         boolean fragmentJavaLangObjectNull = false;
 

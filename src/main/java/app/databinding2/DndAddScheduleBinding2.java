@@ -532,7 +532,7 @@ public class DndAddScheduleBinding2 extends DndAddScheduleBinding implements Cli
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
+    public final void onClick2(int sourceId , View callbackArg_0) {
         // Cases 3, 4, 5, 6, 7, 8 and 9 call onDayToggled with 1 to 7 in that order. Case 10 saves,
         // case 11 calls setupDefaults, and cases 1 and 2 open the time picker. Every case does
         // nothing while its target is null.

@@ -526,7 +526,7 @@ public class EventItemBinding2 extends EventItemBinding implements ClickListener
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick2(int sourceId , android.view.View callbackArg_0) {
         // The fields are read at click time, so the latest setter values apply. sourceId is
         // ignored because there is one listener. A null handler makes the click do nothing, while
         // a null event or iconResId is passed on as is.

@@ -203,7 +203,7 @@ public class FilterBinding extends FilterOptionsBinding implements app.databindi
             setSortOptions((app.events.EventViewModel) variable);
         }
         else if (259 == variableId) {
-            setEnabled((java.lang.Boolean) variable);
+            setIsEnabled((java.lang.Boolean) variable);
         }
         else {
             variableSet = false;
@@ -230,7 +230,7 @@ public class FilterBinding extends FilterOptionsBinding implements app.databindi
         super.requestRebind();
     }
     @Override
-    public void setEnabled(@Nullable java.lang.Boolean Enabled) {
+    public void setIsEnabled(@Nullable java.lang.Boolean Enabled) {
         this.mEnabled = Enabled;
         synchronized(this) {
             mDirtyFlags |= 0x4L;

@@ -287,7 +287,7 @@ public class FirmwareUpgradeBinding extends DeviceInfoBinding implements ClickLi
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick2(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         com.jalbebex.sdk.model.device.Device selectedDevice = this.selectedDevice;
         // Fields are copied to locals so a setter on another thread cannot change them between the

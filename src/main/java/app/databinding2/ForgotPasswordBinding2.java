@@ -258,7 +258,7 @@ public class ForgotPasswordBinding2 extends ForgotPasswordBinding implements Cli
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick2(int sourceId , android.view.View callbackArg_0) {
         switch(sourceId) {
             case 1: {
                 // toolbar click

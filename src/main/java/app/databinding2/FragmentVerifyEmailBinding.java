@@ -204,7 +204,7 @@ public class FragmentVerifyEmailBinding extends VerifyEmailBinding2  implements 
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick2(int sourceId , android.view.View callbackArg_0) {
         switch(sourceId) {
             case  1: {
                 // verifyViewModel

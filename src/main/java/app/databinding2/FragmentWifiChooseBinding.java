@@ -350,7 +350,7 @@ public class FragmentWifiChooseBinding extends WifiChooseBinding implements Clic
     }
 
     @Override
-    public final void onCallbackClick(int i, View view) {
+    public final void onClick2(int i, View view) {
         if (i != 1) {
             if (i == 2) {
                 WifiChooseFragment wifiChooseFragment = this.fragment;

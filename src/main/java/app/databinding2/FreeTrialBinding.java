@@ -190,7 +190,7 @@ public class FreeTrialBinding extends FreeTrialBindingBase implements ClickListe
     }
 
     @Override
-    public final void onClick(int index, android.view.View view) {
+    public final void onClick2(int index, android.view.View view) {
         // The dialog is read at click time. A click made while no dialog is set does nothing.
         SubscriptionFreeTrialDialog freeTrialDialog = this.freeTrialDialog;
         boolean hasFreeTrialDialog = freeTrialDialog != null;

@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import app.databinding.listeners.ClickListener;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -11,7 +13,7 @@ import com.hubbleconnected.hubbleready.R;
  * Binds the free-trial feedback dialog. The prompt text is chosen by feedbackEnabled, and the
  * submit click goes to the dialog.
  */
-public class FreeTrialFeedbackDialogBinding extends FreeTrialFeedbackBinding implements app.callbacks.ClickHandler.ClickCallback {
+public class FreeTrialFeedbackDialogBinding extends FreeTrialFeedbackBinding implements ClickListener.ClickCallback {
 
     @Nullable
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -62,7 +64,7 @@ public class FreeTrialFeedbackDialogBinding extends FreeTrialFeedbackBinding imp
         this.submitButton.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback3 = new app.callbacks.ClickHandler(this, 1);
+        mCallback3 = new ClickListener(this, 1);
         invalidateAll();
     }
 
@@ -168,7 +170,7 @@ public class FreeTrialFeedbackDialogBinding extends FreeTrialFeedbackBinding imp
     // Listener Stub Implementations
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View callbackArg) {
+    public final void onClick2(int sourceId, View callbackArg) {
         // localize variables for thread safety
         // dialog
         com.jalbebex.android.app.ui.subs.FreeTrialFeedbackDialog dialog = mDialog;

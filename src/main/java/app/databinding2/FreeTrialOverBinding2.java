@@ -125,7 +125,7 @@ public class FreeTrialOverBinding2 extends FreeTrialOverBinding implements Click
                 setHiddenFlag((java.lang.Boolean) variable);
             }
             else if (47 == variableId) {
-                setShowTrialFlag((java.lang.Boolean) variable);
+                setShowTrial((java.lang.Boolean) variable);
             }
             else if (162 == variableId) {
                 setSubtitle((java.lang.String) variable);
@@ -176,7 +176,7 @@ public class FreeTrialOverBinding2 extends FreeTrialOverBinding implements Click
         super.requestRebind();
     }
     @Override
-    public void setShowTrialFlag(@Nullable java.lang.Boolean ShowTrialFlag) {
+    public void setShowTrial(@Nullable java.lang.Boolean ShowTrialFlag) {
         this.mShowTrialFlag = ShowTrialFlag;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
@@ -415,7 +415,7 @@ public class FreeTrialOverBinding2 extends FreeTrialOverBinding implements Click
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick2(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         switch(sourceId) {
             // Source 2 is the subscribe button and opens the manage page. Source 1 is the footer

@@ -133,7 +133,7 @@ public class FreeTrialStartedDialogBinding extends FreeTrialBinding2 implements 
     }
 
     @Override
-    public final void _internalCallbackOnClick2(int sourceId, android.view.View callbackArg_0) {
+    public final void onClick2(int sourceId, android.view.View callbackArg_0) {
         FreeTrialDialogFragment fragment = this.fragment;
         if (fragment != null) {
             fragment.resetPreferences();

@@ -337,7 +337,7 @@ public class FreeTrialSubsBinding2 extends FreeTrialProgressBinding implements C
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+    public final void onClick2(int sourceId, View callbackArg_0) {
         switch (sourceId) {
         // Upgrade (2) and support query (1). Both are dropped while no dialog fragment is set.
         case 2: {

@@ -238,7 +238,7 @@ public class GeoFencingFragmentBinding extends GeoFencingBinding implements app.
     }
 
     @Override
-    public final void onCallbackClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick2(int sourceId , android.view.View callbackArg_0) {
         // Ids: 1 delete, 2 inside radio (status 1), 3 outside radio (status 2), 4 save and enable,
         // 5 save. A null fragment or viewModel makes the click a no-op.
         switch(sourceId) {

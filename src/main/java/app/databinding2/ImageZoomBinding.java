@@ -172,7 +172,7 @@ public class ImageZoomBinding extends AbstractImageZoomBinding implements ClickL
     }
 
     @Override
-    public final void onClicked(int sourceId, View view) {
+    public final void onClick2(int sourceId, View view) {
         ImageZoomActivity androidXViewCallbacksImageZoomActivityJavaLangObjectNull1;
         switch(sourceId) {
             case 1:

@@ -201,7 +201,7 @@ public class IntermediateRatingBinding extends LottieStateBinding implements app
     }
 
     @Override
-    public final void onClick(int callbackId, View viewRef) {
+    public final void onClick2(int callbackId, View viewRef) {
         switch(callbackId) {
             case 2: {
 

@@ -140,7 +140,7 @@ public class LedFlickerDialogBinding extends LedFlickerInfoBinding
     }
 
     @Override
-    public final void handleClick(int sourceId, View callbackView) {
+    public final void onClick2(int sourceId, View callbackView) {
         switch (sourceId) {
             case 1: {
                 boolean dialogJavaLangObjectNull = false;

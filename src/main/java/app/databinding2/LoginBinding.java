@@ -336,7 +336,7 @@ public class LoginBinding extends LoginBindingBase implements ClickListener.Clic
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClick2(int sourceId , View callbackArg_0) {
+    public final void onClick2(int sourceId , View callbackArg_0) {
         // localize variables for thread safety
         // fragment != null
         boolean fragmentJavaLangObjectNull = false;

@@ -312,7 +312,7 @@ public class MediaControlBinding extends UserProfileBinding implements ClickList
     }
 
     @Override
-    public final void onClick(int sourceId, View view) {
+    public final void onClick2(int sourceId, View view) {
         boolean hasStatus;
         switch(sourceId) {
             case 1:

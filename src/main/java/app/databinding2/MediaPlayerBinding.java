@@ -203,7 +203,7 @@ public class MediaPlayerBinding extends SeekBarBinding implements ClickListener.
     }
 
     @Override
-    public final void _internalCallbackOnClick2(int sourceId, View callbackArg_0) {
+    public final void onClick2(int sourceId, View callbackArg_0) {
         // localize variables for thread safety
         // volumeState
         PlayerActionListener volumeState = this.volumeState;

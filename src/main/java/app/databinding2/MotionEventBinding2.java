@@ -188,7 +188,7 @@ public class MotionEventBinding2 extends MotionEventBinding implements ClickList
     }
 
     @Override
-    public final void onClicked(int sourceId, View view) {
+    public final void onClick2(int sourceId, View view) {
         MotionEventInteractionActivity androidXViewCallbacksMotionEventInteractionActivityJavaLangObjectNull2;
         switch(sourceId) {
             case 1:

@@ -171,7 +171,7 @@ public class MotionSettingsBinding extends DeviceSettingsBinding implements Clic
     }
 
     @Override
-    public void setDevice(@Nullable LiveData<Device> Device) {
+    public void setDeviceLiveData(@Nullable LiveData<Device> Device) {
         // The LiveData is registered under local field id 0, which onFieldChange routes to
         // onDeviceChanged. Registering a new instance also replaces the observer on the previous
         // one.
@@ -604,7 +604,7 @@ public class MotionSettingsBinding extends DeviceSettingsBinding implements Clic
         // Each id here matches the id passed to notifyPropertyChanged in the setter it calls. An
         // unknown id returns false and the variable is ignored.
         if (42 == variableId) {
-            setDevice((LiveData<Device>) variable);
+            setDeviceLiveData((LiveData<Device>) variable);
         } else if (161 == variableId) {
             setShowSettings((Boolean) variable);
         } else if (189 == variableId) {
@@ -664,7 +664,7 @@ public class MotionSettingsBinding extends DeviceSettingsBinding implements Clic
     }
 
     @Override
-    public final void onClick(int sourceId, android.view.View callbackArg_0) {
+    public final void onClick2(int sourceId, android.view.View callbackArg_0) {
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // viewModel

@@ -150,7 +150,7 @@ public class NonConnectedGridItemNewBinding extends ItemMediaBinding implements 
     }
 
     @Override
-    public final void onClick(int sourceId , android.view.View view) {
+    public final void onClick2(int sourceId , android.view.View view) {
         // localize variables for thread safety
         // media
         EventsFragmentCallback Media = mMedia;

@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import app.databinding.listeners.ClickListener;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -11,7 +13,7 @@ import com.hubbleconnected.hubbleready.R;
 /**
  * Binds one shortcut row. A click on the container passes the current flag to the model.
  */
-public class NorleRaShortcutsBinding extends LinearContainerBinding implements app.callbacks.ClickHandler.ClickCallback {
+public class NorleRaShortcutsBinding extends LinearContainerBinding implements ClickListener.ClickCallback {
 
     @Nullable
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -43,7 +45,7 @@ public class NorleRaShortcutsBinding extends LinearContainerBinding implements a
         this.mboundView0.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback4 = new app.callbacks.ClickHandler(this, 1);
+        mCallback4 = new ClickListener(this, 1);
         invalidateAll();
     }
 
@@ -126,7 +128,7 @@ public class NorleRaShortcutsBinding extends LinearContainerBinding implements a
     // Listener Stub Implementations
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View callbackArg) {
+    public final void onClick2(int sourceId, View callbackArg) {
         // localize variables for thread safety
         // flag
         java.lang.Boolean flag = mFlag;

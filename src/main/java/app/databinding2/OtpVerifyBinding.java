@@ -460,7 +460,7 @@ public class OtpVerifyBinding extends VerifyEmailBinding  implements app.databin
      * Clicks are ignored while no view model is set.
      */
     @Override
-    public final void onCallbackClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick2(int sourceId , android.view.View callbackArg_0) {
         switch(sourceId) {
             case 1: {
 

@@ -254,7 +254,7 @@ public class PairInstructionsBinding2 extends PairInstructionsBinding implements
      * sourceId is not checked because this binding creates only one click listener, with id 1.
      */
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick2(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // fragment
         PairInstructionsFragment fragment = this.fragment;

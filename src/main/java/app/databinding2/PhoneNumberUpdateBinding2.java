@@ -391,7 +391,7 @@ public class PhoneNumberUpdateBinding2 extends UpdatePhoneNumberBinding implemen
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+    public final void onClick2(int sourceId, View callbackArg_0) {
         // Clicks arriving before the matching variable is set are dropped.
         switch(sourceId) {
             case 2: {

@@ -253,7 +253,7 @@ public class PhoneVerificationBinding extends PhoneVerificationBindingBase imple
     }
 
     @Override
-    public final void onClick(int index, android.view.View view) {
+    public final void onClick2(int index, android.view.View view) {
         // The fragment is read at click time, so with no fragment set the click is dropped.
         // Unknown indexes are ignored.
         switch (index) {

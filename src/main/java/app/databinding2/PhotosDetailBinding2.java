@@ -184,7 +184,7 @@ public class PhotosDetailBinding2 extends PhotosDetailBinding implements ClickLi
   }
 
   @Override
-  public final void _internalCallbackOnClick2(int sourceId , android.view.View callbackArg_0) {
+  public final void onClick2(int sourceId , android.view.View callbackArg_0) {
     switch(sourceId) {
       case 2: {
         // Read into a local once. A click that arrives before a fragment is set does nothing.

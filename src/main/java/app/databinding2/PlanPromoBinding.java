@@ -370,7 +370,7 @@ public class PlanPromoBinding extends OnboardingPagerBinding implements ClickLis
     }
 
     @Override
-    public final void onClick(int callbackArg, android.view.View callbackArg0) {
+    public final void onClick2(int callbackArg, android.view.View callbackArg0) {
         // Reads pagerModel and pageCount at click time, not at bind time. With no pagerModel the
         // click does nothing, and a null pageCount is passed on as it is.
         app.account.settings.PlanFragment pagerModel = this.pagerModel;

@@ -278,7 +278,7 @@ public class PlansBinding extends ProfileDetailBinding  implements app.databindi
      * Clicks are ignored while planViewModel is null.
      */
     @Override
-    public final void onCallbackClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick2(int sourceId , android.view.View callbackArg_0) {
         switch(sourceId) {
             case 1: {
 

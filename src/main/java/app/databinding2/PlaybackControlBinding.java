@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import app.databinding.listeners.ClickListener;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -11,7 +13,7 @@ import com.hubbleconnected.hubbleready.R;
  * Binds a playback control: the label text, a pause or play icon chosen by enabled, and an icon
  * click that either jumps or changes speed.
  */
-public class PlaybackControlBinding extends app.databinding2.StatusItemBinding implements app.callbacks.ClickHandler.ClickCallback {
+public class PlaybackControlBinding extends app.databinding2.StatusItemBinding implements ClickListener.ClickCallback {
 
     @Nullable
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -44,7 +46,7 @@ public class PlaybackControlBinding extends app.databinding2.StatusItemBinding i
         this.icon.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback5 = new app.callbacks.ClickHandler(this, 1);
+        mCallback5 = new ClickListener(this, 1);
         invalidateAll();
     }
 
@@ -181,7 +183,7 @@ public class PlaybackControlBinding extends app.databinding2.StatusItemBinding i
     // Listener Stub Implementations
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View callbackArg) {
+    public final void onClick2(int sourceId, View callbackArg) {
         // localize variables for thread safety
         // itemModel
         app.live.stream.session.PlayerActionListener itemModel = mItemModel;

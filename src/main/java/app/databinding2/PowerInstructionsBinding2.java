@@ -277,7 +277,7 @@ public class PowerInstructionsBinding2 extends PowerInstructionsBinding implemen
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick2(int sourceId , android.view.View callbackArg_0) {
         PowerInstructionsFragment fragment = this.fragment;
         // fragment != null
 

@@ -185,13 +185,13 @@ public class ProfileItemBinding extends ProfileRegistrationBinding {
         } else if (134 != i) {
             return false;
         } else {
-            setTermsAccepted((Boolean) obj);
+            setSelected((Boolean) obj);
         }
         return true;
     }
 
     @Override
-    public void setTermsAccepted(@Nullable Boolean bool) {
+    public void setSelected(@Nullable Boolean bool) {
         // Stored in newsletterOptIn. That field drives only the check box's checked state.
         this.newsletterOptIn = bool;
         synchronized (this) {

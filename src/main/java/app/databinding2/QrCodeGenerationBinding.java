@@ -180,7 +180,7 @@ public class QrCodeGenerationBinding extends FragmentQrCodeGenerationBinding imp
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick2(int sourceId , android.view.View callbackArg_0) {
         switch (sourceId) {
             case 1: {
                 // done button click

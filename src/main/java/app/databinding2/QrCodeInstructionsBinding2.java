@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import app.databinding.listeners.ClickListener;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -128,7 +130,7 @@ public class QrCodeInstructionsBinding2 extends QrCodeInstructionsBinding implem
     }
     // callback impls
     @Override
-    public final void onClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick2(int sourceId , android.view.View callbackArg_0) {
         // Read at click time, and the click is dropped while no fragment is set.
         com.jalbebex.android.app.ui.setup.QrCodeInstructionsFragment fragment = mFragment;
         boolean fragmentJavaLangObjectNull = false;

@@ -86,7 +86,7 @@ public class RatingBinding3 extends RatingBinding2 implements ClickListener.Clic
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
     if (74 == variableId) {
-      setHandler((AppRatingContract) variable);
+      setRatingHandler((AppRatingContract) variable);
     }
     else if (99 == variableId) {
       setRatingMode((RatingMode) variable);
@@ -98,7 +98,7 @@ public class RatingBinding3 extends RatingBinding2 implements ClickListener.Clic
   }
 
   @Override
-  public void setHandler(@Nullable AppRatingContract Handler) {
+  public void setRatingHandler(@Nullable AppRatingContract Handler) {
     // 0x1 is not read by any mask in executeBindings; the handler is read only when a click
     // happens.
     this.ratingHandler = Handler;
@@ -150,7 +150,7 @@ public class RatingBinding3 extends RatingBinding2 implements ClickListener.Clic
   }
 
   @Override
-  public final void _internalCallbackOnClick2(int sourceId , android.view.View callbackArg_0) {
+  public final void onClick2(int sourceId , android.view.View callbackArg_0) {
     // A null handler ignores the click; any non-null handler must be an AppRatingFeedBackDialog,
     // or the cast throws ClassCastException.
     AppRatingContract ratingHandler = this.ratingHandler;

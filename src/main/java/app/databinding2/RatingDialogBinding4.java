@@ -202,7 +202,7 @@ public class RatingDialogBinding4 extends RatingDialogBinding3 implements app.da
     }
 
     @Override
-    public final void onClick(int callbackId, View viewRef) {
+    public final void onClick2(int callbackId, View viewRef) {
         // The stored callback is cast to AppRatingFeedBackDialog, so it must be one. With no
         // callback set, clicks do nothing.
         switch(callbackId) {

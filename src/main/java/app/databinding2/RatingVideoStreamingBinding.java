@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import app.databinding.listeners.ClickListener;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
@@ -140,7 +142,7 @@ public class RatingVideoStreamingBinding extends RatingSubmitBinding implements 
     }
 
     @Override
-    public final void _internalCallbackOnClick2(int sourceId , android.view.View view) {
+    public final void onClick2(int sourceId , android.view.View view) {
         app.rating.feedback.AppRatingContract ratingListener = this.ratingListener;
         // ratingListener != null
         boolean ratingListenerJavaLangObjectNull = false;

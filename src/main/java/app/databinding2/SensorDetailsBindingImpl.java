@@ -748,7 +748,7 @@ public class SensorDetailsBindingImpl extends DeviceStatusBinding2 implements Cl
         super.requestRebind();
     }
     @Override
-    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
+    public final void onClick2(int sourceId , View callbackArg_0) {
         switch(sourceId) {
             case 1: {
                 // localize variables for thread safety

@@ -245,7 +245,7 @@ public class SignUpBinding2 extends AccountSignInBinding implements ClickListene
   }
 
   @Override
-  public final void onCallbackClick(int sourceId, View callbackArg_0) {
+  public final void onClick2(int sourceId, View callbackArg_0) {
     // Each case reads its field at click time and does nothing if it is null. Unknown source ids
     // are ignored.
     switch(sourceId) {

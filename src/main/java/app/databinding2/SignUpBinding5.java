@@ -261,7 +261,7 @@ public class SignUpBinding5 extends SignUpBinding4 implements TextChangeListener
      * the constructor.
      */
     @Override
-    public final void _internalCallbackOnTextChange(int sourceId , java.lang.CharSequence callbackArg_0, int callbackArg_1, int callbackArg_2, int callbackArg_3) {
+    public final void onTextChange(int sourceId , java.lang.CharSequence callbackArg_0, int callbackArg_1, int callbackArg_2, int callbackArg_3) {
         // localize variables for thread safety
         switch(sourceId) {
             case 2: {

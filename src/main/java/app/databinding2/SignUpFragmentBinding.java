@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import app.databinding.listeners.ClickListener;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -13,7 +15,7 @@ import com.hubbleconnected.hubbleready.R;
  * stateModel feeds the pager, and a message-center click goes to the fragment. Dirty bits are
  * listed in the flag mapping at the end of the class.
  */
-public class SignUpFragmentBinding extends SignUpBinding implements app.callbacks.ClickHandler.ClickCallback {
+public class SignUpFragmentBinding extends SignUpBinding implements ClickListener.ClickCallback {
 
     @Nullable
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -67,7 +69,7 @@ public class SignUpFragmentBinding extends SignUpBinding implements app.callback
         this.viewpager.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback0 = new app.callbacks.ClickHandler(this, 1);
+        mCallback0 = new ClickListener(this, 1);
         // This sets only the invalidate-all bit 0x80. Every step in executeBindings tests a mask
         // containing 0x80, so the first pass binds everything, including the click listener.
         invalidateAll();
@@ -280,7 +282,7 @@ public class SignUpFragmentBinding extends SignUpBinding implements app.callback
     // Listener Stub Implementations
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View callbackArg) {
+    public final void onClick2(int sourceId, View callbackArg) {
         // localize variables for thread safety
         // fragment
         com.jalbebex.android.app.ui.account.SignUpFragment fragment = mFragment;

@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import app.databinding.listeners.ClickListener;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
@@ -120,7 +122,7 @@ public class SubscriptionProTipBinding extends SubscriptionProDialogBinding impl
     }
 
     @Override
-    public final void _internalCallbackOnClick2(int sourceId , android.view.View view) {
+    public final void onClick2(int sourceId , android.view.View view) {
         // subscriptionDialog != null
         boolean subscriptionDialogJavaLangObjectNull = false;
         com.jalbebex.android.app.ui.subs.SubscriptionProTioDialog subscriptionDialog = this.subscriptionDialog;

@@ -205,7 +205,7 @@ public class SupportSettingsBinding2 extends SupportSettingsBinding implements C
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+    public final void onClick2(int sourceId, View callbackArg_0) {
         switch (sourceId) {
         // Send all logs (3), app logs (2) and device logs (1). Each is dropped while no fragment
         // is set.

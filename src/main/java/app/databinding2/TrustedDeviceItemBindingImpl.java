@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import app.databinding.listeners.ClickListener;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -286,7 +288,7 @@ public class TrustedDeviceItemBindingImpl extends TrustedDeviceBinding  implemen
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick2(int sourceId , android.view.View callbackArg_0) {
 
             com.jalbebex.sdk.model.vo.response.account.TrustedDevicesInfo deviceInfo = mDeviceInfo;
             app.account.login.TrustedDevicesCallback presenter = mPresenter;

@@ -126,7 +126,7 @@ public class UpdateEmailBinding2 extends UpdateEmailBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (135 == variableId) {
-            setViewModel((AccountChangeViewModel) variable);
+            setEmailViewModel((AccountChangeViewModel) variable);
         } else if (292 == variableId) {
             setFragment((UpdateEmailFragment) variable);
         } else if (285 == variableId) {
@@ -138,7 +138,7 @@ public class UpdateEmailBinding2 extends UpdateEmailBinding  {
     }
 
     @Override
-    public void setViewModel(@Nullable AccountChangeViewModel ViewModel) {
+    public void setEmailViewModel(@Nullable AccountChangeViewModel ViewModel) {
         this.emailViewModel = ViewModel;
         synchronized (this) {
             dirtyFlags |= 0x2L;

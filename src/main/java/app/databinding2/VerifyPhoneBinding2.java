@@ -353,7 +353,7 @@ public class VerifyPhoneBinding2 extends VerifyPhoneBinding
     }
 
     @Override
-    public final void handleClick(int sourceId, View callbackView) {
+    public final void onClick2(int sourceId, View callbackView) {
         switch (sourceId) {
             case 1: {
                 boolean fragmentJavaLangObjectNull = false;

@@ -267,7 +267,7 @@ public class VideoDetailBinding2 extends VideoDetailBinding implements ClickList
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick2(int sourceId , android.view.View callbackArg_0) {
         // Source 1 calls shareCurrentItem and source 2 calls deleteCurrentItem. Any other id does
         // nothing, and so does a null videoDetail.
         if (sourceId != 1) {

@@ -208,7 +208,7 @@ public class WebPageBinding2 extends WebPageBinding implements ClickListener.Cli
     }
     // callback impls
     @Override
-    public final void onClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick2(int sourceId , android.view.View callbackArg_0) {
         // The click is dropped while no fragment is set.
         com.jalbebex.android.app.ui.account.WebPageFragment fragment = mFragment;
         boolean fragmentJavaLangObjectNull = false;
