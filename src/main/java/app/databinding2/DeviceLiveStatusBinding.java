@@ -299,7 +299,7 @@ public class DeviceLiveStatusBinding extends DeviceStatusBinding implements Clic
     }
 
     @Override
-    public final void _internalCallbackOnClick(int requestCode, @Nullable View view) {
+    public final void onClick2(int requestCode, @Nullable View view) {
         // Codes 2 and 3 both call onRelease on viewModel, and code 1 calls onBackPressed on
         // hostActivity. Nothing happens while the target is null.
         if (requestCode != 1) {

@@ -252,7 +252,7 @@ public class DevicesFragmentBinding2 extends DevicesFragmentBinding implements a
         if (27 == variableId) {
             setFragment((com.jalbebex.android.app.ui.dashboard.DevicesFragment) variable);
         } else if (66 == variableId) {
-            setLoadingState((androidx.lifecycle.LiveData<java.lang.Boolean>) variable);
+            setIsLoading((androidx.lifecycle.LiveData<java.lang.Boolean>) variable);
         } else if (175 == variableId) {
             setEditMode((java.lang.Boolean) variable);
         } else if (283 == variableId) {
@@ -268,7 +268,7 @@ public class DevicesFragmentBinding2 extends DevicesFragmentBinding implements a
     }
 
     @Override
-    public void setLoadingState(@Nullable LiveData<Boolean> loadingState) {
+    public void setIsLoading(@Nullable LiveData<Boolean> loadingState) {
         // Moves observation in slot 0 to the new LiveData, so its value changes reach
         // onChangeLoadingState.
         updateLiveDataRegistration(0, loadingState);

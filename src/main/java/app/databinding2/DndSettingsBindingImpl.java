@@ -14,7 +14,7 @@ import app.databinding.listeners.ClickListener;
  * Binds a DndSessionInfo and a DndSessionListener to the schedule row. Clicks and switch changes
  * come back through the listener interfaces with the source id given at construction.
  */
-public class DndSettingsBindingImpl extends DndSettingsBinding implements ClickListener.Listener, CheckedChangeListener.Listener {
+public class DndSettingsBindingImpl extends DndSettingsBinding implements ClickListener.ClickCallback, CheckedChangeListener.CheckedChangeCallback {
 
     @Nullable
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts INCLUDES = null;
@@ -198,7 +198,7 @@ public class DndSettingsBindingImpl extends DndSettingsBinding implements ClickL
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick2(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // viewModel
         app.account.login.DndSessionListener viewModel = this.viewModel;
@@ -229,7 +229,7 @@ public class DndSettingsBindingImpl extends DndSettingsBinding implements ClickL
         }
     }
     @Override
-    public final void _internalCallbackOnCheckedChange(int sourceId , android.widget.CompoundButton callbackArg_0, boolean callbackArg_1) {
+    public final void onCheckedChange(int sourceId , android.widget.CompoundButton callbackArg_0, boolean callbackArg_1) {
         // localize variables for thread safety
         // viewModel
         app.account.login.DndSessionListener viewModel = this.viewModel;

@@ -187,7 +187,7 @@ public class MediaPlayerBinding extends SeekBarBinding implements ClickListener.
     }
 
     @Override
-    public final void _internalCallbackOnSeekStop(int sourceId, SeekBar callbackArg_0) {
+    public final void onSeekStop(int sourceId, SeekBar callbackArg_0) {
         // localize variables for thread safety
         // volumeState
         PlayerActionListener volumeState = this.volumeState;

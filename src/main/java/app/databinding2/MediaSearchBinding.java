@@ -94,13 +94,13 @@ public class MediaSearchBinding extends SearchListBinding2 {
     // Generated property ids; each must match the id that its setter passes to
     // notifyPropertyChanged.
     if (130 == variableId) {
-      setViewModel((MediaListAdapter) variable);
+      setListViewModel((MediaListAdapter) variable);
     }
     else if (64 == variableId) {
-      setEmpty((LiveData<Boolean>) variable);
+      setIsEmpty((LiveData<Boolean>) variable);
     }
     else if (241 == variableId) {
-      setRefreshing((LiveData<Boolean>) variable);
+      setIsRefreshing((LiveData<Boolean>) variable);
     }
     else {
       variableSet = false;
@@ -109,7 +109,7 @@ public class MediaSearchBinding extends SearchListBinding2 {
   }
 
   @Override
-  public void setViewModel(@Nullable MediaListAdapter ViewModel) {
+  public void setListViewModel(@Nullable MediaListAdapter ViewModel) {
     this.listViewModel = ViewModel;
     synchronized(this) {
       mDirtyFlags |= 0x4L;
@@ -119,7 +119,7 @@ public class MediaSearchBinding extends SearchListBinding2 {
   }
 
   @Override
-  public void setEmpty(@Nullable LiveData<Boolean> Empty) {
+  public void setIsEmpty(@Nullable LiveData<Boolean> Empty) {
     // Registering in slot 0 means a later emission from this LiveData reaches onEmptyChanged;
     // passing null drops the previous observation.
     updateLiveDataRegistration(0, Empty);
@@ -132,7 +132,7 @@ public class MediaSearchBinding extends SearchListBinding2 {
   }
 
   @Override
-  public void setRefreshing(@Nullable LiveData<Boolean> Refreshing) {
+  public void setIsRefreshing(@Nullable LiveData<Boolean> Refreshing) {
     updateLiveDataRegistration(1, Refreshing);
     this.isRefreshing = Refreshing;
     synchronized(this) {

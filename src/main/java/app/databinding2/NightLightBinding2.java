@@ -13,9 +13,9 @@ import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.SeekBarBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.databinding.listeners.CheckedChangeCallback;
-import app.databinding.listeners.ClickCallback;
-import app.databinding.listeners.SeekStopCallback;
+import app.databinding.listeners.CheckedChangeListener;
+import app.databinding.listeners.ClickListener;
+import app.databinding.listeners.SeekStopListener;
 import app.live.stream.session.PlayerActionListener;
 import com.hubbleconnected.hubbleready.R;
 
@@ -23,8 +23,8 @@ import com.hubbleconnected.hubbleready.R;
  * Concrete binding. It implements the three listener interfaces so that each callback object
  * routes its event back here, tagged with the source id it was built with.
  */
-public class NightLightBinding2 extends MediaControlsBinding2 implements ClickCallback.Listener,
-        CheckedChangeCallback.Listener, SeekStopCallback.Listener {
+public class NightLightBinding2 extends MediaControlsBinding2 implements ClickListener.ClickCallback,
+        CheckedChangeListener.CheckedChangeCallback, SeekStopListener.SeekStopCallback {
 
     /**
      * This layout includes no other layouts.
@@ -116,16 +116,16 @@ public class NightLightBinding2 extends MediaControlsBinding2 implements ClickCa
         // The second argument is the source id passed back to the _internalCallbackOn* methods.
         // Click ids 2 to 9 select a case below, while ids 1 and 10 go to their own methods, which
         // ignore the id.
-        forwardButtonCallback = new ClickCallback(this, 8);
-        previousButtonCallback = new ClickCallback(this, 4);
-        repeatSwitchCallback = new CheckedChangeCallback(this, 1);
-        playButtonCallback = new ClickCallback(this, 9);
-        shuffleButtonCallback = new ClickCallback(this, 5);
-        progressBarCallback = new SeekStopCallback(this, 10);
-        rewindButtonCallback = new ClickCallback(this, 6);
-        volumeButtonCallback = new ClickCallback(this, 2);
-        nextButtonCallback = new ClickCallback(this, 7);
-        muteButtonCallback = new ClickCallback(this, 3);
+        forwardButtonCallback = new ClickListener(this, 8);
+        previousButtonCallback = new ClickListener(this, 4);
+        repeatSwitchCallback = new CheckedChangeListener(this, 1);
+        playButtonCallback = new ClickListener(this, 9);
+        shuffleButtonCallback = new ClickListener(this, 5);
+        progressBarCallback = new SeekStopListener(this, 10);
+        rewindButtonCallback = new ClickListener(this, 6);
+        volumeButtonCallback = new ClickListener(this, 2);
+        nextButtonCallback = new ClickListener(this, 7);
+        muteButtonCallback = new ClickListener(this, 3);
         // The first executeBindings pass runs both the playing block and the listener block,
         // because 0x4 is part of the 0x5 mask.
         invalidateAll();
@@ -288,7 +288,7 @@ public class NightLightBinding2 extends MediaControlsBinding2 implements ClickCa
     }
 
     @Override
-    public final void _internalCallbackOnCheckedChange(int sourceId , CompoundButton callbackArg_0, boolean callbackArg_1) {
+    public final void onCheckedChange(int sourceId , CompoundButton callbackArg_0, boolean callbackArg_1) {
         // localize variables for thread safety
         PlayerActionListener mediaState = this.mediaState;
         boolean mediaStateNotNull = (mediaState) != (null);
@@ -297,7 +297,7 @@ public class NightLightBinding2 extends MediaControlsBinding2 implements ClickCa
         }
     }
     @Override
-    public final void _internalCallbackOnSeekStop(int sourceId , SeekBar callbackArg_0) {
+    public final void onSeekStop(int sourceId , SeekBar callbackArg_0) {
         // localize variables for thread safety
         PlayerActionListener mediaState = this.mediaState;
         boolean mediaStateNotNull = (mediaState) != (null);
@@ -306,7 +306,7 @@ public class NightLightBinding2 extends MediaControlsBinding2 implements ClickCa
         }
     }
     @Override
-    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
+    public final void onClick2(int sourceId , View callbackArg_0) {
         switch (sourceId) {
             case 2: {
                 PlayerActionListener mediaState = this.mediaState;

@@ -103,7 +103,7 @@ public class PhotosDetailBinding2 extends PhotosDetailBinding implements ClickLi
       setFragment((PhotosDetailFragment) variable);
     }
     else if (244 == variableId) {
-      setFullscreen((LiveData<Boolean>) variable);
+      setIsFullscreen((LiveData<Boolean>) variable);
     }
     else {
       variableSet = false;
@@ -124,7 +124,7 @@ public class PhotosDetailBinding2 extends PhotosDetailBinding implements ClickLi
   }
 
   @Override
-  public void setFullscreen(@Nullable LiveData<Boolean> Fullscreen) {
+  public void setIsFullscreen(@Nullable LiveData<Boolean> Fullscreen) {
     updateLiveDataRegistration(0, Fullscreen);
     this.isFullscreen = Fullscreen;
     synchronized(this) {

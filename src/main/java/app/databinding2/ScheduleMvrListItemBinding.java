@@ -16,8 +16,8 @@ import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 
 import com.jalbebex.android.app.ui.settings.MvrSchedule;
 import com.hubbleconnected.hubbleready.R;
-import app.binding.callback.OnCheckedChangeListener;
-import app.binding.callback.OnClickListener;
+import app.databinding.listeners.CheckedChangeListener;
+import app.databinding.listeners.ClickListener;
 import app.device.settings.MvrScheduleListener;
 import app.device.settings.MvrScheduleViewModel;
 import app.util.BindingAdapters;
@@ -27,7 +27,7 @@ import app.util.BindingAdapters;
  * settings state are read when a click or toggle arrives.
  */
 public class ScheduleMvrListItemBinding extends MvrScheduleBinding
-        implements OnClickListener.Listener, OnCheckedChangeListener.Listener {
+        implements ClickListener.ClickCallback, CheckedChangeListener.CheckedChangeCallback {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -99,12 +99,12 @@ public class ScheduleMvrListItemBinding extends MvrScheduleBinding
         this.titleText.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback36 = new OnClickListener(this, 2);
+        mCallback36 = new ClickListener(this, 2);
         // Source ids route the callbacks: 1 is the row root, 2 the back button and 3 the enable
         // switch. They are created after the views and before invalidateAll, so the first pass can
         // attach them.
-        mCallback35 = new OnClickListener(this, 1);
-        mCallback38 = new OnCheckedChangeListener(this, 3);
+        mCallback35 = new ClickListener(this, 1);
+        mCallback38 = new CheckedChangeListener(this, 3);
         invalidateAll();
     }
 
@@ -233,7 +233,7 @@ public class ScheduleMvrListItemBinding extends MvrScheduleBinding
 
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+    public final void onClick2(int sourceId, View callbackArg_0) {
         switch (sourceId) {
             // Back button: deleting needs both settingsState and schedule. If either is null, the
             // click does nothing.
@@ -285,7 +285,7 @@ public class ScheduleMvrListItemBinding extends MvrScheduleBinding
      * is passed along with a possibly null schedule. Without settingsState the toggle is dropped.
      */
     @Override
-    public final void _internalCallbackOnCheckedChanged(int sourceId, CompoundButton callbackArg_0,
+    public final void onCheckedChange(int sourceId, CompoundButton callbackArg_0,
                                                         boolean callbackArg_1) {
         // settingsState
         MvrScheduleViewModel settingsState = mSettingsState;

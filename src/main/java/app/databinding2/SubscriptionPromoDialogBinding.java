@@ -101,7 +101,7 @@ public class SubscriptionPromoDialogBinding extends SubscriptionPromoBinding imp
     }
 
     @Override
-    public void setSubscribed(@Nullable Boolean subscribed) {
+    public void setIsSubscribed(@Nullable Boolean subscribed) {
         this.subscribed = subscribed;
         synchronized (this) {
             this.mDirtyFlags |= 8;
@@ -514,7 +514,7 @@ public class SubscriptionPromoDialogBinding extends SubscriptionPromoBinding imp
         } else if (279 == variableId) {
             setAutoRenew((Boolean) variable);
         } else if (136 == variableId) {
-            setSubscribed((Boolean) variable);
+            setIsSubscribed((Boolean) variable);
         } else if (180 == variableId) {
             setRemainingDays((Integer) variable);
         } else if (47 == variableId) {
@@ -528,7 +528,7 @@ public class SubscriptionPromoDialogBinding extends SubscriptionPromoBinding imp
     }
 
     @Override
-    public final void _internalCallbackOnClick(int requestCode, @Nullable View view) {
+    public final void onClick2(int requestCode, @Nullable View view) {
         // Each branch reads subscriptionPromo at click time and does nothing while it is null.
         // Code 3 also passes purchasable, which may be null.
         if (requestCode != 1) {

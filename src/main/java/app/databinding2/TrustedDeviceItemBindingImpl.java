@@ -90,10 +90,10 @@ public class TrustedDeviceItemBindingImpl extends TrustedDeviceBinding  implemen
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (121 == variableId) {
-            setPresenter((app.account.login.TrustedDevicesCallback) variable);
+            setViewModel((app.account.login.TrustedDevicesCallback) variable);
         }
         else if (307 == variableId) {
-            setDeviceInfo((com.jalbebex.sdk.model.vo.response.account.TrustedDevicesInfo) variable);
+            setTrustedDevice((com.jalbebex.sdk.model.vo.response.account.TrustedDevicesInfo) variable);
         }
         else if (9 == variableId) {
             setHideDetails((boolean) variable);
@@ -108,7 +108,7 @@ public class TrustedDeviceItemBindingImpl extends TrustedDeviceBinding  implemen
     }
 
     @Override
-    public void setPresenter(@Nullable app.account.login.TrustedDevicesCallback Presenter) {
+    public void setViewModel(@Nullable app.account.login.TrustedDevicesCallback Presenter) {
         this.mPresenter = Presenter;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -117,7 +117,7 @@ public class TrustedDeviceItemBindingImpl extends TrustedDeviceBinding  implemen
         super.requestRebind();
     }
     @Override
-    public void setDeviceInfo(@Nullable TrustedDevicesInfo DeviceInfo) {
+    public void setTrustedDevice(@Nullable TrustedDevicesInfo DeviceInfo) {
         this.mDeviceInfo = DeviceInfo;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
