@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * LiveVisibilityBinding
  */
-public class LiveVisibilityBinding extends LiveVisibilityBindingBase {
+public class LiveVisibilityBinding extends PhotosBinding {
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
@@ -49,18 +49,18 @@ public class LiveVisibilityBinding extends LiveVisibilityBindingBase {
         this.rootLayout.setTag(null);
         iconView.setTag(null);
         subtitleView.setTag(null);
-        listView.setTag(null);
+        recyclerView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
 
     @Override
-    public void setVisibilityData(@Nullable LiveData<Boolean> visibilityData) {
+    public void setIsEmpty(@Nullable LiveData<Boolean> visibilityData) {
         // This registers the LiveData in slot 0, so its changes come back through onFieldChange
         // with localFieldId 0.
         updateLiveDataRegistration(0, (androidx.lifecycle.LiveData<Boolean>) visibilityData);
 
-        this.visibilityData = visibilityData;
+        this.isEmpty = visibilityData;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -78,7 +78,7 @@ public class LiveVisibilityBinding extends LiveVisibilityBindingBase {
             this.dirtyFlags = 0L;
         }
 
-        LiveData<Boolean> visibilityData = this.visibilityData;
+        LiveData<Boolean> visibilityData = this.isEmpty;
         int androidViewVisibilityVisibilityDataBoolean0Gone = 0;
         int dataSetLiveDataVisibilityDataGetBooleanTrueAndroidViewVisibility;
 
@@ -104,7 +104,7 @@ public class LiveVisibilityBinding extends LiveVisibilityBindingBase {
             titleView.setVisibility(dataSetLiveDataVisibilityDataGetBooleanTrueAndroidViewVisibility);
             iconView.setVisibility(dataSetLiveDataVisibilityDataGetBooleanTrueAndroidViewVisibility);
             subtitleView.setVisibility(dataSetLiveDataVisibilityDataGetBooleanTrueAndroidViewVisibility);
-            listView.setVisibility(androidViewVisibilityVisibilityDataBoolean0Gone);
+            recyclerView.setVisibility(androidViewVisibilityVisibilityDataBoolean0Gone);
         }
     }
 
@@ -134,7 +134,7 @@ public class LiveVisibilityBinding extends LiveVisibilityBindingBase {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         if (198 == variableId) {
-            setVisibilityData((LiveData<Boolean>) variable);
+            setIsEmpty((LiveData<Boolean>) variable);
             return true;
         }
         return false;
