@@ -1,4 +1,6 @@
 package app.callbacks;
 
-public class CountryCodeCallback {
+/** Told the country code picked in a country code list. */
+public interface CountryCodeCallback {
+    void onCountryCodeSelected(String countryCode);
 }
