@@ -25,6 +25,8 @@ import com.jalbebex.sdk.model.device.Device;
  * of radio buttons.
  */
 public abstract class TimerSettingsBinding extends ViewDataBinding {
+    @Bindable
+    public GeneralSettingsFragment mViewModel;
     @NonNull
     public final TimerSlider timerSlider;
     @NonNull

@@ -19,6 +19,8 @@ import com.jalbebex.sdk.model.vo.Status;
  * the owning fragment.
  */
 public abstract class WebPageBinding extends ViewDataBinding {
+    @Bindable
+    public String mTitle;
     @NonNull
     public final Toolbar toolbar;
     @NonNull
