@@ -19,7 +19,7 @@ import java.text.SimpleDateFormat
 import java.util.Locale
 import javax.inject.Inject
 import k.a.p_2
-import p.d0
+import okhttp3.ResponseBody
 import remote.api.MainApi
 import s.b_2
 import s.d_2
@@ -90,7 +90,7 @@ class ProfileRepository2 @Inject constructor(
             val headerMap = NetworkConfig.buildHeaders(mApplication)
             headerMap["X-Auth-Token"] = authToken
             mHubbleService.createBabyProfile(headerMap, profileData)
-                .a(RegisterProfileCallback(this))
+                .enqueue(RegisterProfileCallback(this))
         }
     }
 
@@ -110,12 +110,12 @@ class ProfileRepository2 @Inject constructor(
                 headerMap,
                 profileID,
                 profileData
-            ).a(UpdateProfileCallback(this))
+            ).enqueue(UpdateProfileCallback(this))
         }
     }
 
     fun observeProfile(profileID: String): p_2<ProfileRegistrationResponse?> {
-        return mUserProfileDao.getById(profileID)
+        return p_2.a(mUserProfileDao.getById(profileID))
     }
 
     fun updateProfileId(
@@ -128,15 +128,15 @@ class ProfileRepository2 @Inject constructor(
             // This sends deleteProfile for the profile's id. The local row is removed only after a
             // response whose a() is true.
             mHubbleService.deleteProfile(headerMap, profileData.id)
-                .a(UpdateProfileIdCallback(this, profileData))
+                .enqueue(UpdateProfileIdCallback(this, profileData))
         }
     }
 
     inner class UpdateProfileIdCallback(
         private val data: MutableLiveData<Resource<Boolean?>>,
         private val profile: BabyProfile
-    ) : d_2<d0> {
-        override fun onFailure(call: b_2<d0>, t: Throwable) {
+    ) : d_2<ResponseBody> {
+        override fun onFailure(call: b_2<ResponseBody>, t: Throwable) {
             // A transport failure reports code 500 with the throwable's message and false.
             data.postValue(
                 Resource.error<Boolean?>(
@@ -148,7 +148,7 @@ class ProfileRepository2 @Inject constructor(
             )
         }
 
-        override fun onResponse(call: b_2<d0>, response: u<d0>) {
+        override fun onResponse(call: b_2<ResponseBody>, response: u<ResponseBody>) {
             if (response.a()) {
                 // Success is posted right after the delete is scheduled, so observers can see it
                 // before the row is gone.
@@ -261,7 +261,7 @@ class ProfileRepository2 @Inject constructor(
     }
 
     fun observeProfiles(): p_2<List<ProfileRegistrationResponse?>> {
-        return mUserProfileDao.getAllRx()
+        return p_2.a(mUserProfileDao.getAllRx())
     }
 
     /**
