@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.MutableLiveData;
 
 import com.hubbleconnected.hubbleready.R;
+import com.jalbebex.sdk.model.vo.Resource;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** The shared loading layout is read by its binding class, and the loading flag drives it. */
+/** The shared loading layouts are read by their binding classes, and their state drives them. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class LoadingBindingTest {
@@ -38,5 +39,22 @@ public class LoadingBindingTest {
         binding.setLoading(new MutableLiveData<>(false));
         binding.executePendingBindings();
         assertEquals(View.GONE, root.getVisibility());
+    }
+
+    @Test
+    public void loadingStateFollowsResource() {
+        View root = LayoutInflater.from(RuntimeEnvironment.getApplication())
+                .inflate(R.layout.loading_state, null, false);
+        ResourceLottieBinding binding = new ResourceLottieBinding(null, root);
+        assertSame(binding, DataBindingUtil.getBinding(root));
+
+        binding.setResource(Resource.loading(null));
+        binding.executePendingBindings();
+        assertEquals(View.VISIBLE, binding.loadingView.getVisibility());
+
+        binding.setResource(Resource.success("done", null, 200));
+        binding.executePendingBindings();
+        assertEquals(View.GONE, binding.loadingView.getVisibility());
+        assertEquals(View.GONE, binding.contentLayout.getVisibility());
     }
 }
