@@ -68,11 +68,11 @@ public class UpdateAccountsBinding extends FragmentUpdateAccountBinding implemen
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (72 == variableId) {
-            setFragment((UpdateAccountsFragment) variable);
+            setHandler((UpdateAccountsFragment) variable);
         } else if (217 == variableId) {
             setUpdateAccountsModel((SettingsListener) variable);
         } else if (269 == variableId) {
-            setPromoModel((ProfileEditViewModel) variable);
+            setAccountViewModel((ProfileEditViewModel) variable);
         } else {
             variableSet = false;
         }
@@ -80,10 +80,10 @@ public class UpdateAccountsBinding extends FragmentUpdateAccountBinding implemen
     }
 
     @Override
-    public void setFragment(@Nullable UpdateAccountsFragment fragment) {
-        this.fragment = fragment;
+    public void setHandler(@Nullable UpdateAccountsFragment fragment) {
+        this.handler = fragment;
         synchronized (this) {
-            // executeBindings never tests 0x1. onClick2 reads this.fragment when the click
+            // executeBindings never tests 0x1. onClick2 reads this.handler when the click
             // happens, so a new fragment takes effect without a rebind.
             dirtyFlags |= 0x1L;
         }
@@ -108,7 +108,7 @@ public class UpdateAccountsBinding extends FragmentUpdateAccountBinding implemen
 
     @Override
     public final void onClick2(int sourceId, View callbackArg) {
-        UpdateAccountsFragment fragment = this.fragment;
+        UpdateAccountsFragment fragment = this.handler;
         // A click before a fragment is set does nothing.
         if (fragment != null) {
             fragment.navigateBack();
@@ -119,7 +119,7 @@ public class UpdateAccountsBinding extends FragmentUpdateAccountBinding implemen
     }
 
     @Override
-    public void setPromoModel(@Nullable ProfileEditViewModel promoModel) {
+    public void setAccountViewModel(@Nullable ProfileEditViewModel promoModel) {
     }
 
     @Override
