@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import app.callbacks.ViewUtils
-import app.databinding.listeners.OnClickListener
+import app.databinding.listeners.ClickListener as OnClickListener
 import app.rating.feedback.AppRatingContract
 import app.rating.feedback.AppRatingFeedBackDialog
 import com.jalbebex.android.app.ui.apprating.RatingMode
@@ -165,7 +165,7 @@ class FeedbackOthersBinding private constructor(bindingComponent: DataBindingCom
     }
 
     companion object {
-        val sIncludes: ViewDataBinding.IncludedLayouts? = null
+        private val sIncludes: ViewDataBinding.IncludedLayouts? = null
         val sViewsWithIds: SparseIntArray
         init {
             sViewsWithIds = SparseIntArray()
