@@ -12,7 +12,7 @@ import app.databinding.library.AppExecutors;
 import remote.api.FileDownloadApi;
 import remote.api.MainApi;
 import app.subscription.dao.SubscriptionDao;
-import app.sdk.core.data.dao.SubscriptionDao_Impl;
+import app.subscription.dao.AccountDao;
 import app.network.NetworkConfig;
 
 import com.jalbebex.sdk.model.db.HubbleDb;
@@ -60,7 +60,7 @@ import s.d_2;
 import s.u;
 
 /**
- * Every DAO call in this class casts dao to SubscriptionDao_Impl, so injecting any other
+ * Every DAO call in this class casts dao to AccountDao, so injecting any other
  * SubscriptionDao implementation makes those calls throw ClassCastException.
  */
 public class AccountRepository {
@@ -173,12 +173,12 @@ public class AccountRepository {
             public LiveData<Features[]> loadFromDisk() {
                 // Features are read from and written to the DAO, so results from earlier calls can
                 // be served from storage.
-                return ((SubscriptionDao_Impl) dao).getFeatures();
+                return ((AccountDao) dao).getFeatures();
             }
 
             @Override
             public void saveCallResult(@NonNull Features[] item) {
-                ((SubscriptionDao_Impl) dao).insertFeatures(item);
+                ((AccountDao) dao).insertFeatures(item);
             }
 
             @Override
@@ -243,7 +243,7 @@ public class AccountRepository {
             // sessions.
             @Override
             public void saveCallResult(@androidx.annotation.NonNull Logout item) {
-                ((SubscriptionDao_Impl) dao).clearSessions();
+                ((AccountDao) dao).clearSessions();
             }
 
             @Override
@@ -341,13 +341,13 @@ public class AccountRepository {
             public LiveData<UserSessionInfo> loadFromDisk() {
                 // Validation stores the returned session through the DAO, and observers read it
                 // back from the session table.
-                return ((SubscriptionDao_Impl) dao).getSessionInfo();
+                return ((AccountDao) dao).getSessionInfoLive();
             }
 
             @Override
             public void saveCallResult(@androidx.annotation.NonNull UserSessionInfo item) {
 
-                ((SubscriptionDao_Impl) dao).insertSession(item);
+                ((AccountDao) dao).insertSession(item);
             }
 
             @Override
@@ -394,7 +394,7 @@ public class AccountRepository {
 
     public p_2<UserSessionInfo> getFirstSessionAsync() {
         // Reads the first stored session straight from the DAO, with no network request.
-        return ((SubscriptionDao_Impl) dao).getFirstSessionAsync();
+        return ((AccountDao) dao).getFirstSessionAsync();
     }
 
     /**
@@ -405,10 +405,10 @@ public class AccountRepository {
         appExecutors.diskIO().execute(new Runnable() {
             @Override
             public void run() {
-                ((SubscriptionDao_Impl) dao).clearSessions();
+                ((AccountDao) dao).clearSessions();
 
                 // Each prepared delete statement runs in its own transaction
-                SubscriptionDao_Impl preferencesDao = (SubscriptionDao_Impl) dao;
+                AccountDao preferencesDao = (AccountDao) dao;
                 SupportSQLiteStatement preferencesStatement = preferencesDao.deletePreferencesStatement.acquire();
                 // endTransaction rolls back unless setTransactionSuccessful ran first, so a failed
                 // delete leaves the preferences rows in place.
@@ -423,7 +423,7 @@ public class AccountRepository {
                     preferencesDao.deletePreferencesStatement.release(preferencesStatement);
                 }
 
-                SubscriptionDao_Impl contactDetailsDao = (SubscriptionDao_Impl) dao;
+                AccountDao contactDetailsDao = (AccountDao) dao;
                 SupportSQLiteStatement contactDetailsStatement = contactDetailsDao.deleteContactDetailsStatement.acquire();
                 contactDetailsDao.database.beginTransaction();
                 try {
@@ -434,8 +434,8 @@ public class AccountRepository {
                     contactDetailsDao.deleteContactDetailsStatement.release(contactDetailsStatement);
                 }
 
-                ((SubscriptionDao_Impl) dao).clearAccountSettings();
-                ((SubscriptionDao_Impl) dao).clearMqttSetup();
+                ((AccountDao) dao).clearAccountSettings();
+                ((AccountDao) dao).clearMqttSetup();
             }
         });
     }
@@ -515,12 +515,12 @@ public class AccountRepository {
             @NonNull
             @Override
             public LiveData<MqttSetupDetails> loadFromDisk() {
-                return ((SubscriptionDao_Impl) dao).getMqttSetup();
+                return ((AccountDao) dao).getMqttSetup();
             }
 
             @Override
             public void saveCallResult(@androidx.annotation.NonNull MqttSetupDetails item) {
-                ((SubscriptionDao_Impl) dao).insertMqttSetup(item);
+                ((AccountDao) dao).insertMqttSetup(item);
             }
 
             @Override
@@ -578,13 +578,13 @@ public class AccountRepository {
             @NonNull
             @Override
             public LiveData<TrustedDevicesInfo[]> loadFromDisk() {
-                return ((SubscriptionDao_Impl) dao).getTrustedDevices();
+                return ((AccountDao) dao).getTrustedDevices();
             }
 
             @Override
             public void saveCallResult(@androidx.annotation.NonNull TrustedDevicesList item) {
                 // Drop the stored trusted devices before saving the fresh list
-                SubscriptionDao_Impl deleteDao = (SubscriptionDao_Impl) dao;
+                AccountDao deleteDao = (AccountDao) dao;
                 SupportSQLiteStatement statement = deleteDao.deleteTrustedDevicesStatement.acquire();
                 deleteDao.database.beginTransaction();
                 try {
@@ -598,7 +598,7 @@ public class AccountRepository {
                 // The network type is TrustedDevicesList, but only its array is stored, which is
                 // why loadFromDisk returns TrustedDevicesInfo[].
                 TrustedDevicesInfo[] trustedDevices = item.getTrustedDevicesList();
-                SubscriptionDao_Impl insertDao = (SubscriptionDao_Impl) dao;
+                AccountDao insertDao = (AccountDao) dao;
                 // The insert has its own transaction, so a failure here rolls back the insert but
                 // not the delete above it.
                 insertDao.database.beginTransaction();
@@ -644,12 +644,12 @@ public class AccountRepository {
             public LiveData<UserSessionInfo> loadFromDisk() {
                 // The session shown to observers is whatever the session table holds, which
                 // includes a session stored earlier if this login's save has not happened yet.
-                return ((SubscriptionDao_Impl) dao).getSessionInfo();
+                return ((AccountDao) dao).getSessionInfoLive();
             }
 
             @Override
             public void saveCallResult(@androidx.annotation.NonNull UserSessionInfo item) {
-                ((SubscriptionDao_Impl) dao).insertSession(item);
+                ((AccountDao) dao).insertSession(item);
             }
 
             @Override
@@ -674,12 +674,12 @@ public class AccountRepository {
             @NonNull
             @Override
             public LiveData<UserSessionInfo> loadFromDisk() {
-                return ((SubscriptionDao_Impl) dao).getSessionInfo();
+                return ((AccountDao) dao).getSessionInfoLive();
             }
 
             @Override
             public void saveCallResult(@androidx.annotation.NonNull UserSessionInfo item) {
-                ((SubscriptionDao_Impl) dao).insertSession(item);
+                ((AccountDao) dao).insertSession(item);
             }
 
             @Override
@@ -736,15 +736,15 @@ public class AccountRepository {
             @NonNull
             @Override
             public LiveData<AccountSettingsResponse> loadFromDisk() {
-                return ((SubscriptionDao_Impl) dao).getAccountSettings();
+                return ((AccountDao) dao).getAccountSettings();
             }
 
             // The old settings are cleared before the insert, so at most one settings row is left
             // from this path.
             @Override
             public void saveCallResult(@androidx.annotation.NonNull AccountSettingsResponse item) {
-                ((SubscriptionDao_Impl) dao).clearAccountSettings();
-                SubscriptionDao_Impl insertDao = (SubscriptionDao_Impl) dao;
+                ((AccountDao) dao).clearAccountSettings();
+                AccountDao insertDao = (AccountDao) dao;
                 insertDao.database.beginTransaction();
                 try {
                     insertDao.accountSettingsInsertionAdapter.insert(item);
@@ -888,7 +888,7 @@ public class AccountRepository {
             // item parameter may be null here.
             @Override
             public void saveCallResult(@Nullable StatusResponse item) {
-                ((SubscriptionDao_Impl) dao).deleteTrustedDevices(request.getTrustedDeviceIds());
+                ((AccountDao) dao).deleteTrustedDevices(request.getTrustedDeviceIds());
                 this.statusResponse = item;
             }
 
@@ -906,7 +906,7 @@ public class AccountRepository {
 
     public void clearSessionCache() {
         // Runs on the diskIO executor. This method returns before the sessions are cleared.
-        appExecutors.diskIO().execute(() -> ((SubscriptionDao_Impl) dao).clearSessions());
+        appExecutors.diskIO().execute(() -> ((AccountDao) dao).clearSessions());
     }
 
     /**
@@ -923,12 +923,12 @@ public class AccountRepository {
 
             @Override
             public LiveData<UserSessionInfo> loadFromDisk() {
-                return ((SubscriptionDao_Impl) dao).getSessionInfo();
+                return ((AccountDao) dao).getSessionInfoLive();
             }
 
             @Override
             public void saveCallResult(@NonNull UserSessionInfo sessionInfo) {
-                ((SubscriptionDao_Impl) dao).insertSession(sessionInfo);
+                ((AccountDao) dao).insertSession(sessionInfo);
             }
 
             @Override

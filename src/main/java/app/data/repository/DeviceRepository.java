@@ -9,7 +9,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.databinding.library.AppExecutors;
 import remote.api.MainApi;
-import app.sdk.core.data.dao.DeviceDaoImpl;
+import app.subscription.dao.BootStrapUrlDaoImpl;
 import app.subscription.dao.ReservedDao;
 import app.network.NetworkConfig;
 
@@ -92,7 +92,7 @@ public class DeviceRepository {
             @NonNull
             @Override
             public LiveData<List<DeviceList.DeviceData>> loadFromDisk() {
-                return ((DeviceDaoImpl) deviceDao).observeDevices();
+                return ((BootStrapUrlDaoImpl) deviceDao).observeDevices();
             }
 
             @Override
@@ -100,8 +100,8 @@ public class DeviceRepository {
                 // The stored list is cleared before inserting, so devices missing from the
                 // response disappear from the cache.
                 DeviceList deviceList = (DeviceList) response;
-                ((DeviceDaoImpl) deviceDao).deleteDeviceList();
-                ((DeviceDaoImpl) deviceDao).insertDevices(deviceList.getData());
+                ((BootStrapUrlDaoImpl) deviceDao).deleteDeviceList();
+                ((BootStrapUrlDaoImpl) deviceDao).insertDevices(deviceList.getData());
 
             }
         }.result;
@@ -132,14 +132,14 @@ public class DeviceRepository {
             @NonNull
             @Override
             public LiveData<StatusResponse> loadFromDisk() {
-                return ((DeviceDaoImpl) deviceDao).observeStatus();
+                return ((BootStrapUrlDaoImpl) deviceDao).observeStatus();
             }
 
             @Override
             public void saveCallResult(@NonNull Object response) {
                 StatusResponse status = (StatusResponse) response;
 
-                DeviceDaoImpl daoImpl = (DeviceDaoImpl) deviceDao;
+                BootStrapUrlDaoImpl daoImpl = (BootStrapUrlDaoImpl) deviceDao;
                 // The insert commits only if it completes; endTransaction in finally rolls it back
                 // otherwise.
                 daoImpl.database.beginTransaction();
@@ -183,7 +183,7 @@ public class DeviceRepository {
      * Reads from the DAO on the calling thread and does not touch the network.
      */
     public List<DeviceSettings> getDeviceSettings(String registrationId) {
-        return ((DeviceDaoImpl) deviceDao).getSettings(registrationId);
+        return ((BootStrapUrlDaoImpl) deviceDao).getSettings(registrationId);
     }
 
     /**
@@ -208,14 +208,14 @@ public class DeviceRepository {
             @NonNull
             @Override
             public LiveData<TempToken> loadFromDisk() {
-                return ((DeviceDaoImpl) deviceDao).observeTempToken();
+                return ((BootStrapUrlDaoImpl) deviceDao).observeTempToken();
             }
 
             @Override
             public void saveCallResult(@NonNull Object response) {
                 TempToken tempToken = (TempToken) response;
 
-                DeviceDaoImpl daoImpl = (DeviceDaoImpl) deviceDao;
+                BootStrapUrlDaoImpl daoImpl = (BootStrapUrlDaoImpl) deviceDao;
                 daoImpl.database.beginTransaction();
                 try {
                     daoImpl.tempTokenInsertionAdapter.insert(tempToken);
@@ -234,7 +234,7 @@ public class DeviceRepository {
      */
     public void updateNotificationFlag(String regId, boolean state) {
         appExecutor.diskIO().execute(() -> {
-            DeviceDaoImpl daoImpl = (DeviceDaoImpl) deviceDao;
+            BootStrapUrlDaoImpl daoImpl = (BootStrapUrlDaoImpl) deviceDao;
             SupportSQLiteStatement statement = daoImpl.updateNotificationFlagStatement.acquire();
             daoImpl.database.beginTransaction();
             // true maps to 1 and false to 0.
@@ -282,7 +282,7 @@ public class DeviceRepository {
             @NonNull
             @Override
             public LiveData<DeviceList.DeviceData> loadFromDisk() {
-                return ((DeviceDaoImpl) deviceDao).getDevice(deviceRegId);
+                return ((BootStrapUrlDaoImpl) deviceDao).getDevice(deviceRegId);
             }
 
             @Override
@@ -293,7 +293,7 @@ public class DeviceRepository {
                 // the device row are left unchanged.
                 String registrationId = infoResponse.getDeviceData().getRegistrationId();
                 String name = infoResponse.getDeviceData().getName();
-                DeviceDaoImpl daoImpl = (DeviceDaoImpl) deviceDao;
+                BootStrapUrlDaoImpl daoImpl = (BootStrapUrlDaoImpl) deviceDao;
                 SupportSQLiteStatement statement = daoImpl.updateNameStatement.acquire();
                 daoImpl.database.beginTransaction();
                 try {
@@ -324,7 +324,7 @@ public class DeviceRepository {
      */
     public void clearDevices() {
         appExecutor.diskIO().execute(() -> {
-            ((DeviceDaoImpl) deviceDao).clearDevices();
+            ((BootStrapUrlDaoImpl) deviceDao).clearDevices();
         });
     }
 
@@ -332,7 +332,7 @@ public class DeviceRepository {
      * Observes the cached row only; no network request is made.
      */
     public LiveData<DeviceList.DeviceData> getDeviceByRegistrationId(String registrationId) {
-        return ((DeviceDaoImpl) deviceDao).getDeviceByRegistrationId(registrationId);
+        return ((BootStrapUrlDaoImpl) deviceDao).getDeviceByRegistrationId(registrationId);
     }
 
     /**
@@ -340,7 +340,7 @@ public class DeviceRepository {
      */
     public void deleteDevice(String registrationId) {
         appExecutor.diskIO().execute(() -> {
-            DeviceDaoImpl daoImpl = (DeviceDaoImpl) deviceDao;
+            BootStrapUrlDaoImpl daoImpl = (BootStrapUrlDaoImpl) deviceDao;
             SupportSQLiteStatement statement = daoImpl.deleteDeviceStatement.acquire();
             daoImpl.database.beginTransaction();
             try {
@@ -366,10 +366,10 @@ public class DeviceRepository {
         appExecutor.diskIO().execute(new Runnable() {
             @Override
             public void run() {
-                ((DeviceDaoImpl) deviceDao).deleteDeviceList();
-                ((DeviceDaoImpl) deviceDao).deleteAllSettings();
-                ((DeviceDaoImpl) deviceDao).clearDevices();
-                DeviceDaoImpl daoImpl = (DeviceDaoImpl) deviceDao;
+                ((BootStrapUrlDaoImpl) deviceDao).deleteDeviceList();
+                ((BootStrapUrlDaoImpl) deviceDao).deleteAllSettings();
+                ((BootStrapUrlDaoImpl) deviceDao).clearDevices();
+                BootStrapUrlDaoImpl daoImpl = (BootStrapUrlDaoImpl) deviceDao;
                 SupportSQLiteStatement statement = daoImpl.clearAllDataStatement.acquire();
                 daoImpl.database.beginTransaction();
                 try {
@@ -401,7 +401,7 @@ public class DeviceRepository {
      */
     public void updateSharedFlag(String regId, boolean state) {
         appExecutor.diskIO().execute(() -> {
-            DeviceDaoImpl daoImpl = (DeviceDaoImpl) deviceDao;
+            BootStrapUrlDaoImpl daoImpl = (BootStrapUrlDaoImpl) deviceDao;
             SupportSQLiteStatement statement = daoImpl.updateSharedFlagStatement.acquire();
             daoImpl.database.beginTransaction();
             long flag = state ? 1 : 0;
@@ -422,7 +422,7 @@ public class DeviceRepository {
     }
 
     public LiveData<DeviceList.DeviceData> getDevice(String registrationID) {
-        return ((DeviceDaoImpl) deviceDao).getDevice(registrationID);
+        return ((BootStrapUrlDaoImpl) deviceDao).getDevice(registrationID);
     }
 
     /**
@@ -430,7 +430,7 @@ public class DeviceRepository {
      * commit share one transaction.
      */
     public void saveDeviceSettings(DeviceSettings deviceSettings) {
-        DeviceDaoImpl daoImpl = (DeviceDaoImpl) deviceDao;
+        BootStrapUrlDaoImpl daoImpl = (BootStrapUrlDaoImpl) deviceDao;
         daoImpl.database.beginTransaction();
         try {
             daoImpl.settingsInsertionAdapter.insert(deviceSettings);
@@ -444,13 +444,13 @@ public class DeviceRepository {
      * Also runs on the calling thread.
      */
     public void saveAllDeviceSettings(List<DeviceSettings> deviceSettings) {
-        ((DeviceDaoImpl) deviceDao).insertSettings(deviceSettings);
+        ((BootStrapUrlDaoImpl) deviceDao).insertSettings(deviceSettings);
     }
 
     public void clearSettings() {
         appExecutor.diskIO().execute(() -> {
 
-            ((DeviceDaoImpl) deviceDao).deleteAllSettings();
+            ((BootStrapUrlDaoImpl) deviceDao).deleteAllSettings();
         });
     }
 
@@ -460,7 +460,7 @@ public class DeviceRepository {
      */
     public void deleteSettings(String regId) {
         appExecutor.diskIO().execute(() -> {
-            DeviceDaoImpl daoImpl = (DeviceDaoImpl) deviceDao;
+            BootStrapUrlDaoImpl daoImpl = (BootStrapUrlDaoImpl) deviceDao;
             SupportSQLiteStatement statement = daoImpl.deleteSettingsStatement.acquire();
             daoImpl.database.beginTransaction();
             try {
@@ -490,7 +490,7 @@ public class DeviceRepository {
      */
     public void deleteTempToken(String registrationId) {
         appExecutor.diskIO().execute(() -> {
-            DeviceDaoImpl daoImpl = (DeviceDaoImpl) deviceDao;
+            BootStrapUrlDaoImpl daoImpl = (BootStrapUrlDaoImpl) deviceDao;
             SupportSQLiteStatement statement = daoImpl.deleteTempTokenStatement.acquire();
             daoImpl.database.beginTransaction();
             try {
@@ -512,7 +512,7 @@ public class DeviceRepository {
      * Observes the cached list without triggering a fetch, unlike loadDeviceList.
      */
     public LiveData<List<DeviceList.DeviceData>> getDeviceList() {
-        return ((DeviceDaoImpl) deviceDao).observeDevices();
+        return ((BootStrapUrlDaoImpl) deviceDao).observeDevices();
     }
 
     public Call<DeviceFreeTrialDetailsResponse> fetchFreeTrialDetails(String token, String registrationId) {

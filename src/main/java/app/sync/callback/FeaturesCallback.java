@@ -1,6 +1,6 @@
 package app.sync.callback;
 
-import app.subscription.dao.AccountDaoImpl;
+import app.subscription.dao.AccountDao;
 import app.util.BackgroundTasks;
 
 import com.jalbebex.android.app.sync.service.BackgroundJobIntentService;
@@ -28,7 +28,7 @@ public class FeaturesCallback implements Callback<ResponseBody> {
             BackgroundTasks.runInBackground(new Runnable() {
                 @Override
                 public void run() {
-                    ((AccountDaoImpl) service.accountDao).insertFeatures(features);
+                    ((AccountDao) service.accountDao).insertFeatures(features);
                 }
             });
         }

@@ -9,7 +9,7 @@ import androidx.annotation.RequiresApi;
 
 import remote.api.PinSetApi;
 import app.subscription.dao.SubscriptionDao;
-import app.sdk.base.data.session.SubscriptionDaoImpl;
+import app.subscription.dao.AccountDao;
 import app.network.NetworkConfig;
 import app.prefs2.SecurePreferences;
 
@@ -67,7 +67,7 @@ public class PinTokenService extends JobService {
                 @Override
                 public void run() {
                     // The network call runs here because onStartJob is called on the main thread.
-                    UserSessionInfo userSessionInfo = ((SubscriptionDaoImpl) sessionManager).getFirstSession();
+                    UserSessionInfo userSessionInfo = ((AccountDao) sessionManager).getFirstSession();
 
                     // if we have the session info, then call the api.
                     if (userSessionInfo.getUserSessionInfo() != null) {

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.room.Entity;
 import androidx.room.PrimaryKey;
 
-import b.h.d.p.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Stored by Room. No table or column names are given, so the table takes the class name and the
@@ -19,74 +19,74 @@ public class BootStrapURLResponse {
      */
     @NonNull
     @PrimaryKey
-    @c("id")
+    @SerializedName("id")
     public String mID;
 
-    @c("name")
+    @SerializedName("name")
     public String mName;
 
-    @c("email")
+    @SerializedName("email")
     public String mEmail;
 
     /**
      * Timestamps are kept as raw strings, and nothing here parses or validates them.
      */
-    @c("createdAt")
+    @SerializedName("createdAt")
     public String mCreatedAt;
 
     /**
      * The field name lacks the "d" of its key. The Room column follows the field name, so renaming
      * it needs a migration.
      */
-    @c("updatedAt")
+    @SerializedName("updatedAt")
     public String mUpdateAt;
 
     /**
      * Each URL field is stored as given with no format check, and any of them is null until set.
      */
-    @c("bootstrapUrl")
+    @SerializedName("bootstrapUrl")
     public String mBootStrapURL;
 
-    @c("ntpUrl")
+    @SerializedName("ntpUrl")
     public String mNtpURL;
 
-    @c("stunUrl")
+    @SerializedName("stunUrl")
     public String mStunURL;
 
-    @c("pingUrl")
+    @SerializedName("pingUrl")
     public String mPingURL;
 
-    @c("otaUrl")
+    @SerializedName("otaUrl")
     public String mOtaURL;
 
-    @c("wowzaUrl")
+    @SerializedName("wowzaUrl")
     public String mWowzaURL;
 
-    @c("talkbackUrl")
+    @SerializedName("talkbackUrl")
     public String mTalkBackURL;
 
-    @c("apiUrl")
+    @SerializedName("apiUrl")
     public String mApiURL;
 
-    @c("createdBy")
+    @SerializedName("createdBy")
     public String mCreatedBy;
 
-    @c("updatedBy")
+    @SerializedName("updatedBy")
     public String mUpdatedBy;
 
-    @c("csUrl")
+    @SerializedName("csUrl")
     public String mCSURL;
 
-    @c("uploadUrl")
+    @SerializedName("uploadUrl")
     public String mUploadURL;
 
-    @c("identityUrl")
+    @SerializedName("identityUrl")
     public String mIdentityURL;
 
-    @c("mqttUrl")
+    @SerializedName("mqttUrl")
     public String mMqttURL;
 
-    @c("discriminator")
+    @SerializedName("discriminator")
     public String mDiscriminator;
 
     public String getApiURL() {

@@ -3,16 +3,16 @@ package com.jalbebex.sdk.model.vo.response;
 import androidx.room.Entity;
 import androidx.room.PrimaryKey;
 
-import b.h.d.p.c;
+import com.google.gson.annotations.SerializedName;
 
 @Entity
 public class StatusResponse {
 
-    @c("status")
+    @SerializedName("status")
     @PrimaryKey(autoGenerate = true)
     public Integer mStatus;
 
-    @c("data")
+    @SerializedName("data")
     public String mData;
 
     public String getData() {
