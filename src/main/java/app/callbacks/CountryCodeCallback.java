@@ -1,4 +1,8 @@
 package app.callbacks;
 
-public class CountryCodeCallback {
+/**
+ * Told the country code ("Name(+code)") the user picked in a country list.
+ */
+public interface CountryCodeCallback {
+    void onCountryCodeSelected(String countryCode);
 }

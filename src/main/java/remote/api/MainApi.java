@@ -256,6 +256,9 @@ public interface MainApi {
     @HTTP(method = "DELETE", path = "/v1/device_preferences/{registration_id}/delete_media", hasBody = true)
     Call<ResponseBody> deleteDeviceMedia(@HeaderMap Map<String, String> header, @Path("registration_id") String registrationId, @Body MediaDeleteRequest delete);
 
+    @HTTP(method = "DELETE", path = "/v1/device_preferences/{registration_id}/delete_media", hasBody = true)
+    Call<ResponseBody> deleteMedia(@HeaderMap Map<String, String> header, @Path("registration_id") String registrationId, @Body MediaDeleteRequest delete);
+
     @PUT("/v3/profile/{profile_id}")
     Call<RegisterProfileResponse> updateProfile(@HeaderMap Map<String, String> headers, @Path("profile_id") String profileId, @Body RegisterProfile registerProfile);
 

@@ -74,7 +74,7 @@ public class DeviceRepository {
             public LiveData<ApiResponse<DeviceList>> loadFromNetwork() {
                 Map<String, String> map = NetworkConfig.buildHeaders(application);
                 map.put("X-Auth-Token", token);
-                return apiService.fetchDeviceList(map);
+                return apiService.getOwnedDevicesLive(map);
             }
 
             @Override
@@ -162,7 +162,7 @@ public class DeviceRepository {
         Map<String, String> map = NetworkConfig.buildHeaders(application);
         map.put("X-Auth-Token", token);
 
-        return apiService.getFirmware(map, region);
+        return apiService.getPlannedFirmware(map, region);
     }
 
     public Call<DeviceStatusResponse> fetchDeviceStatus(String token, String regId) {
@@ -196,7 +196,7 @@ public class DeviceRepository {
             public LiveData<ApiResponse<TempToken>> loadFromNetwork() {
                 Map<String, String> map = NetworkConfig.buildHeaders(application);
                 map.put("X-Auth-Token", token);
-                return apiService.getTempToken(map);
+                return apiService.preRegisterDevice(map);
             }
 
             @Override
@@ -270,7 +270,7 @@ public class DeviceRepository {
             public LiveData<ApiResponse<UpdateInfoResponse>> loadFromNetwork() {
                 Map<String, String> map = NetworkConfig.buildHeaders(application);
                 map.put("X-Auth-Token", token);
-                return apiService.updateDeviceInfo(deviceRegId, updateDeviceInfo, map);
+                return apiService.updateDeviceBasicInfo(deviceRegId, updateDeviceInfo, map);
             }
 
             @Override
@@ -392,7 +392,7 @@ public class DeviceRepository {
         Map<String, String> map = NetworkConfig.buildHeaders(application);
         map.put("X-Auth-Token", token);
         Call<ApiResponse<PublishCommandResponse>> call =
-                apiService.publishCommand(map, command.getRegistrationID(), command);
+                apiService.sendDeviceCommand(map, command.getRegistrationID(), command);
         return call;
     }
 

@@ -343,7 +343,7 @@ public class ImageRepository {
 
         Map<String, String> headers = NetworkConfig.buildHeaders(application);
         headers.put("X-Auth-Token", token);
-        k.a.u.b_2 responseDisposable = apiService.deleteTrackerImage(headers, imageId)
+        k.a.u.b_2 responseDisposable = apiService.deleteUserContentImage(headers, imageId)
                 .b(k.a.a0.b_2.a())
                 .a(k.a.a0.b_2.a())
                 .a(response -> {
