@@ -150,7 +150,7 @@ public class DailySummaryResource extends NetworkBoundResource {
             dao.database.beginTransaction();
             long ids[];
             try {
-                ids = dao.insertionAdapter.insertAndReturnIdsArray(summaryDetails);
+                ids = dao.insertAdapter.insertAndReturnIdsArray(summaryDetails);
                 dao.database.setTransactionSuccessful();
             } finally {
                 dao.database.endTransaction();

@@ -245,8 +245,8 @@ public class EventRepository {
                         EventDao eventDao = (EventDao) dao;
                         // The statement comes from the DAO's shared pool and must be released
                         // afterwards, or the pool keeps it.
-                        SupportSQLiteStatement statement = eventDao.deleteByIdStatement.acquire();
-                        eventDao.database.beginTransaction();
+                        SupportSQLiteStatement statement = eventDao.__preparedStmtOfDeleteById.acquire();
+                        eventDao.__db.beginTransaction();
                         try {
                             // Index 1 is the statement's first placeholder; a null eventId is
                             // bound as SQL NULL instead of throwing.
@@ -257,12 +257,12 @@ public class EventRepository {
                             }
                             statement.executeUpdateDelete();
                             // Without this mark, endTransaction rolls the delete back.
-                            eventDao.database.setTransactionSuccessful();
+                            eventDao.__db.setTransactionSuccessful();
                         } finally {
                             // endTransaction and release run even if the delete throws, so the
                             // transaction always closes and the statement returns to the pool.
-                            eventDao.database.endTransaction();
-                            eventDao.deleteByIdStatement.release(statement);
+                            eventDao.__db.endTransaction();
+                            eventDao.__preparedStmtOfDeleteById.release(statement);
                         }
                     }
                 });

@@ -95,7 +95,7 @@ public class EventSummaryRepository {
                     // set to true.
                     AsyncTask.execute(() -> {
                         DailySummaryDaoImpl daoImpl = (DailySummaryDaoImpl) dao;
-                        SupportSQLiteStatement statement = daoImpl.deleteByDeviceAndDayStatement.acquire();
+                        SupportSQLiteStatement statement = daoImpl.deleteByDeviceAndDate.acquire();
                         daoImpl.database.beginTransaction();
                         try {
                             // bindString does not accept null, so a null id is bound as SQL NULL.
@@ -117,7 +117,7 @@ public class EventSummaryRepository {
                             // The transaction ends before the statement is released, whether or
                             // not the delete succeeded.
                             daoImpl.database.endTransaction();
-                            daoImpl.deleteByDeviceAndDayStatement.release(statement);
+                            daoImpl.deleteByDeviceAndDate.release(statement);
                         }
                     });
                 } else {
@@ -154,7 +154,7 @@ public class EventSummaryRepository {
             @Override
             public void run() {
                 DailySummaryDaoImpl daoImpl = (DailySummaryDaoImpl) dao;
-                SupportSQLiteStatement statement = daoImpl.deleteByDeviceStatement.acquire();
+                SupportSQLiteStatement statement = daoImpl.deleteByDevice.acquire();
                 daoImpl.database.beginTransaction();
                 try {
                     if (deviceId == null) {
@@ -166,7 +166,7 @@ public class EventSummaryRepository {
                     daoImpl.database.setTransactionSuccessful();
                 } finally {
                     daoImpl.database.endTransaction();
-                    daoImpl.deleteByDeviceStatement.release(statement);
+                    daoImpl.deleteByDevice.release(statement);
                 }
             }
         });

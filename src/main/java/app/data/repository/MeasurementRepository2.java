@@ -71,12 +71,12 @@ public class MeasurementRepository2 {
                 // throws ClassCastException on the background thread.
                 BabyProfileDaoImpl dao = (BabyProfileDaoImpl) measurementDao;
                 SupportSQLiteStatement statement = dao.deleteAllStatement.acquire();
-                dao.db.beginTransaction();
+                dao.database.beginTransaction();
                 try {
                     statement.executeUpdateDelete();
-                    dao.db.setTransactionSuccessful();
+                    dao.database.setTransactionSuccessful();
                 } finally {
-                    dao.db.endTransaction();
+                    dao.database.endTransaction();
                     dao.deleteAllStatement.release(statement);
                 }
             }

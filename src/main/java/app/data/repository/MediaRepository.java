@@ -175,8 +175,8 @@ public class MediaRepository {
         android.os.AsyncTask.execute(() -> {
             // runs the DAO's prepared delete statement inside a transaction
             MediaDetailDaoImpl dao = (MediaDetailDaoImpl) mediaDao;
-            SupportSQLiteStatement statement = dao.deleteByNameStatement.acquire();
-            dao.db.beginTransaction();
+            SupportSQLiteStatement statement = dao.__preparedStmtOfDeleteByName.acquire();
+            dao.__db.beginTransaction();
             int countDeleted;
             try {
                 // A null is bound explicitly because bindString does not accept null. Parameter 1
@@ -192,12 +192,12 @@ public class MediaRepository {
                     statement.bindString(2, mediaName);
                 }
                 countDeleted = statement.executeUpdateDelete();
-                dao.db.setTransactionSuccessful();
+                dao.__db.setTransactionSuccessful();
             } finally {
-                dao.db.endTransaction();
+                dao.__db.endTransaction();
                 // The statement is released in finally so it returns to the DAO even when the
                 // delete throws.
-                dao.deleteByNameStatement.release(statement);
+                dao.__preparedStmtOfDeleteByName.release(statement);
             }
             // countDeleted is always assigned when this runs, because an exception skips the log.
             Timber.d("delete" + regId + "resp:" + countDeleted);
@@ -234,12 +234,12 @@ public class MediaRepository {
     public void insertAllMediaData(List<MediaEntry> mediaEntryList) {
         android.os.AsyncTask.execute(() -> {
             MediaDetailDaoImpl dao = (MediaDetailDaoImpl) mediaDao;
-            dao.db.beginTransaction();
+            dao.__db.beginTransaction();
             try {
-                dao.mediaEntryInsertionAdapter.insert(mediaEntryList);
-                dao.db.setTransactionSuccessful();
+                dao.__insertionAdapterOfMediaEntry.insert(mediaEntryList);
+                dao.__db.setTransactionSuccessful();
             } finally {
-                dao.db.endTransaction();
+                dao.__db.endTransaction();
             }
         });
     }
@@ -251,8 +251,8 @@ public class MediaRepository {
     public void deleteByContentType(String contentType, String registrationId) {
         android.os.AsyncTask.execute(() -> {
             MediaDetailDaoImpl dao = (MediaDetailDaoImpl) mediaDao;
-            SupportSQLiteStatement statement = dao.deleteByTypeStatement.acquire();
-            dao.db.beginTransaction();
+            SupportSQLiteStatement statement = dao.__preparedStmtOfDeleteByType.acquire();
+            dao.__db.beginTransaction();
             int countDeleted;
             try {
                 if (contentType == null) {
@@ -266,10 +266,10 @@ public class MediaRepository {
                     statement.bindString(2, registrationId);
                 }
                 countDeleted = statement.executeUpdateDelete();
-                dao.db.setTransactionSuccessful();
+                dao.__db.setTransactionSuccessful();
             } finally {
-                dao.db.endTransaction();
-                dao.deleteByTypeStatement.release(statement);
+                dao.__db.endTransaction();
+                dao.__preparedStmtOfDeleteByType.release(statement);
             }
             Timber.d("delete content type" + contentType + "resp:" + countDeleted);
         });
@@ -327,14 +327,14 @@ public class MediaRepository {
     public void clearMediaCache() {
         appExecutors.diskIO().execute(() -> {
             MediaDetailDaoImpl dao = (MediaDetailDaoImpl) mediaDao;
-            SupportSQLiteStatement statement = dao.deleteAllStatement.acquire();
-            dao.db.beginTransaction();
+            SupportSQLiteStatement statement = dao.__preparedStmtOfDeleteAll.acquire();
+            dao.__db.beginTransaction();
             try {
                 statement.executeUpdateDelete();
-                dao.db.setTransactionSuccessful();
+                dao.__db.setTransactionSuccessful();
             } finally {
-                dao.db.endTransaction();
-                dao.deleteAllStatement.release(statement);
+                dao.__db.endTransaction();
+                dao.__preparedStmtOfDeleteAll.release(statement);
             }
         });
     }

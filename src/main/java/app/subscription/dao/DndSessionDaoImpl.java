@@ -14,7 +14,6 @@ import androidx.room.util.StringUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.storage.model.ScheduleConfig;
-import app.util.StatementUtils;
 
 import com.jalbebex.sdk.model.vo.response.account.DndSessionInfo;
 
@@ -25,7 +24,7 @@ import java.util.Set;
  * Room DAO for the DndSessionInfo table. Every read returns LiveData that re-runs its query
  * whenever anything in that table changes, and every write runs inside its own transaction.
  */
-public final class DndSessionDaoImpl implements DndSessionDao {
+public final class DndSessionDaoImpl implements SpareDao {
     public final RoomDatabase database;
 
     /**
@@ -89,7 +88,9 @@ public final class DndSessionDaoImpl implements DndSessionDao {
                         statement.bindLong(10, dndData.getDuration().longValue());
                     }
                 } else {
-                    StatementUtils.bindNulls(statement, 7, 8, 9, 10);
+                    for (int index = 7; index <= 10; index++) {
+                        statement.bindNull(index);
+                    }
                 }
             }
 

@@ -1,11 +1,17 @@
 package app.subscription.dao;
 
+import androidx.lifecycle.LiveData;
 import androidx.room.Dao;
 
+import app.storage.model.MediaEntry;
+
+import java.util.List;
+
 /**
- * Declares no queries; getMediaDetails lives only on MediaDetailDaoImpl.
+ * Media (lullabies, audio books) stored per device. MediaDetailDaoImpl implements it.
  */
 @Dao
 public interface MediaDetailDao {
 
+    LiveData<List<MediaEntry>> getMediaDetails(String type, String registrationId);
 }

@@ -1,11 +1,21 @@
 package app.subscription.dao;
 
+import androidx.lifecycle.LiveData;
 import androidx.room.Dao;
 
+import com.jalbebex.sdk.model.vo.response.evrivo.EvriVo;
+
+import java.util.List;
+
 /**
- * Declares no queries; only the Dao annotation is present.
+ * Smart zones (EvriVo). ZoneDaoImpl implements it.
  */
 @Dao
 public interface PlaceholderDao {
 
+    long insert(EvriVo zone);
+
+    LiveData<List<EvriVo>> getZonesByRegistrationId(String registrationId);
+
+    int deleteByZoneId(String zoneId);
 }

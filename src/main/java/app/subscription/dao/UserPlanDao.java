@@ -1,10 +1,15 @@
 package app.subscription.dao;
 
+import androidx.lifecycle.LiveData;
 import androidx.room.Dao;
 
+import com.jalbebex.sdk.model.vo.response.subs.UserPlanInfo;
+
 /**
- * Declares no methods; UserPlanDaoImpl adds its queries as public members of its own.
+ * The user's plans. UserPlanDaoImpl implements it.
  */
 @Dao
 public interface UserPlanDao {
+
+    LiveData<UserPlanInfo[]> getAllPlansLive();
 }

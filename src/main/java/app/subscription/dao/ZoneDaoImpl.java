@@ -23,7 +23,7 @@ import java.util.Set;
  * `converter`, and the coordinate object is spread across four plain columns.
  */
 @SuppressWarnings({"unchecked", "deprecation"})
-public final class ZoneDaoImpl implements CameraViewToolbarLandBinding {
+public final class ZoneDaoImpl implements PlaceholderDao {
     public final RoomDatabase database;
 
     public final EntityInsertionAdapter __insertionAdapterOfEvriVo;

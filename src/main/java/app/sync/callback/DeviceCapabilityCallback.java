@@ -33,21 +33,21 @@ public class DeviceCapabilityCallback implements Callback<DeviceModelCapability[
             AsyncTask.execute(() -> {
                 DeviceModelCapabilityDaoImpl dao = (DeviceModelCapabilityDaoImpl) service.deviceModelCapabilityDao;
                 SupportSQLiteStatement statement = dao.deleteAllStatement.acquire();
-                dao.db.beginTransaction();
+                dao.database.beginTransaction();
                 try {
                     statement.executeUpdateDelete();
-                    dao.db.setTransactionSuccessful();
+                    dao.database.setTransactionSuccessful();
                 } finally {
-                    dao.db.endTransaction();
+                    dao.database.endTransaction();
                     dao.deleteAllStatement.release(statement);
                 }
                 DeviceModelCapabilityDaoImpl insertDao = (DeviceModelCapabilityDaoImpl) service.deviceModelCapabilityDao;
-                insertDao.db.beginTransaction();
+                insertDao.database.beginTransaction();
                 try {
-                    insertDao.insertionAdapter.insert(response.b);
-                    insertDao.db.setTransactionSuccessful();
+                    insertDao.insertAdapter.insert(response.b);
+                    insertDao.database.setTransactionSuccessful();
                 } finally {
-                    insertDao.db.endTransaction();
+                    insertDao.database.endTransaction();
                 }
             });
             HashMap<String, DeviceModelCapability.DeviceModel> deviceModelCapabilities = new HashMap<>();

@@ -1,7 +1,7 @@
 package app.sync.callback;
 
 import app.api.DeviceValue;
-import app.subscription.dao.SubscriptionPlanDaoImpl;
+import app.subscription.dao.SubscriptionPlanDao;
 import app.util.BackgroundTasks;
 
 import com.jalbebex.android.app.sync.service.BackgroundJobIntentService;
@@ -47,16 +47,16 @@ public class SubscriptionPlanCallback implements Callback<SubscriptionPlanDetail
 
                         for (SubscriptionPlanDetails planDetail : planDetails) {
                             SubscriptionPlanInfo planInfo = new SubscriptionPlanInfo(planDetail);
-                            // The DAO is read from zoneDao and cast to SubscriptionPlanDaoImpl.
-                            SubscriptionPlanDaoImpl planDao = (SubscriptionPlanDaoImpl) service.zoneDao;
+                            // The DAO is read from zoneDao and cast to SubscriptionPlanDao.
+                            SubscriptionPlanDao planDao = (SubscriptionPlanDao) service.zoneDao;
                             // Each plan is committed on its own. An exception stops the loop, and
                             // the earlier plans stay stored.
-                            planDao.database.beginTransaction();
+                            planDao.__db.beginTransaction();
                             try {
-                                planDao.insertionAdapter.insert(planInfo);
-                                planDao.database.setTransactionSuccessful();
+                                planDao.__insertionAdapterOfSubscriptionPlanInfo.insert(planInfo);
+                                planDao.__db.setTransactionSuccessful();
                             } finally {
-                                planDao.database.endTransaction();
+                                planDao.__db.endTransaction();
                             }
                         }
 

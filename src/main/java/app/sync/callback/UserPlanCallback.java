@@ -52,16 +52,16 @@ public class UserPlanCallback implements Callback<UserPlanDetailsResponse> {
                     UserPlanDaoImpl userPlanDao = (UserPlanDaoImpl) service.userPlanDao;
                     // The delete commits in its own transaction before any insert. Between the two
                     // steps the table is empty.
-                    SupportSQLiteStatement statement = userPlanDao.deleteAllStatement.acquire();
-                    userPlanDao.database.beginTransaction();
+                    SupportSQLiteStatement statement = userPlanDao.__preparedStmtOfClearAllPlans.acquire();
+                    userPlanDao.db.beginTransaction();
                     try {
                         statement.executeUpdateDelete();
-                        userPlanDao.database.setTransactionSuccessful();
+                        userPlanDao.db.setTransactionSuccessful();
                     } finally {
-                        userPlanDao.database.endTransaction();
+                        userPlanDao.db.endTransaction();
                         // Released in finally so the statement is returned even if the delete
                         // throws.
-                        userPlanDao.deleteAllStatement.release(statement);
+                        userPlanDao.__preparedStmtOfClearAllPlans.release(statement);
                     }
 
                     // A null or empty plan list leaves the table cleared.
@@ -70,12 +70,12 @@ public class UserPlanCallback implements Callback<UserPlanDetailsResponse> {
                             UserPlanDaoImpl planDao = (UserPlanDaoImpl) service.userPlanDao;
                             // Each plan is committed in its own transaction. An exception stops
                             // the loop, and the plans inserted before it remain.
-                            planDao.database.beginTransaction();
+                            planDao.db.beginTransaction();
                             try {
-                                planDao.insertionAdapter.insert(userPlanInfo);
-                                planDao.database.setTransactionSuccessful();
+                                planDao.__insertionAdapterOfUserPlanInfo.insert(userPlanInfo);
+                                planDao.db.setTransactionSuccessful();
                             } finally {
-                                planDao.database.endTransaction();
+                                planDao.db.endTransaction();
                             }
                         }
                     }

@@ -1,17 +1,17 @@
 package com.jalbebex.sdk.model.vo.response;
 
-import b.h.d.p.c;
+import com.google.gson.annotations.SerializedName;
 
 public class BoolStatusResponse {
 
-    @c("status")
+    @SerializedName("status")
     public Integer mStatus;
 
     /**
      * Unlike the nullable status, this is primitive, so an unset value reads as false, the same as
      * an explicit false.
      */
-    @c("data")
+    @SerializedName("data")
     public boolean mData;
 
     public boolean getData() {

@@ -1,6 +1,6 @@
 package com.jalbebex.sdk.model.vo.response;
 
-import b.h.d.p.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Both values are plain strings that hold null until set. Nothing here checks that the token and
@@ -8,10 +8,10 @@ import b.h.d.p.c;
  */
 public class OpenIdTokenResponse {
 
-    @c("token")
+    @SerializedName("token")
     public String mToken;
 
-    @c("identityId")
+    @SerializedName("identityId")
     public String mIdentityID;
 
     public String getIdentityID() {

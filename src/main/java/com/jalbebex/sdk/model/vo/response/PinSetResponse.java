@@ -1,19 +1,19 @@
 package com.jalbebex.sdk.model.vo.response;
 
-import b.h.d.p.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
 public class PinSetResponse {
 
-    @c("algorithm")
+    @SerializedName("algorithm")
     public String mAlgorithm;
 
     /**
      * The list is held by reference and the getter returns it directly, so callers that modify it
      * change this object.
      */
-    @c("pinset")
+    @SerializedName("pinset")
     public ArrayList<String> mPinSet;
 
     public String getAlgorithm() {

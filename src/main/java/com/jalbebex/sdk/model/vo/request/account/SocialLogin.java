@@ -1,6 +1,6 @@
 package com.jalbebex.sdk.model.vo.request.account;
 
-import b.h.d.p.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body for a social sign-in. Only appName, socialLoginType and idToken are set by the
@@ -8,25 +8,25 @@ import b.h.d.p.c;
  */
 public class SocialLogin {
 
-    @c("appName")
+    @SerializedName("appName")
     public String appName;
 
-    @c("socialLoginType")
+    @SerializedName("socialLoginType")
     public String socialLoginType;
 
-    @c("idToken")
+    @SerializedName("idToken")
     public String idToken;
 
-    @c("certType")
+    @SerializedName("certType")
     public int certType;
 
-    @c("deviceCode")
+    @SerializedName("deviceCode")
     public String deviceCode;
 
-    @c("registrationId")
+    @SerializedName("registrationId")
     public String registrationId;
 
-    @c("notificationType")
+    @SerializedName("notificationType")
     public String notificationType;
 
     /**

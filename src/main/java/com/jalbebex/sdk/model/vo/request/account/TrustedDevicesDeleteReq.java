@@ -1,6 +1,6 @@
 package com.jalbebex.sdk.model.vo.request.account;
 
-import b.h.d.p.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -8,7 +8,7 @@ import java.util.ArrayList;
  * Names the trusted devices to remove. The list is null until set.
  */
 public class TrustedDevicesDeleteReq {
-    @c("trustedDeviceIds")
+    @SerializedName("trustedDeviceIds")
     public ArrayList<String> trustedDeviceIds;
 
     public ArrayList<String> getTrustedDeviceIds() {

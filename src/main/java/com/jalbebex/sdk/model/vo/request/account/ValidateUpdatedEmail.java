@@ -1,6 +1,6 @@
 package com.jalbebex.sdk.model.vo.request.account;
 
-import b.h.d.p.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The new-password field uses the snake_case key "new_password", while the other keys here are
@@ -8,22 +8,22 @@ import b.h.d.p.c;
  */
 public class ValidateUpdatedEmail {
 
-    @c("otp")
+    @SerializedName("otp")
     public String otp;
 
-    @c("password")
+    @SerializedName("password")
     public String password;
 
-    @c("contactType")
+    @SerializedName("contactType")
     public String contactType;
 
-    @c("newValue")
+    @SerializedName("newValue")
     public String newValue;
 
     /**
      * This key differs in style from its neighbours. Keep it as is when renaming the field.
      */
-    @c("new_password")
+    @SerializedName("new_password")
     public String newPassword;
 
     public String getContactType() {

@@ -1,6 +1,6 @@
 package com.jalbebex.sdk.model.vo.request.account;
 
-import b.h.d.p.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wraps a list of type/code pairs under the key "verificationOTPList". The array is null until
@@ -10,10 +10,10 @@ public class VerificationOTP {
 
     public static class VerificationType {
 
-        @c("type")
+        @SerializedName("type")
         public String mType;
 
-        @c("verificationCode")
+        @SerializedName("verificationCode")
         public String mVerificationCode;
 
         public String getType() {
@@ -33,7 +33,7 @@ public class VerificationOTP {
         }
     }
 
-    @c("verificationOTPList")
+    @SerializedName("verificationOTPList")
     public VerificationType[] mVerificationType;
 
     public VerificationType[] getVerificationType() {

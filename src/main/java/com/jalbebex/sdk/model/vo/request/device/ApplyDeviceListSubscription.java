@@ -1,6 +1,6 @@
 package com.jalbebex.sdk.model.vo.request.device;
 
-import b.h.d.p.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -9,10 +9,10 @@ import java.util.List;
  */
 public class ApplyDeviceListSubscription {
 
-    @c("devices_registration_id")
+    @SerializedName("devices_registration_id")
     public List<String> mDeviceRegistrationId;
 
-    @c("plan_id")
+    @SerializedName("plan_id")
     public String mPlanId = null;
 
     public ApplyDeviceListSubscription(List<String> deviceRegistrationId, String planId) {

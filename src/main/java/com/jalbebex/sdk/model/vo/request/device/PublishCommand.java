@@ -1,7 +1,7 @@
 package com.jalbebex.sdk.model.vo.request.device;
 
-import b.h.d.p.a;
-import b.h.d.p.c;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The command is stored already wrapped in COMMAND_FORMAT.
@@ -13,10 +13,10 @@ public class PublishCommand {
     /**
      * Carries the target device id alongside the command, marked serialize = false.
      */
-    @a(serialize = false)
+    @Expose(serialize = false)
     public String registrationID;
 
-    @c("command")
+    @SerializedName("command")
     public String command;
 
     public String getCommand() {

@@ -1,6 +1,6 @@
 package com.jalbebex.sdk.model.vo.request.event;
 
-import b.h.d.p.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Query options for an event search. page and size stay -1 and both booleans stay false until set,
@@ -8,23 +8,23 @@ import b.h.d.p.c;
  */
 public class DeviceEvent {
 
-    @c("page")
+    @SerializedName("page")
     public int page = -1;
-    @c("size")
+    @SerializedName("size")
     public int size = -1;
-    @c("alerts")
+    @SerializedName("alerts")
     public String alerts;
-    @c("event_code")
+    @SerializedName("event_code")
     public String eventCode;
-    @c("before_start_time")
+    @SerializedName("before_start_time")
     public String beforeTime;
-    @c("after_start_time")
+    @SerializedName("after_start_time")
     public String afterTime;
-    @c("profile_id")
+    @SerializedName("profile_id")
     public String profileID;
-    @c("include_child_events")
+    @SerializedName("include_child_events")
     public boolean includeChildEvents = false;
-    @c("is_event_data_required")
+    @SerializedName("is_event_data_required")
     public boolean isEventDataRequired = false;
 
     public String getAfterTime() {

@@ -1,34 +1,34 @@
 package com.jalbebex.sdk.model.vo.request.evrivo;
 
-import b.h.d.p.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Plain holder with no checks in its setters or getters. The int fields stay 0 until they are set.
  */
 public class EvriVoRequest {
 
-    @c("type")
+    @SerializedName("type")
     public int mType;
 
-    @c("coordinate")
+    @SerializedName("coordinate")
     public Coordinates mCoordinate;
 
-    @c("originalResolution")
+    @SerializedName("originalResolution")
     public String mResolution;
 
-    @c("status")
+    @SerializedName("status")
     public int mStatus;
 
-    @c("name")
+    @SerializedName("name")
     public String mName;
 
-    @c("notificationChannels")
+    @SerializedName("notificationChannels")
     public int[] mNotificationChannel;
 
     /**
      * The detector and channel arrays stay null until they are set.
      */
-    @c("detectors")
+    @SerializedName("detectors")
     public int[] mDetectors;
 
     public Coordinates getCoordinate() {
@@ -93,13 +93,13 @@ public class EvriVoRequest {
 
     public static class Coordinates {
 
-        @c("xCord")
+        @SerializedName("xCord")
         public int xCord;
-        @c("yCord")
+        @SerializedName("yCord")
         public int yCord;
-        @c("height")
+        @SerializedName("height")
         public int height;
-        @c("width")
+        @SerializedName("width")
         public int width;
 
         /**

@@ -1,6 +1,6 @@
 package com.jalbebex.sdk.model.vo.request.image;
 
-import b.h.d.p.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.UUID;
 
@@ -10,19 +10,19 @@ import java.util.UUID;
  */
 public class ImageUploadRequest {
 
-    @c("file")
+    @SerializedName("file")
     public String fileName;
 
-    @c("tag_type")
+    @SerializedName("tag_type")
     public String tagType;
 
-    @c("latitude")
+    @SerializedName("latitude")
     public String latitude;
 
-    @c("longitude")
+    @SerializedName("longitude")
     public String longitude;
 
-    @c("imageId")
+    @SerializedName("imageId")
     public UUID imageId;
 
 

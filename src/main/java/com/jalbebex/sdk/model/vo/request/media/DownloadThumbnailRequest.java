@@ -1,19 +1,19 @@
 package com.jalbebex.sdk.model.vo.request.media;
 
-import b.h.d.p.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Names the files whose thumbnails are wanted. The array is null until set.
  */
 public class DownloadThumbnailRequest {
 
-    @c("file_type")
+    @SerializedName("file_type")
     public String mFileType;
 
-    @c("content_type")
+    @SerializedName("content_type")
     public String mContentType;
 
-    @c("files")
+    @SerializedName("files")
     public String[] mFiles;
 
     public String getContentType() {

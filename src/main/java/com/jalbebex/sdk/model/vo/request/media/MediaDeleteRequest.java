@@ -1,16 +1,16 @@
 package com.jalbebex.sdk.model.vo.request.media;
 
-import b.h.d.p.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Uses the camelCase key "contentType", unlike the "content_type" key in DownloadThumbnailRequest.
  */
 public class MediaDeleteRequest {
 
-    @c("file")
+    @SerializedName("file")
     public String mFileName;
 
-    @c("contentType")
+    @SerializedName("contentType")
     public String mContentType;
 
     public MediaDeleteRequest(String fileName, String contentType) {

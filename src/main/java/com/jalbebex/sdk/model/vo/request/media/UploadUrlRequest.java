@@ -1,15 +1,15 @@
 package com.jalbebex.sdk.model.vo.request.media;
 
-import b.h.d.p.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The keys mix styles: "fileName" is camelCase and "registration_id" is snake_case.
  */
 public class UploadUrlRequest {
-    @c("fileName")
+    @SerializedName("fileName")
     public String mFilename;
 
-    @c("registration_id")
+    @SerializedName("registration_id")
     public String mRegistrationId;
 
     public UploadUrlRequest(String filename, String registrationId) {

@@ -1,18 +1,18 @@
 package com.jalbebex.sdk.model.vo.request.norlera;
 
-import b.h.d.p.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Measurement values are held as strings under capitalised keys.
  */
 public class MeasurementKeyValue {
-    @c("Weight")
+    @SerializedName("Weight")
     public String mWeight;
 
-    @c("Length")
+    @SerializedName("Length")
     public String mLength;
 
-    @c("Volume")
+    @SerializedName("Volume")
     public String mVolume;
 
     /**

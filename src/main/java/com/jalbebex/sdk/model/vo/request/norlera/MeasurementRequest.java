@@ -1,13 +1,13 @@
 package com.jalbebex.sdk.model.vo.request.norlera;
 
-import b.h.d.p.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Nests the measurement values under the key "data".
  */
 public class MeasurementRequest {
 
-    @c("data")
+    @SerializedName("data")
     public MeasurementKeyValue value;
     public MeasurementRequest(MeasurementKeyValue value) {
         this.value = value;

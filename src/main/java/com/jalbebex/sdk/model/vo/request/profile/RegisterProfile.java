@@ -1,6 +1,6 @@
 package com.jalbebex.sdk.model.vo.request.profile;
 
-import b.h.d.p.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.HashMap;
@@ -11,28 +11,28 @@ import java.util.HashMap;
  */
 public class RegisterProfile implements Serializable {
 
-    @c("name")
+    @SerializedName("name")
     public String mName;
 
-    @c("dob")
+    @SerializedName("dob")
     public String mDOB;
 
-    @c("height")
+    @SerializedName("height")
     public String mHeight;
 
-    @c("gender")
+    @SerializedName("gender")
     public String mGender;
 
-    @c("blood_group")
+    @SerializedName("blood_group")
     public String mBloodGroup;
 
-    @c("relation")
+    @SerializedName("relation")
     public String mRelation;
 
-    @c("type")
+    @SerializedName("type")
     public String mType;
 
-    @c("profile_settings")
+    @SerializedName("profile_settings")
     public HashMap<String, String> mProfileSettings;
 
     /**

@@ -5,8 +5,8 @@ import androidx.room.Embedded;
 import androidx.room.Entity;
 import androidx.room.TypeConverters;
 
-import app.sdk.data.db.IntegerListConverter;
-import b.h.d.p.c;
+import app.api.ListConverter;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -14,44 +14,44 @@ import java.util.List;
 @Entity(primaryKeys = "mZoneId")
 public class EvriVo implements Serializable {
 
-    @c("coordinate")
+    @SerializedName("coordinate")
     @Embedded
     public Coordinates mCoordinate;
 
     /**
-     * Room can't store a list directly, so IntegerListConverter maps it to and from a single
+     * Room can't store a list directly, so ListConverter maps it to and from a single
      * column. mNotificationChannel uses the same converter.
      */
-    @c("detectors")
-    @TypeConverters({ IntegerListConverter.class })
+    @SerializedName("detectors")
+    @TypeConverters({ ListConverter.class })
     public List<Integer> mDetectors;
 
-    @c("name")
+    @SerializedName("name")
     public String mName;
 
-    @c("notificationChannels")
-    @TypeConverters({ IntegerListConverter.class })
+    @SerializedName("notificationChannels")
+    @TypeConverters({ ListConverter.class })
     public List<Integer> mNotificationChannel;
 
-    @c("plan")
+    @SerializedName("plan")
     public String mPlan;
 
-    @c("registrationId")
+    @SerializedName("registrationId")
     public String mRegistrationId;
 
-    @c("originalResolution")
+    @SerializedName("originalResolution")
     public String mResolution;
 
-    @c("status")
+    @SerializedName("status")
     public int mStatus;
 
-    @c("type")
+    @SerializedName("type")
     public int mType;
 
-    @c("userId")
+    @SerializedName("userId")
     public String mUserId;
 
-    @c("id")
+    @SerializedName("id")
     @NonNull
     public String mZoneId;
 
@@ -164,16 +164,16 @@ public class EvriVo implements Serializable {
                     '}';
         }
 
-        @c("xCord")
+        @SerializedName("xCord")
         public int xcord;
 
-        @c("yCord")
+        @SerializedName("yCord")
         public int ycord;
 
-        @c("width")
+        @SerializedName("width")
         public int width;
 
-        @c("height")
+        @SerializedName("height")
         public int height;
 
         public int getHeight() {

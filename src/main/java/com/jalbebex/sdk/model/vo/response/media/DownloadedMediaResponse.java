@@ -1,6 +1,6 @@
 package com.jalbebex.sdk.model.vo.response.media;
 
-import b.h.d.p.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Arrays;
 
@@ -9,7 +9,7 @@ import java.util.Arrays;
  */
 public class DownloadedMediaResponse {
 
-    @c("data")
+    @SerializedName("data")
     public Data[] mData;
 
     public Data[] getData() {
@@ -36,19 +36,19 @@ public class DownloadedMediaResponse {
      * DownloadedMediaResponse. Code outside needs outer.new Data() to build one.
      */
     public class Data{
-        @c("url")
+        @SerializedName("url")
         public String mUrl;
 
-        @c("filename")
+        @SerializedName("filename")
         public String mFilename;
 
-        @c("thumbnail")
+        @SerializedName("thumbnail")
         public String mThumbnail;
 
-        @c("type")
+        @SerializedName("type")
         public String mType;
 
-        @c("title")
+        @SerializedName("title")
         public String mTitle;
 
         public String getFilename() {

@@ -1,6 +1,6 @@
 package com.jalbebex.sdk.model.vo.response.media;
 
-import b.h.d.p.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One page of media contents. mTotalPages gives the page count.
@@ -11,27 +11,27 @@ public class MediaResponse {
      * Non-static inner class, so each Content needs an enclosing MediaResponse instance.
      */
     public class Content {
-        @c("file")
+        @SerializedName("file")
         public String       mFile;
-        @c("file_url")
+        @SerializedName("file_url")
         public String       mFileUrl;
         /**
          * Length is kept as a String while size is a double. Callers parse length themselves.
          */
-        @c("length")
+        @SerializedName("length")
         public String       mLength;
-        @c("md5_checksum")
+        @SerializedName("md5_checksum")
         public String       mMD5Checksum;
         /**
          * A primitive double, so an unset size reads as 0.0 rather than null.
          */
-        @c("size")
+        @SerializedName("size")
         public double       mSize;
-        @c("thumbnail")
+        @SerializedName("thumbnail")
         public String       mThumbnail;
-        @c("thumbnail_url")
+        @SerializedName("thumbnail_url")
         public String       mThumbnailUrl;
-        @c("title")
+        @SerializedName("title")
         public String       mTitle;
 
         public String getFile() {
@@ -100,13 +100,13 @@ public class MediaResponse {
     }
 
 
-    @c("contents")
+    @SerializedName("contents")
     public Content[] mContents;
     /**
      * A primitive int, so it reads 0 until set. Callers cannot tell "no pages" from "not
      * provided".
      */
-    @c("total_pages")
+    @SerializedName("total_pages")
     public int mTotalPages;
 
     public Content[] getContents() {

@@ -1,13 +1,13 @@
 package com.jalbebex.sdk.model.vo.response.media;
 
-import b.h.d.p.c;
+import com.google.gson.annotations.SerializedName;
 
 public class MediaThumbnailResponse {
 
     /**
      * Key is "content" (singular) while the field and accessors use the plural.
      */
-    @c("content")
+    @SerializedName("content")
     public Content[] mContents;
 
     public Content[] getContents() {
@@ -22,10 +22,10 @@ public class MediaThumbnailResponse {
      * Non-static inner class; building one needs a MediaThumbnailResponse instance.
      */
     public class Content{
-        @c("filename")
+        @SerializedName("filename")
         public String mFilename;
 
-        @c("url")
+        @SerializedName("url")
         public String mUrl;
 
         public String getFilename() {

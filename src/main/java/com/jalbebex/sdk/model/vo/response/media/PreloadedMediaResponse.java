@@ -1,19 +1,19 @@
 package com.jalbebex.sdk.model.vo.response.media;
 
-import b.h.d.p.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A single flat record with no nested arrays.
  */
 public class PreloadedMediaResponse {
 
-    @c("name")
+    @SerializedName("name")
     public String mName;
 
-    @c("title")
+    @SerializedName("title")
     public String mTitle;
 
-    @c("type")
+    @SerializedName("type")
     public String mType;
 
     public String getName() {

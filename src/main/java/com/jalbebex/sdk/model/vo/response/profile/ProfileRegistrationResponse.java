@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.room.ColumnInfo;
 import androidx.room.Entity;
 
-import b.h.d.p.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.HashMap;
 
@@ -12,19 +12,19 @@ import java.util.HashMap;
 public class ProfileRegistrationResponse {
 
     @ColumnInfo(name = "blood_group")
-    @c("blood_group")
+    @SerializedName("blood_group")
     public String mBloodGroup;
     @ColumnInfo(name = "createdAt")
-    @c("createdAt")
+    @SerializedName("createdAt")
     public String mCreatedAt;
     @ColumnInfo(name = "dob")
-    @c("dob")
+    @SerializedName("dob")
     public String mDOB;
     @ColumnInfo(name = "gender")
-    @c("gender")
+    @SerializedName("gender")
     public String mGender;
     @ColumnInfo(name = "height")
-    @c("height")
+    @SerializedName("height")
     public String mHeight;
     /**
      * Room requires primary key columns to be non-null. This field must be set before the row is
@@ -32,38 +32,38 @@ public class ProfileRegistrationResponse {
      */
     @NonNull
     @ColumnInfo(name = "id")
-    @c("id")
+    @SerializedName("id")
     public String mID;
     @ColumnInfo(name = "name")
-    @c("name")
+    @SerializedName("name")
     public String mName;
     @ColumnInfo(name = "picture_path")
-    @c("picture_path")
+    @SerializedName("picture_path")
     public String mPicturePath;
     /**
      * Room stores only simple column types directly. A HashMap column needs a type converter
      * registered with the database.
      */
     @ColumnInfo(name = "profile_settings")
-    @c("profile_settings")
+    @SerializedName("profile_settings")
     public HashMap<String, String> mProfileSettings;
     @ColumnInfo(name = "profile_user_id")
-    @c("profile_user_id")
+    @SerializedName("profile_user_id")
     public String mProfileUserID;
     @ColumnInfo(name = "relation")
-    @c("relation")
+    @SerializedName("relation")
     public String mRelation;
     /**
      * Unlike the other fields, this one has no "m" prefix. The column is still "type" either way.
      */
     @ColumnInfo(name = "type")
-    @c("type")
+    @SerializedName("type")
     public String type;
     @ColumnInfo(name = "updatedAt")
-    @c("updatedAt")
+    @SerializedName("updatedAt")
     public String mUpdatedAt;
     @ColumnInfo(name = "user_id")
-    @c("user_id")
+    @SerializedName("user_id")
     public String mUserID;
 
 

@@ -1,13 +1,13 @@
 package com.jalbebex.sdk.model.vo.response.profile;
 
-import b.h.d.p.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wraps the "data" array of profiles. The array is returned and stored as is, and may be null.
  */
 public class RegisterProfileResponse {
 
-    @c("data")
+    @SerializedName("data")
     public ProfileRegistrationResponse[] mProfileListArray;
 
     public ProfileRegistrationResponse[] getProfileRegistrationResponseArray(){

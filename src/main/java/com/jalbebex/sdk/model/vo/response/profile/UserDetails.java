@@ -1,6 +1,6 @@
 package com.jalbebex.sdk.model.vo.response.profile;
 
-import b.h.d.p.c;
+import com.google.gson.annotations.SerializedName;
 
 import com.jalbebex.sdk.model.vo.HubbleResponse;
 
@@ -10,7 +10,7 @@ import com.jalbebex.sdk.model.vo.HubbleResponse;
  */
 public class UserDetails extends HubbleResponse {
 
-    @c("data")
+    @SerializedName("data")
     public RegisterResponse mRegisterResponse;
 
     public String getAcceptedPolicy() {
@@ -85,26 +85,26 @@ public class UserDetails extends HubbleResponse {
      * Non-static inner class; each instance needs an enclosing UserDetails.
      */
     public class RegisterResponse {
-        @c("accepted_policy")
+        @SerializedName("accepted_policy")
         public String mAcceptedPolicy;
-        @c("authentication_token")
+        @SerializedName("authentication_token")
         public String authToken;
-        @c("email")
+        @SerializedName("email")
         public String mEmail;
-        @c("id")
+        @SerializedName("id")
         public int    id;
-        @c("name")
+        @SerializedName("name")
         public String mName;
-        @c("recurly_id")
+        @SerializedName("recurly_id")
         public String mRecurlyId;
         /**
          * Nothing in this file reads mRoles.
          */
-        @c("roles")
+        @SerializedName("roles")
         public String[] mRoles;
-        @c("uuid")
+        @SerializedName("uuid")
         public String uuid;
-        @c("unique_registration_id")
+        @SerializedName("unique_registration_id")
         public String mUserRegistrationId;
 
         public String getEmail() {

@@ -2,7 +2,7 @@ package com.jalbebex.sdk.model.vo.response.subs;
 
 import androidx.annotation.NonNull;
 
-import b.h.d.p.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * This is the plan as received, and it is not stored itself. SubscriptionPlanInfo copies it into a
@@ -10,51 +10,51 @@ import b.h.d.p.c;
  */
 public class SubscriptionPlanDetails {
 
-    @c("plan_id")
+    @SerializedName("plan_id")
     public String mPlanId;
 
-    @c("id")
+    @SerializedName("id")
     @NonNull
     public String mId;
 
     /**
      * The price is held as whole cents in an int, so 499 means 4.99 in mSubPlanPriceUnit.
      */
-    @c("price_cents")
+    @SerializedName("price_cents")
     public int mSubPlanPriceCents;
 
-    @c("currency_unit")
+    @SerializedName("currency_unit")
     public String mSubPlanPriceUnit;
 
-    @c("renewal_period_month")
+    @SerializedName("renewal_period_month")
     public int mSubRenewalPeriodMonth;
 
-    @c("plan_type")
+    @SerializedName("plan_type")
     public String mSubPlanType;
 
     /**
      * This array may be null or empty, and SubscriptionPlanInfo then leaves its mPlanParameter
      * null. mSubPlanEntitlements is handled the same way.
      */
-    @c("plan_parameters")
+    @SerializedName("plan_parameters")
     public SubPlanParameter[] mSubPlanParas;
 
-    @c("plan_entitlements")
+    @SerializedName("plan_entitlements")
     public SubPlanEntitlements[] mSubPlanEntitlements;
 
-    @c("inclusive")
+    @SerializedName("inclusive")
     public boolean mInclusive;
 
-    @c("label")
+    @SerializedName("label")
     public String mPlanLabel;
 
-    @c("legacy_plan_name")
+    @SerializedName("legacy_plan_name")
     public String mLegacyPlanName;
 
-    @c("created_at")
+    @SerializedName("created_at")
     public String mSubCreatedAt;
 
-    @c("updated_at")
+    @SerializedName("updated_at")
     public String mSubUpdatedAt;
 
 
@@ -131,10 +131,10 @@ public class SubscriptionPlanDetails {
     }
 
     public static class SubPlanParameter {
-        @c("parameter")
+        @SerializedName("parameter")
         public String mSubPlanParamName;
 
-        @c("value")
+        @SerializedName("value")
         public String mSubPlanParamValue;
 
         public String getSubPlanParamName() {
@@ -151,29 +151,29 @@ public class SubscriptionPlanDetails {
      * constants ignoring case, so the capability must be non-null.
      */
     public static class SubPlanEntitlements {
-        @c("id")
+        @SerializedName("id")
         public String mSubPlanEntitlementID;
 
-        @c("subscriptionPlanId")
+        @SerializedName("subscriptionPlanId")
         public String mSubPlanEntitlementPlanId;
 
-        @c("capability")
+        @SerializedName("capability")
         public String mSubPlanEntitlementCapability;
 
         /**
          * This is a float, and SubscriptionPlanInfo truncates it to an int, so 2.9 becomes 2.
          */
-        @c("limitation")
+        @SerializedName("limitation")
         public float mSubPlanEntitlementLimitation;
 
-        @c("unit")
+        @SerializedName("unit")
         public String mSubPlanEntitlementUnit;
 
         /**
          * SubscriptionPlanInfo uses this as the value of each on/off capability. For MAX_DEVICES
          * it decides whether the limit applies at all.
          */
-        @c("isShowCapability")
+        @SerializedName("isShowCapability")
         public boolean mSubPlanEntitlementShowCapability;
 
         public String getSubPlanEntitlementCapability() {

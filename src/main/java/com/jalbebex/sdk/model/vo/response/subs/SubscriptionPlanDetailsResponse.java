@@ -1,6 +1,6 @@
 package com.jalbebex.sdk.model.vo.response.subs;
 
-import b.h.d.p.c;
+import com.google.gson.annotations.SerializedName;
 
 import com.jalbebex.sdk.model.vo.HubbleResponse;
 
@@ -8,7 +8,7 @@ import com.jalbebex.sdk.model.vo.HubbleResponse;
  * The getter returns the array itself, which may be null.
  */
 public class SubscriptionPlanDetailsResponse extends HubbleResponse {
-    @c("data")
+    @SerializedName("data")
     public SubscriptionPlanDetails[] mSubscriptionList;
 
     public SubscriptionPlanDetails[] getSubscriptionList() {

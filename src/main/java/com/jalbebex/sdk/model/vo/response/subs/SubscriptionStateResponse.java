@@ -1,6 +1,6 @@
 package com.jalbebex.sdk.model.vo.response.subs;
 
-import b.h.d.p.c;
+import com.google.gson.annotations.SerializedName;
 
 import com.jalbebex.sdk.model.vo.HubbleResponse;
 
@@ -10,7 +10,7 @@ import com.jalbebex.sdk.model.vo.HubbleResponse;
  */
 public class SubscriptionStateResponse extends HubbleResponse
 {
-    @c("data")
+    @SerializedName("data")
     public SubscriptionStateDetails mSubscriptionPlanDetails;
 
     public SubscriptionStateDetails getSubscriptionPlanDetails() {
@@ -23,23 +23,23 @@ public class SubscriptionStateResponse extends HubbleResponse
 
     public static class SubscriptionStateDetails
     {
-        @c("current_period_ends_at")
+        @SerializedName("current_period_ends_at")
         public String mPeriodEndTime;
 
-        @c("subscription_state")
+        @SerializedName("subscription_state")
         public String mSubscriptionState;
 
-        @c("subscription_plan")
+        @SerializedName("subscription_plan")
         public String mSubscriptionPlan;
 
-        @c("subscription_uuid")
+        @SerializedName("subscription_uuid")
         public String mSubscriptionUuid;
 
         /**
          * Unlike the int price in SubscriptionPlanDetails, this price in cents is a String.
          * Callers must parse it and handle null or non-numeric text.
          */
-        @c("subscription_price_cents")
+        @SerializedName("subscription_price_cents")
         public String mSubscriptionPriceCents;
 
         public String getPeriodEndTime() {

@@ -1,11 +1,11 @@
 package com.jalbebex.sdk.model.vo.response.subs;
 
-import b.h.d.p.c;
+import com.google.gson.annotations.SerializedName;
 
 import com.jalbebex.sdk.model.vo.HubbleResponse;
 
 public class UserPlanDetailsResponse extends HubbleResponse {
-    @c("data")
+    @SerializedName("data")
     public SubscriptionPlanResponse mSubscriptionPlanResponse;
 
     public SubscriptionPlanResponse getSubscriptionPlanResponse() {
@@ -23,10 +23,10 @@ public class UserPlanDetailsResponse extends HubbleResponse {
      */
     public class SubscriptionPlanResponse
     {
-        @c("recurly_account_token")
+        @SerializedName("recurly_account_token")
         public String mRecurlyAccountToken;
 
-        @c("plans")
+        @SerializedName("plans")
         public UserPlanInfo[] mPlanResponseList;
 
         public String getRecurlyAccountToken() {

@@ -1,4 +1,0 @@
-package app.data.entity;
-
-public class TrackerImageEntity {
-}

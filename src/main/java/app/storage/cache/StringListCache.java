@@ -1,4 +1,0 @@
-package app.storage.cache;
-
-public class StringListCache {
-}

@@ -1,4 +1,0 @@
-package app.subscription.dao;
-
-public class DndSessionQueryDaoImpl {
-}
