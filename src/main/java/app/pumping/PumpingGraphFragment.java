@@ -168,7 +168,7 @@ public class PumpingGraphFragment extends BaseHubbleFragment implements c, b_2, 
             if (profileRegistrationResponse != null) {
                 profile = profileRegistrationResponse;
                 birthDate = NorleRaUtil.parseDate(profile.getDOB());
-                t.a.a.c.b("Baby Data: %s", new Gson().a(profileRegistrationResponse));
+                t.a.a.c.b("Baby Data: %s", new Gson().toJson(profileRegistrationResponse));
                 t.a.a.c.b("Baby DOB: %s", birthDate);
                 // Loading waits for a parsed birth date, because refreshChart bounds the window by
                 // it.
@@ -403,7 +403,7 @@ public class PumpingGraphFragment extends BaseHubbleFragment implements c, b_2, 
                 data.b(0.5f);
                 data.b(false);
                 pumpingGraphFragment.barChart.setData(data);
-                pumpingGraphFragment.barChart.getAxisLeft().b(maxY);
+                pumpingGraphFragment.barChart.getAxisLeft().b((float) maxY);
                 pumpingGraphFragment.barChart.getXAxis().a(new AxisLabelFormatter(pumpingGraphFragment));
                 pumpingGraphFragment.barChart.setFitBars(true);
                 pumpingGraphFragment.barChart.invalidate();
