@@ -4,7 +4,6 @@ import androidx.annotation.NonNull;
 import androidx.room.ColumnInfo;
 import androidx.room.Entity;
 
-import app.sdk.data.db.RoomSetup;
 
 import com.google.gson.Gson;
 
@@ -106,7 +105,6 @@ public class SubscriptionPlanInfo implements Serializable {
      * the row is stored because it is the primary key.
      */
     public SubscriptionPlanInfo() {
-        RoomSetup.init();
         mIsMotionDetection = false;
     }
 
@@ -117,7 +115,6 @@ public class SubscriptionPlanInfo implements Serializable {
      * mPlanEntitlement.
      */
     public SubscriptionPlanInfo(SubscriptionPlanDetails planDetails) {
-        RoomSetup.init();
         mIsMotionDetection = false;
         Gson gson = new Gson();
         if (planDetails != null) {
