@@ -49,9 +49,9 @@ public final class DailySummaryResourceFactory implements Factory {
 
   @Override
   public Object get() {
-    // Every call builds a new DeviceModelRepository. The arguments must follow that constructor's
+    // Every call builds a new EvriVoRepository. The arguments must follow that constructor's
     // parameter order.
-    return new DeviceModelRepository(dataSourceProvider.get(), executorProvider.get(), databaseProvider.get(), applicationProvider.get(), dataAccessProvider.get(), summaryDaoProvider.get(), analyticsProvider.get() );
+    return new EvriVoRepository(dataSourceProvider.get(), executorProvider.get(), databaseProvider.get(), applicationProvider.get(), dataAccessProvider.get(), summaryDaoProvider.get(), analyticsProvider.get() );
   }
 
   /**

@@ -12,7 +12,7 @@ import app.databinding.library.AppExecutors;
 import app.network.NetworkConfig;
 import app.prefs.AppPreferences;
 import app.subscription.dao.DeviceModelCapabilityDao;
-import app.subscription.dao.ZoneDao;
+import app.subscription.dao.PlaceholderDao;
 
 import com.jalbebex.sdk.model.db.HubbleDb;
 import com.jalbebex.sdk.model.vo.Resource;
@@ -44,13 +44,13 @@ public class EvriVoRepository {
     public MainApi apiService;
     public AppExecutors appExecutors;
     public Application application;
-    public ZoneDao evriVoDao;
+    public PlaceholderDao evriVoDao;
     public AppPreferences prefsHelper;
 
     @Inject
     public EvriVoRepository(MainApi apiService, AppExecutors appExecutors,
                                HubbleDb hubbleDb, Application application,
-                               ZoneDao evriVoDao,
+                               PlaceholderDao evriVoDao,
                                DeviceModelCapabilityDao deviceModelCapabilityDao,
                                AppPreferences prefsHelper) {
         this.apiService = apiService;

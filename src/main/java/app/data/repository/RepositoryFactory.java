@@ -14,13 +14,13 @@ import javax.inject.Provider;
 import remote.api.MainApi;
 
 /**
- * Builds a MeasurementRepository from six providers; nothing is resolved until get() is called.
+ * Builds a MeasurementRepository2 from six providers; nothing is resolved until get() is called.
  */
 @SuppressWarnings({
     "unchecked",
     "rawtypes"
 })
-public final class RepositoryFactory implements Factory<MeasurementRepository> {
+public final class RepositoryFactory implements Factory<MeasurementRepository2> {
   public final Provider<MainApi> apiProvider;
 
   public final Provider<BillingDao> dataSourceProvider;
@@ -31,12 +31,12 @@ public final class RepositoryFactory implements Factory<MeasurementRepository> {
 
   public final Provider<Application> applicationProvider;
 
-  public final Provider<SessionRepository> sessionProvider;
+  public final Provider<MeasurementRepository> sessionProvider;
 
   public RepositoryFactory(Provider<MainApi> apiProvider,
       Provider<BillingDao> dataSourceProvider, Provider<AppExecutors> prefsProvider,
       Provider<HubbleDb> hubbleDbProvider, Provider<Application> applicationProvider,
-      Provider<SessionRepository> sessionProvider) {
+      Provider<MeasurementRepository> sessionProvider) {
     this.apiProvider = apiProvider;
     this.dataSourceProvider = dataSourceProvider;
     this.prefsProvider = prefsProvider;
@@ -46,17 +46,17 @@ public final class RepositoryFactory implements Factory<MeasurementRepository> {
   }
 
   @Override
-  public MeasurementRepository get() {
+  public MeasurementRepository2 get() {
     // Every provider is asked again on each get(), and the arguments must stay in the order the
-    // MeasurementRepository constructor declares them.
-    return new MeasurementRepository(apiProvider.get(), dataSourceProvider.get(), prefsProvider.get(), hubbleDbProvider.get(), applicationProvider.get(), sessionProvider.get());
+    // MeasurementRepository2 constructor declares them.
+    return new MeasurementRepository2(apiProvider.get(), dataSourceProvider.get(), prefsProvider.get(), hubbleDbProvider.get(), applicationProvider.get(), sessionProvider.get());
   }
 
   // Static counterpart of the constructor, taking the same providers in the same order.
   public static RepositoryFactory create(Provider<MainApi> apiProvider,
       Provider<BillingDao> dataSourceProvider, Provider<AppExecutors> prefsProvider,
       Provider<HubbleDb> hubbleDbProvider, Provider<Application> applicationProvider,
-      Provider<SessionRepository> sessionProvider) {
+      Provider<MeasurementRepository> sessionProvider) {
     return new RepositoryFactory(apiProvider, dataSourceProvider, prefsProvider, hubbleDbProvider, applicationProvider, sessionProvider);
   }
 }

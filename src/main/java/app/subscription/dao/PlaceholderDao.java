@@ -15,7 +15,11 @@ public interface PlaceholderDao {
 
     long insert(EvriVo zone);
 
+    long[] insert(List<EvriVo> zones);
+
     LiveData<List<EvriVo>> getZonesByRegistrationId(String registrationId);
 
     int deleteByZoneId(String zoneId);
+
+    int deleteAll();
 }

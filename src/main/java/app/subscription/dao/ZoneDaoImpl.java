@@ -232,12 +232,12 @@ public final class ZoneDaoImpl implements PlaceholderDao {
                         final int _tmpStatus;
                         _tmpStatus = _cursor.getInt(_cursorIndexOfStatus);
                         _item.setStatus(_tmpStatus);
-                        final List<String> _tmpNotificationChannel;
+                        final List<Integer> _tmpNotificationChannel;
                         final String _tmp;
                         _tmp = _cursor.getString(_cursorIndexOfNotificationChannel);
                         _tmpNotificationChannel = converter.fromJson(_tmp);
                         _item.setNotificationChannel(_tmpNotificationChannel);
-                        final List<String> _tmpDetectors;
+                        final List<Integer> _tmpDetectors;
                         final String _tmp_1;
                         _tmp_1 = _cursor.getString(_cursorIndexOfDetectors);
                         _tmpDetectors = converter.fromJson(_tmp_1);
@@ -288,6 +288,32 @@ public final class ZoneDaoImpl implements PlaceholderDao {
         } finally {
             this.database.endTransaction();
             deleteByZoneIdStatement.release(_stmt);
+        }
+    }
+
+    @Override
+    public long[] insert(final List<EvriVo> zones) {
+        this.database.beginTransaction();
+        try {
+            long[] _result = this.__insertionAdapterOfEvriVo.insertAndReturnIdsArray(zones);
+            this.database.setTransactionSuccessful();
+            return _result;
+        } finally {
+            this.database.endTransaction();
+        }
+    }
+
+    @Override
+    public int deleteAll() {
+        final SupportSQLiteStatement _stmt = deleteAllStatement.acquire();
+        this.database.beginTransaction();
+        try {
+            final int _result = _stmt.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
+            return _result;
+        } finally {
+            this.database.endTransaction();
+            deleteAllStatement.release(_stmt);
         }
     }
 }

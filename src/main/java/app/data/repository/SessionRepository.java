@@ -1,4 +1,0 @@
-package app.data.repository;
-
-public class SessionRepository {
-}
