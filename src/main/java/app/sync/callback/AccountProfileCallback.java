@@ -1,4 +1,0 @@
-package app.sync.callback;
-
-public class AccountProfileCallback {
-}
