@@ -86,6 +86,6 @@ public class BootstrapUrlRepository {
                 // A null cache always forces a fetch; otherwise isNetworkAllowed alone decides.
                 return (data == null || isNetworkAllowed);
             }
-        }.getAsLiveData();
+        }.result;
     }
 }

@@ -108,7 +108,7 @@ public class EvriVoRepository {
                 queryParams.put("registration_id", registrationId);
                 return apiService.getSmartZones(headers, queryParams);
             }
-        }.getAsLiveData();
+        }.result;
     }
 
     /**

@@ -116,7 +116,7 @@ public class ProfileRepository {
                 headers.put("X-Auth-Token", authToken);
                 return apiService.getProfile(headers);
             }
-        }.getAsLiveData();
+        }.result;
     }
 
     public void clearProfiles()

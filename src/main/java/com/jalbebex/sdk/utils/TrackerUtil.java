@@ -31,7 +31,7 @@ public class TrackerUtil {
 
     public enum OfflineOp {ADD, ADDUPDATE, UPDATE, DELETE}
 
-    public enum DBType {AWS}
+    public enum DBType {AWS, ROOM}
 
     public static final DecimalFormatSymbols DECIMAL_SYMBOLS = new DecimalFormatSymbols(Locale.ENGLISH);
 
