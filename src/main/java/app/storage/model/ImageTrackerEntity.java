@@ -66,4 +66,40 @@ public class ImageTrackerEntity {
         this.linkUpdatedAt = linkUpdatedAt;
         this.description = description;
     }
+
+    public UUID getImageId() {
+        return imageId;
+    }
+
+    public String getTrackerType() {
+        return trackerType;
+    }
+
+    public String getImageEpochId() {
+        return imageEpochId;
+    }
+
+    public UUID getProfileId() {
+        return profileId;
+    }
+
+    public String getImageUpdatedAt() {
+        return imageUpdatedAt;
+    }
+
+    public String getFileLink() {
+        return fileLink;
+    }
+
+    public String getThumbnailLink() {
+        return thumbnailLink;
+    }
+
+    public String getLinkUpdatedAt() {
+        return linkUpdatedAt;
+    }
+
+    public String getDescription() {
+        return description;
+    }
 }
