@@ -337,10 +337,10 @@ public final class ImageTrackerDaoImpl extends ImageTrackerDao {
      * UUID.toString stores.
      */
     @Override
-    public Flowable<List<ImageTrackerEntity>> queryByTypeAndProfile(String profileId, String trackerType) {
+    public k.a.c<List<ImageTrackerEntity>> queryByTypeAndProfile(String trackerType, String profileId) {
         final String _sql = "SELECT * from image_tracker_table WHERE tracker_type = ? AND profile_id = ? order by image_epoch_id, image_updated_at";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
-        // The SQL puts tracker_type first, so binding runs in the reverse of the parameter order.
+        // Bound in the order of the SQL: tracker_type, then profile_id.
         int _argIndex = 1;
         if (trackerType == null) {
             _statement.bindNull(_argIndex);
@@ -353,7 +353,7 @@ public final class ImageTrackerDaoImpl extends ImageTrackerDao {
         } else {
             _statement.bindString(_argIndex, profileId);
         }
-        return RxRoom.createFlowable(__db, new String[]{"image_tracker_table"}, new Callable<List<ImageTrackerEntity>>() {
+        return new k.a.c<>(RxRoom.createFlowable(__db, new String[]{"image_tracker_table"}, new Callable<List<ImageTrackerEntity>>() {
             @Override
             public List<ImageTrackerEntity> call() throws Exception {
                 Cursor _cursor = __db.query(_statement);
@@ -401,6 +401,6 @@ public final class ImageTrackerDaoImpl extends ImageTrackerDao {
             public void finalize() {
                 _statement.release();
             }
-        });
+        }));
     }
 }
