@@ -15,6 +15,9 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
+import com.amazonaws.mobileconnectors.appsync.fetcher.AppSyncResponseFetchers;
+import com.apollographql.apollo.fetcher.ResponseFetcher;
+
 import app.api.AppContext;
 import app.storage.TrackerImageCache;
 
@@ -32,6 +35,21 @@ public class TrackerUtil {
     public enum OfflineOp {ADD, ADDUPDATE, UPDATE, DELETE}
 
     public enum DBType {AWS, ROOM}
+
+    /** The AppSync fetcher that reads a tracker query the way the response type asks. */
+    public static ResponseFetcher getResponseFetcher(ResponseType responseType) {
+        switch (responseType) {
+            case CACHE_ONLY:
+                return AppSyncResponseFetchers.CACHE_ONLY;
+            case NETWORK_ONLY:
+                return AppSyncResponseFetchers.NETWORK_ONLY;
+            case NETWORK_FIRST:
+                return AppSyncResponseFetchers.NETWORK_FIRST;
+            case CACHE_FIRST:
+            default:
+                return AppSyncResponseFetchers.CACHE_FIRST;
+        }
+    }
 
     public static final DecimalFormatSymbols DECIMAL_SYMBOLS = new DecimalFormatSymbols(Locale.ENGLISH);
 
