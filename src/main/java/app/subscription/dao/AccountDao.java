@@ -29,12 +29,12 @@ import io.reactivex.Single;
 public final class AccountDao implements SubscriptionDao {
     public final RoomDatabase database;
 
-    private final EntityMapper<UserSessionInfo> sessionMapper = new EntityMapper<>(UserSessionInfo.class);
-    private final EntityMapper<BootStrapURLResponse> bootStrapMapper = new EntityMapper<>(BootStrapURLResponse.class);
-    private final EntityMapper<MqttSetupDetails> mqttMapper = new EntityMapper<>(MqttSetupDetails.class);
-    private final EntityMapper<TrustedDevicesInfo> trustedMapper = new EntityMapper<>(TrustedDevicesInfo.class);
-    private final EntityMapper<AccountSettingsResponse> settingsMapper = new EntityMapper<>(AccountSettingsResponse.class);
-    private final EntityMapper<Features> featuresMapper = new EntityMapper<>(Features.class);
+    private final EntityMapper<UserSessionInfo> sessionMapper;
+    private final EntityMapper<BootStrapURLResponse> bootStrapMapper;
+    private final EntityMapper<MqttSetupDetails> mqttMapper;
+    private final EntityMapper<TrustedDevicesInfo> trustedMapper;
+    private final EntityMapper<AccountSettingsResponse> settingsMapper;
+    private final EntityMapper<Features> featuresMapper;
 
     public final EntityInsertionAdapter<UserSessionInfo> sessionInsertionAdapter;
     public final EntityInsertionAdapter<BootStrapURLResponse> bootStrapInsertionAdapter;
@@ -54,12 +54,20 @@ public final class AccountDao implements SubscriptionDao {
 
     public AccountDao(final RoomDatabase database) {
         this.database = database;
-        this.sessionInsertionAdapter = adapter(database, "UserSessionInfo", sessionMapper);
-        this.bootStrapInsertionAdapter = adapter(database, "BootStrapURLResponse", bootStrapMapper);
-        this.mqttSetupInsertionAdapter = adapter(database, "MqttSetupDetails", mqttMapper);
-        this.trustedDevicesInsertionAdapter = adapter(database, "TrustedDevicesInfo", trustedMapper);
-        this.accountSettingsInsertionAdapter = adapter(database, "AccountSettingsResponse", settingsMapper);
-        this.featuresInsertionAdapter = adapter(database, "Features", featuresMapper);
+        this.sessionMapper = new EntityMapper<>(database, UserSessionInfo.class, "UserSessionInfo");
+        this.bootStrapMapper = new EntityMapper<>(database, BootStrapURLResponse.class, "BootStrapURLResponse");
+        this.mqttMapper = new EntityMapper<>(database, MqttSetupDetails.class, "MqttSetupDetails");
+        this.trustedMapper = new EntityMapper<>(database, TrustedDevicesInfo.class, "TrustedDevicesInfo");
+        this.settingsMapper = new EntityMapper<>(database, AccountSettingsResponse.class, "AccountSettingsResponse")
+                .withPrefix("mEmailValue", "email_").withPrefix("mPrimaryNumberValue", "number_")
+                .withPrefix("mSecondaryNumberValue", "secondarynumber_");
+        this.featuresMapper = new EntityMapper<>(database, Features.class, "Features");
+        this.sessionInsertionAdapter = adapter(database, sessionMapper);
+        this.bootStrapInsertionAdapter = adapter(database, bootStrapMapper);
+        this.mqttSetupInsertionAdapter = adapter(database, mqttMapper);
+        this.trustedDevicesInsertionAdapter = adapter(database, trustedMapper);
+        this.accountSettingsInsertionAdapter = adapter(database, settingsMapper);
+        this.featuresInsertionAdapter = adapter(database, featuresMapper);
         this.deleteSessionsStatement = statement(database, "DELETE FROM UserSessionInfo");
         this.deleteBootStrapStatement = statement(database, "DELETE FROM BootStrapURLResponse");
         this.deleteMqttSetupStatement = statement(database, "DELETE FROM MqttSetupDetails");
@@ -71,12 +79,11 @@ public final class AccountDao implements SubscriptionDao {
                 + "authTokenExpiresAt = ?, refreshToken = ?, refreshTokenExpiresAt = ? WHERE refreshToken = ?");
     }
 
-    private static <E> EntityInsertionAdapter<E> adapter(RoomDatabase database, final String table,
-                                                         final EntityMapper<E> mapper) {
+    private static <E> EntityInsertionAdapter<E> adapter(RoomDatabase database, final EntityMapper<E> mapper) {
         return new EntityInsertionAdapter<E>(database) {
             @Override
             public String createQuery() {
-                return mapper.insertQuery(table);
+                return mapper.insertQuery();
             }
 
             @Override

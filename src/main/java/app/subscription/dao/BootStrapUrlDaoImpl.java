@@ -24,10 +24,10 @@ import java.util.concurrent.Callable;
 public final class BootStrapUrlDaoImpl implements ReservedDao {
     public final RoomDatabase database;
 
-    private final EntityMapper<DeviceList.DeviceData> deviceMapper = new EntityMapper<>(DeviceList.DeviceData.class);
-    private final EntityMapper<DeviceSettings> settingsMapper = new EntityMapper<>(DeviceSettings.class);
-    private final EntityMapper<StatusResponse> statusMapper = new EntityMapper<>(StatusResponse.class);
-    private final EntityMapper<TempToken> tempTokenMapper = new EntityMapper<>(TempToken.class);
+    private final EntityMapper<DeviceList.DeviceData> deviceMapper;
+    private final EntityMapper<DeviceSettings> settingsMapper;
+    private final EntityMapper<StatusResponse> statusMapper;
+    private final EntityMapper<TempToken> tempTokenMapper;
 
     public final EntityInsertionAdapter<DeviceList.DeviceData> deviceInsertionAdapter;
     public final EntityInsertionAdapter<DeviceSettings> settingsInsertionAdapter;
@@ -44,10 +44,14 @@ public final class BootStrapUrlDaoImpl implements ReservedDao {
 
     public BootStrapUrlDaoImpl(final RoomDatabase database) {
         this.database = database;
-        this.deviceInsertionAdapter = adapter(database, "DeviceData", deviceMapper);
-        this.settingsInsertionAdapter = adapter(database, "DeviceSettings", settingsMapper);
-        this.statusInsertionAdapter = adapter(database, "StatusResponse", statusMapper);
-        this.tempTokenInsertionAdapter = adapter(database, "TempToken", tempTokenMapper);
+        this.deviceMapper = new EntityMapper<>(database, DeviceList.DeviceData.class, "DeviceData");
+        this.settingsMapper = new EntityMapper<>(database, DeviceSettings.class, "DeviceSettings");
+        this.statusMapper = new EntityMapper<>(database, StatusResponse.class, "StatusResponse");
+        this.tempTokenMapper = new EntityMapper<>(database, TempToken.class, "TempToken");
+        this.deviceInsertionAdapter = adapter(database, deviceMapper);
+        this.settingsInsertionAdapter = adapter(database, settingsMapper);
+        this.statusInsertionAdapter = adapter(database, statusMapper);
+        this.tempTokenInsertionAdapter = adapter(database, tempTokenMapper);
         this.deleteAllDevicesStatement = statement(database, "DELETE FROM DeviceData");
         this.deleteDeviceStatement = statement(database, "DELETE FROM DeviceData WHERE registrationId = ?");
         this.updateNameStatement = statement(database, "UPDATE DeviceData SET name = ? WHERE registrationId = ?");
@@ -60,12 +64,11 @@ public final class BootStrapUrlDaoImpl implements ReservedDao {
         this.deleteTempTokenStatement = statement(database, "DELETE FROM TempToken WHERE ?1 IS ?1");
     }
 
-    private static <E> EntityInsertionAdapter<E> adapter(RoomDatabase database, final String table,
-                                                         final EntityMapper<E> mapper) {
+    private static <E> EntityInsertionAdapter<E> adapter(RoomDatabase database, final EntityMapper<E> mapper) {
         return new EntityInsertionAdapter<E>(database) {
             @Override
             public String createQuery() {
-                return mapper.insertQuery(table);
+                return mapper.insertQuery();
             }
 
             @Override

@@ -2,9 +2,7 @@ package app.subscription.dao;
 
 import android.database.Cursor;
 
-import androidx.room.ColumnInfo;
-import androidx.room.Embedded;
-import androidx.room.Ignore;
+import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.google.gson.Gson;
@@ -12,75 +10,126 @@ import com.google.gson.Gson;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
- * Binds an entity's fields to a table's columns the way Room names them: the field name, or its
- * ColumnInfo name, with an Embedded object's fields under its prefix. Numbers, booleans and strings
+ * Binds an entity's fields to the columns its table has (read from the database), the way the
+ * schema names them: a column is the field of that name (or "m" + the name), or a field of an
+ * embedded object, under that object's prefix when one is registered. Numbers, booleans and strings
  * are stored as such; any other value (maps, lists, arrays) as JSON text.
  */
 public final class EntityMapper<T> {
 
     private static final Gson GSON = new Gson();
 
-    private static final class Column {
-        final String name;
-        final Field field;
-        final Field[] path;
-
-        Column(String name, Field field, Field[] path) {
-            this.name = name;
-            this.field = field;
-            this.path = path;
-        }
-    }
-
+    private final RoomDatabase database;
     private final Class<T> type;
-    private final List<Column> columns = new ArrayList<>();
+    private final String table;
+    private final Map<String, String> prefixes = new HashMap<>();
+    private final Map<String, Field[]> paths = new HashMap<>();
+    private List<String> columns;
 
-    public EntityMapper(Class<T> type) {
+    public EntityMapper(RoomDatabase database, Class<T> type, String table) {
+        this.database = database;
         this.type = type;
-        collect(type, "", new Field[0]);
+        this.table = table;
     }
 
-    private void collect(Class<?> cls, String prefix, Field[] path) {
-        List<Class<?>> hierarchy = new ArrayList<>();
-        for (Class<?> c = cls; c != null && c != Object.class; c = c.getSuperclass()) {
-            hierarchy.add(0, c);
+    /** The embedded object in the named field has its columns under this prefix. */
+    public EntityMapper<T> withPrefix(String fieldName, String prefix) {
+        prefixes.put(fieldName, prefix);
+        return this;
+    }
+
+    private synchronized List<String> columns() {
+        if (columns == null) {
+            List<String> names = new ArrayList<>();
+            Cursor cursor = database.query("PRAGMA table_info(`" + table + "`)", null);
+            try {
+                int nameIndex = cursor.getColumnIndexOrThrow("name");
+                while (cursor.moveToNext()) {
+                    String name = cursor.getString(nameIndex);
+                    if (path(name) != null) {
+                        names.add(name);
+                    }
+                }
+            } finally {
+                cursor.close();
+            }
+            columns = names;
         }
-        for (Class<?> c : hierarchy) {
+        return columns;
+    }
+
+    private synchronized Field[] path(String column) {
+        if (!paths.containsKey(column)) {
+            paths.put(column, resolve(type, column));
+        }
+        return paths.get(column);
+    }
+
+    private Field[] resolve(Class<?> cls, String column) {
+        List<Field> fields = fields(cls);
+        String prefixed = "m" + Character.toUpperCase(column.charAt(0)) + column.substring(1);
+        for (Field f : fields) {
+            if (f.getName().equals(column) || f.getName().equals(prefixed)) {
+                return new Field[]{f};
+            }
+        }
+        for (Field f : fields) {
+            if (!isEmbedded(f.getType())) {
+                continue;
+            }
+            String prefix = prefixes.get(f.getName());
+            Field[] rest = null;
+            if (prefix == null) {
+                rest = resolve(f.getType(), column);
+            } else if (column.startsWith(prefix) && column.length() > prefix.length()) {
+                rest = resolve(f.getType(), column.substring(prefix.length()));
+            }
+            if (rest != null) {
+                Field[] full = new Field[rest.length + 1];
+                full[0] = f;
+                System.arraycopy(rest, 0, full, 1, rest.length);
+                return full;
+            }
+        }
+        return null;
+    }
+
+    private static boolean isEmbedded(Class<?> cls) {
+        String name = cls.getName();
+        return !cls.isEnum() && !cls.isArray() && !cls.isPrimitive()
+                && (name.startsWith("com.jalbebex.") || name.startsWith("app."));
+    }
+
+    private static List<Field> fields(Class<?> cls) {
+        List<Field> out = new ArrayList<>();
+        for (Class<?> c = cls; c != null && c != Object.class; c = c.getSuperclass()) {
             for (Field f : c.getDeclaredFields()) {
                 int mod = f.getModifiers();
-                if (Modifier.isStatic(mod) || Modifier.isTransient(mod) || f.isSynthetic()
-                        || f.isAnnotationPresent(Ignore.class)) {
+                if (Modifier.isStatic(mod) || Modifier.isTransient(mod) || f.isSynthetic()) {
                     continue;
                 }
                 f.setAccessible(true);
-                Embedded embedded = f.getAnnotation(Embedded.class);
-                if (embedded != null) {
-                    Field[] sub = new Field[path.length + 1];
-                    System.arraycopy(path, 0, sub, 0, path.length);
-                    sub[path.length] = f;
-                    collect(f.getType(), prefix + embedded.prefix(), sub);
-                    continue;
-                }
-                ColumnInfo info = f.getAnnotation(ColumnInfo.class);
-                String name = info != null && !ColumnInfo.INHERIT_FIELD_NAME.equals(info.name()) ? info.name() : f.getName();
-                columns.add(new Column(prefix + name, f, path));
+                out.add(f);
             }
         }
+        return out;
     }
 
-    /** "INSERT OR REPLACE INTO `table`(`a`,`b`) VALUES (?,?)" */
-    public String insertQuery(String table) {
+    /** "INSERT OR REPLACE INTO `table`(`a`,`b`) VALUES (?,?)" over the table's columns. */
+    public String insertQuery() {
         StringBuilder names = new StringBuilder();
         StringBuilder marks = new StringBuilder();
-        for (Column column : columns) {
+        for (String column : columns()) {
             if (names.length() > 0) {
                 names.append(',');
                 marks.append(',');
             }
-            names.append('`').append(column.name).append('`');
+            names.append('`').append(column).append('`');
             marks.append('?');
         }
         return "INSERT OR REPLACE INTO `" + table + "`(" + names + ") VALUES (" + marks + ")";
@@ -88,13 +137,13 @@ public final class EntityMapper<T> {
 
     public void bind(SupportSQLiteStatement statement, T value) {
         try {
-            for (int i = 0; i < columns.size(); i++) {
-                Column column = columns.get(i);
-                Object owner = value;
-                for (Field f : column.path) {
-                    owner = owner == null ? null : f.get(owner);
+            List<String> names = columns();
+            for (int i = 0; i < names.size(); i++) {
+                Field[] path = path(names.get(i));
+                Object v = value;
+                for (Field f : path) {
+                    v = v == null ? null : f.get(v);
                 }
-                Object v = owner == null ? null : column.field.get(owner);
                 int index = i + 1;
                 if (v == null) {
                     statement.bindNull(index);
@@ -115,28 +164,29 @@ public final class EntityMapper<T> {
         }
     }
 
-    /** The row under the cursor; columns the cursor lacks keep their defaults. */
+    /** The row under the cursor; fields without a column keep their defaults. */
     public T read(Cursor cursor) {
         try {
             T row = newInstance(type);
-            for (Column column : columns) {
-                int index = cursor.getColumnIndex(column.name);
-                if (index < 0) {
+            for (int index = 0; index < cursor.getColumnCount(); index++) {
+                Field[] path = path(cursor.getColumnName(index));
+                if (path == null) {
                     continue;
                 }
                 Object owner = row;
-                for (Field f : column.path) {
-                    Object next = f.get(owner);
+                for (int i = 0; i < path.length - 1; i++) {
+                    Object next = path[i].get(owner);
                     if (next == null) {
-                        next = newInstance(f.getType());
-                        f.set(owner, next);
+                        next = newInstance(path[i].getType());
+                        path[i].set(owner, next);
                     }
                     owner = next;
                 }
-                Class<?> t = column.field.getType();
+                Field field = path[path.length - 1];
+                Class<?> t = field.getType();
                 if (cursor.isNull(index)) {
                     if (!t.isPrimitive()) {
-                        column.field.set(owner, null);
+                        field.set(owner, null);
                     }
                     continue;
                 }
@@ -156,9 +206,9 @@ public final class EntityMapper<T> {
                 } else if (t == double.class || t == Double.class) {
                     v = cursor.getDouble(index);
                 } else {
-                    v = GSON.fromJson(cursor.getString(index), column.field.getGenericType());
+                    v = GSON.fromJson(cursor.getString(index), field.getGenericType());
                 }
-                column.field.set(owner, v);
+                field.set(owner, v);
             }
             return row;
         } catch (ReflectiveOperationException e) {
