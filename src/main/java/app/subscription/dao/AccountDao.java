@@ -19,7 +19,7 @@ import com.jalbebex.sdk.model.vo.response.account.UserSessionInfo;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import io.reactivex.Single;
+import k.a.p_2;
 
 /**
  * Room-style DAO of the account tables: the session (UserSessionInfo), bootstrap URLs, MQTT setup,
@@ -166,8 +166,8 @@ public final class AccountDao implements SubscriptionDao {
         return live("UserSessionInfo", this::getSessionInfo);
     }
 
-    public Single<UserSessionInfo> getFirstSessionAsync() {
-        return Single.fromCallable(this::getSessionInfo);
+    public p_2<UserSessionInfo> getFirstSessionAsync() {
+        return p_2.a(this::getSessionInfo);
     }
 
     public void clearSessions() {
@@ -238,6 +238,35 @@ public final class AccountDao implements SubscriptionDao {
     public LiveData<TrustedDevicesInfo[]> getTrustedDevices() {
         return live("TrustedDevicesInfo", () -> queryAll("SELECT * FROM TrustedDevicesInfo", trustedMapper)
                 .toArray(new TrustedDevicesInfo[0]));
+    }
+
+    public LiveData<AccountSettingsResponse> getAccountSettings() {
+        return live("AccountSettingsResponse",
+                () -> queryFirst("SELECT * FROM AccountSettingsResponse ORDER BY mID DESC LIMIT 1", settingsMapper));
+    }
+
+    /** Deletes the trusted devices with these ids. */
+    public void deleteTrustedDevices(List<String> ids) {
+        if (ids == null || ids.isEmpty()) {
+            return;
+        }
+        StringBuilder marks = new StringBuilder();
+        for (int i = 0; i < ids.size(); i++) {
+            marks.append(i == 0 ? "?" : ",?");
+        }
+        database.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement statement = database.compileStatement(
+                "DELETE FROM TrustedDevicesInfo WHERE trustedDeviceId IN (" + marks + ")");
+        for (int i = 0; i < ids.size(); i++) {
+            statement.bindString(i + 1, ids.get(i));
+        }
+        database.beginTransaction();
+        try {
+            statement.executeUpdateDelete();
+            database.setTransactionSuccessful();
+        } finally {
+            database.endTransaction();
+        }
     }
 
     public void clearAccountSettings() {

@@ -41,6 +41,8 @@ public final class BootStrapUrlDaoImpl implements ReservedDao {
     public final SharedSQLiteStatement deleteAllSettingsStatement;
     public final SharedSQLiteStatement deleteSettingsStatement;
     public final SharedSQLiteStatement deleteTempTokenStatement;
+    public final SharedSQLiteStatement clearAllDataStatement;
+    public final SharedSQLiteStatement updateSharedFlagStatement;
 
     public BootStrapUrlDaoImpl(final RoomDatabase database) {
         this.database = database;
@@ -62,6 +64,12 @@ public final class BootStrapUrlDaoImpl implements ReservedDao {
         this.deleteSettingsStatement = statement(database, "DELETE FROM DeviceSettings WHERE macAddress = ?");
         // The pre-registration token is not kept per device: every stored token goes.
         this.deleteTempTokenStatement = statement(database, "DELETE FROM TempToken WHERE ?1 IS ?1");
+        // What the device tables keep besides devices and settings: the pre-registration token.
+        this.clearAllDataStatement = statement(database, "DELETE FROM TempToken");
+        // A device's notify flag (1 or 0) is kept as its "notify" setting, under the MAC address
+        // that the registration id holds at characters 7 to 18.
+        this.updateSharedFlagStatement = statement(database, "INSERT OR REPLACE INTO DeviceSettings"
+                + "(macAddress, settingName, settingValue) VALUES (substr(?2, 7, 12), 'notify', ?1)");
     }
 
     private static <E> EntityInsertionAdapter<E> adapter(RoomDatabase database, final EntityMapper<E> mapper) {
