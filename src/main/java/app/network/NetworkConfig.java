@@ -5,7 +5,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Build;
 
-import app.StringResources;
+import com.hubbleconnected.hubbleready.R;
 
 import com.jalbebex.tls.KeyStoreUtils;
 
@@ -56,7 +56,7 @@ public class NetworkConfig {
                 appVersionName = "1.0";
                 e.printStackTrace();
             }
-            String apiKey = application.getResources().getString(StringResources.gcm_project_name);
+            String apiKey = application.getResources().getString(R.string.gcm_project_name);
             // The project-name resource and the version are joined by a colon. For example, "demo"
             // and "2.3" give "demo:2.3".
             applicationIdentifier = apiKey.concat(":").concat(appVersionName);

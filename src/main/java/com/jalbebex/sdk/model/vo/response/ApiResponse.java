@@ -4,9 +4,10 @@ import androidx.annotation.Nullable;
 
 import java.io.IOException;
 
-import okhttp3.Headers;
 import okhttp3.ResponseBody;
+import p.s_2;
 import retrofit2.Response;
+import s.u;
 
 /**
  * What a REST call gave: the code, the parsed body on success, the error text otherwise.
@@ -22,7 +23,7 @@ public class ApiResponse<T> {
     public final String errorMessage;
 
     @Nullable
-    public final Headers headers;
+    public final s_2 headers;
 
     public ApiResponse(Throwable error) {
         code = 500;
@@ -32,14 +33,19 @@ public class ApiResponse<T> {
     }
 
     public ApiResponse(Response<T> response) {
-        code = response.code();
-        headers = response.headers();
-        if (response.isSuccessful()) {
-            body = response.body();
+        this(new u<>(response));
+    }
+
+    /** From the call's response under its shortened name: a is the raw response, b the body, c the error body. */
+    public ApiResponse(u<T> response) {
+        code = response.a.d;
+        headers = response.a.h;
+        if (response.a()) {
+            body = response.b;
             errorMessage = null;
         } else {
             String message = null;
-            ResponseBody errorBody = response.errorBody();
+            ResponseBody errorBody = response.c;
             if (errorBody != null) {
                 try {
                     message = errorBody.string();
@@ -48,7 +54,7 @@ public class ApiResponse<T> {
                 }
             }
             if (message == null || message.trim().isEmpty()) {
-                message = response.message();
+                message = response.a.e;
             }
             body = null;
             errorMessage = message;
