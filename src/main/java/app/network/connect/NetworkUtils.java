@@ -95,4 +95,10 @@ public class NetworkUtils {
         StrConnectService service = MainActivity.strConnectService;
         return service.getRetryCount(key);
     }
+
+    /** An IPv4 address as Android's DhcpInfo holds it (lowest byte first), in dotted form. */
+    public static String intToIpAddress(int address) {
+        return (address & 0xFF) + "." + ((address >> 8) & 0xFF) + "." + ((address >> 16) & 0xFF) + "."
+                + ((address >> 24) & 0xFF);
+    }
 }

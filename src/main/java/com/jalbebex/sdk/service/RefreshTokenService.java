@@ -9,7 +9,7 @@ import androidx.annotation.RequiresApi;
 
 import remote.api.MainApi;
 import app.subscription.dao.SubscriptionDao;
-import app.sdk.base.data.session.SubscriptionDaoImpl;
+import app.subscription.dao.AccountDao;
 import app.jobs.JobUtils;
 import app.network.NetworkConfig;
 import app.prefs2.SecurePreferences;
@@ -80,7 +80,7 @@ public class RefreshTokenService extends JobService {
 
                             // A null body cancels all scheduled jobs instead of retrying.
                             if (userSessionInfo != null) {
-                                ((SubscriptionDaoImpl) sessionManager).updateAuthTokens(userSessionInfo.getUserSessionInfo().getAuthToken(),
+                                ((AccountDao) sessionManager).updateAuthTokens(userSessionInfo.getUserSessionInfo().getAuthToken(),
                                         userSessionInfo.getUserSessionInfo().getAuthTokenExpiresAt(),
                                         userSessionInfo.getUserSessionInfo().getRefreshToken(),
                                         userSessionInfo.getUserSessionInfo().getRefreshTokenExpiresAt(), savedRefreshToken);
