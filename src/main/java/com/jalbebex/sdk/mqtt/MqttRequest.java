@@ -1,4 +1,0 @@
-package com.jalbebex.sdk.mqtt;
-
-public class MqttRequest {
-}
