@@ -5,7 +5,7 @@ import androidx.room.Embedded;
 import androidx.room.Entity;
 import androidx.room.TypeConverters;
 
-import app.sdk.data.db.IntegerListConverter;
+import app.api.ListConverter;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
@@ -19,18 +19,18 @@ public class EvriVo implements Serializable {
     public Coordinates mCoordinate;
 
     /**
-     * Room can't store a list directly, so IntegerListConverter maps it to and from a single
+     * Room can't store a list directly, so ListConverter maps it to and from a single
      * column. mNotificationChannel uses the same converter.
      */
     @SerializedName("detectors")
-    @TypeConverters({ IntegerListConverter.class })
+    @TypeConverters({ ListConverter.class })
     public List<Integer> mDetectors;
 
     @SerializedName("name")
     public String mName;
 
     @SerializedName("notificationChannels")
-    @TypeConverters({ IntegerListConverter.class })
+    @TypeConverters({ ListConverter.class })
     public List<Integer> mNotificationChannel;
 
     @SerializedName("plan")
