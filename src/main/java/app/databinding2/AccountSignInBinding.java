@@ -58,6 +58,8 @@ public abstract class AccountSignInBinding extends ViewDataBinding {
 
     public abstract void setAccountFragment(@Nullable AccountFragment accountFragment);
 
+    public abstract void setViewModel(@Nullable BaseLoginFragment viewModel);
+
     public abstract void setSignUpViewModel(@Nullable SignUpViewModel viewModel);
 
     public abstract void setResource(@Nullable Resource resource);
