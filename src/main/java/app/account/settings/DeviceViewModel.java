@@ -103,6 +103,13 @@ public class DeviceViewModel extends ViewModel {
         this.registrationId = registrationId;
     }
 
+    /**
+     * The session token is what the device list and the calls after login send as their token.
+     */
+    public void setSessionToken(String sessionToken) {
+        this.registrationId = sessionToken;
+    }
+
     public void setMacAddress(String macAddress) {
         this.macAddress = macAddress;
     }

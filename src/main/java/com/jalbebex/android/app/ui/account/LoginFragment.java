@@ -29,7 +29,7 @@ import app.databinding2.LoginBindingBase;
 import app.di.component.Injectable;
 import app.prefs.AppPreferences;
 import app.prefs.UserPreferences;
-import app.common.client.core.ui.BaseFragment;
+import app.ui.BaseFragment;
 import app.account.settings.AccountSettingsViewModel;
 import app.account.settings.DeviceViewModel;
 import app.account.login.DismissDialogListener;
@@ -38,7 +38,7 @@ import app.account.login.LoginDialogDismissListener;
 import app.account.login.LoginDialogShowListener;
 import app.account.login.LoginDialogShowListenerCopy;
 import app.account.login.LoginViewModel;
-import app.account.login.ShowEmailVerificationDirections;
+import app.account.login.ShowEmailVerificationDirections2;
 import app.ui.dialog.SnackbarUtils;
 import app.account.data.MotherProfile;
 import app.util.AppSettings;
@@ -290,7 +290,7 @@ public class LoginFragment extends BaseFragment implements Injectable {
 
                         String deviceAvailable = userSessionInfoResource.headers.get("X-DeviceAvailable");
                         String password = loginViewModel.getPassword();
-                        ShowEmailVerificationDirections action = new ShowEmailVerificationDirections(
+                        ShowEmailVerificationDirections2 action = new ShowEmailVerificationDirections2(
                                 newUniqueRegistrationId, newUserName, password, null, true, null);
                         Navigation.findNavController(requireActivity(), R.id.container).navigate(action);
                         // Cleared after navigating, so no session is kept for the 202 case.

@@ -17,14 +17,14 @@ import androidx.navigation.ActionOnlyNavDirections;
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 
-import app.mobile.client.core.ui.BaseFragment;
+import app.ui.BaseFragment;
 import app.account.login.SignUpClickListener;
-import app.mobile.client.core.ui.account.ShowEmailVerificationAction;
+import app.account.login.ShowEmailVerificationDirections2;
 import app.account.login.SignUpPagerAdapter;
 import app.ui.dialog.SnackbarUtils;
 import app.callbacks.ActionHandler;
 import app.callbacks.CountryCodeCallback;
-import app.mobile.client.core.databinding.SignUpBinding;
+import app.databinding2.SignUpBinding3;
 import app.di.component.Injectable;
 import app.network.connect.NetworkUtils;
 import app.prefs.AppPreferences;
@@ -58,7 +58,7 @@ public class SignUpFragment extends BaseFragment implements Injectable, CountryC
 
     public SignUpViewModel viewModel;
 
-    public SignUpBinding binding;
+    public SignUpBinding3 binding;
 
     public MutableLiveData<Boolean> loading = new MutableLiveData<>();
 
@@ -195,7 +195,7 @@ public class SignUpFragment extends BaseFragment implements Injectable, CountryC
                     String username = viewModel.getUsername();
                     boolean hasAcceptedTerms = viewModel.isTermsRequired();
                     NavController controller = Navigation.findNavController(requireActivity(), androidx.navigation.ui.R.id.container);
-                    ShowEmailVerificationAction action = new ShowEmailVerificationAction(userId, userEmail, password, username, hasAcceptedTerms, null);
+                    ShowEmailVerificationDirections2 action = new ShowEmailVerificationDirections2(userId, userEmail, password, username, hasAcceptedTerms, null);
                     controller.navigate(action);
                     // Detached after navigating so a later emission cannot navigate twice.
                     viewModel.getRegisterResult().removeObserver(registerObserver);
@@ -299,7 +299,7 @@ public class SignUpFragment extends BaseFragment implements Injectable, CountryC
             else {
                 //Check for password and confirm password empty case
 
-                if (viewModel.getPassword() != null && viewModel.getConfirmPassword() != null && viewModel.getTermsDialogShown() && viewModel.getTermsShownValue()) {
+                if (viewModel.getPassword() != null && viewModel.getConfirmPassword() != null && viewModel.getTermsDialogShownValue() && viewModel.getTermsShownValue()) {
 
                     viewModel.submitRegistration(getContext());
                 } else {
@@ -315,7 +315,7 @@ public class SignUpFragment extends BaseFragment implements Injectable, CountryC
                         viewModel.setTermsDialogShown(false);
                         warningMessageResId = R.string.password_confirm_warning;
                     } else if (viewModel.getPassword().equals(viewModel.getConfirmPassword())) {
-                        if (viewModel.getTermsShownValue() && viewModel.getTermsDialogShown())
+                        if (viewModel.getTermsShownValue() && viewModel.getTermsDialogShownValue())
                             warningMessageResId = 0;
                         else
                             warningMessageResId = R.string.enter_valid_pwd;

@@ -23,7 +23,7 @@ import androidx.navigation.ActionOnlyNavDirections;
 import androidx.navigation.NavDirections;
 import androidx.navigation.Navigation;
 
-import app.mobile.client.core.databinding.TermsConditionsDialogBinding;
+import app.databinding2.SignUpBinding7;
 import app.network.connect.NetworkUtils;
 import app.ui.dialog.SnackbarUtils;
 import app.mobile.client.core.util.DeviceUtils;
@@ -177,6 +177,14 @@ public class SignUpViewModel extends ViewModel {
 
     public MutableLiveData<Boolean> getTermsAccepted() {
         return termsAccepted;
+    }
+
+    public MutableLiveData<Boolean> getTermsShown() {
+        return termsShown;
+    }
+
+    public MutableLiveData<Boolean> getTermsShownData() {
+        return termsShown;
     }
 
     public Boolean getTermsShownValue() {
@@ -458,7 +466,7 @@ public class SignUpViewModel extends ViewModel {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
 
         LayoutInflater layoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        TermsConditionsDialogBinding termsConditionsDialogBinding = DataBindingUtil.inflate(layoutInflater, R.layout.terms_conditions_dialog, null, false);
+        SignUpBinding7 termsConditionsDialogBinding = DataBindingUtil.inflate(layoutInflater, R.layout.terms_conditions_dialog, null, false);
 
         termsConditionsDialogBinding.setViewModel(viewModel);
 
