@@ -17,7 +17,7 @@ import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 import androidx.navigation.ui.R;
 
-import app.android.client.core.ui.account.ActionBtEmailVerificationToShowPrimaryVerification;
+import app.account.login.ShowPrimaryNumberVerificationDirections;
 import app.account.login.BtEmailVerificationArgs;
 import app.account.login.ContactVerificationViewModel;
 import app.databinding2.BtEmailVerificationBinding;
@@ -185,7 +185,7 @@ public class BtEmailVerificationFragment extends Fragment implements Injectable 
                     String primaryValue = verificationViewModel.getPrimaryInput();
                     // getEmail holds the registration id set in onStart, and getSecondaryInput
                     // holds the user_name argument.
-                    ActionBtEmailVerificationToShowPrimaryVerification action = new ActionBtEmailVerificationToShowPrimaryVerification(email,
+                    ShowPrimaryNumberVerificationDirections action = new ShowPrimaryNumberVerificationDirections(email,
                             registrationId, primaryValue, primaryPhone, secondaryPhone, verificationViewModel.getPendingInput(), true, false, false, null);
                     NavController navController = Navigation.findNavController(requireActivity(), R.id.container);
                     navController.navigate(action);
