@@ -292,7 +292,7 @@ public class DndFragment extends Fragment implements Injectable {
       loadingLiveData.setValue(true);
       List<String> ids = new ArrayList<>();
       if (dndViewModel.getSessionInfos() != null && dndViewModel.getSessionInfos().length > 0) {
-         sessions = dndViewModel.filterActiveSessions(dndViewModel.getSessionInfos());
+         sessions = dndViewModel.disableEnabledSessions(dndViewModel.getSessionInfos());
          if (sessions != null && sessions.length > 0)
             dndViewModel.saveDndSessions(sessions).enqueue(new
                   ApiCallback<DndSessionInfo[]>() {

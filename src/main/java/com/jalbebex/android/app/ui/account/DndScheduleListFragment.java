@@ -299,9 +299,9 @@ public class DndScheduleListFragment
             v -> goBack());
 
     if (DeviceUtils2.isFlavourBuild()) {
-      binding.emptyLayout.emptyImage.setImageResource(R.drawable.ic_empty_schedule);
+      binding.emptyLayout.iconView.setImageResource(R.drawable.ic_empty_schedule);
     } else {
-      binding.emptyLayout.emptyImage.setImageResource(R.drawable.ic_empty_schedule);
+      binding.emptyLayout.iconView.setImageResource(R.drawable.ic_empty_schedule);
     }
     // Rebuilds the options menu now that setHasOptionsMenu is on and viewModel is set.
     this.requireActivity().invalidateOptionsMenu();
