@@ -14,6 +14,6 @@ public class BtDeviceDiscoveryCancelListener implements DialogInterface.OnClickL
 
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
-        BtDeviceDiscoveryFragment.startDiscoveryFrom(fragment);
+        BtDeviceDiscoveryFragment.runStartDiscovery(fragment);
     }
 }

@@ -19,9 +19,9 @@ public class BtDeviceDiscoveryObserver implements Observer<Resource<?>> {
         // Success with data and error both open the main activity. Loading, or success with null
         // data, leaves the screen as it is.
         if (resource.status == Status.SUCCESS && resource.data != null) {
-            BtDeviceDiscoveryFragment.openMainActivityFrom(fragment);
+            BtDeviceDiscoveryFragment.runOpenMainActivity(fragment);
         } else if (resource.status == Status.ERROR) {
-            BtDeviceDiscoveryFragment.openMainActivityFrom(fragment);
+            BtDeviceDiscoveryFragment.runOpenMainActivity(fragment);
         }
     }
 }

@@ -14,6 +14,6 @@ public class BtDeviceDiscoveryOkListener implements DialogInterface.OnClickListe
 
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
-        BtDeviceDiscoveryFragment.logoutFrom(fragment);
+        BtDeviceDiscoveryFragment.runLogout(fragment);
     }
 }

@@ -14,6 +14,6 @@ public class BtDeviceDiscoveryRetryListener implements DialogInterface.OnClickLi
 
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
-        BtDeviceDiscoveryFragment.sendEmailFrom(fragment);
+        BtDeviceDiscoveryFragment.runSendEmail(fragment);
     }
 }

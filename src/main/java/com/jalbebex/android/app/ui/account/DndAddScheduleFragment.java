@@ -16,7 +16,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.client.android.core.ui.BaseFragment;
+import app.ui.BaseFragment;
 import app.account.login.DndAddScheduleFragmentArgs;
 import app.account.login.DndViewModel;
 import app.ui.dialog.SnackbarUtils;

@@ -21,7 +21,7 @@ import app.analytics.IterableManager;
 import app.databinding2.VerifyEmailBinding;
 import app.di.component.Injectable;
 import app.prefs.UserPreferences;
-import app.shared.android.client.ui.BaseFragment;
+import app.ui.BaseFragment;
 import app.account.login.EmailVerificationFragmentArgs;
 import app.account.login.EmailVerificationViewModel;
 import app.ui.dialog.SnackbarUtils;
