@@ -356,9 +356,9 @@ public class AppSettingsFragment extends FreemiumPromptFragment implements Injec
                 marketingConsentChanged = false;
                 IterableManager.getInstance().trackStayInTouch(settingsViewModel.isUseFahrenheit());
                 Intent backgroundIntent = new Intent(this.getContext(), BackgroundJobIntentService.class);
-                backgroundIntent.setAction(BackgroundJobIntentService.z2);
-                backgroundIntent.putExtra(BackgroundJobIntentService.M2, features);
-                BackgroundJobIntentService.a(getContext(), backgroundIntent);
+                backgroundIntent.setAction(BackgroundJobIntentService.JOB_UPDATE_CONSENT);
+                backgroundIntent.putExtra(BackgroundJobIntentService.EXTRA_ACCOUNT_CONSENT, features);
+                BackgroundJobIntentService.enqueue(getContext(), backgroundIntent);
             }
         }
         // Registering is cleared before the upload. If there is no cached profile response, these
@@ -388,10 +388,10 @@ public class AppSettingsFragment extends FreemiumPromptFragment implements Injec
                 // Without a context the cached response is updated but no upload is queued.
                 if (getContext() != null) {
                     Intent backgroundIntent = new Intent(getContext(), BackgroundJobIntentService.class);
-                    backgroundIntent.setAction(BackgroundJobIntentService.w2);
-                    backgroundIntent.putExtra(BackgroundJobIntentService.I2, profile);
-                    backgroundIntent.putExtra(BackgroundJobIntentService.K2, result.getID());
-                    BackgroundJobIntentService.a(getContext(), backgroundIntent);
+                    backgroundIntent.setAction(BackgroundJobIntentService.JOB_UPDATE_ACCOUNT_PROFILE);
+                    backgroundIntent.putExtra(BackgroundJobIntentService.UPDATE_ACCOUNT_PROFILE, profile);
+                    backgroundIntent.putExtra(BackgroundJobIntentService.EXTRA_PROFILE_SETTINGS_ID, result.getID());
+                    BackgroundJobIntentService.enqueue(getContext(), backgroundIntent);
                     settingsViewModel.setSaving(true);
                 }
             }
