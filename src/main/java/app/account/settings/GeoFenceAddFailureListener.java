@@ -31,7 +31,7 @@ public class GeoFenceAddFailureListener implements d_2 {
         fragment.geoFenceViewModel.clearSavedLocation();
         Object message = new Gson().toJson(e);
         a.c.b("GeoFencing Exception: %s", new Object[]{message});
-        NorleRaUtil.showStatusSnackbar(fragment.getContext(), true, fragment.binding.contentLayout.rootLayout,
+        NorleRaUtil.showStatusSnackbar(fragment.getContext(), true, fragment.binding.contentLayout,
                 AppContext.appContext.getString(R.string.geo_fence_add_fail), null, null);
     }
 }

@@ -50,7 +50,7 @@ public class GeoFenceDeleteListener implements DialogInterface.OnClickListener {
                     @Override
                     public void a(@NonNull Exception e) {
                         // Failure only shows a snackbar, and the screen stays open.
-                        NorleRaUtil.showStatusSnackbar(fragment.getContext(), true, fragment.binding.contentLayout.rootLayout,
+                        NorleRaUtil.showStatusSnackbar(fragment.getContext(), true, fragment.binding.contentLayout,
                                 AppContext.appContext.getString(R.string.something_went_wrong), null, null);
                     }
                 });

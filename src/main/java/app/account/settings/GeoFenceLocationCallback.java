@@ -49,7 +49,7 @@ public class GeoFenceLocationCallback extends e {
                 if (fragment.geoFenceViewModel.getLocation() == null) {
                     fragment.geoFenceViewModel.setLocation(latLng);
                     fragment.geoFenceMarker = fragment.currentLocationMarker;
-                    fragment.drawGeoFence(fragment.binding.contentLayout.inputText.getText().toString());
+                    fragment.drawGeoFence(fragment.binding.radiusValue.getText().toString());
                     CameraUpdate cameraUpdate = com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(latLng, 14.0f);
                     fragment.googleMap.animateCamera(cameraUpdate);
                 }
