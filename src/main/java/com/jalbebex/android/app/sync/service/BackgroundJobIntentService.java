@@ -8,7 +8,7 @@ import android.os.AsyncTask;
 import android.util.Log;
 
 import app.account.data.MotherProfile;
-import app.analytics.AnalyticsManager;
+import app.analytics.IterableManager;
 import app.api.DeviceValue;
 import app.data.repository.AccountRepository;
 import app.data.repository.DeviceRepository;
@@ -36,7 +36,7 @@ import app.subscription.dao.UserPlanDao;
 import app.subscription.dao.UserPlanDaoImpl;
 import app.subscription.dao.ZoneDao;
 import app.subscription.dao.ZoneDaoImpl;
-import app.sync.callback.AccountProfileCallback;
+import app.sync.callback.RegisterProfileCallback;
 import app.sync.callback.DeleteMediaCallback;
 import app.sync.callback.DeviceCapabilityCallback;
 import app.sync.callback.CurrencyCallback;
@@ -149,6 +149,33 @@ public class BackgroundJobIntentService extends FlavourJobIntentService {
 
     public static final String EXTRA_PLAN_APPLIED = BackgroundJobIntentService.class.getName() + ".extra.plan_applied";
 
+    // Names the callers use for the actions and extras above.
+    public static final String ACTION_CLEAR_CACHE = JOB_ACTION_CLEAR_GLIDE;
+    public static final String ACTION_UPDATE_FEATURES = JOB_UPDATE_CONSENT;
+    public static final String EXTRA_FEATURES = EXTRA_ACCOUNT_CONSENT;
+    public static final String ACTION_UPDATE_PROFILE_SETTINGS = JOB_UPDATE_ACCOUNT_PROFILE;
+    public static final String EXTRA_REGISTER_PROFILE = UPDATE_ACCOUNT_PROFILE;
+    public static final String EXTRA_PROFILE_ID = EXTRA_PROFILE_SETTINGS_ID;
+    public static final String ACTION_UPDATE_PROFILE_IMAGE = JOB_DOWNLOAD_PROFILE;
+    public static final String EXTRA_PICTURE_PATH = EXTRA_PROFILE_LINK;
+    public static final String ACTION_SAVE_BABY_PROFILES = JOB_DOWNLOAD_MULTIPLE_PROFILE;
+    public static final String BACKGROUND_JOB_DOWNLOAD_PROFILE_IMG = JOB_DOWNLOAD_MULTIPLE_PROFILE;
+    public static final String EXTRA_BABY_PROFILES = EXTRA_PROFILE_LIST_DETAILS;
+    public static final String BACK_JOB_DOWNLOAD_PROFILE_IMG_PARAM = EXTRA_PROFILE_LIST_DETAILS;
+    public static final String ACTION_SYNC_DEVICES = JOB_DEVICE_CAPABILITY;
+    public static final String EXTRA_FORCE_SYNC = EXTRA_FORCE_FETCH;
+    public static final String ACTION_CLEAR_DATA = LOGOUT;
+    public static final String ACTION_GET_USER_PROPERTIES = FETCH_PROFILE_URL;
+    public static final String ACTION_PULL_DEVICE_SETTINGS = JOB_DEVICE_LIST_UPDATED;
+    public static final String ACTION_START_SYNC = JOB_ACTION_ACCOUNT_PROFILE;
+    public static final String ACTION_BACKGROUND_SYNC = JOB_ACTION_ACCOUNT_PROFILE;
+    public static final String ACTION_SYNC_DATA = JOB_ACTION_ACCOUNT_PROFILE;
+    // No branch below handles these two actions, so their work items end without effect.
+    public static final String ACTION_UPDATE_LANGUAGE = BackgroundJobIntentService.class.getName() + ".update_language";
+    public static final String ACTION_UPDATE_USER_LANGUAGE = ACTION_UPDATE_LANGUAGE;
+    public static final String ACTION_PUSH_DEVICE_SETTINGS = BackgroundJobIntentService.class.getName() + ".push_device_settings";
+    public static final String EXTRA_WITH_PROGRESS = BackgroundJobIntentService.class.getName() + ".extra.with_progress";
+
     public static final String TAG = BackgroundJobIntentService.class.getSimpleName();
 
     @Inject
@@ -235,6 +262,10 @@ public class BackgroundJobIntentService extends FlavourJobIntentService {
      */
     public static void enqueue(Context context, Intent intent) {
         enqueueWork(context, BackgroundJobIntentService.class, 0x100, intent);
+    }
+
+    public static void enqueueWork(Context context, Intent intent) {
+        enqueue(context, intent);
     }
 
     /**
@@ -477,7 +508,7 @@ public class BackgroundJobIntentService extends FlavourJobIntentService {
                 final String token = sessionInfo.getUserSessionInfo().getAuthToken();
                 Map<String, String> headers = NetworkConfig.buildHeaders(getApplication());
                 headers.put("X-Auth-Token", token);
-                mainApi.getProfileCall(headers).enqueue(new AccountProfileCallback(this));
+                mainApi.getProfileCall(headers).enqueue(new RegisterProfileCallback(this));
             }
         } else if (JOB_DOWNLOAD_PROFILE.compareToIgnoreCase(intent.getAction()) == 0) {
 
@@ -557,7 +588,7 @@ public class BackgroundJobIntentService extends FlavourJobIntentService {
             appPreferences.clearAll();
             motherProfile.clear();
             prefs2.clear();
-            AnalyticsManager.getInstance().refreshInAppMessages();
+            IterableManager.getInstance().refreshInAppMessages();
             if (mqttConnection != null) {
                 mqttConnection.disConnect();
             }
