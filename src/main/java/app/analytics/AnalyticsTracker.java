@@ -19,16 +19,16 @@ public abstract class AnalyticsTracker {
 
     public void configure() {
         if (analytics == null) return;
-        analytics.a(true);
-        analytics.a(10 * 1000L);
+        analytics.setAnalyticsCollectionEnabled(true);
+        analytics.setMinimumSessionDuration(10 * 1000L);
         // Both values are in milliseconds. 10 * 1000 is 10 seconds, and 30 * 60 * 1000 = 1,800,000
         // ms is 30 minutes.
-        analytics.b(30 * 60 * 1000L);
+        analytics.setSessionTimeoutDuration(30 * 60 * 1000L);
     }
 
     public void logEvent(String name, Bundle bundle) {
         if (analytics == null) return;
-        analytics.a(name, bundle);
+        analytics.logEvent(name, bundle);
     }
 
     public void trackScreen(Activity activity, String name) {
@@ -38,7 +38,7 @@ public abstract class AnalyticsTracker {
 
     public void setUserId(String id) {
         if (analytics == null) return;
-        analytics.a(id);
+        analytics.setUserId(id);
     }
 
 }

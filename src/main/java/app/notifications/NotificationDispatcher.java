@@ -27,7 +27,7 @@ import app.analytics.AnalyticsLogger;
 import app.prefs.AppPreferences;
 import app.prefs.UserPreferences;
 import app.subscription.dao.DndSessionQueryDao;
-import app.subscription.dao.DndSessionQueryDaoImpl;
+import app.subscription.dao.EventDao;
 import app.subscription.dao.ReservedDao;
 import app.subscription.dao.ZoneDao;
 import app.trial.TrialUtils;
@@ -306,23 +306,23 @@ public class NotificationDispatcher extends NotificationBuilder {
         // alert codes 1 to 4 are always stored.
         if (alertCode >= 1 && alertCode <= 4) {
             DeviceEventList.Events eventModel = new DeviceEventList.Events();
-            eventModel.setId(notification.getId());
+            eventModel.setId(notification.getTypeCode());
             eventModel.setAlertType(alertCode);
             eventModel.setEventValue(notification.getValue());
-            eventModel.setEventTime(notification.getEventTime());
+            eventModel.setEventTime(notification.getTimeText());
             eventModel.setDeviceRegistrationID(notification.getMac());
             eventModel.setDefaultSnap(notification.isDefaultSnap());
-            // The insert goes straight through the implementation class, so eventDao must be a
-            // DndSessionQueryDaoImpl or the cast throws.
-            DndSessionQueryDaoImpl eventDaoImpl = (DndSessionQueryDaoImpl) this.eventDao;
-            eventDaoImpl.database.beginTransaction();
+            // The insert goes straight through the implementation class, so eventDao must be an
+            // EventDao or the cast throws.
+            EventDao eventDaoImpl = (EventDao) this.eventDao;
+            eventDaoImpl.__db.beginTransaction();
             try {
-                eventDaoImpl.insertionAdapter.insertAndReturnId(eventModel);
-                eventDaoImpl.database.setTransactionSuccessful();
+                eventDaoImpl.__insertionAdapterOfEvents.insertAndReturnId(eventModel);
+                eventDaoImpl.__db.setTransactionSuccessful();
             } finally {
                 // When the insert throws, endTransaction runs without the success mark and the
                 // insert is rolled back.
-                eventDaoImpl.database.endTransaction();
+                eventDaoImpl.__db.endTransaction();
             }
         }
     }

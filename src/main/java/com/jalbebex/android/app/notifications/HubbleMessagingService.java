@@ -4,7 +4,6 @@ import android.content.Context;
 import android.os.Bundle;
 
 import app.subscription.dao.AccountDao;
-import app.core.base.model.dao.AccountDaoImpl;
 import app.subscription.dao.DndSessionQueryDao;
 import app.subscription.dao.ReservedDao;
 import app.subscription.dao.ZoneDao;
@@ -70,8 +69,8 @@ public class HubbleMessagingService extends FirebaseMessagingService {
     public void onMessageReceived(RemoteMessage remoteMessage) {
         t.a.a.c.a("Message Received :- %s ", remoteMessage.toString());
         context = getApplicationContext();
-        if (remoteMessage.T() != null) {
-            Map<String, String> map = remoteMessage.T();
+        if (remoteMessage.getData() != null) {
+            Map<String, String> map = remoteMessage.getData();
             Bundle b = new Bundle();
             Iterator i = map.keySet().iterator();
             while (i.hasNext()) {
@@ -95,7 +94,7 @@ public class HubbleMessagingService extends FirebaseMessagingService {
         HubbleNotification n = new HubbleNotification(b);
         String token = tokenStore.getSessionToken();
         if (token == null) {
-            UserSessionInfo sessionInfo = ((AccountDaoImpl) sessionProvider).getFirstSession();
+            UserSessionInfo sessionInfo = sessionProvider.getFirstSession();
             if (sessionInfo != null && sessionInfo.getUserSessionInfo() != null) {
                 token = sessionInfo.getUserSessionInfo().getAuthToken();
             }
@@ -114,9 +113,9 @@ public class HubbleMessagingService extends FirebaseMessagingService {
     }
 
     @Override
-    public void a(String token) {
-        super.a(token);
-        UserSessionInfo sessionInfo = ((AccountDaoImpl) sessionProvider).getFirstSession();
+    public void onNewToken(String token) {
+        super.onNewToken(token);
+        UserSessionInfo sessionInfo = sessionProvider.getFirstSession();
         if (sessionInfo != null && sessionInfo.getUserSessionInfo() != null) {
             registrationSyncer.enableNotifications(token, sessionInfo.getUserSessionInfo().getAuthToken());
         }

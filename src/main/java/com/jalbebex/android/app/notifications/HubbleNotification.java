@@ -104,11 +104,11 @@ public class HubbleNotification implements Parcelable {
         }
     }
 
-    public boolean hasSubscriptionName() {
+    public boolean isSubscriptionNotification() {
         return subscriptionName != null;
     }
 
-    public boolean isDailySummary() {
+    public boolean isDefaultNotification() {
         if (alertText != null && alertText.equalsIgnoreCase("Daily summary available")
                 && cameraName != null && !cameraName.isEmpty()) {
             return true;
@@ -116,8 +116,8 @@ public class HubbleNotification implements Parcelable {
         return false;
     }
 
-    public boolean hasCameraIdentity() {
-        if (hasSubscriptionName()) {
+    public boolean isDeviceEvent() {
+        if (isSubscriptionNotification()) {
             return true;
         }
         if (mac != null && cameraName != null) {
@@ -202,7 +202,7 @@ public class HubbleNotification implements Parcelable {
         return zoneDetails;
     }
 
-    public boolean isSnapshotAlert() {
+    public boolean isIgnored() {
         return alertCode == 888888;
     }
 
@@ -210,11 +210,11 @@ public class HubbleNotification implements Parcelable {
         return alertCode == 7;
     }
 
-    public boolean isAlert8() {
+    public boolean isDeviceRemoved() {
         return alertCode == 8;
     }
 
-    public boolean isRangeAlert() {
+    public boolean isCrmNotification() {
         return alertCode >= 999900 && alertCode <= 999950;
     }
 
@@ -222,12 +222,22 @@ public class HubbleNotification implements Parcelable {
         return defaultSnap;
     }
 
-    public boolean hasOfferType() {
+    public boolean isPlanNotification() {
         return offerType != null;
     }
 
-    public boolean isAlertGroup() {
+    public boolean isSdCardNotification() {
         return alertCode == 26 || alertCode == 32 || alertCode == 33 || alertCode == 34 || alertCode == 38;
+    }
+
+    /**
+     * A push without a time text gets the time read in the constructor (now when none was
+     * parsed), in the pattern of dateFormatter.
+     */
+    public void prepareForDispatch() {
+        if (timeText == null) {
+            timeText = dateFormatter.print(time);
+        }
     }
 
     public final String getExtra(String key) {

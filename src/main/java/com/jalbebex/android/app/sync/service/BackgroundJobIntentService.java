@@ -35,7 +35,6 @@ import app.subscription.dao.SubscriptionDao;
 import app.subscription.dao.UserPlanDao;
 import app.subscription.dao.UserPlanDaoImpl;
 import app.subscription.dao.ZoneDao;
-import app.subscription.dao.ZoneDaoImpl;
 import app.sync.callback.RegisterProfileCallback;
 import app.sync.callback.DeleteMediaCallback;
 import app.sync.callback.DeviceCapabilityCallback;
@@ -283,7 +282,7 @@ public class BackgroundJobIntentService extends FlavourJobIntentService {
      */
     private void updateDeviceLimit() {
 
-        SubscriptionPlanInfo subscriptionPlanInfo = ((ZoneDaoImpl) zoneDao).findByPlanId(appSettings.getPlanName());
+        SubscriptionPlanInfo subscriptionPlanInfo = zoneDao.findByPlanId(appSettings.getPlanName());
         if(subscriptionPlanInfo != null){
             appSettings.applySeatCount(subscriptionPlanInfo.getMaxDevices());
             int noOfUnmanagedDevices = 0;
@@ -382,7 +381,7 @@ public class BackgroundJobIntentService extends FlavourJobIntentService {
         }
         // The free-trial flags are applied whichever branch ran above. They are left as they were
         // when no FREE_TRIAL plan is stored.
-        final SubscriptionPlanInfo subscriptionPlanInfo = ((ZoneDaoImpl) zoneDao).findFirstByPlanType("FREE_TRIAL");
+        final SubscriptionPlanInfo subscriptionPlanInfo = zoneDao.findFirstByPlanType("FREE_TRIAL");
         if (subscriptionPlanInfo != null) {
             appSettings.setMutedAlerts(subscriptionPlanInfo.isIsEvriVo());
             appSettings.setAlertsEnabled(subscriptionPlanInfo.isIsVideoAnalytics());
