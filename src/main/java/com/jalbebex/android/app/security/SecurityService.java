@@ -4,8 +4,6 @@ import android.app.Service;
 import android.content.Intent;
 import android.os.IBinder;
 
-import app.security.ISecurityService;
-
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileInputStream;
@@ -26,7 +24,7 @@ public class SecurityService extends Service {
             "/sbin/.core/db-0/magisk.db"
     };
 
-    public final ISecurityService.Stub binder = new ISecurityService.Stub() {
+    public final app.security.SecurityService.Stub binder = new app.security.SecurityService.Stub() {
         @Override
         public boolean isEnabled() {
 
