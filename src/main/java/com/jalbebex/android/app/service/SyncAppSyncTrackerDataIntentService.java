@@ -22,9 +22,9 @@ public class SyncAppSyncTrackerDataIntentService extends FlavourJobIntentService
     @Inject
     public AppSettings cognitoSession;
     @Inject
-    public app.prefs2.AppPreferences cognitoConfig;
+    public AppPreferences cognitoConfig;
     @Inject
-    public AppPreferences userDataStore;
+    public AppPreferences userPreferences;
     @Inject
     public MotherProfile userSession;
 

@@ -37,7 +37,7 @@ public class SyncNorleRaDataIntentService extends FlavourJobIntentService {
     @Inject
     public AppSettings sessionManager;
     @Inject
-    public app.prefs2.AppPreferences cognitoAuthHelper;
+    public app.prefs.AppPreferences cognitoAuthHelper;
     @Inject
     public OpenIdTokenRepository cognitoDataRegistry;
     @Inject

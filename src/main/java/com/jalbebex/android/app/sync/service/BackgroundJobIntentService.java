@@ -252,8 +252,26 @@ public class BackgroundJobIntentService extends FlavourJobIntentService {
     @Inject
     public MqttConnection mqttConnection;
 
+    /**
+     * Profiles; the profile callbacks store each profile through it.
+     */
     @Inject
-    public PlanStateDao planStateDao;
+    public PlanStateDao profileDao;
+
+    // The callbacks reach the session, the stored user, the profile API and the fetch times
+    // through these names.
+    @Inject
+    public AppSettings userSession;
+    @Inject
+    public AppSettings settings;
+    @Inject
+    public SubscriptionDao accountDao;
+    @Inject
+    public UserPreferences prefs;
+    @Inject
+    public MainApi profileApi;
+    @Inject
+    public AppPreferences timestamps;
 
     /**
      * Every action shares job id 0x100. JobIntentService requires a single id per service class,
@@ -346,7 +364,7 @@ public class BackgroundJobIntentService extends FlavourJobIntentService {
      * paths recompute the device limit. Only the expired and free paths pass true to setPlan. The
      * free path sets the plan alone, so name, billing id and promo code keep their earlier values.
      */
-    private void updateUserPlan() {
+    public void notifyPlansUpdated() {
 
         UserPlanInfo userPlanInfo = ((UserPlanDaoImpl) userPlanDao).getActivePlan();
         if (userPlanInfo != null) {
@@ -445,11 +463,11 @@ public class BackgroundJobIntentService extends FlavourJobIntentService {
                     mainApi.getUserPlanDetails(headers).enqueue(new UserPlanCallback(this));
                 }
             } else {
-                updateUserPlan();
+                notifyPlansUpdated();
             }
         }
         else if (JOB_UPDATE_USER_PLAN.compareToIgnoreCase(intent.getAction()) == 0) {
-            updateUserPlan();
+            notifyPlansUpdated();
         } else if (JOB_UPDATE_CONSENT.compareToIgnoreCase(intent.getAction()) == 0) {
             // The features array comes from the extra unchecked and is also handed to the
             // callback.
@@ -720,7 +738,7 @@ public class BackgroundJobIntentService extends FlavourJobIntentService {
      * month. Unparsable text is returned as given, and a null input comes back as null because the
      * exception is swallowed. Locale.ENGLISH keeps the digits ASCII under any device locale.
      */
-    public String formatDob(String dob) {
+    public String convertDob(String dob) {
         try {
             if (!dob.matches(datePattern)) {
                 SimpleDateFormat orgDateFormat = new SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH);
