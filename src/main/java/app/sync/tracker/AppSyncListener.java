@@ -19,11 +19,11 @@ public class AppSyncListener implements r_2 {
     public void a(Object o) {
         if ((boolean) o) {
             long lastAppSyncTime =
-                    service.userPreferences.getLong("last_appsync_time_key", 0);
+                    service.userDataStore.getLong("last_appsync_time_key", 0);
             long currentTime = System.currentTimeMillis();
             long minInterval = 30000L;
             if (currentTime - lastAppSyncTime >= minInterval) {
-                service.userPreferences.saveLong("last_appsync_time_key", System.currentTimeMillis());
+                service.userDataStore.saveLong("last_appsync_time_key", System.currentTimeMillis());
             }
         }
     }

@@ -24,7 +24,7 @@ public class SyncAppSyncTrackerDataIntentService extends FlavourJobIntentService
     @Inject
     public AppPreferences cognitoConfig;
     @Inject
-    public AppPreferences userPreferences;
+    public AppPreferences userDataStore;
     @Inject
     public MotherProfile userSession;
 
