@@ -336,7 +336,7 @@ public class BackgroundJobIntentService extends FlavourJobIntentService {
                         SecurePreferences.Editor editor = securePreferences.edit();
                         String json = gson.toJson(bootStrapURLResponse);
                         // the stored response is encrypted with the preferences key
-                        String encrypted = KeyStoreCrypto.encrypt(securePreferences.encryptionKey, json);
+                        String encrypted = KeyStoreCrypto.encryptWithKey(securePreferences.encryptionKey, json);
                         editor.delegate.putString("prefs.bootstrap_response", encrypted);
                         editor.commit();
 
