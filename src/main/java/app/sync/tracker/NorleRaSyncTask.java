@@ -13,6 +13,6 @@ public final SyncNorleRaDataIntentService service;
     @Override
     public void run() {
         service.babySyncManager.sendUpdateTimeBroadcast(AppContext.appContext);
-        service.norleRaDataSource.sync(AppContext.appContext);
+        service.norleRaDataSource.sendUpdateTime(AppContext.appContext);
     }
 }

@@ -99,7 +99,7 @@ public class SyncNorleRaDataIntentService extends FlavourJobIntentService {
                                     // (N_MR1) or higher. With the default false, only the one-off
                                     // syncs run.
                                     if (enableSubscriptions && Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
-                                        AwsPumpingRepository.getInstance(getApplication()).clearPumpingDataFor(babyUserId);
+                                        AwsPumpingRepository.getInstance(getApplication()).subscribe(babyUserId);
                                     }
                                 }
 

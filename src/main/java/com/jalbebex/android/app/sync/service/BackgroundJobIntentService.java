@@ -22,7 +22,7 @@ import app.network.NetworkConfig;
 import app.prefs.AppPreferences;
 import app.prefs.DevicePreferences;
 import app.prefs.UserPreferences;
-import app.prefs2.LocalPreferences;
+import app.storage.PrefsStore;
 import app.prefs2.SecurePreferences;
 import app.security2.KeyStoreCrypto;
 import app.subscription.dao.AccountDao;
@@ -186,7 +186,7 @@ public class BackgroundJobIntentService extends FlavourJobIntentService {
     @Inject
     public MotherProfile motherProfile;
     @Inject
-    public LocalPreferences prefs2;
+    public PrefsStore prefs2;
     @Inject
     public RemoteSettings remoteSettings;
 
