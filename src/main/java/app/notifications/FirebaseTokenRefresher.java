@@ -22,7 +22,7 @@ public class FirebaseTokenRefresher implements Runnable {
 
                 instanceId.deleteToken(token, "");
                 instanceId.deleteInstanceId();
-                service.prefsStore.saveString("prefs.firebase_token_id", null);
+                service.prefsStore.saveString("app_prefs_firebase_token", null);
                 service.prefsStore.remove("prefs.push_notification_app_id");
             } catch (Exception e) {
                 t.a.a.c.b(Log.getStackTraceString(e));

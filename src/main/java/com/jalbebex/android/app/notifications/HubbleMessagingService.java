@@ -100,7 +100,7 @@ public class HubbleMessagingService extends FirebaseMessagingService {
             }
         }
         if (token == null) {
-            String firebaseTokenId = prefsStore.getString("prefs.firebase_token_id", null);
+            String firebaseTokenId = prefsStore.getString("app_prefs_firebase_token", null);
             BackgroundTasks.runInBackground(new FirebaseTokenRefresher(this, firebaseTokenId));
             return;
         }
