@@ -66,6 +66,7 @@ import com.jalbebex.android.app.activity.FlavourBaseActivity;
 import com.jalbebex.android.app.owservices.StrConnectService;
 import com.jalbebex.android.app.service.SyncNorleRaDataIntentService;
 import com.jalbebex.android.app.sync.service.BackgroundJobIntentService;
+import com.jalbebex.android.app.notifications.HubbleMessagingService;
 import com.jalbebex.android.app.ui.account.ForgotPasswordFragment;
 import com.jalbebex.android.app.ui.account.LoginFragment;
 import com.jalbebex.android.app.ui.account.SignUpFragment;
@@ -127,6 +128,8 @@ import app.data.repository.UserSettingsRepository;
 import app.data.repository.UserSettingsRepositoryFactory;
 
 import app.analytics.PushOpenViewModel;
+import app.notifications.NotificationServiceStopper;
+import app.subscription.dao.AccountDao;
 import app.analytics.PushOpenViewModelFactory;
 import app.audio.upload.AudioBookLibraryFragment;
 import app.audio.upload.LibraryFragment;
@@ -342,6 +345,7 @@ public final class AppComponent3 implements AppComponent {
         services.put(PinTokenService.class, new AppFifthInjectorBuilderProvider(this));
         services.put(FeedingWidgetDataUpdateJobService.class, new ProviderFactoryB0(this));
         services.put(FeedsJobIntentService.class, new ProviderFactoryD0(this));
+        services.put(HubbleMessagingService.class, () -> new MessagingInjectorBuilder());
         serviceInjectorFactories = Collections.unmodifiableMap(services);
 
         Map<Class<?>, Provider<AndroidInjector.Factory<?>>> receivers = new LinkedHashMap<>();
@@ -431,7 +435,13 @@ public final class AppComponent3 implements AppComponent {
         instance.cameraSettings = remoteSettingsProvider.get();
         instance.reservedDao = appGraph.reservedDao();
         instance.mqttConnection = mqttConnectionProvider.get();
-        instance.planStateDao = appGraph.planStateDao();
+        instance.profileDao = appGraph.planStateDao();
+        instance.userSession = appSettingsProvider.get();
+        instance.settings = appSettingsProvider.get();
+        instance.accountDao = appGraph.subscriptionDao();
+        instance.prefs = userPreferencesProvider.get();
+        instance.profileApi = appGraph.mainApi();
+        instance.timestamps = appPreferencesProvider.get();
         instance.localStore = measurementRepository2Provider.get();
     }
 
@@ -631,6 +641,36 @@ public final class AppComponent3 implements AppComponent {
         instance.settingsManager = appSettingsProvider.get();
         instance.geofenceRepository = userSettingsRepositoryProvider.get();
         instance.sharedPrefs = appPreferencesProvider.get();
+    }
+
+    void injectHubbleMessagingService(HubbleMessagingService instance) {
+        instance.sessionProvider = (AccountDao) appGraph.subscriptionDao();
+        instance.tokenStore = appSettingsProvider.get();
+        instance.registrationSyncer = accountRepositoryProvider.get();
+        instance.prefsStore = appPreferencesProvider.get();
+        instance.cameraRegistry = remoteSettingsProvider.get();
+        instance.eventTracker = userPreferencesProvider.get();
+        instance.notificationSettings = analyticsLoggerProvider.get();
+        instance.alertSettings = appGraph.reservedDao();
+        instance.subscriptionManager = appGraph.zoneDao();
+        instance.zoneStore = appGraph.dndSessionQueryDao();
+        instance.pushRegistrar = new NotificationServiceStopper();
+    }
+
+    /** Builds the HubbleMessagingService injector. */
+    final class MessagingInjectorBuilder extends HubbleMessagingSubcomponent.Builder {
+        private HubbleMessagingService seedInstance;
+
+        @Override
+        public void seedInstance(HubbleMessagingService instance) {
+            seedInstance = Preconditions.checkNotNull(instance);
+        }
+
+        @Override
+        public HubbleMessagingSubcomponent build() {
+            Preconditions.checkBuilderRequirement(seedInstance, HubbleMessagingService.class);
+            return AppComponent3.this::injectHubbleMessagingService;
+        }
     }
 
     /** Builds the SyncAppSyncTrackerDataIntentService injector. */
