@@ -413,7 +413,7 @@ public final class AppComponent3 implements AppComponent {
         instance.userPlanDao = appGraph.userPlanDao();
         instance.mainApi = appGraph.mainApi();
         instance.motherProfile = motherProfileProvider.get();
-        instance.prefs2 = new app.prefs2.LocalPreferences();
+        instance.prefs2 = app.storage.PrefsStore.getInstance();
         instance.remoteSettings = remoteSettingsProvider.get();
         instance.mediaRepository = mediaRepositoryProvider.get();
         instance.userPreferences = userPreferencesProvider.get();
