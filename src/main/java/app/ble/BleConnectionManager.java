@@ -63,7 +63,7 @@ public class BleConnectionManager {
 
             // Connect to the found device.
             bleService.connect(device.getAddress());
-            bleService.setListener(new BluetoothLeService.GattListener() {
+            bleService.setGattListener(new BluetoothLeService.GattListener() {
                 @Override
                 public void onConnected() {
                     t.a.a.c.a("Ble Connected succesfully to device", new Object[0]);
