@@ -164,9 +164,9 @@ public class MqttConnection implements MqttCallbackExtended {
         if (conOpt == null) {
             conOpt = new MqttConnectOptions();
             conOpt.setCleanSession(true);
-            conOpt.setConnectionTimeout(60);
+            conOpt.setKeepAliveInterval(60);
             conOpt.setAutomaticReconnect(true);
-            conOpt.setKeepAliveInterval(45);
+            conOpt.setConnectionTimeout(45);
             conOpt.setUserName(usr);
             conOpt.setPassword(val.toCharArray());
             conOpt.setMqttVersion(4);
