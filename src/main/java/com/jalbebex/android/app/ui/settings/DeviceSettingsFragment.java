@@ -28,15 +28,13 @@ import app.analytics.IterableManager;
 import app.databinding2.DashboardBinding;
 import app.di.component.Injectable;
 import app.account.settings.DeviceViewModel;
-import app.core.mobile.main.screens.dialogs.MessageDialogs;
 import app.events.EventViewModel;
 import app.ui.FreemiumFragment;
 import app.device.settings.DeviceSettingsFragmentArgs;
 import app.ui.dailysummary.DailySummaryViewModel;
 import app.util.AppSettings;
-import app.core.mobile.main.util.DeviceListUtils;
 import app.util.DeviceUtils;
-import app.core.mobile.main.util.DialogUtils;
+import app.util.DialogUtils;
 import common.util.KeyBuilder;
 
 import com.jalbebex.android.app.activity.FlavourBaseActivity;
@@ -277,7 +275,7 @@ public class DeviceSettingsFragment extends FreemiumFragment implements Injectab
                     // made the active device.
                     if(device.getDeviceData().getParent() != null) {
                         String parentID = device.getDeviceData().getParent().getParentRegID();
-                        deviceViewModel.setActiveDevice(DeviceListUtils.findDeviceByRegistrationId(data, parentID));
+                        deviceViewModel.setActiveDevice(DeviceUtils.findDeviceByRegistrationId(data, parentID));
                     }
 
                     // The MQTT wrapper is refreshed only when it is already connected.
@@ -312,7 +310,7 @@ public class DeviceSettingsFragment extends FreemiumFragment implements Injectab
                 // Confirming shows the loading state and starts observing the status resource with
                 // deleteObserver. The observer is tied to the view lifecycle. Cancelling only
                 // dismisses the dialog.
-                MessageDialogs.showMessageDialog(requireContext(), getResources().getString(R.string.delete_device), getResources().getString(R.string.delete_confirmation), (dialog, which) -> {
+                app.ui.dialog.DialogUtils.showMessageDialog(requireContext(), getResources().getString(R.string.delete_device), getResources().getString(R.string.delete_confirmation), (dialog, which) -> {
                     loading.setValue(true);
                     deviceViewModel.setMacAddress(device.getDeviceData().getRegistrationId());
                     deviceViewModel.getStatusResource().observe(DeviceSettingsFragment.this.getViewLifecycleOwner(), deleteObserver);

@@ -24,7 +24,7 @@ import app.account.settings.DeviceViewModel;
 import app.ui.dialog.SnackbarUtils;
 import app.device.settings.MvrAddEditScheduleFragmentArgs;
 import app.device.settings.MvrScheduleViewModel;
-import app.core.mobile.main.util.DialogUtils;
+import app.util.DialogUtils;
 import app.util.DndScheduleUtils;
 import common.util.KeyBuilder;
 

@@ -40,8 +40,7 @@ import app.util.AppSettings;
 import app.api.FragmentScopedHolder;
 import app.analytics.IterableManager;
 import app.databinding.library.AppExecutors;
-import app.common.client.main.network.NetworkUtils;
-import app.common.sdk.util.WifiUtils;
+import app.network.connect.NetworkUtils;
 
 import com.jalbebex.android.app.owservices.NetworkStatusReceiver;
 import com.jalbebex.sdk.model.device.Device;
@@ -254,7 +253,7 @@ public class DeviceRegisterFragment extends Fragment implements Injectable {
         // destroyed are dropped.
         if (getView() == null)
             return;
-        String connectedSSID = WifiUtils.getConnectedSsid(requireActivity().getApplication());
+        String connectedSSID = NetworkUtils.getConnectedSsid(requireActivity().getApplication());
         // Nothing to do while still connected to the device's own access point
         if (connectedSSID.startsWith(this.setupViewModel.getDevice().getSSIDPrefix()) ||
                 (this.setupViewModel.getDevice().getSSIDPrefix1() != null && connectedSSID.startsWith(this.setupViewModel.getDevice().getSSIDPrefix1()))) {

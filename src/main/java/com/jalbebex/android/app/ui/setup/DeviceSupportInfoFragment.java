@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 
-import shared.mobile.client.app.ui.BaseFragment;
+import app.ui.BaseFragment;
 import app.databinding2.DeviceSupportInfoBinding;
 import app.di.component.Injectable;
 import app.security.PackageUtils;
