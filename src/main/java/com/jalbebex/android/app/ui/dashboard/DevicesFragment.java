@@ -53,7 +53,7 @@ import app.account.settings.DeviceIntervalSyncTask;
 import app.account.settings.DeviceViewModel;
 import app.account.settings.DevicesNetworkCallback;
 import app.account.settings.NeoConnectionReceiver;
-import app.mobile.client.core.ui.home.NetworkChangeListener;
+import app.account.settings.NetworkChangeListener;
 import app.rating.feedback.FeedBackCallback;
 import app.ui.dialog.SnackbarUtils;
 import app.util.AppSettings;

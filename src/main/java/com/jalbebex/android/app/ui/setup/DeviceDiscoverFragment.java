@@ -31,9 +31,9 @@ import androidx.navigation.ui.R;
 import androidx.recyclerview.widget.DividerItemDecoration;
 
 import app.ui.adapter.RemoteDeviceAdapter;
-import core.base.app.main.databinding.DeviceDiscoverBinding;
+import app.databinding2.DeviceDiscoverBinding;
 import app.di.component.Injectable;
-import core.base.app.main.ui.setup.DeviceDiscoverFragmentDirections;
+import app.setup.listeners.DiscoverNavigation;
 import app.setup.listeners.DeviceDiscoverTimer;
 import app.setup.listeners.DiscoverViewModel;
 import app.setup.listeners.ProcessNetworkCallback;
@@ -380,7 +380,7 @@ public class DeviceDiscoverFragment extends Fragment
                 s, viewModel.getDevice().getForceUpgradeVersion())) {
               viewModel.disconnectWifi();
               Navigation.findNavController(requireActivity(), R.id.container)
-                  .navigate(DeviceDiscoverFragmentDirections.toDeviceSupport());
+                  .navigate(DiscoverNavigation.toDeviceSupport());
             } else {
               observeBootStrap();
             }

@@ -26,7 +26,7 @@ import app.account.settings.DeviceViewModel;
 import app.args.ArgsUtils;
 import app.databinding2.DeviceListBinding;
 import app.device.DeviceFactory;
-import app.location.LocationUtils;
+import app.util.LocationUtils;
 import app.setup.listeners.DeviceCallback;
 import app.setup.listeners.DeviceListFragmentArgs;
 import app.setup.listeners.DeviceListLocationClickListener;

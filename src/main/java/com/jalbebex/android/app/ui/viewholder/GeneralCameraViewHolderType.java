@@ -11,7 +11,7 @@ import lib.core.mobile.app.databinding.GeneralCameraViewHolderBinding;
 import lib.core.mobile.app.prefs.DeviceSharedPrefUtil;
 import app.account.settings.DeviceActionListener;
 import lib.core.mobile.app.util.CameraItemSupport;
-import lib.core.mobile.app.util.DeviceUtils;
+import app.util.DeviceUtils;
 import app.util.MediaStorage;
 
 import com.jalbebex.sdk.model.device.Device;

@@ -9,7 +9,7 @@ import common.util.KeyBuilder;
 import app.databinding2.DeviceInfoBinding;
 import app.account.settings.DeviceActionListener;
 import app.account.settings.DeviceViewModel;
-import lib.core.mobile.app.util.DeviceUtils;
+import app.util.DeviceUtils;
 import app.prefs2.SecurePreferences;
 
 import com.jalbebex.sdk.model.device.Device;
