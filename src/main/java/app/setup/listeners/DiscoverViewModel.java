@@ -12,7 +12,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import app.databinding.library.AppExecutors;
-import app.device.discovery.BleDiscovery;
+import app.device.discovery.WifiDiscovery;
 import app.data.repository.DeviceRepository;
 import app.network.connect.NetworkUtils;
 import app.network.NetworkConfig;
@@ -55,7 +55,7 @@ public class DiscoverViewModel extends ViewModel {
     public String sessionId;
     public String deviceKey;
 
-    public BleDiscovery bleDiscovery;
+    public WifiDiscovery bleDiscovery;
     public RemoteDevice remoteDevice;
     public Device device;
     public String deviceName;
@@ -63,7 +63,7 @@ public class DiscoverViewModel extends ViewModel {
     @Inject
     public DiscoverViewModel(Application application, DeviceRepository tokenRepository, AppExecutors executors,
                              MainApi bleClient) {
-        bleDiscovery = new BleDiscovery(application, executors, bleClient);
+        bleDiscovery = new WifiDiscovery(application, executors, bleClient);
         wifiDiscovery = new WiFiDiscovery(application, executors, bleClient);
         this.tokenRepository = tokenRepository;
         // Created only for its constructor's effects. It registers a Bluetooth state receiver on
@@ -381,7 +381,7 @@ public class DiscoverViewModel extends ViewModel {
     }
 
     public LiveData<String> observeBleStatus() {
-        return bleDiscovery.getBootstrapStatus();
+        return bleDiscovery.getBootstrapStatusLive();
     }
 
     public void refreshToken() {
