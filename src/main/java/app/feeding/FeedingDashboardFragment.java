@@ -37,7 +37,7 @@ import app.analytics.IterableManager;
 import app.api.AppContext;
 import app.norlera.profile.BabyProfileMapper;
 import app.norlera.profile.core.AddPumpingFragment;
-import app.norlera.profile.core.AppDataManager;
+import app.data.AppDataManager;
 import app.norlera.profile.core.BottomArticlesHost;
 import app.norlera.profile.core.DashboardListener;
 import app.norlera.profile.core.FragmentNavigator;

@@ -288,7 +288,7 @@ public final class OnCreateFeedingSubscription implements t_2 {
 
             public static final class Mapper implements b.d.a.e.b_2<Fragments> {
 
-                public final FeedingData2.Mapper feedingDataFieldMapper = new FeedingData2.Mapper();
+                public final FeedingData2.FeedingDataMapper feedingDataFieldMapper = new FeedingData2.FeedingDataMapper();
 
                 public Fragments a(o_2 reader, String conditionalType) {
                     final FeedingData2 feedingData;

@@ -1,6 +1,6 @@
 package app.feeding3;
 
-import app.feeding3.fragment.FeedingData;
+import app.feeding.fragment.FeedingData2;
 import app.feeding.fragment.FeedingDataMarshaller;
 import b.d.a.e.i_2;
 import b.d.a.e.j_2;
@@ -357,12 +357,12 @@ public final class OnDeleteFeedingSubscription implements t_2 {
          */
         public static class Fragments {
 
-            public final FeedingData feedingData;
+            public final FeedingData2 feedingData;
             public volatile String cachedToString;
             public volatile int cachedHashCode;
             public volatile boolean hashCodeComputed;
 
-            public Fragments(FeedingData feedingData) {
+            public Fragments(FeedingData2 feedingData) {
                 b.d.a.e.v.d_2.a(feedingData, "feedingData == null");
                 this.feedingData = feedingData;
             }
@@ -411,13 +411,13 @@ public final class OnDeleteFeedingSubscription implements t_2 {
 
             public static final class Mapper implements b.d.a.e.b_2<OnDeleteFeedingSubscription.OnDeleteNorleRaFeeding.Fragments> {
 
-                public final FeedingData.Mapper feedingDataFieldMapper = new FeedingData.Mapper();
+                public final FeedingData2.FeedingDataMapper feedingDataFieldMapper = new FeedingData2.FeedingDataMapper();
 
                 public OnDeleteFeedingSubscription.OnDeleteNorleRaFeeding.Fragments a(o_2 reader, String conditionalType) {
                     // FeedingData is built only when the reported type is in
                     // FeedingData.POSSIBLE_TYPES. Any other type yields null, which then meets the
                     // null check below and again in the constructor.
-                    FeedingData feedingData = FeedingData.POSSIBLE_TYPES.contains(conditionalType) ? feedingDataFieldMapper.a(reader) : null;
+                    FeedingData2 feedingData = FeedingData2.POSSIBLE_TYPES.contains(conditionalType) ? feedingDataFieldMapper.a(reader) : null;
                     b.d.a.e.v.d_2.a(feedingData, "feedingData == null");
                     return new OnDeleteFeedingSubscription.OnDeleteNorleRaFeeding.Fragments(feedingData);
                 }

@@ -1,6 +1,6 @@
 package app.growth;
 
-import app.growth.mutation.fragment.GrowthData;
+import app.growth.mutation.fragment.GrowthData2;
 import app.growth.mutation.fragment.GrowthDataMarshaller;
 import app.growth.mutation.input.GrowthInput;
 
@@ -186,9 +186,9 @@ public final class AddGrowthMutation implements b.d.a.e.h_2 {
             public volatile String $toString;
             public volatile int $hashCode;
             public volatile boolean $hashCodeMemoized;
-            public final GrowthData growthData;
+            public final GrowthData2 growthData;
 
-            public Fragments(GrowthData growthData) {
+            public Fragments(GrowthData2 growthData) {
                 b.d.a.e.v.d_2.a(growthData, "growthData == null");
                 this.growthData = growthData;
             }
@@ -197,7 +197,7 @@ public final class AddGrowthMutation implements b.d.a.e.h_2 {
                 return new n_2() {
                     @Override
                     public void a(p_2 writer) {
-                        final GrowthData growthData = Fragments.this.growthData;
+                        final GrowthData2 growthData = Fragments.this.growthData;
                         if (growthData != null) {
                             new GrowthDataMarshaller(growthData).a(writer);
                         }
@@ -243,12 +243,12 @@ public final class AddGrowthMutation implements b.d.a.e.h_2 {
             }
 
             public static final class FragmentsMapper implements b.d.a.e.b_2<Fragments> {
-                public final GrowthData.Mapper growthDataFieldMapper = new GrowthData.Mapper();
+                public final GrowthData2.Mapper growthDataFieldMapper = new GrowthData2.Mapper();
 
                 public Fragments a(o_2 reader, String conditionalType) {
-                    GrowthData growthData = null;
+                    GrowthData2 growthData = null;
                     // the fragment is only read for the types it applies to
-                    if (GrowthData.POSSIBLE_TYPES.contains(conditionalType)) {
+                    if (GrowthData2.POSSIBLE_TYPES.contains(conditionalType)) {
                         growthData = this.growthDataFieldMapper.a(reader);
                     }
                     // When conditionalType is not in GrowthData.POSSIBLE_TYPES, growthData is

@@ -1,6 +1,6 @@
 package app.growth;
 
-import app.growth.fragment.GrowthData;
+import app.growth.mutation.fragment.GrowthData2;
 import app.growth.mutation.fragment.GrowthDataMarshaller;
 import app.growth.mutation.input.GrowthKeyInput;
 import b.d.a.e.h_2;
@@ -283,7 +283,7 @@ public final class DeleteGrowthMutation implements h_2 {
         }
 
         public static class Fragments {
-            public final GrowthData growthData;
+            public final GrowthData2 growthData;
 
             public volatile String $toString;
 
@@ -291,7 +291,7 @@ public final class DeleteGrowthMutation implements h_2 {
 
             public volatile boolean $hashCodeMemoized;
 
-            public Fragments(GrowthData growthData) {
+            public Fragments(GrowthData2 growthData) {
                 d_2.a(growthData, "growthData == null");
                 this.growthData = growthData;
             }
@@ -300,7 +300,7 @@ public final class DeleteGrowthMutation implements h_2 {
                 return new n_2() {
                     @Override
                     public void a(p_2 writer) {
-                        GrowthData growthData = DeleteGrowthMutation.DeletedGrowth.Fragments.this.growthData;
+                        GrowthData2 growthData = DeleteGrowthMutation.DeletedGrowth.Fragments.this.growthData;
                         if (growthData != null) {
                             new GrowthDataMarshaller(growthData).a(writer);
                         }
@@ -338,11 +338,11 @@ public final class DeleteGrowthMutation implements h_2 {
             }
 
             public static final class Mapper implements b.d.a.e.b_2<DeleteGrowthMutation.DeletedGrowth.Fragments> {
-                public final GrowthData.Mapper growthDataFieldMapper = new GrowthData.Mapper();
+                public final GrowthData2.Mapper growthDataFieldMapper = new GrowthData2.Mapper();
 
                 public DeleteGrowthMutation.DeletedGrowth.Fragments a(o_2 reader, String conditionalType) {
-                    GrowthData growthData = null;
-                    if (GrowthData.POSSIBLE_TYPES.contains(conditionalType)) {
+                    GrowthData2 growthData = null;
+                    if (GrowthData2.POSSIBLE_TYPES.contains(conditionalType)) {
                         growthData = this.growthDataFieldMapper.a(reader);
                     }
                     d_2.a(growthData, "growthData == null");

@@ -1,6 +1,6 @@
 package app.growth;
 
-import app.growth.fragment.GrowthData;
+import app.growth.mutation.fragment.GrowthData2;
 import app.growth.mutation.fragment.GrowthDataMarshaller;
 import b.d.a.e.i_2;
 import b.d.a.e.j_2;
@@ -436,7 +436,7 @@ public final class GetGrowthForProfileQuery implements k_2 {
         }
 
         public static class Fragments {
-            public final GrowthData growthData;
+            public final GrowthData2 growthData;
 
             public volatile String $toString;
 
@@ -444,7 +444,7 @@ public final class GetGrowthForProfileQuery implements k_2 {
 
             public volatile boolean $hashCodeMemoized;
 
-            public Fragments(GrowthData growthData) {
+            public Fragments(GrowthData2 growthData) {
                 d_2.a(growthData, "growthData == null");
                 this.growthData = growthData;
             }
@@ -453,7 +453,7 @@ public final class GetGrowthForProfileQuery implements k_2 {
                 return new n_2() {
                     @Override
                     public void a(p_2 writer) {
-                        GrowthData growthData = GetGrowthForProfileQuery.Item.Fragments.this.growthData;
+                        GrowthData2 growthData = GetGrowthForProfileQuery.Item.Fragments.this.growthData;
                         if (growthData != null) {
                             new GrowthDataMarshaller(growthData).a(writer);
                         }
@@ -494,11 +494,11 @@ public final class GetGrowthForProfileQuery implements k_2 {
             }
 
             public static final class Mapper implements b.d.a.e.b_2<GetGrowthForProfileQuery.Item.Fragments> {
-                public final GrowthData.Mapper growthDataFieldMapper = new GrowthData.Mapper();
+                public final GrowthData2.Mapper growthDataFieldMapper = new GrowthData2.Mapper();
 
                 public GetGrowthForProfileQuery.Item.Fragments a(o_2 reader, String conditionalType) {
-                    GrowthData growthData = null;
-                    if (GrowthData.POSSIBLE_TYPES.contains(conditionalType)) {
+                    GrowthData2 growthData = null;
+                    if (GrowthData2.POSSIBLE_TYPES.contains(conditionalType)) {
                         growthData = this.growthDataFieldMapper.a(reader);
                     }
                     d_2.a(growthData, "growthData == null");

@@ -1,6 +1,6 @@
 package app.growth;
 
-import app.growth.fragment.GrowthData;
+import app.growth.mutation.fragment.GrowthData2;
 import app.growth.mutation.fragment.GrowthDataMarshaller;
 import b.d.a.e.i_2;
 import b.d.a.e.j_2;
@@ -333,7 +333,7 @@ public final class OnCreateGrowthSubscription implements t_2 {
          * Holds the GrowthData fragment parsed from the same response object as the item.
          */
         public static class OnCreateGrowthFragments {
-            public final GrowthData growthData;
+            public final GrowthData2 growthData;
 
             public volatile String cachedToString;
 
@@ -341,7 +341,7 @@ public final class OnCreateGrowthSubscription implements t_2 {
 
             public volatile boolean hashCodeComputed;
 
-            public OnCreateGrowthFragments(GrowthData growthData) {
+            public OnCreateGrowthFragments(GrowthData2 growthData) {
                 d_2.a(growthData, "growthData == null");
                 this.growthData = growthData;
             }
@@ -350,7 +350,7 @@ public final class OnCreateGrowthSubscription implements t_2 {
                 return new n_2() {
                     @Override
                     public void a(p_2 writer) {
-                        final GrowthData growthData = OnCreateGrowthFragments.this.growthData;
+                        final GrowthData2 growthData = OnCreateGrowthFragments.this.growthData;
                         // Nothing is written for the fragment when growthData is null.
                         if (growthData != null) {
                             new GrowthDataMarshaller(growthData).a(writer);
@@ -394,13 +394,13 @@ public final class OnCreateGrowthSubscription implements t_2 {
             }
 
             public static final class OnCreateGrowthFragmentsMapper implements b.d.a.e.b_2<OnCreateGrowthFragments> {
-                public final GrowthData.Mapper growthDataFieldMapper = new GrowthData.Mapper();
+                public final GrowthData2.Mapper growthDataFieldMapper = new GrowthData2.Mapper();
 
                 public OnCreateGrowthFragments a(o_2 responseReader, String conditionalType) {
-                    GrowthData growthData = null;
+                    GrowthData2 growthData = null;
                     // GrowthData is only mapped when the reported type is one it applies to.
                     // Otherwise growthData stays null and is handed on as null.
-                    if (GrowthData.POSSIBLE_TYPES.contains(conditionalType)) {
+                    if (GrowthData2.POSSIBLE_TYPES.contains(conditionalType)) {
                         growthData = growthDataFieldMapper.a(responseReader);
                     }
                     d_2.a(growthData, "growthData == null");

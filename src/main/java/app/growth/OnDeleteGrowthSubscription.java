@@ -1,6 +1,6 @@
 package app.growth;
 
-import app.growth.fragment.GrowthData;
+import app.growth.mutation.fragment.GrowthData2;
 import app.growth.mutation.fragment.GrowthDataMarshaller;
 import b.d.a.e.i_2;
 import b.d.a.e.j_2;
@@ -332,7 +332,7 @@ public final class OnDeleteGrowthSubscription implements t_2 {
          * Holds the GrowthData fragment taken from the same response object as the item.
          */
         public static class OnDeleteGrowthFragments {
-            public final GrowthData growthData;
+            public final GrowthData2 growthData;
 
             public volatile String cachedToString;
 
@@ -340,7 +340,7 @@ public final class OnDeleteGrowthSubscription implements t_2 {
 
             public volatile boolean hashCodeComputed;
 
-            public OnDeleteGrowthFragments(GrowthData growthData) {
+            public OnDeleteGrowthFragments(GrowthData2 growthData) {
                 d_2.a(growthData, "growthData == null");
                 this.growthData = growthData;
             }
@@ -349,7 +349,7 @@ public final class OnDeleteGrowthSubscription implements t_2 {
                 return new n_2() {
                     @Override
                     public void a(p_2 writer) {
-                        final GrowthData growthData = OnDeleteGrowthFragments.this.growthData;
+                        final GrowthData2 growthData = OnDeleteGrowthFragments.this.growthData;
                         // The fragment is skipped entirely when growthData is null.
                         if (growthData != null) {
                             new GrowthDataMarshaller(growthData).a(writer);
@@ -393,13 +393,13 @@ public final class OnDeleteGrowthSubscription implements t_2 {
             }
 
             public static final class OnDeleteGrowthFragmentsMapper implements b.d.a.e.b_2<OnDeleteGrowthFragments> {
-                public final GrowthData.Mapper growthDataFieldMapper = new GrowthData.Mapper();
+                public final GrowthData2.Mapper growthDataFieldMapper = new GrowthData2.Mapper();
 
                 public OnDeleteGrowthFragments a(o_2 responseReader, String conditionalType) {
-                    GrowthData growthData = null;
+                    GrowthData2 growthData = null;
                     // GrowthData is parsed only for a type it applies to. For any other type
                     // growthData remains null and is passed on as null.
-                    if (GrowthData.POSSIBLE_TYPES.contains(conditionalType)) {
+                    if (GrowthData2.POSSIBLE_TYPES.contains(conditionalType)) {
                         growthData = growthDataFieldMapper.a(responseReader);
                     }
                     d_2.a(growthData, "growthData == null");

@@ -1,6 +1,6 @@
 package app.growth;
 
-import app.growth.fragment.GrowthData;
+import app.growth.mutation.fragment.GrowthData2;
 import app.growth.mutation.fragment.GrowthDataMarshaller;
 import b.d.a.e.b_2;
 import b.d.a.e.e;
@@ -349,7 +349,7 @@ public final class OnUpdateGrowthSubscription implements t_2 {
     }
 
      public static class SubscriptionGrowthFragments {
-      public final GrowthData growthData;
+      public final GrowthData2 growthData;
 
       public volatile String $toString;
 
@@ -357,7 +357,7 @@ public final class OnUpdateGrowthSubscription implements t_2 {
 
       public volatile boolean $hashCodeMemoized;
 
-      public SubscriptionGrowthFragments(GrowthData growthData) {
+      public SubscriptionGrowthFragments(GrowthData2 growthData) {
         d_2.a(growthData, "growthData == null");
         this.growthData = growthData;
       }
@@ -411,12 +411,12 @@ public final class OnUpdateGrowthSubscription implements t_2 {
       }
 
       public static final class SubscriptionGrowthFragmentsMapper implements b_2<SubscriptionGrowthFragments> {
-        public final GrowthData.Mapper growthDataMapper = new GrowthData.Mapper();
+        public final GrowthData2.Mapper growthDataMapper = new GrowthData2.Mapper();
 
         public SubscriptionGrowthFragments a(o_2 reader, String conditionalType) {
-          GrowthData growthData = null;
+          GrowthData2 growthData = null;
           // The fragment is only read when the response type matches it.
-          if (GrowthData.POSSIBLE_TYPES.contains(conditionalType)) {
+          if (GrowthData2.POSSIBLE_TYPES.contains(conditionalType)) {
             growthData = growthDataMapper.a(reader);
           }
           // When conditionalType is not in GrowthData.POSSIBLE_TYPES, growthData is still null

@@ -1,6 +1,6 @@
 package app.growth;
 
-import app.growth.fragment.GrowthData;
+import app.growth.mutation.fragment.GrowthData2;
 import app.growth.mutation.fragment.GrowthDataMarshaller;
 import app.growth.mutation.input.GrowthUpdateInput;
 import b.d.a.e.b_2;
@@ -345,7 +345,7 @@ public final class UpdateGrowthMutation implements h_2 {
     }
 
      public static class MutationGrowthFragments {
-      public final GrowthData growthData;
+      public final GrowthData2 growthData;
 
       public volatile String $toString;
 
@@ -353,7 +353,7 @@ public final class UpdateGrowthMutation implements h_2 {
 
       public volatile boolean $hashCodeMemoized;
 
-      public MutationGrowthFragments(GrowthData growthData) {
+      public MutationGrowthFragments(GrowthData2 growthData) {
         d_2.a(growthData, "growthData == null");
         this.growthData = growthData;
       }
@@ -407,12 +407,12 @@ public final class UpdateGrowthMutation implements h_2 {
       }
 
       public static final class MutationGrowthFragmentsMapper implements b_2<MutationGrowthFragments> {
-        public final GrowthData.Mapper growthDataMapper = new GrowthData.Mapper();
+        public final GrowthData2.Mapper growthDataMapper = new GrowthData2.Mapper();
 
         public MutationGrowthFragments a(o_2 reader, String conditionalType) {
-          GrowthData growthData = null;
+          GrowthData2 growthData = null;
           // The fragment is only read when the response type matches it.
-          if (GrowthData.POSSIBLE_TYPES.contains(conditionalType)) {
+          if (GrowthData2.POSSIBLE_TYPES.contains(conditionalType)) {
             growthData = growthDataMapper.a(reader);
           }
           // When conditionalType is not in GrowthData.POSSIBLE_TYPES, growthData is still null

@@ -37,7 +37,7 @@ import app.prefs.AppPreferences;
 import app.settings.UserSettings;
 import app.norlera.profile.common.PagingControl;
 import app.norlera.profile.common.FragmentNavigator;
-import app.norlera.profile.common.SessionHelper;
+import app.norlera.profile.SessionHelper;
 
 import com.jalbebex.android.app.ui.norlera.util.NorleRaUtil;
 import com.jalbebex.android.app.ui.rulerpicker.RulerValuePicker;

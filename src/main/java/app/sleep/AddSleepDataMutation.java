@@ -1,6 +1,6 @@
 package app.sleep;
 
-import app.sleep.fragment.SleepData2;
+import app.sleep.fragment.SleepData;
 import app.sleep.fragment.SleepDataMarshaller;
 import graphql.sleep.input.AddBabyTrackerSleepDataInput;
 import b.d.a.e.b_2;
@@ -309,7 +309,7 @@ public final class AddSleepDataMutation implements h_2 {
                 final b.d.a.i.n.d_2 fieldReader = (b.d.a.i.n.d_2) reader;
                 final String typename = fieldReader.c(FIELDS[0]);
                 // The callback receives the response's type name, and Fragments.Mapper uses it to
-                // decide whether SleepData2 is read.
+                // decide whether SleepData is read.
                 final Fragments fragments = (Fragments) fieldReader.a(FIELDS[1], new o_2.a() {
                     @Override
                     public Object a(String conditionalType, o_2 reader) {
@@ -321,7 +321,7 @@ public final class AddSleepDataMutation implements h_2 {
         }
 
         public static class Fragments {
-            public final SleepData2 sleepData;
+            public final SleepData sleepData;
 
             public volatile String cachedToString;
 
@@ -329,7 +329,7 @@ public final class AddSleepDataMutation implements h_2 {
 
             public volatile boolean hashCodeComputed;
 
-            public Fragments(SleepData2 sleepData) {
+            public Fragments(SleepData sleepData) {
                 d_2.a(sleepData, "sleepData == null");
                 this.sleepData = sleepData;
             }
@@ -338,7 +338,7 @@ public final class AddSleepDataMutation implements h_2 {
                 return new n_2() {
                     @Override
                     public void a(p_2 writer) {
-                        final SleepData2 $fragment = sleepData;
+                        final SleepData $fragment = sleepData;
                         if ($fragment != null) {
                             new SleepDataMarshaller($fragment).a(writer);
                         }
@@ -383,12 +383,12 @@ public final class AddSleepDataMutation implements h_2 {
             }
 
             public static final class Mapper implements b_2<Fragments> {
-                public final SleepData2.SleepDataMapper sleepDataFieldMapper = new SleepData2.SleepDataMapper();
+                public final SleepData.Mapper sleepDataFieldMapper = new SleepData.Mapper();
 
                 public Fragments a(o_2 reader, String conditionalType) {
                     // Only the fragment's possible types are read; any other type fails the null check
-                    SleepData2 sleepData = null;
-                    if (SleepData2.POSSIBLE_TYPES.contains(conditionalType)) {
+                    SleepData sleepData = null;
+                    if (SleepData.POSSIBLE_TYPES.contains(conditionalType)) {
                         sleepData = sleepDataFieldMapper.a(reader);
                     }
                     d_2.a(sleepData, "sleepData == null");

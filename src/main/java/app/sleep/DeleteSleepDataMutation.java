@@ -360,7 +360,7 @@ public final class DeleteSleepDataMutation implements h_2 {
       }
 
       public static final class FragmentsMapper implements b_2<Fragments> {
-        public final SleepData.SleepDataMapper sleepDataFieldMapper = new SleepData.SleepDataMapper();
+        public final SleepData.Mapper sleepDataFieldMapper = new SleepData.Mapper();
 
         @Override
         public Fragments a(o_2 reader, String conditionalType) {

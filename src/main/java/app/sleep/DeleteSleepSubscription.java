@@ -12,7 +12,7 @@ import b.d.a.e.p_2;
 import b.d.a.e.t_2;
 import b.d.a.e.v.d_2;
 
-import app.sleep.fragment.SleepData2;
+import app.sleep.fragment.SleepData;
 import app.sleep.fragment.SleepDataMarshaller;
 
 import com.apollographql.apollo.api.ResponseField;
@@ -340,12 +340,12 @@ public final class DeleteSleepSubscription implements t_2 {
              * Wraps the one fragment this selection spreads, SleepData.
              */
             public static class DeleteFragments {
-                public final SleepData2 sleepData;
+                public final SleepData sleepData;
                 public volatile String cachedString;
                 public volatile int cachedHashCode;
                 public volatile boolean hashCodeComputed;
 
-                public DeleteFragments(SleepData2 sleepData) {
+                public DeleteFragments(SleepData sleepData) {
                     this.sleepData = d_2.a(sleepData, "sleepData == null");
                 }
 
@@ -355,7 +355,7 @@ public final class DeleteSleepSubscription implements t_2 {
                         public void a(p_2 writer) {
                             // Copied to a local and checked before a SleepDataMarshaller is built
                             // from it. When the value is null, nothing is written.
-                            final SleepData2 $sleepData = sleepData;
+                            final SleepData $sleepData = sleepData;
                             {
                                 if ($sleepData != null) {
                                     final SleepDataMarshaller sleepDataMarshaller = new SleepDataMarshaller($sleepData);
@@ -403,14 +403,14 @@ public final class DeleteSleepSubscription implements t_2 {
                 }
 
                 public static final class DeleteFragmentsMapper implements b_2<DeleteSleepSubscription.DeleteData.DeleteOnData.DeleteFragments> {
-                    public final SleepData2.SleepDataMapper sleepDataFieldMapper = new SleepData2.SleepDataMapper();
+                    public final SleepData.Mapper sleepDataFieldMapper = new SleepData.Mapper();
 
                     @Override
                     public DeleteSleepSubscription.DeleteData.DeleteOnData.DeleteFragments a(o_2 reader, String conditionalType) {
-                        SleepData2 sleepData = null;
-                        // Only a conditional type listed in SleepData2.POSSIBLE_TYPES reads the
+                        SleepData sleepData = null;
+                        // Only a conditional type listed in SleepData.POSSIBLE_TYPES reads the
                         // fragment. Any other type leaves sleepData null at this point.
-                        if (SleepData2.POSSIBLE_TYPES.contains(conditionalType)) {
+                        if (SleepData.POSSIBLE_TYPES.contains(conditionalType)) {
                             sleepData = sleepDataFieldMapper.a(reader);
                         }
                         d_2.a(sleepData, "sleepData == null");

@@ -507,7 +507,7 @@ public final class GetSleepDataForProfileByDateQuery implements k_2 {
       }
 
       public static final class FragmentsMapper implements b_2<Item.Fragments> {
-        public final SleepData.SleepDataMapper sleepDataFieldMapper = new SleepData.SleepDataMapper();
+        public final SleepData.Mapper sleepDataFieldMapper = new SleepData.Mapper();
 
         @Override
         public Item.Fragments a(o_2 reader, String conditionalType) {

@@ -6,7 +6,7 @@ import b.d.a.e.n_2;
 import b.d.a.e.o_2;
 import b.d.a.e.p_2;
 
-import app.sleep.fragment.SleepData2;
+import app.sleep.fragment.SleepData;
 import app.sleep.fragment.SleepDataMarshaller;
 
 import com.apollographql.apollo.api.ResponseField;
@@ -349,7 +349,7 @@ public final class GetSleepDataForProfileQuery implements k_2 {
     }
 
     public static class Fragments {
-      public final SleepData2 sleepData;
+      public final SleepData sleepData;
 
       public volatile String $toString;
 
@@ -357,7 +357,7 @@ public final class GetSleepDataForProfileQuery implements k_2 {
 
       public volatile boolean $hashCodeMemoized;
 
-      public Fragments(SleepData2 sleepData) {
+      public Fragments(SleepData sleepData) {
         b.d.a.e.v.d_2.a(sleepData, "sleepData == null");
         this.sleepData = sleepData;
       }
@@ -366,7 +366,7 @@ public final class GetSleepDataForProfileQuery implements k_2 {
         return new n_2() {
           @Override
           public void a(p_2 writer) {
-            final SleepData2 $SleepData = sleepData;
+            final SleepData $SleepData = sleepData;
             if ($SleepData != null) {
               new SleepDataMarshaller($SleepData).a(writer);
             }
@@ -409,12 +409,12 @@ public final class GetSleepDataForProfileQuery implements k_2 {
       }
 
       public static final class FragmentsMapper implements b.d.a.e.b_2<GetSleepDataForProfileQuery.Item.Fragments> {
-        public final SleepData2.SleepDataMapper sleepDataFieldMapper = new SleepData2.SleepDataMapper();
+        public final SleepData.Mapper sleepDataFieldMapper = new SleepData.Mapper();
 
         public GetSleepDataForProfileQuery.Item.Fragments a(o_2 responseReader,
             String conditionalType) {
-          SleepData2 sleepData = null;
-          if (SleepData2.POSSIBLE_TYPES.contains(conditionalType)) {
+          SleepData sleepData = null;
+          if (SleepData.POSSIBLE_TYPES.contains(conditionalType)) {
             sleepData = sleepDataFieldMapper.a(responseReader);
           }
           b.d.a.e.v.d_2.a(sleepData, "sleepData == null");

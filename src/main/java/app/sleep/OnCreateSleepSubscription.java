@@ -6,7 +6,7 @@ import b.d.a.e.o_2;
 import b.d.a.e.p_2;
 import b.d.a.e.t_2;
 
-import app.sleep.fragment.SleepData2;
+import app.sleep.fragment.SleepData;
 import app.sleep.fragment.SleepDataMarshaller;
 
 import com.apollographql.apollo.api.ResponseField;
@@ -285,7 +285,7 @@ public final class OnCreateSleepSubscription implements t_2 {
         }
         
         public static class OnCreateFragments {
-            public final SleepData2 sleepData;
+            public final SleepData sleepData;
             
             public volatile String $toString;
             
@@ -293,7 +293,7 @@ public final class OnCreateSleepSubscription implements t_2 {
             
             public volatile boolean $hashCodeMemoized;
             
-            public OnCreateFragments(SleepData2 sleepData) {
+            public OnCreateFragments(SleepData sleepData) {
                 b.d.a.e.v.d_2.a(sleepData, "sleepData == null");
                 this.sleepData = sleepData;
             }
@@ -302,7 +302,7 @@ public final class OnCreateSleepSubscription implements t_2 {
                 return new n_2() {
                     @Override
                     public void a(p_2 writer) {
-                        final SleepData2 $SleepData = sleepData;
+                        final SleepData $SleepData = sleepData;
                         if ($SleepData != null) {
                             new SleepDataMarshaller($SleepData).a(writer);
                         }
@@ -346,12 +346,12 @@ public final class OnCreateSleepSubscription implements t_2 {
             
             public static final class OnCreateFragmentsMapper implements b.d.a.e.b_2<OnCreateSleepSubscription.OnCreateItem.OnCreateFragments> {
                 
-                public final SleepData2.SleepDataMapper sleepDataFieldMapper = new SleepData2.SleepDataMapper();
+                public final SleepData.Mapper sleepDataFieldMapper = new SleepData.Mapper();
                 
                 public OnCreateSleepSubscription.OnCreateItem.OnCreateFragments a(o_2 responseReader,
                                                                                   String conditionalType) {
-                    SleepData2 sleepData = null;
-                    if (SleepData2.POSSIBLE_TYPES.contains(conditionalType)) {
+                    SleepData sleepData = null;
+                    if (SleepData.POSSIBLE_TYPES.contains(conditionalType)) {
                         sleepData = sleepDataFieldMapper.a(responseReader);
                     }
                     b.d.a.e.v.d_2.a(sleepData, "sleepData == null");

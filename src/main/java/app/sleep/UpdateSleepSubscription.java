@@ -12,7 +12,7 @@ import b.d.a.e.p_2;
 import b.d.a.e.t_2;
 import b.d.a.e.v.d_2;
 
-import app.sleep.fragment.SleepData2;
+import app.sleep.fragment.SleepData;
 import app.sleep.fragment.SleepDataMarshaller;
 
 import com.apollographql.apollo.api.ResponseField;
@@ -331,12 +331,12 @@ public final class UpdateSleepSubscription implements t_2 {
              * Holds the single spread fragment, SleepData.
              */
             public static class UpdateFragments {
-                public final SleepData2 sleepData;
+                public final SleepData sleepData;
                 public volatile String cachedString;
                 public volatile int cachedHashCode;
                 public volatile boolean hashCodeComputed;
 
-                public UpdateFragments(SleepData2 sleepData) {
+                public UpdateFragments(SleepData sleepData) {
                     this.sleepData = d_2.a(sleepData, "sleepData == null");
                 }
 
@@ -346,7 +346,7 @@ public final class UpdateSleepSubscription implements t_2 {
                         public void a(p_2 writer) {
                             // The local copy is null-checked before a SleepDataMarshaller is made
                             // from it. When it is null, nothing is written.
-                            final SleepData2 $sleepData = sleepData;
+                            final SleepData $sleepData = sleepData;
                             {
                                 if ($sleepData != null) {
                                     final SleepDataMarshaller sleepDataMarshaller = new SleepDataMarshaller($sleepData);
@@ -393,15 +393,15 @@ public final class UpdateSleepSubscription implements t_2 {
                 }
 
                 public static final class UpdateFragmentsMapper implements b_2<UpdateSleepSubscription.UpdateData.UpdateOnData.UpdateFragments> {
-                    public final SleepData2.SleepDataMapper sleepDataFieldMapper = new SleepData2.SleepDataMapper();
+                    public final SleepData.Mapper sleepDataFieldMapper = new SleepData.Mapper();
 
                     @Override
                     public UpdateSleepSubscription.UpdateData.UpdateOnData.UpdateFragments a(o_2 reader, String conditionalType) {
-                        SleepData2 sleepData = null;
+                        SleepData sleepData = null;
                         // The fragment is read only when the conditional type appears in
-                        // SleepData2.POSSIBLE_TYPES. Otherwise sleepData is still null at this
+                        // SleepData.POSSIBLE_TYPES. Otherwise sleepData is still null at this
                         // point.
-                        if (SleepData2.POSSIBLE_TYPES.contains(conditionalType)) {
+                        if (SleepData.POSSIBLE_TYPES.contains(conditionalType)) {
                             sleepData = sleepDataFieldMapper.a(reader);
                         }
                         d_2.a(sleepData, "sleepData == null");

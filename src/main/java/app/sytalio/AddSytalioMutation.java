@@ -59,7 +59,7 @@ public final class AddSytalioMutation implements h_2 {
             public final SytalioData sytalioData;
 
             public static final class Mapper implements b.d.a.e.b_2<Fragments> {
-                public final SytalioData.Mapper sytalioDataMapper = new SytalioData.Mapper();
+                public final SytalioData.SytalioDataMapper sytalioDataMapper = new SytalioData.SytalioDataMapper();
 
                 public Fragments a(o_2 reader, String str) {
                     SytalioData sytalioData = SytalioData.POSSIBLE_TYPES.contains(str) ? this.sytalioDataMapper.a(reader) : null;

@@ -9,8 +9,8 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.ble.BleConnectionManager;
-import app.norlera.core.AppDataManager;
-import app.norlera.core.SessionHelper;
+import app.data.AppDataManager;
+import app.norlera.profile.SessionHelper;
 import app.norlera.fragment.setup.BabyMeasurementViewModel;
 import app.databinding.BaseHubbleFragment;
 import app.databinding2.AccountSettingsBinding;

@@ -1,7 +1,7 @@
 package app.di.component;
 
 import app.prefs.AppPreferences;
-import app.session.SessionHelper;
+import app.norlera.profile.SessionHelper;
 
 import javax.inject.Provider;
 

@@ -11,7 +11,7 @@ import k.a.n_2;
 import k.a.u.Disposable;
 
 /**
- * Fills the dashboard's sytalio tile with the age of the first entry, taken from its tracker2 field,
+ * Fills the dashboard's sytalio tile with the age of the first entry, taken from its epochTime field,
  * followed by the start-tracking prompt.
  */
 public class SytalioDataObserver implements n_2 {
@@ -33,7 +33,7 @@ public class SytalioDataObserver implements n_2 {
         if (sytalioDataList != null && sytalioDataList.getSytalioDataList().size() > 0) {
             // Element 0 is cast to SytalioEntry, so an element of any other type throws
             // ClassCastException here.
-            long tracker2 = ((SytalioEntry) sytalioDataList.getSytalioDataList().get(0)).tracker2;
+            long tracker2 = ((SytalioEntry) sytalioDataList.getSytalioDataList().get(0)).epochTime;
             String date = NorleRaUtil.getTimeAgo(tracker2, false);
             String tapFirstDataPoint = date + "\n" + fragment.getString(R.string.start_tracker_text) + " " +
                     fragment.getString(R.string.again);

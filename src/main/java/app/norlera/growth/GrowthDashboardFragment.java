@@ -32,7 +32,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.norlera.common.AddPumpingFragment;
-import app.norlera.common.BabyAge;
+import app.norlera.profile.BabyAge;
 import app.norlera.common.DashboardListener;
 import app.norlera.common.FragmentNavigator;
 import app.norlera.common.PagingControl;

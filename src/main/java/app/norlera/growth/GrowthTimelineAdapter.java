@@ -23,7 +23,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.api.AppContext;
-import app.norlera.model.BabyAge;
+import app.norlera.profile.BabyAge;
 import app.storage.PrefsStore;
 import app.tracker.image.ImageViewerManager;
 import app.util.DeviceUtils2;

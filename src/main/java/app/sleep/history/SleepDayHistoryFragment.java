@@ -15,7 +15,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.norlera.profile.age.BabyAge;
+import app.norlera.profile.BabyAge;
 import app.analytics.IterableManager;
 import app.databinding.BaseHubbleFragment;
 import app.di.component.Injectable;

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.norlera.profile.common.BabyAge;
+import app.norlera.profile.BabyAge;
 import app.norlera.profile.common.DatePickerDialog;
 import app.databinding.BaseHubbleFragment;
 import app.analytics.IterableManager;

@@ -42,7 +42,7 @@ import app.api.AppContext;
 import app.analytics.IterableManager;
 import app.norlera.profile.BabyProfileMapper;
 import app.norlera.profile.nav.AddPumpingFragment;
-import app.norlera.profile.nav.BabyAge;
+import app.norlera.profile.BabyAge;
 import app.norlera.profile.nav.DashboardListener;
 import app.norlera.profile.nav.FragmentNavigator;
 import app.norlera.profile.nav.PagingControl;

@@ -681,7 +681,7 @@ public class SytalioDashboardFragment extends BaseHubbleFragment implements View
         if (imageDetails.containsKey(epochTime)) {
             sytalioImage = imageDetails.get(epochTime);
         }
-        this.navigator.addFragment(createNewFragmentForEdit(selectedProfileName, selectedProfileDob, epochTime, entry.sytalioType, entry.sytalioTexture, entry.sytalioColor, entry.sytalioNotes, capturedFileName, sytalioImage), true, "");
+        this.navigator.addFragment(createNewFragmentForEdit(selectedProfileName, selectedProfileDob, epochTime, entry.type, entry.texture, entry.colour, entry.notes, capturedFileName, sytalioImage), true, "");
     }
 
     @Override

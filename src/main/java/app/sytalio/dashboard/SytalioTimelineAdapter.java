@@ -143,13 +143,13 @@ public class SytalioTimelineAdapter extends RecyclerView.Adapter {
         SimpleDateFormat sdf;
         if (TrackerUtil.getCountryCode().equals(Locale.US.getCountry())) {
             sdf = new SimpleDateFormat("MMM dd, yyyy, hh:mm a");
-            time = NorleRaUtil.formatEpochSeconds(item.tracker2, sdf);
+            time = NorleRaUtil.formatEpochSeconds(item.epochTime, sdf);
         } else {
             sdf = new SimpleDateFormat("dd MMM yyyy, hh:mm a");
-            time = NorleRaUtil.formatEpochSeconds(item.tracker2, sdf);
+            time = NorleRaUtil.formatEpochSeconds(item.epochTime, sdf);
         }
         SimpleDateFormat sdfDate = new SimpleDateFormat("dd MMM yyyy");
-        String dateString = NorleRaUtil.formatEpochSeconds(item.tracker2, sdfDate);
+        String dateString = NorleRaUtil.formatEpochSeconds(item.epochTime, sdfDate);
         Date date = null, currentDate = null;
         try {
             date = sdfDate.parse(dateString);
@@ -168,7 +168,7 @@ public class SytalioTimelineAdapter extends RecyclerView.Adapter {
             holder.dateText.setText(time);
         }
 
-        switch (item.sytalioType) {
+        switch (item.type) {
 
             case "Poopy":
                 holder.typeText.setText(AppContext.appContext.getResources().getString(R.string.sytalio_poopy));
@@ -216,11 +216,11 @@ public class SytalioTimelineAdapter extends RecyclerView.Adapter {
             holder.textureText.setVisibility(View.GONE);
         }
 
-        if (!TextUtils.isEmpty(item.color) && !item.color.equalsIgnoreCase("null") && !item.color.equalsIgnoreCase("noData")) {
+        if (!TextUtils.isEmpty(item.colour) && !item.colour.equalsIgnoreCase("null") && !item.colour.equalsIgnoreCase("noData")) {
             holder.colorText.setVisibility(View.VISIBLE);
             holder.colorImage.setVisibility(View.VISIBLE);
             GradientDrawable gradientDrawable = (GradientDrawable) holder.colorImage.getDrawable();
-            switch (item.color) {
+            switch (item.colour) {
 
                 case "#000000":
                     gradientDrawable.setColor(ResourcesCompat.getColor(context.getResources(), R.color.black, null));
@@ -247,9 +247,9 @@ public class SytalioTimelineAdapter extends RecyclerView.Adapter {
             holder.colorImage.setVisibility(View.GONE);
         }
 
-        if (!TextUtils.isEmpty(item.note) && !item.note.equalsIgnoreCase("null")) {
+        if (!TextUtils.isEmpty(item.notes) && !item.notes.equalsIgnoreCase("null")) {
             holder.noteText.setVisibility(View.VISIBLE);
-            holder.noteText.setText(item.note);
+            holder.noteText.setText(item.notes);
         } else {
             holder.noteText.setVisibility(View.GONE);
         }
@@ -263,7 +263,7 @@ public class SytalioTimelineAdapter extends RecyclerView.Adapter {
             }
         });
 
-        if (loadingIds.contains(item.tracker2)) {
+        if (loadingIds.contains(item.epochTime)) {
             holder.animationView.setVisibility(View.VISIBLE);
             holder.animationView.setAnimation("color_progress.json");
             holder.animationView.f();
@@ -273,21 +273,21 @@ public class SytalioTimelineAdapter extends RecyclerView.Adapter {
         }
 
         if (imageDetails.size() > 0) {
-            if (imageDetails.containsKey(item.tracker2)) {
+            if (imageDetails.containsKey(item.epochTime)) {
                 holder.editImage.setVisibility(View.GONE);
                 int size = AppContext.appContext.getResources().getDimensionPixelSize(R.dimen.thumbnail_image_size);
-                Bitmap bitmap = ImageViewerManager.loadLocalImage(context, "" + TrackerUtil.getImageName(item.tracker, item.tracker2, 3), size);
+                Bitmap bitmap = ImageViewerManager.loadLocalImage(context, "" + TrackerUtil.getImageName(item.profileId, item.epochTime, 3), size);
                 if (bitmap != null) {
                     Bitmap scaledBitmap = Bitmap.createScaledBitmap(bitmap, size, size, true);
                     holder.sytalioImage.setImageBitmap(scaledBitmap);
-                    holder.sytalioImage.setOnClickListener(view -> listener.onImageClick(holder.sytalioImage, imageDetails.get(item.tracker2), scaledBitmap));
+                    holder.sytalioImage.setOnClickListener(view -> listener.onImageClick(holder.sytalioImage, imageDetails.get(item.epochTime), scaledBitmap));
                 } else {
-                    Picasso.get().load(imageDetails.get(item.tracker2).name)
+                    Picasso.get().load(imageDetails.get(item.epochTime).name)
                             .b(R.drawable.ic_diaper_timeline)
                             .b(R.dimen.thumbnail_image_size, R.dimen.thumbnail_image_size)
                             .a(R.drawable.ic_diaper_timeline)
                             .into(holder.sytalioImage);
-                    holder.sytalioImage.setOnClickListener(view -> listener.onImageClick(holder.sytalioImage, imageDetails.get(item.tracker2), null));
+                    holder.sytalioImage.setOnClickListener(view -> listener.onImageClick(holder.sytalioImage, imageDetails.get(item.epochTime), null));
                 }
             } else {
                 holder.sytalioImage.setImageResource(R.drawable.ic_diaper_timeline);

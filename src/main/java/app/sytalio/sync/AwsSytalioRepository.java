@@ -142,7 +142,7 @@ public class AwsSytalioRepository implements SytalioRepository {
             addInProgress = true;
             SytalioInput.SytalioInputBuilder inputBuilder = new SytalioInput.SytalioInputBuilder();
             inputBuilder.setProfileId(sytalioEntry.profileId)
-                    .setEpochValue(sytalioEntry.epochValue)
+                    .setEpochValue(sytalioEntry.epochTime)
                     .setType(sytalioEntry.type);
             if (sytalioEntry.texture != null)
                 inputBuilder.setTexture(sytalioEntry.texture);
@@ -153,7 +153,7 @@ public class AwsSytalioRepository implements SytalioRepository {
 
             // The cache rewrite starts before the mutation is sent, so the list shows the entry
             // even while the request waits offline.
-            SytalioData sytalioData = new SytalioData("NorleRaSytalio", sytalioEntry.epochValue,
+            SytalioData sytalioData = new SytalioData("NorleRaSytalio", sytalioEntry.epochTime,
                     sytalioEntry.profileId, sytalioEntry.type, sytalioEntry.colour, sytalioEntry.texture,
                     sytalioEntry.notes);
             GetNappiesByProfileQuery.GetNappiesItem createData = new GetNappiesByProfileQuery.GetNappiesItem("NorleRaSytalio", new GetNappiesByProfileQuery.GetNappiesItem.GetNappiesItemFragments(sytalioData));
@@ -359,13 +359,13 @@ public class AwsSytalioRepository implements SytalioRepository {
             updateInProgress = true;
             OptionalSytalioInput.OptionalSytalioInputBuilder inputBuilder = new OptionalSytalioInput.OptionalSytalioInputBuilder();
             inputBuilder.setProfileId(sytalioEntry.profileId)
-                    .setEpochValue(sytalioEntry.epochValue)
+                    .setEpochValue(sytalioEntry.epochTime)
                     .setType(sytalioEntry.type)
                     .setTexture(sytalioEntry.texture)
                     .setColour(sytalioEntry.colour)
                     .setNotes(sytalioEntry.notes);
 
-            SytalioData sytalioData = new SytalioData("NorleRaSytalio", sytalioEntry.epochValue,
+            SytalioData sytalioData = new SytalioData("NorleRaSytalio", sytalioEntry.epochTime,
                     sytalioEntry.profileId, sytalioEntry.type, sytalioEntry.colour, sytalioEntry.texture,
                     sytalioEntry.notes);
             GetNappiesByProfileQuery.GetNappiesItem updateData = new GetNappiesByProfileQuery.GetNappiesItem("NorleRaSytalio", new GetNappiesByProfileQuery.GetNappiesItem.GetNappiesItemFragments(sytalioData));

@@ -49,7 +49,7 @@ import app.account.settings.DeviceViewModel;
 import app.analytics.IterableManager;
 import app.api.AppContext;
 import app.norlera.common.AddPumpingFragment;
-import app.norlera.common.BabyAge;
+import app.norlera.profile.BabyAge;
 import app.norlera.common.CountrySpinnerAdapter;
 import app.norlera.common.FragmentNavigator;
 import app.norlera.dashboard.SettingsCallback;

@@ -42,7 +42,7 @@ import app.prefs.BackupPreferences;
 import app.prefs.UserPreferences;
 import app.rating.feedback.AppRatingFeedBackDialog;
 import app.norlera.profile.BabyProfileMapper;
-import app.core.mobile.base.ui.tracker.age.BabyAge;
+import app.norlera.profile.BabyAge;
 import app.feeding.widget.FeedingWidgetHelper;
 import app.norlera.widget.update.scheduler.SleepWidgetHelper;
 import app.account.settings.AccountSettingsViewModel;

@@ -26,7 +26,6 @@ import app.sleep.GetSleepDataForProfileQuery;
 import app.sleep.OnCreateSleepSubscription;
 import app.sleep.UpdateSleepDataMutation;
 import app.sleep.UpdateSleepSubscription;
-import app.sleep.fragment.SleepData2;
 import graphql.sleep.input.AddBabyTrackerSleepDataInput;
 import graphql.sleep.input.DeleteBabyTrackerSleepDataInput;
 import graphql.sleep.input.ListBabyTrackerSleepDataInputWithDate;
@@ -230,7 +229,7 @@ public class AWSSleepTrackerRepository implements SleepTrackerRepository {
      * sleepDate so the matching entry is removed. ADD and UPDATE leave sleepDate at 0 and also
      * schedule a tagged-image lookup. A null sleepData2 is ignored.
      */
-    private void setSubscriptionResult(SleepData2 sleepData2, TrackerUtil.OfflineOp op, String authToken) {
+    private void setSubscriptionResult(app.sleep.fragment.SleepData sleepData2, TrackerUtil.OfflineOp op, String authToken) {
         if (null != sleepData2) {
             int sleepDate = 0;
             if (op == TrackerUtil.OfflineOp.DELETE) {
@@ -432,7 +431,7 @@ public class AWSSleepTrackerRepository implements SleepTrackerRepository {
 
             // The local item is built from the same strings as the mutation input, so both carry
             // identical values.
-            SleepData2 SleepData2 = new SleepData2("NorleRaSleepData", sleepData.getProfileId(), sleepData.getSleepDate(),
+            app.sleep.fragment.SleepData SleepData2 = new app.sleep.fragment.SleepData("NorleRaSleepData", sleepData.getProfileId(), sleepData.getSleepDate(),
                     sleepMetaData, breathRateString, heartRateString, sleepDataString);
             LiveData<Boolean> isDataModified = addUpdateDeleteOffline(sleepData.getProfileId(), new GetSleepDataForProfileQuery.Item("NorleRaSleepData", new GetSleepDataForProfileQuery.Item.Fragments(SleepData2)), 0, TrackerUtil.OfflineOp.ADD, null);
 
@@ -549,7 +548,7 @@ public class AWSSleepTrackerRepository implements SleepTrackerRepository {
                 builder.sleepMetaData(sleepMetaData);
             }
 
-            SleepData2 SleepData2 = new SleepData2("NorleRaSleepData", sleepData.getProfileId(), sleepData.getSleepDate(),
+            app.sleep.fragment.SleepData SleepData2 = new app.sleep.fragment.SleepData("NorleRaSleepData", sleepData.getProfileId(), sleepData.getSleepDate(),
                     sleepMetaData, breathRateString, heartRateString, sleepDataString);
             // Passes 0 as sleepDate, so only the replace step in addUpdateDeleteOffline takes
             // effect.
@@ -728,7 +727,7 @@ public class AWSSleepTrackerRepository implements SleepTrackerRepository {
                                 int size = response.data().listNorleRaSleepData.items.size();
                                 for (int i = 0; i < size; i++) {
                                     GetSleepDataForProfileQuery.Item item = response.data().listNorleRaSleepData.items.get(i);
-                                    SleepData2 SleepData2 = item.fragments.sleepData;
+                                    app.sleep.fragment.SleepData SleepData2 = item.fragments.sleepData;
                                     sleepData = new SleepData(SleepData2.profileId, SleepData2.sleepDate);
                                     if (!TextUtils.isEmpty(SleepData2.sleepData)) {
                                         sleepData.setSleepData(SleepData2.sleepData.getBytes(StandardCharsets.UTF_8));
@@ -825,7 +824,7 @@ public class AWSSleepTrackerRepository implements SleepTrackerRepository {
                                 Log.d(TAG, "Get sleep data for profile is present");
                                 int size = response.data().listNorleRaSleepDataWithDate.items.size();
                                 for (int i = 0; i < size; i++) {
-                                    SleepData2 SleepData2 = response.data().listNorleRaSleepDataWithDate.items.get(i).fragments.sleepData;
+                                    app.sleep.fragment.SleepData SleepData2 = response.data().listNorleRaSleepDataWithDate.items.get(i).fragments.sleepData;
                                     sleepData = new SleepData(SleepData2.profileId, SleepData2.sleepDate);
 
                                     if (!TextUtils.isEmpty(SleepData2.sleepData)) {

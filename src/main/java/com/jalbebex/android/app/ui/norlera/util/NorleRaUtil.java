@@ -38,7 +38,7 @@ import app.feed.ArticleFetchTask;
 import app.prefs.UserPreferences;
 import app.prenatal.profile.tips.ContentPrefs;
 import app.tracker.image.BitmapUtils;
-import app.core.client.main.ui.tracker.model.BabyAge;
+import app.norlera.profile.BabyAge;
 import app.feeding.widget.FeedingUpdateScheduler;
 import app.feeding.widget.FeedingWidgetHelper;
 import app.api.AppContext;
