@@ -27,9 +27,9 @@ import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.navigation.BottomArticlesHost;
-import app.navigation.DashboardListener;
-import app.navigation.FragmentNavigator;
+import com.jalbebex.android.app.ui.norlera.common.BottomArticlesHost;
+import com.jalbebex.android.app.ui.norlera.common.DashboardListener;
+import com.jalbebex.android.app.ui.norlera.common.FragmentNavigator;
 import app.feeding.widget.FeedingWidget;
 import app.ui.BaseFragment;
 import app.tracker.image.SelectionStore;
@@ -475,11 +475,11 @@ public class AddEditFeedingFragment extends BaseFragment implements View.OnClick
     public void onResume() {
         super.onResume();
         if (dashboardListener != null) {
-            dashboardListener.selectTab(0);
+            dashboardListener.setSaveVisibility(0);
         }
 
         if (bottomArticlesHost != null) {
-            bottomArticlesHost.setBottomBarVisibility(View.GONE);
+            bottomArticlesHost.setSettingsVisibility(View.GONE);
         }
         mIsUpdating = false;
         ScreenTracker.trackScreen(getActivity(), "Feeding Update");
@@ -504,7 +504,7 @@ public class AddEditFeedingFragment extends BaseFragment implements View.OnClick
                         toString(), rightSecondsInput.getText().toString());
                 if (!leftSideButton.isSelected() && !rightSideButton.isSelected() && leftSeconds <= 0 &&
                         rightSeconds <= 0) {
-                    NorleRaUtil.showValidationSnackBar(getContext(), listener.getSnackBarAnchor(),
+                    NorleRaUtil.showValidationSnackBar(getContext(), listener.getRootLayout(),
                             getString(R.string.feeding_breastfeed_validation_msg1), null, null);
                     saveStatus = false;
                 }
@@ -545,7 +545,7 @@ public class AddEditFeedingFragment extends BaseFragment implements View.OnClick
                         }
                         saveFeedingData(data);
                     } else {
-                        NorleRaUtil.showValidationSnackBar(getContext(), listener.getSnackBarAnchor(),
+                        NorleRaUtil.showValidationSnackBar(getContext(), listener.getRootLayout(),
                                 getString(R.string.norlera_time_validation), null, null);
                     }
                 }
@@ -557,7 +557,7 @@ public class AddEditFeedingFragment extends BaseFragment implements View.OnClick
                     NorleRaUtil.hideKeyboard(bottleSecondsInput);
                 }
                 if (bottleQuantity == 0) {
-                    NorleRaUtil.showValidationSnackBar(mContext, listener.getSnackBarAnchor(),
+                    NorleRaUtil.showValidationSnackBar(mContext, listener.getRootLayout(),
                             getString(R.string.validation_quantity), null, null);
                     break;
                 }
@@ -586,7 +586,7 @@ public class AddEditFeedingFragment extends BaseFragment implements View.OnClick
                     }
                     saveFeedingData(data);
                 } else {
-                    NorleRaUtil.showValidationSnackBar(getContext(), listener.getSnackBarAnchor(),
+                    NorleRaUtil.showValidationSnackBar(getContext(), listener.getRootLayout(),
                             getString(R.string.norlera_time_validation), null, null);
                 }
                 break;
@@ -625,7 +625,7 @@ public class AddEditFeedingFragment extends BaseFragment implements View.OnClick
                     }
                     saveFeedingData(data);
                 } else {
-                    NorleRaUtil.showValidationSnackBar(getContext(), listener.getSnackBarAnchor(),
+                    NorleRaUtil.showValidationSnackBar(getContext(), listener.getRootLayout(),
                             getString(R.string.norlera_time_validation), null, null);
                 }
                 break;
@@ -726,10 +726,10 @@ public class AddEditFeedingFragment extends BaseFragment implements View.OnClick
             if (isSaveSuccess) {
                 mIsUpdating = true;
                 ((Activity) mContext).onBackPressed();
-                NorleRaUtil.showSnackBar(mContext, false, listener.getSnackBarAnchor(),
+                NorleRaUtil.showSnackBar(mContext, false, listener.getRootLayout(),
                         AppContext.appContext.getString(R.string.feeding_success_msg), null, null);
             } else {
-                NorleRaUtil.showSnackBar(mContext, true, listener.getSnackBarAnchor(),
+                NorleRaUtil.showSnackBar(mContext, true, listener.getRootLayout(),
                         AppContext.appContext.getString(R.string.feeding_error_msg), null, null);
             }
         }

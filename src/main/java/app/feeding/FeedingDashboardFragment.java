@@ -36,12 +36,12 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import app.analytics.IterableManager;
 import app.api.AppContext;
 import app.norlera.profile.BabyProfileMapper;
-import app.norlera.profile.core.AddPumpingFragment;
+import com.jalbebex.android.app.ui.norlera.common.AddPumpingFragment;
 import app.data.AppDataManager;
-import app.norlera.profile.core.BottomArticlesHost;
-import app.norlera.profile.core.DashboardListener;
-import app.norlera.profile.core.FragmentNavigator;
-import app.norlera.profile.core.PagingControl;
+import com.jalbebex.android.app.ui.norlera.common.BottomArticlesHost;
+import com.jalbebex.android.app.ui.norlera.common.DashboardListener;
+import com.jalbebex.android.app.ui.norlera.common.FragmentNavigator;
+import com.jalbebex.android.app.ui.norlera.common.PagingControl;
 import app.data.entity.TrackerImageEntity;
 import app.data.repository.ImageRepository;
 import app.databinding.library.AppExecutors;
@@ -66,7 +66,7 @@ import app.util.RemoteSettings;
 
 import com.jalbebex.android.app.ui.Cropper.CropImage;
 import com.jalbebex.android.app.ui.Cropper.CropImageView;
-import com.jalbebex.android.app.ui.norlera.notification.FeedingTrackerJobService;
+import com.jalbebex.android.app.ui.babytracker.notification.FeedingTrackerJobService;
 import com.jalbebex.android.app.ui.norlera.util.NorleRaUtil;
 import com.jalbebex.android.app.ui.image.ImageDetail;
 import com.jalbebex.android.app.ui.rulerpicker.RulerValuePicker;
@@ -341,7 +341,7 @@ public class FeedingDashboardFragment extends BaseHubbleFragment implements View
     }
 
     public final void openEditFragment(FeedingData feedingData, String str) {
-        trackerNavigator.setPagingEnabled(false);
+        trackerNavigator.setTipsVisible(false);
         String babyName = babyProfiles.get(selectedBabyIndex).getName();
         String babyDob = babyProfiles.get(selectedBabyIndex).getDob();
         ImageDetail imageDetail2 = imageDetailMap.get(feedingData.feedingType);
@@ -365,7 +365,7 @@ public class FeedingDashboardFragment extends BaseHubbleFragment implements View
         bundle.putString("add_pic_uri", str);
         bundle.putSerializable("feeding_image_key", imageDetail2);
         addEditFeedingFragment.setArguments(bundle);
-        fragmentNavigator.replaceFragment(addEditFeedingFragment, true, "");
+        fragmentNavigator.showFragment(addEditFeedingFragment, true, "");
     }
 
     public void saveFeedingEntry(FeedingData feedingData) {
@@ -386,10 +386,10 @@ public class FeedingDashboardFragment extends BaseHubbleFragment implements View
             if (bool != null && bool) {
                 reloadFeedingData();
                 resetQuickTrack();
-                NorleRaUtil.showStatusMessage(appContext, false, fragmentNavigator.getCoordinatorLayout(), AppContext.appContext.getString(R.string.feeding_success_msg), null, null);
+                NorleRaUtil.showStatusMessage(appContext, false, fragmentNavigator.getRootLayout(), AppContext.appContext.getString(R.string.feeding_success_msg), null, null);
                 ScreenTracker.trackAction("tracker_feeding");
             } else {
-                NorleRaUtil.showStatusMessage(appContext, true, fragmentNavigator.getCoordinatorLayout(), AppContext.appContext.getString(R.string.feeding_error_msg), null, null);
+                NorleRaUtil.showStatusMessage(appContext, true, fragmentNavigator.getRootLayout(), AppContext.appContext.getString(R.string.feeding_error_msg), null, null);
             }
         });
     }
@@ -566,7 +566,7 @@ public class FeedingDashboardFragment extends BaseHubbleFragment implements View
         rightButton.setSelected(false);
         bottleButton.setSelected(false);
         solidButton.setSelected(true);
-        trackerNavigator.setPagingEnabled(false);
+        trackerNavigator.setTipsVisible(false);
         recyclerView.setVisibility(View.GONE);
         trackerTimelineView.setVisibility(View.GONE);
         feedingTimerChronometer.setVisibility(View.GONE);
@@ -582,7 +582,7 @@ public class FeedingDashboardFragment extends BaseHubbleFragment implements View
     }
 
     public final void showBottleSaveView() {
-        trackerNavigator.setPagingEnabled(false);
+        trackerNavigator.setTipsVisible(false);
         recyclerView.setVisibility(View.GONE);
         trackerTimelineView.setVisibility(View.GONE);
         bottleSaveButtonAlt.setSelected(true);
@@ -622,7 +622,7 @@ public class FeedingDashboardFragment extends BaseHubbleFragment implements View
     }
 
     public final void resetTrackingViews() {
-        trackerNavigator.setPagingEnabled(true);
+        trackerNavigator.setTipsVisible(true);
         recyclerView.setVisibility(View.VISIBLE);
         trackerTimelineView.setVisibility(View.VISIBLE);
         trackingType = NorleRaUtil.TrackingType.NONE;
@@ -841,8 +841,8 @@ public class FeedingDashboardFragment extends BaseHubbleFragment implements View
     public void onRequestPermissionsResult(int i, @NonNull String[] strArr, @NonNull int[] iArr) {
         if (i == 4113) {
             if (iArr[0] == 0) {
-                imageSaveHelper.downloadImage(babyProfiles.get(selectedBabyIndex).getName(), appContext, fragmentNavigator.getCoordinatorLayout(), selectedProfileId.toString(), imageDetail.type, 2, imageDetail.url, imageAction, imageSaveTracker);
-            } else if (iArr[0] == -1 && !shouldShowRequestPermissionRationale("android.permission.WRITE_EXTERNAL_STORAGE") && fragmentNavigator.getCoordinatorLayout() != null) {
+                imageSaveHelper.downloadImage(babyProfiles.get(selectedBabyIndex).getName(), appContext, fragmentNavigator.getRootLayout(), selectedProfileId.toString(), imageDetail.type, 2, imageDetail.url, imageAction, imageSaveTracker);
+            } else if (iArr[0] == -1 && !shouldShowRequestPermissionRationale("android.permission.WRITE_EXTERNAL_STORAGE") && fragmentNavigator.getRootLayout() != null) {
                 DialogUtils.showPermissionDialog(getContext(), getResources().getString(R.string.require_storage_permission_title), getResources().getString(R.string.require_write_storage_description), getResources().getString(R.string.require_location_access_btn), new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -899,7 +899,7 @@ public class FeedingDashboardFragment extends BaseHubbleFragment implements View
             ContentPrefs contentPrefs = analyticsHelper;
             contentPrefs.editor.putInt("SHOW_FEEDING_TIPS", 1);
             contentPrefs.editor.commit();
-            trackerNavigator.setPagingEnabled(true);
+            trackerNavigator.setTipsVisible(true);
         });
         if (analyticsHelper.sharedPreferences.getInt("SHOW_FEEDING_TIPS", -1) == 0) {
             babyContentImage.setVisibility(View.VISIBLE);
@@ -978,12 +978,12 @@ public class FeedingDashboardFragment extends BaseHubbleFragment implements View
         patternImage = requireView.findViewById(R.id.tracker_view_pattern);
         patternImage.setVisibility(View.INVISIBLE);
         patternImage.setOnClickListener(view -> {
-            trackerNavigator.setPagingEnabled(false);
+            trackerNavigator.setTipsVisible(false);
             Fragment graphFragment = new FeedingGraphFragment();
             Bundle args = new Bundle();
             args.putString("baby_profile_id", selectedProfileId.toString());
             graphFragment.setArguments(args);
-            fragmentNavigator.replaceFragment(graphFragment, true, className);
+            fragmentNavigator.showFragment(graphFragment, true, className);
         });
         recyclerView.addOnScrollListener(new InfiniteScrollListener(this, linearLayoutManager));
         swipeRefreshLayout = requireView.findViewById(R.id.tracker_swipeview);
@@ -1125,15 +1125,15 @@ public class FeedingDashboardFragment extends BaseHubbleFragment implements View
         super.onResume();
         DashboardListener dashboardListener = timerListener;
         if (dashboardListener != null) {
-            dashboardListener.setHeaderVisibility(8);
+            dashboardListener.setSaveVisibility(8);
         }
         BottomArticlesHost bottomArticlesHost = feedingListener;
         if (bottomArticlesHost != null) {
-            bottomArticlesHost.setArticlesVisibility(0);
+            bottomArticlesHost.setSettingsVisibility(0);
         }
         PagingControl pagingControl = trackerNavigator;
         if (pagingControl != null) {
-            pagingControl.setPagingEnabled(true);
+            pagingControl.setTipsVisible(true);
         }
         recyclerView.setVisibility(View.VISIBLE);
         trackerTimelineView.setVisibility(View.VISIBLE);
@@ -1216,7 +1216,7 @@ public class FeedingDashboardFragment extends BaseHubbleFragment implements View
                     stopBottleTimer(true);
                     trackerPrefs.clearBottleTimer(selectedProfileId.toString());
                     if (bottleQuantity == 0.0f) {
-                        NorleRaUtil.showMessage(appContext, fragmentNavigator.getCoordinatorLayout(), getString(R.string.validation_quantity), null, null);
+                        NorleRaUtil.showMessage(appContext, fragmentNavigator.getRootLayout(), getString(R.string.validation_quantity), null, null);
                         return;
                     }
                     if (rulerPicker != null) {
@@ -1347,7 +1347,7 @@ public class FeedingDashboardFragment extends BaseHubbleFragment implements View
                     trackerPrefs.clearLeftTimer(selectedProfileId.toString());
                     trackerPrefs.clearRightTimer(selectedProfileId.toString());
                     if (leftElapsed == 0L && rightElapsed == 0L) {
-                        NorleRaUtil.showMessage(appContext, fragmentNavigator.getCoordinatorLayout(), getString(R.string.feeding_mother_milk_validation_msg), null, null);
+                        NorleRaUtil.showMessage(appContext, fragmentNavigator.getRootLayout(), getString(R.string.feeding_mother_milk_validation_msg), null, null);
                         return;
                     }
                     Date now = Calendar.getInstance(TimeZone.getTimeZone("UTC")).getTime();
@@ -1422,7 +1422,7 @@ public class FeedingDashboardFragment extends BaseHubbleFragment implements View
                 requestImageSave(imageAction);
                 return;
             case R.id.tracking_add: {
-                trackerNavigator.setPagingEnabled(false);
+                trackerNavigator.setTipsVisible(false);
                 String babyName = babyProfiles.get(selectedBabyIndex).getName();
                 String babyDob = babyProfiles.get(selectedBabyIndex).getDob();
                 List<FeedingData> feedings;
@@ -1442,7 +1442,7 @@ public class FeedingDashboardFragment extends BaseHubbleFragment implements View
                 bundle.putString("baby_name", babyName);
                 bundle.putString("", babyDob);
                 addEditFeedingFragment.setArguments(bundle);
-                fragmentNavigator.replaceFragment(addEditFeedingFragment, true, "");
+                fragmentNavigator.showFragment(addEditFeedingFragment, true, "");
                 return;
             }
             case R.id.veggies:
@@ -1545,9 +1545,9 @@ public class FeedingDashboardFragment extends BaseHubbleFragment implements View
 
     public final void requestImageSave(int i) {
         if (Build.VERSION.SDK_INT < 23) {
-            imageSaveHelper.downloadImage(babyProfiles.get(selectedBabyIndex).getName(), appContext, fragmentNavigator.getCoordinatorLayout(), selectedProfileId.toString(), imageDetail.type, 2, imageDetail.url, i, imageSaveTracker);
+            imageSaveHelper.downloadImage(babyProfiles.get(selectedBabyIndex).getName(), appContext, fragmentNavigator.getRootLayout(), selectedProfileId.toString(), imageDetail.type, 2, imageDetail.url, i, imageSaveTracker);
         } else if (ContextCompat.checkSelfPermission(appContext, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
-            imageSaveHelper.downloadImage(babyProfiles.get(selectedBabyIndex).getName(), appContext, fragmentNavigator.getCoordinatorLayout(), selectedProfileId.toString(), imageDetail.type, 2, imageDetail.url, i, imageSaveTracker);
+            imageSaveHelper.downloadImage(babyProfiles.get(selectedBabyIndex).getName(), appContext, fragmentNavigator.getRootLayout(), selectedProfileId.toString(), imageDetail.type, 2, imageDetail.url, i, imageSaveTracker);
         } else if (ContextCompat.checkSelfPermission(appContext, "android.permission.WRITE_EXTERNAL_STORAGE") == -1) {
             if (shouldShowRequestPermissionRationale("android.permission.WRITE_EXTERNAL_STORAGE")) {
                 DialogUtils.showPermissionDialog(getContext(), getResources().getString(R.string.require_storage_permission_title), getResources().getString(R.string.require_write_storage_description), getResources().getString(R.string.require_location_access_btn), new ExportPermissionClickListener(this));

@@ -18,7 +18,7 @@ import androidx.core.content.ContextCompat;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.analytics.IterableManager;
-import app.norlera.BottomArticlesHost;
+import com.jalbebex.android.app.ui.norlera.common.BottomArticlesHost;
 import app.norlera.TrackerBarChartRenderer;
 import app.databinding.BaseHubbleFragment;
 import app.di.component.Injectable;
@@ -367,7 +367,7 @@ public class FeedingGraphFragment extends BaseHubbleFragment implements c, b_2 ,
 
         if (callback != null) {
             // 8 is View.GONE, so the host's bottom view is hidden while the graph shows.
-            callback.setBottomViewVisibility(8);
+            callback.setSettingsVisibility(8);
         }
     }
 

@@ -19,8 +19,8 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.SwitchCompat;
 
 import app.api.AppContext;
-import app.norlera.profile.common.AddPumpingFragment;
-import app.norlera.profile.common.BottomArticlesHost;
+import com.jalbebex.android.app.ui.norlera.common.AddPumpingFragment;
+import com.jalbebex.android.app.ui.norlera.common.BottomArticlesHost;
 import app.ui.BaseFragment;
 import app.di.component.Injectable;
 import app.prefs.AppPreferences;
@@ -296,7 +296,7 @@ public class FeedingReminderFragment extends BaseFragment implements View.OnClic
     public void onResume() {
         super.onResume();
         if (listener != null) {
-            listener.setBottomArticlesVisibility(View.GONE);
+            listener.setSettingsVisibility(View.GONE);
         }
     }
 

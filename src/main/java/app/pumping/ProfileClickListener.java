@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import app.norlera.profile.navigation.FragmentNavigator;
+import com.jalbebex.android.app.ui.norlera.common.FragmentNavigator;
 
 public class ProfileClickListener implements View.OnClickListener {
 
@@ -25,6 +25,6 @@ public class ProfileClickListener implements View.OnClickListener {
         Bundle bundle = new Bundle();
         bundle.putString("baby_profile_id", profileId);
         fragment.setArguments(bundle);
-        navigator.replaceFragment(fragment, true, owner.TAG);
+        navigator.showFragment(fragment, true, owner.TAG);
     }
 }

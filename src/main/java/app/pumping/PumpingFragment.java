@@ -25,7 +25,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.norlera.profile.common.DashboardListener;
+import com.jalbebex.android.app.ui.norlera.common.DashboardListener;
 import app.databinding.BaseHubbleFragment;
 import app.prenatal.profile.tips.ContentPrefs;
 import app.analytics.IterableManager;
@@ -35,8 +35,8 @@ import app.api.AppContext;
 import app.databinding.library.AppExecutors;
 import app.prefs.AppPreferences;
 import app.settings.UserSettings;
-import app.norlera.profile.common.PagingControl;
-import app.norlera.profile.common.FragmentNavigator;
+import com.jalbebex.android.app.ui.norlera.common.PagingControl;
+import com.jalbebex.android.app.ui.norlera.common.FragmentNavigator;
 import app.norlera.profile.SessionHelper;
 
 import com.jalbebex.android.app.ui.norlera.util.NorleRaUtil;
@@ -184,7 +184,7 @@ public class PumpingFragment extends BaseHubbleFragment
      * a stop only if a session was running. The fields are zeroed below in every case.
      */
     public final void resetTracker() {
-        mainCallbacks.setPagingEnabled(true);
+        mainCallbacks.setTipsVisible(true);
         recyclerView.setVisibility(View.VISIBLE);
         viewPump.setVisibility(View.VISIBLE);
         pumpingLayout.setVisibility(View.GONE);
@@ -352,7 +352,7 @@ public class PumpingFragment extends BaseHubbleFragment
             // is re-enabled.
             prefs.editor.putInt("SHOW_PUMPING_TIPS", 1);
             prefs.editor.commit();
-            mainCallbacks.setPagingEnabled(true);
+            mainCallbacks.setTipsVisible(true);
         });
 
         // Tips show only when the stored value is exactly 0. A missing key (-1) or 1 hides them.
@@ -407,7 +407,7 @@ public class PumpingFragment extends BaseHubbleFragment
         adapter = new PumpingTimelineAdapter(getActivity(), (i, pumpingData) -> {
             if (i == 0) {
                 // edit the selected entry
-                mainCallbacks.setPagingEnabled(false);
+                mainCallbacks.setTipsVisible(false);
                 Fragment fragment = new PumpingTrackerFragment();
                 Bundle arguments = new Bundle();
                 // Passing the entry under pumping_tracker opens the editor on an existing record;
@@ -415,7 +415,7 @@ public class PumpingFragment extends BaseHubbleFragment
                 arguments.putSerializable("pumping_tracker", pumpingData);
                 arguments.putString("baby_name", babyName);
                 fragment.setArguments(arguments);
-                navigator.addFragment(fragment, true, "");
+                navigator.showFragment(fragment, true, "");
 
             } else if (i == 1) {
                 // delete the selected entry
@@ -602,7 +602,7 @@ public class PumpingFragment extends BaseHubbleFragment
                 // At least one side must be non-zero; otherwise the alert shows and nothing is
                 // saved.
                 if (leftQuantity == 0 && rightQuantity == 0) {
-                    NorleRaUtil.showAlert(getActivity(), navigator.getRootView(),
+                    NorleRaUtil.showAlert(getActivity(), navigator.getRootLayout(),
                             getString(R.string.validation_quantity),
                             null, null);
                     return;
@@ -633,7 +633,7 @@ public class PumpingFragment extends BaseHubbleFragment
                 pumpingViewModel.savePumping(pumpingData).observe(this, new SavePumpingObserver(this));
                 break;
             case R.id.pumping_save:
-                mainCallbacks.setPagingEnabled(false);
+                mainCallbacks.setTipsVisible(false);
                 pumpingLayout.setVisibility(View.GONE);
                 saveLayout.setVisibility(View.VISIBLE);
                 leftQuantityText.setVisibility(View.VISIBLE);
@@ -661,13 +661,13 @@ public class PumpingFragment extends BaseHubbleFragment
                 pumpingState.clearTracker(true);
                 break;
             case R.id.tracking_add:
-                mainCallbacks.setPagingEnabled(false);
+                mainCallbacks.setTipsVisible(false);
                 // Add pumping
                 Fragment fragment = new PumpingTrackerFragment();
                 Bundle arguments = new Bundle();
                 arguments.putString("baby_name", babyName);
                 fragment.setArguments(arguments);
-                navigator.addFragment(fragment, true, "");
+                navigator.showFragment(fragment, true, "");
                 break;
         }
     }
@@ -708,9 +708,9 @@ public class PumpingFragment extends BaseHubbleFragment
     public void onResume() {
         super.onResume();
         if (null != this.hostCallbacks) {
-            hostCallbacks.setNavigationVisibility(View.GONE);
+            hostCallbacks.setSaveVisibility(View.GONE);
         }
-        mainCallbacks.setPagingEnabled(true);
+        mainCallbacks.setTipsVisible(true);
         recyclerView.setVisibility(View.VISIBLE);
         viewPump.setVisibility(View.VISIBLE);
         // A persisted tracker type means a session was active when the screen was left, so its

@@ -23,8 +23,8 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.analytics.IterableManager;
 import app.api.AppContext;
-import app.norlera.profile.navigation.DashboardListener;
-import app.norlera.profile.navigation.FragmentNavigator;
+import com.jalbebex.android.app.ui.norlera.common.DashboardListener;
+import com.jalbebex.android.app.ui.norlera.common.FragmentNavigator;
 import app.databinding.BaseHubbleFragment;
 import app.di.component.Injectable;
 import app.prefs.AppPreferences;
@@ -94,9 +94,9 @@ public class PumpingFragment2 extends BaseHubbleFragment implements View.OnClick
                 saved = true;
                 Activity activity = (Activity) context;
                 activity.onBackPressed();
-                NorleRaUtil.showStatusSnackbar(context, false, host.getScrollRootView(), AppContext.appContext.getString(R.string.pumping_success_msg), null, null);
+                NorleRaUtil.showStatusSnackbar(context, false, host.getRootLayout(), AppContext.appContext.getString(R.string.pumping_success_msg), null, null);
             } else {
-                NorleRaUtil.showStatusSnackbar(context, true, host.getScrollRootView(), AppContext.appContext.getString(R.string.pumping_error_msg), null, null);
+                NorleRaUtil.showStatusSnackbar(context, true, host.getRootLayout(), AppContext.appContext.getString(R.string.pumping_error_msg), null, null);
             }
         }
     }
@@ -114,7 +114,7 @@ public class PumpingFragment2 extends BaseHubbleFragment implements View.OnClick
     public void savePumping() {
         validateInput();
         if (leftQuantity == 0 && rightQuantity == 0) {
-            NorleRaUtil.showSnackbar(getActivity(), host.getScrollRootView(), getString(R.string.validation_quantity), null, null);
+            NorleRaUtil.showSnackbar(getActivity(), host.getRootLayout(), getString(R.string.validation_quantity), null, null);
         } else {
             if (null != leftRuler) {
                 leftRuler.setValuePickerListener(null);
@@ -140,7 +140,7 @@ public class PumpingFragment2 extends BaseHubbleFragment implements View.OnClick
                 }
                 savePumpingData(pumpingData);
             } else {
-                NorleRaUtil.showSnackbar(getContext(), host.getScrollRootView(), getString(R.string.norlera_time_validation), null, null);
+                NorleRaUtil.showSnackbar(getContext(), host.getRootLayout(), getString(R.string.norlera_time_validation), null, null);
             }
         }
     }
@@ -323,7 +323,7 @@ public class PumpingFragment2 extends BaseHubbleFragment implements View.OnClick
     public void onResume() {
         super.onResume();
         if (navigator != null) {
-            navigator.setSelectedTab(0);
+            navigator.setSaveVisibility(0);
         }
         saved = false;
         deviceRepository.trackScreen(getActivity(), "Pumping Update");

@@ -25,10 +25,10 @@ public class PumpingSaveObserver implements Observer<Boolean> {
             }
             PumpingFragment.fetchPumpingData(owner, owner.userId.toString(), TrackerUtil.ResponseType.CACHE_ONLY, null);
             owner.resetTracker();
-            NorleRaUtil.showStatusSnackbar(PumpingFragment.getAppContext(owner), false, owner.navigator.getScrollRootView(), AppContext.appContext.getString(R.string.pumping_success_msg), null, null);
+            NorleRaUtil.showStatusSnackbar(PumpingFragment.getAppContext(owner), false, owner.navigator.getRootLayout(), AppContext.appContext.getString(R.string.pumping_success_msg), null, null);
             owner.deviceRepository.trackScreen("tracker_pumping");
         } else {
-            NorleRaUtil.showStatusSnackbar(PumpingFragment.getAppContext(owner), true, owner.navigator.getScrollRootView(), AppContext.appContext.getString(R.string.pumping_error_msg), null, null);
+            NorleRaUtil.showStatusSnackbar(PumpingFragment.getAppContext(owner), true, owner.navigator.getRootLayout(), AppContext.appContext.getString(R.string.pumping_error_msg), null, null);
         }
     }
 }

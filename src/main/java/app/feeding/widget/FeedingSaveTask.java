@@ -9,7 +9,7 @@ import app.api.AppContext;
 import app.tracker.scheduler.Scheduler;
 import app.tracker.scheduler.TrackerScheduler;
 
-import com.jalbebex.android.app.ui.norlera.notification.FeedingTrackerJobService;
+import com.jalbebex.android.app.ui.babytracker.notification.FeedingTrackerJobService;
 import com.jalbebex.android.app.ui.norlera.widget.TrackerWidgetJobIntentService;
 import com.jalbebex.sdk.norlera.feeding.FeedingData;
 import com.jalbebex.sdk.utils.TrackerUtil;

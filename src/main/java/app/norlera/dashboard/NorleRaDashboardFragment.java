@@ -37,7 +37,7 @@ import app.norlera.growth.GrowthViewModel;
 import app.hint.HintListener;
 import app.sytalio.dashboard.SytalioViewModel;
 import app.ui.norlera.navigation.NorleRaNavigator;
-import app.ui.norlera.navigation.FragmentNavigator;
+import com.jalbebex.android.app.ui.norlera.common.FragmentNavigator;
 import app.pumping.PumpingViewModel;
 import app.norlera.fragment.setup.AddBabyProfileFragment;
 import app.ui.norlera.sleep.SleepViewModel;
@@ -59,8 +59,8 @@ import com.jalbebex.android.app.ui.ManagePlanActivity;
 import com.jalbebex.android.app.ui.apprating.RatingEvent;
 import com.jalbebex.android.app.ui.norlera.feeding.FeedingTrackerActivity;
 import com.jalbebex.android.app.ui.norlera.growth.GrowthTrackerActivity;
-import com.jalbebex.android.app.ui.norlera.sytalio.SytalioTrackerActivity;
-import com.jalbebex.android.app.ui.norlera.notification.TrackerJobService;
+import com.jalbebex.android.app.ui.babytracker.sytalio.SytalioTrackerActivity;
+import com.jalbebex.android.app.ui.babytracker.notification.TrackerJobService;
 import com.jalbebex.android.app.ui.norlera.pumping.PumpingTrackerActivity;
 import com.jalbebex.android.app.ui.norlera.sleep.SleepTrackerActivity;
 import com.jalbebex.android.app.ui.norlera.util.NorleRaUtil;
@@ -709,12 +709,12 @@ public class NorleRaDashboardFragment extends BaseFragment implements View.OnCli
                 t.a.a.c.a("Load settings", new Object[0]);
                 Fragment fragment = new NorleRaSettingsFragment();
                 fragment.setArguments(new Bundle());
-                navigator.openFragment(fragment, false, getString(R.string.settings));
+                navigator.showFragment(fragment, false, getString(R.string.settings));
                 break;
 
             case R.id.baby_profile_edit:
                 t.a.a.c.a("Edit profile is launched from dashboard", new Object[0]);
-                navigator.openFragment(AddBabyProfileFragment.newInstance(false, true, true, false), false, getString(R.string.edit_profile));
+                navigator.showFragment(AddBabyProfileFragment.newInstance(false, true, true, false), false, getString(R.string.edit_profile));
 
                 break;
 

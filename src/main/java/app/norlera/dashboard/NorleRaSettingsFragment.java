@@ -16,8 +16,8 @@ import androidx.lifecycle.ViewModelProvider;
 import app.norlera.profile.BabyProfileMapper;
 import app.norlera.fragment.setup.BabyMeasurementViewModel;
 import app.main.ui.core.screens.BaseFragment;
-import app.main.ui.core.screens.babytracker.navigation.AddPumpingFragment;
-import app.main.ui.core.screens.babytracker.navigation.FragmentNavigator;
+import com.jalbebex.android.app.ui.norlera.common.AddPumpingFragment;
+import com.jalbebex.android.app.ui.norlera.common.FragmentNavigator;
 import app.di.component.Injectable;
 import app.util.AppSettings;
 import app.storage.PrefsStore;
@@ -92,7 +92,7 @@ public class NorleRaSettingsFragment extends BaseFragment implements AddPumpingF
                 // The second flag is true here for editing and false in the add handler below.
                 AddBabyProfileFragment addBabyProfileFragment = AddBabyProfileFragment.newInstance(false,
                         true, false, false);
-                navigationHost.showFragmentWithTitle(addBabyProfileFragment, true, getString(R.string.edit_profile));
+                navigationHost.showFragment(addBabyProfileFragment, true, getString(R.string.edit_profile));
             }
         });
 
@@ -107,7 +107,7 @@ public class NorleRaSettingsFragment extends BaseFragment implements AddPumpingF
                 } else {
                     AddBabyProfileFragment fragment = AddBabyProfileFragment.newInstance(false,
                             false, false, false);
-                    navigationHost.showFragmentWithTitle(fragment, true, getString(R.string.create_profile_tag));
+                    navigationHost.showFragment(fragment, true, getString(R.string.create_profile_tag));
                 }
             }
         });

@@ -31,11 +31,11 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.norlera.common.AddPumpingFragment;
+import com.jalbebex.android.app.ui.norlera.common.AddPumpingFragment;
 import app.norlera.profile.BabyAge;
-import app.norlera.common.DashboardListener;
-import app.norlera.common.FragmentNavigator;
-import app.norlera.common.PagingControl;
+import com.jalbebex.android.app.ui.norlera.common.DashboardListener;
+import com.jalbebex.android.app.ui.norlera.common.FragmentNavigator;
+import com.jalbebex.android.app.ui.norlera.common.PagingControl;
 import app.norlera.fragment.setup.BabyMeasurementViewModel;
 import app.norlera.profile.BabyProfileMapper;
 import app.databinding.BaseHubbleFragment;
@@ -147,7 +147,7 @@ public class GrowthDashboardFragment extends BaseHubbleFragment implements AddPu
     public ImageRepository avatarImageLoader;
 
     @Override
-    public boolean handleBackPress() {
+    public boolean onBackPressed() {
         // The back press is consumed only while an image is shown enlarged; zooming out restores
         // the list views, and any other press is left to the host.
         if (imageContainer.getVisibility() == View.VISIBLE) {
@@ -314,7 +314,7 @@ public class GrowthDashboardFragment extends BaseHubbleFragment implements AddPu
             // stored value is 0.
             prefs.editor.putInt("SHOW_GROWTH_TIPS", 1);
             prefs.editor.commit();
-            tipsListener.setEnabled(true);
+            tipsListener.setTipsVisible(true);
         });
 
         // Only a stored 0 shows the tip. A missing key (-1) or 1 keeps it hidden, with the 40 dp
@@ -360,14 +360,14 @@ public class GrowthDashboardFragment extends BaseHubbleFragment implements AddPu
         patternView.setVisibility(View.INVISIBLE);
         patternView.setVisibility(View.VISIBLE);
         patternView.setOnClickListener(view2 -> {
-            tipsListener.setEnabled(false);
+            tipsListener.setTipsVisible(false);
             // open the growth graph for the selected baby
             String profileId = selectedProfileId.toString();
             Fragment fragment = new GrowthGraphFragment();
             Bundle bundle = new Bundle();
             bundle.putString("baby_profile_id", profileId);
             fragment.setArguments(bundle);
-            dashboardNavigator.navigateTo(fragment, true, TAG);
+            dashboardNavigator.showFragment(fragment, true, TAG);
         });
 
         growthRecyclerView.addOnScrollListener(new GrowthScrollListener(this, linearLayout));
@@ -572,13 +572,13 @@ public class GrowthDashboardFragment extends BaseHubbleFragment implements AddPu
         // storage permission requested for sharing or downloading an image
         if (requestCode == 4144 && grantResults.length > 0) {
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                shareHelper.downloadImage(babyProfiles.get(selectedBabyIndex).getName(), getContext(), dashboardNavigator.getCoordinatorLayout(),
+                shareHelper.downloadImage(babyProfiles.get(selectedBabyIndex).getName(), getContext(), dashboardNavigator.getRootLayout(),
                         selectedProfileId.toString(), selectedImageDetail.type, 2, selectedImageDetail.url, pendingImageAction, permissionHelper);
             } else if (grantResults[0] == PackageManager.PERMISSION_DENIED) {
                 // A denial with no rationale to show means the system will not ask again, so the
                 // dialog sends the user to the app settings instead.
                 if (!shouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-                    if (dashboardNavigator.getCoordinatorLayout() != null) {
+                    if (dashboardNavigator.getRootLayout() != null) {
                         DialogUtils.showPermissionDialog(getContext(), getResources().getString(R.string.require_storage_permission_title), getResources().getString(R.string.require_write_storage_description), getResources().getString(R.string.require_location_access_btn), new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
@@ -611,8 +611,8 @@ public class GrowthDashboardFragment extends BaseHubbleFragment implements AddPu
     public void onResume() {
         super.onResume();
         if (dashboardListener != null)
-            dashboardListener.setNavigationVisibility(View.GONE);
-        tipsListener.setEnabled(true);
+            dashboardListener.setSaveVisibility(View.GONE);
+        tipsListener.setTipsVisible(true);
         ScreenTracker.trackScreen(getActivity(), "Growth Dashboard");
         selectedGrowthData = null;
     }
@@ -812,7 +812,7 @@ public class GrowthDashboardFragment extends BaseHubbleFragment implements AddPu
      * @param croppedImagePath
      */
     public final void openGrowthDetail(GrowthData growthData, String croppedImagePath) {
-        tipsListener.setEnabled(false);
+        tipsListener.setTipsVisible(false);
         String babyName = babyProfiles.get(selectedBabyIndex).getName();
         String babyBirtDate = babyProfiles.get(selectedBabyIndex).getDob();
         ImageDetail imageDetail = null;
@@ -820,17 +820,17 @@ public class GrowthDashboardFragment extends BaseHubbleFragment implements AddPu
         if (imageDetailsCache.containsKey(growthData.epochId)) {
             imageDetail = imageDetailsCache.get(growthData.epochId);
         }
-        dashboardNavigator.navigateTo(GrowthEditFragment.newInstance(growthData, babyName, babyBirtDate, true, imageDetail, croppedImagePath), true, "");
+        dashboardNavigator.showFragment(GrowthEditFragment.newInstance(growthData, babyName, babyBirtDate, true, imageDetail, croppedImagePath), true, "");
     }
 
     public final void downloadOrShareImage(int imageAction) {
         // Below API 23 storage permission is granted at install time, so the image is handled
         // directly.
         if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.M) {
-            shareHelper.downloadImage(babyProfiles.get(selectedBabyIndex).getName(),getContext(), dashboardNavigator.getCoordinatorLayout(), selectedProfileId.toString(), selectedImageDetail.type, 2, selectedImageDetail.url, imageAction, permissionHelper);
+            shareHelper.downloadImage(babyProfiles.get(selectedBabyIndex).getName(),getContext(), dashboardNavigator.getRootLayout(), selectedProfileId.toString(), selectedImageDetail.type, 2, selectedImageDetail.url, imageAction, permissionHelper);
         } else {
             if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
-                shareHelper.downloadImage(babyProfiles.get(selectedBabyIndex).getName(),getContext(), dashboardNavigator.getCoordinatorLayout(), selectedProfileId.toString(), selectedImageDetail.type, 2, selectedImageDetail.url, imageAction, permissionHelper);
+                shareHelper.downloadImage(babyProfiles.get(selectedBabyIndex).getName(),getContext(), dashboardNavigator.getRootLayout(), selectedProfileId.toString(), selectedImageDetail.type, 2, selectedImageDetail.url, imageAction, permissionHelper);
             } else if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_DENIED) {
                 // Different click listeners are used depending on whether the system would still
                 // show its own rationale for the request.

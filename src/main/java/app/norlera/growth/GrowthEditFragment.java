@@ -29,8 +29,8 @@ import androidx.lifecycle.ViewModelProvider;
 import app.analytics.IterableManager;
 import app.api.AppContext;
 import app.norlera.profile.BabyAge;
-import app.norlera.profile.DashboardListener;
-import app.norlera.profile.FragmentNavigator;
+import com.jalbebex.android.app.ui.norlera.common.DashboardListener;
+import com.jalbebex.android.app.ui.norlera.common.FragmentNavigator;
 import app.data.repository.ImageRepository;
 import app.databinding.BaseHubbleFragment;
 import app.di.component.Injectable;
@@ -45,7 +45,7 @@ import app.tracker.image.SelectionStore;
 
 import com.jalbebex.android.app.ui.Cropper.CropImage;
 import com.jalbebex.android.app.ui.Cropper.CropImageView;
-import com.jalbebex.android.app.ui.norlera.notification.TrackerJobService;
+import com.jalbebex.android.app.ui.babytracker.notification.TrackerJobService;
 import com.jalbebex.android.app.ui.norlera.util.NorleRaUtil;
 import com.jalbebex.android.app.ui.image.ImageDetail;
 import com.jalbebex.android.app.ui.rulerpicker.RulerValuePicker;
@@ -417,7 +417,7 @@ public class GrowthEditFragment extends BaseHubbleFragment implements Injectable
     public void onResume() {
         super.onResume();
         if (listener != null)
-            listener.showTab(0);
+            listener.setSaveVisibility(0);
         saved = false;
         ScreenTracker.trackScreen(getActivity(), "Growth Update");
     }
@@ -444,7 +444,7 @@ public class GrowthEditFragment extends BaseHubbleFragment implements Injectable
         hideKeyboard();
         boolean noError = true;
         if (height == 0 && weight == 0 && head == 0) {
-            NorleRaUtil.showSnackbar(getContext(), host.getRootView(),
+            NorleRaUtil.showSnackbar(getContext(), host.getRootLayout(),
                     getString(R.string.growth_validation_msg), null, null);
             noError = false;
         }
@@ -623,7 +623,7 @@ public class GrowthEditFragment extends BaseHubbleFragment implements Injectable
                 NorleRaUtil.showStatusSnackbar(
                         context,
                         false,
-                        host.getRootView(),
+                        host.getRootLayout(),
                         AppContext.appContext.getString(R.string.pumping_success_msg),
                         null, null
                 );
@@ -631,7 +631,7 @@ public class GrowthEditFragment extends BaseHubbleFragment implements Injectable
                 NorleRaUtil.showStatusSnackbar(
                         context,
                         true,
-                        host.getRootView(),
+                        host.getRootLayout(),
                         AppContext.appContext.getString(R.string.growth_error_msg),
                         null, null
                 );

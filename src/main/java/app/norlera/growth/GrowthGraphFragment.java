@@ -17,7 +17,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.norlera.profile.AddPumpingFragment;
+import com.jalbebex.android.app.ui.norlera.common.AddPumpingFragment;
 import app.norlera.profile.BabyAge;
 import app.databinding.BaseHubbleFragment;
 import app.di.component.Injectable;

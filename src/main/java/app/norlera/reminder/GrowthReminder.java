@@ -25,7 +25,7 @@ import app.tracker.scheduler.TrackerScheduler;
 import app.util.RemoteSettings;
 
 import com.jalbebex.android.app.ui.norlera.dashboard.NorleRaLaunchActivity;
-import com.jalbebex.android.app.ui.norlera.notification.KnowMoreReceiver;
+import com.jalbebex.android.app.ui.babytracker.notification.KnowMoreReceiver;
 import com.jalbebex.android.app.ui.norlera.util.NorleRaUtil;
 import com.jalbebex.sdk.utils.TrackerUtil;
 import com.hubbleconnected.hubbleready.R;

@@ -28,8 +28,8 @@ import app.databinding.BaseHubbleFragment;
 import app.data.repository.ImageRepository;
 import app.di.component.Injectable;
 import app.prefs.AppPreferences;
-import app.sleep.callbacks.DashboardListener;
-import app.sleep.callbacks.FragmentNavigator;
+import com.jalbebex.android.app.ui.norlera.common.DashboardListener;
+import com.jalbebex.android.app.ui.norlera.common.FragmentNavigator;
 import app.tracker.cache.TrackerImageDetail;
 import app.tracker.image.ImageViewerManager;
 import app.tracker.image.SelectionStore;
@@ -252,7 +252,7 @@ public class AddEditSleepFragment extends BaseHubbleFragment implements View.OnC
     public void onResume() {
         super.onResume();
         if (sleepCallback != null)
-            sleepCallback.selectTab(0);
+            sleepCallback.setSaveVisibility(0);
         isFinished = false;
         ScreenTracker.trackScreen(getActivity(), "Sleep Update");
     }
@@ -273,11 +273,11 @@ public class AddEditSleepFragment extends BaseHubbleFragment implements View.OnC
             if (result) {
                 isFinished = true;
                 ((Activity) context).onBackPressed();
-                NorleRaUtil.showStatusSnackbar(context, false, listener.getRootView(),
+                NorleRaUtil.showStatusSnackbar(context, false, listener.getRootLayout(),
                         AppContext.appContext.getString(R.string.sleep_success_msg), null, null);
 
             } else {
-                NorleRaUtil.showStatusSnackbar(context, true, listener.getRootView(),
+                NorleRaUtil.showStatusSnackbar(context, true, listener.getRootLayout(),
                         AppContext.appContext.getString(R.string.sleep_error_msg), null, null);
             }
         }
@@ -346,10 +346,10 @@ public class AddEditSleepFragment extends BaseHubbleFragment implements View.OnC
         hideKeyboard();
         if ((startEpoch != 0 || endEpoch != 0) && (endEpoch >= startEpoch) && startEpoch != endEpoch) {
             if ((endEpoch - startEpoch) > (18 * 3600)) {
-                NorleRaUtil.showSnackbar(getActivity(), listener.getRootView(),
+                NorleRaUtil.showSnackbar(getActivity(), listener.getRootLayout(),
                         getString(R.string.sleep_validation_msg_two), null, null);
             } else if (endEpoch > (System.currentTimeMillis() / 1000) || startEpoch > (System.currentTimeMillis() / 1000)) {
-                NorleRaUtil.showSnackbar(getActivity(), listener.getRootView(),
+                NorleRaUtil.showSnackbar(getActivity(), listener.getRootLayout(),
                         getString(R.string.sleep_validation_msg_three), null, null);
             } else {
                 NorleRaUtil.showProgressDialog(getActivity(), getString(R.string.save_changes));
@@ -404,7 +404,7 @@ public class AddEditSleepFragment extends BaseHubbleFragment implements View.OnC
                 }
             }
         } else {
-            NorleRaUtil.showSnackbar(getActivity(), listener.getRootView(),
+            NorleRaUtil.showSnackbar(getActivity(), listener.getRootLayout(),
                     getString(R.string.sleep_validation_msg_one), null, null);
         }
     }

@@ -41,11 +41,11 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import app.api.AppContext;
 import app.analytics.IterableManager;
 import app.norlera.profile.BabyProfileMapper;
-import app.norlera.profile.nav.AddPumpingFragment;
+import com.jalbebex.android.app.ui.norlera.common.AddPumpingFragment;
 import app.norlera.profile.BabyAge;
-import app.norlera.profile.nav.DashboardListener;
-import app.norlera.profile.nav.FragmentNavigator;
-import app.norlera.profile.nav.PagingControl;
+import com.jalbebex.android.app.ui.norlera.common.DashboardListener;
+import com.jalbebex.android.app.ui.norlera.common.FragmentNavigator;
+import com.jalbebex.android.app.ui.norlera.common.PagingControl;
 import app.norlera.widget.update.scheduler.SleepWidgetHelper;
 import app.data.repository.ImageRepository;
 import app.ui.BaseFragment;
@@ -269,7 +269,7 @@ public class SleepTrackerFragment extends BaseFragment implements View.OnClickLi
             toggleBabyTip(false);
             tipsPreferences.editor.putInt("SHOW_SLEEP_TIPS", 1);
             tipsPreferences.editor.commit();
-            trackerScrollListener.setPagingEnabled(true);
+            trackerScrollListener.setTipsVisible(true);
         });
 
         // -1 means the key was never written, and it hides the tip just as 1 does.
@@ -702,7 +702,7 @@ public class SleepTrackerFragment extends BaseFragment implements View.OnClickLi
      * while the editor is on top. imageDetails stays null when the entry has no known image.
      */
     public final void prepareImageCallback(SleepMetaData sleepMetaData, String imageUri) {
-        trackerScrollListener.setPagingEnabled(false);
+        trackerScrollListener.setTipsVisible(false);
         String babyName = babyProfiles.get(selectedIndex).getName();
         String dob = babyProfiles.get(selectedIndex).getDob();
 
@@ -718,7 +718,7 @@ public class SleepTrackerFragment extends BaseFragment implements View.OnClickLi
         bundle.putString("add_pic_uri", imageUri);
         bundle.putSerializable("sleep_image_key", imageDetails);
         fragment.setArguments(bundle);
-        navigator.addFragment(fragment, true, "");
+        navigator.showFragment(fragment, true, "");
     }
 
     /**
@@ -735,7 +735,7 @@ public class SleepTrackerFragment extends BaseFragment implements View.OnClickLi
         switch (view.getId()) {
             case R.id.tracking_add: {
                 // Paging stays off while the add screen is on top; onResume turns it back on.
-                trackerScrollListener.setPagingEnabled(false);
+                trackerScrollListener.setTipsVisible(false);
                 String babyName = babyProfiles.get(selectedIndex).getName();
                 String dob = babyProfiles.get(selectedIndex).getDob();
                 Fragment fragment = new AddEditSleepFragment();
@@ -743,7 +743,7 @@ public class SleepTrackerFragment extends BaseFragment implements View.OnClickLi
                 bundle.putString("baby_name", babyName);
                 bundle.putString("baby_dob", dob);
                 fragment.setArguments(bundle);
-                navigator.addFragment(fragment, true, "");
+                navigator.showFragment(fragment, true, "");
                 break;
             }
 
@@ -875,11 +875,11 @@ public class SleepTrackerFragment extends BaseFragment implements View.OnClickLi
         infoButtonClicked = false;
 
         if (dashboardListener != null) {
-            dashboardListener.setNavVisibility(View.GONE);
+            dashboardListener.setSaveVisibility(View.GONE);
         }
 
         if (trackerScrollListener != null) {
-            trackerScrollListener.setPagingEnabled(true);
+            trackerScrollListener.setTipsVisible(true);
         }
 
         sleepDataRecyclerView.setVisibility(View.VISIBLE);
@@ -952,7 +952,7 @@ public class SleepTrackerFragment extends BaseFragment implements View.OnClickLi
      * are. Requires sleepAdapter to exist.
      */
     public final void resetSleepCard() {
-        trackerScrollListener.setPagingEnabled(true);
+        trackerScrollListener.setTipsVisible(true);
 
         sleepDataRecyclerView.setVisibility(View.VISIBLE);
         if (sleepAdapter.getItemCount() != 0) {

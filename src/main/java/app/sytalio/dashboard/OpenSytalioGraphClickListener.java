@@ -28,7 +28,7 @@ public class OpenSytalioGraphClickListener implements View.OnClickListener {
         bundle.putString("baby_profile_id", profileId);
         graphFragment.setArguments(bundle);
         fragment.navigator
-                .openFragment(graphFragment,
+                .showFragment(graphFragment,
                         true,
                         "");
     }

@@ -33,9 +33,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.norlera.profile.BabyProfileMapper;
-import app.norlera.profile.fragments.AddPumpingFragment;
-import app.norlera.profile.fragments.FragmentNavigator;
-import app.norlera.profile.fragments.PagingControl;
+import com.jalbebex.android.app.ui.norlera.common.AddPumpingFragment;
+import com.jalbebex.android.app.ui.norlera.common.FragmentNavigator;
+import com.jalbebex.android.app.ui.norlera.common.PagingControl;
 import app.databinding.BaseHubbleFragment;
 import app.databinding.library.AppExecutors;
 import app.data.repository.ImageRepository;
@@ -58,7 +58,7 @@ import app.util.RemoteSettings;
 
 import com.jalbebex.android.app.ui.Cropper.CropImage;
 import com.jalbebex.android.app.ui.Cropper.CropImageView;
-import com.jalbebex.android.app.ui.norlera.sytalio.SytalioTrackerActivity;
+import com.jalbebex.android.app.ui.babytracker.sytalio.SytalioTrackerActivity;
 import com.jalbebex.android.app.ui.norlera.util.NorleRaUtil;
 import com.jalbebex.android.app.ui.image.ImageDetail;
 import com.jalbebex.android.app.ui.wellness.HubbleProfileViewModel;
@@ -224,7 +224,7 @@ public class SytalioDashboardFragment extends BaseHubbleFragment implements View
             // Storing 1 keeps the tips hidden on later visits.
             preferences.editor.putInt("SHOW_SYTALIO_TIPS", 1);
             preferences.editor.commit();
-            pagingControl.setPagingEnabled(true);
+            pagingControl.setTipsVisible(true);
         });
         // Tips show only when the stored flag is exactly 0. The missing-key default -1 and the
         // dismissed value 1 both hide them. The bottom margin is 0 while tips show and 40 dp
@@ -424,7 +424,7 @@ public class SytalioDashboardFragment extends BaseHubbleFragment implements View
     public void onResume() {
         super.onResume();
         if (pagingControl != null)
-            pagingControl.setPagingEnabled(true);
+            pagingControl.setTipsVisible(true);
         dashboardRecycler.setVisibility(View.VISIBLE);
         timelineView.setVisibility(View.VISIBLE);
         deviceRepository.trackScreen(getActivity(), "Sytalio Dashboard");
@@ -467,7 +467,7 @@ public class SytalioDashboardFragment extends BaseHubbleFragment implements View
                 break;
             case R.id.tracking_add:
                 // Paging stays disabled while the add screen is on top.
-                pagingControl.setPagingEnabled(false);
+                pagingControl.setTipsVisible(false);
                 String selectedProfileName, selectedProfileDob;
                 // babyProfiles must already have been filled by the profile observer. With one
                 // baby, the first profile is always taken.
@@ -478,7 +478,7 @@ public class SytalioDashboardFragment extends BaseHubbleFragment implements View
                     selectedProfileName = babyProfiles.get(0).getName();
                     selectedProfileDob = babyProfiles.get(0).getDob();
                 }
-                this.navigator.addFragment(createNewFragment(selectedProfileName, selectedProfileDob), true, "");
+                this.navigator.showFragment(createNewFragment(selectedProfileName, selectedProfileDob), true, "");
                 break;
             case R.id.wet_btn:
                 this.mixedButton.setSelected(false);
@@ -674,14 +674,14 @@ public class SytalioDashboardFragment extends BaseHubbleFragment implements View
             selectedProfileName = babyProfiles.get(0).getName();
             selectedProfileDob = babyProfiles.get(0).getDob();
         }
-        pagingControl.setPagingEnabled(false);
+        pagingControl.setTipsVisible(false);
         int epochTime = entry.epochTime;
         ImageDetail sytalioImage = null;
         // An entry may have no image. The edit screen then receives null under sytalio_image_key.
         if (imageDetails.containsKey(epochTime)) {
             sytalioImage = imageDetails.get(epochTime);
         }
-        this.navigator.addFragment(createNewFragmentForEdit(selectedProfileName, selectedProfileDob, epochTime, entry.type, entry.texture, entry.colour, entry.notes, capturedFileName, sytalioImage), true, "");
+        this.navigator.showFragment(createNewFragmentForEdit(selectedProfileName, selectedProfileDob, epochTime, entry.type, entry.texture, entry.colour, entry.notes, capturedFileName, sytalioImage), true, "");
     }
 
     @Override
@@ -808,12 +808,12 @@ public class SytalioDashboardFragment extends BaseHubbleFragment implements View
         // Before API 23, storage permission is granted at install time, so the image is saved
         // without a runtime check.
         if (Build.VERSION.SDK_INT < 23) {
-            imageShareHelper.downloadImage(babyProfiles.get(selectedIndex).getName(), getContext(), navigator.getCoordinatorLayout(),
+            imageShareHelper.downloadImage(babyProfiles.get(selectedIndex).getName(), getContext(), navigator.getRootLayout(),
                     profileId.toString(), selectedImage.type, 2,
                     selectedImage.url, shareMode, imageCallback);
 
         } else if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
-            imageShareHelper.downloadImage(babyProfiles.get(selectedIndex).getName(), getContext(), navigator.getCoordinatorLayout(),
+            imageShareHelper.downloadImage(babyProfiles.get(selectedIndex).getName(), getContext(), navigator.getRootLayout(),
                     profileId.toString(), selectedImage.type, 2,
                     selectedImage.url, shareMode, imageCallback);
         } else if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_DENIED) {
@@ -835,14 +835,14 @@ public class SytalioDashboardFragment extends BaseHubbleFragment implements View
             // Reading grantResults[0] assumes exactly one permission was requested under this
             // code.
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                imageShareHelper.downloadImage(babyProfiles.get(selectedIndex).getName(), getContext(), navigator.getCoordinatorLayout(),
+                imageShareHelper.downloadImage(babyProfiles.get(selectedIndex).getName(), getContext(), navigator.getRootLayout(),
                         profileId.toString(), selectedImage.type, 2,
                         selectedImage.url, shareMode, imageCallback);
             } else if (grantResults[0] == PackageManager.PERMISSION_DENIED) {
                 // No rationale after a denial means the user chose not to be asked again, so the
                 // only remaining route is the app settings screen.
                 if (!shouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-                    if (null != navigator.getCoordinatorLayout()) {
+                    if (null != navigator.getRootLayout()) {
                         DialogUtils.showPermissionDialog(getContext(), getResources().getString(R.string.require_storage_permission_title),
                                 getResources().getString(R.string.require_write_storage_description), getResources().getString(R.string.require_location_access_btn),
                                 new View.OnClickListener() {
@@ -1071,7 +1071,7 @@ public class SytalioDashboardFragment extends BaseHubbleFragment implements View
      */
     public final void setOptionsVisible(boolean visible) {
         if (visible) {
-            pagingControl.setPagingEnabled(false);
+            pagingControl.setTipsVisible(false);
             dashboardRecycler.setVisibility(View.GONE);
             timelineView.setVisibility(View.GONE);
             optionsLayout.setVisibility(View.VISIBLE);
@@ -1080,7 +1080,7 @@ public class SytalioDashboardFragment extends BaseHubbleFragment implements View
             cancelButton.setSelected(false);
             saveButton.setSelected(false);
         } else {
-            pagingControl.setPagingEnabled(true);
+            pagingControl.setTipsVisible(true);
             dashboardRecycler.setVisibility(View.VISIBLE);
             timelineView.setVisibility(View.VISIBLE);
             optionsLayout.setVisibility(View.GONE);

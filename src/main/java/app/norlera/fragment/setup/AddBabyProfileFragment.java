@@ -48,10 +48,10 @@ import androidx.lifecycle.ViewModelProvider;
 import app.account.settings.DeviceViewModel;
 import app.analytics.IterableManager;
 import app.api.AppContext;
-import app.norlera.common.AddPumpingFragment;
+import com.jalbebex.android.app.ui.norlera.common.AddPumpingFragment;
 import app.norlera.profile.BabyAge;
 import app.norlera.common.CountrySpinnerAdapter;
-import app.norlera.common.FragmentNavigator;
+import com.jalbebex.android.app.ui.norlera.common.FragmentNavigator;
 import app.norlera.dashboard.SettingsCallback;
 import app.norlera.profile.BabyProfileMapper;
 import app.norlera.widget.update.scheduler.SleepWidgetHelper;
@@ -65,7 +65,7 @@ import app.flags.AnalyticsFeatureFlags;
 import app.prefs.AppPreferences;
 import app.prefs.UserPreferences;
 import app.storage.PrefsStore;
-import app.tracker.image.BitmapUtils;
+import app.util.BitmapUtils;
 import app.tracker.scheduler.Scheduler;
 import app.tracker.scheduler.TrackerScheduler;
 import app.ui.dialog.DialogUtils;
@@ -76,7 +76,7 @@ import app.util.ExternalLinks;
 import app.util.RemoteSettings;
 
 import com.jalbebex.android.app.sync.service.BackgroundJobIntentService;
-import com.jalbebex.android.app.ui.norlera.notification.TrackerJobService;
+import com.jalbebex.android.app.ui.babytracker.notification.TrackerJobService;
 import com.jalbebex.android.app.ui.norlera.util.NorleRaUtil;
 import com.jalbebex.android.app.ui.wellness.HubbleProfileViewModel;
 import com.jalbebex.sdk.model.entity.BabyProfile;
@@ -217,11 +217,11 @@ public class AddBabyProfileFragment extends BaseHubbleFragment implements View.O
      * consumes back.
      */
     @Override
-    public boolean handleBackPress() {
+    public boolean onBackPressed() {
         if (isEditMode) {
             if (profileList == null || profileList.size() == 0) {
                 callbackListener.onSave();
-                hostListener.replaceFragment(BabyProfileLaunchFragment.newInstance(false), false, getString(R.string.baby_tracker_tag));
+                hostListener.showFragment(BabyProfileLaunchFragment.newInstance(false), false, getString(R.string.baby_tracker_tag));
                 return true;
             }
             if (fromDashboard) {
@@ -233,7 +233,7 @@ public class AddBabyProfileFragment extends BaseHubbleFragment implements View.O
         } else if (fromSleepace) {
             if (profileList == null || profileList.size() == 0) {
                 callbackListener.onSave();
-                hostListener.replaceFragment(BabyProfileLaunchFragment.newInstance(false), false, getString(R.string.baby_tracker_tag));
+                hostListener.showFragment(BabyProfileLaunchFragment.newInstance(false), false, getString(R.string.baby_tracker_tag));
             } else if (fromDashboard) {
                 callbackListener.onSave();
                 callbackListener.onBack();
@@ -249,7 +249,7 @@ public class AddBabyProfileFragment extends BaseHubbleFragment implements View.O
                     callbackListener.onBack();
                 } else {
                     callbackListener.onSave();
-                    hostListener.replaceFragment(BabyProfileLaunchFragment.newInstance(false), false, getString(R.string.baby_tracker_tag));
+                    hostListener.showFragment(BabyProfileLaunchFragment.newInstance(false), false, getString(R.string.baby_tracker_tag));
                 }
                 return true;
             }
@@ -635,26 +635,26 @@ public class AddBabyProfileFragment extends BaseHubbleFragment implements View.O
                 boolean canSave = false;
                 boolean hasNetwork = NorleRaUtil.isNetworkConnected(context);
                 if (!hasNetwork) {
-                    NorleRaUtil.showSnackbar(context, hostListener.getSnackbarView(),
+                    NorleRaUtil.showSnackbar(context, hostListener.getRootLayout(),
                             getString(R.string.enable_internet_connection), null, null);
                     return;
                 }
                 // Checks run in order and only the first failure is reported. The name needs at
                 // least 3 characters, counted on the raw text including spaces.
                 if (TextUtils.isEmpty(nameEditText.getText())) {
-                    NorleRaUtil.showSnackbar(context, hostListener.getSnackbarView(),
+                    NorleRaUtil.showSnackbar(context, hostListener.getRootLayout(),
                             getString(R.string.name_validation_msg), null, null);
                 } else if (nameEditText.getText().length() < 3) {
-                    NorleRaUtil.showSnackbar(context, hostListener.getSnackbarView(),
+                    NorleRaUtil.showSnackbar(context, hostListener.getRootLayout(),
                             getString(R.string.name_length_validation), null, null);
                 } else if (TextUtils.isEmpty(dobText.getText())) {
-                    NorleRaUtil.showSnackbar(context, hostListener.getSnackbarView(),
+                    NorleRaUtil.showSnackbar(context, hostListener.getRootLayout(),
                             getString(R.string.dob_validation_msg), null, null);
                 } else if (TextUtils.isEmpty(genderValue)) {
-                    NorleRaUtil.showSnackbar(context, hostListener.getSnackbarView(),
+                    NorleRaUtil.showSnackbar(context, hostListener.getRootLayout(),
                             getString(R.string.gender_validation_msg), null, null);
                 } else if (TextUtils.isEmpty(countryValue)) {
-                    NorleRaUtil.showSnackbar(context, hostListener.getSnackbarView(),
+                    NorleRaUtil.showSnackbar(context, hostListener.getRootLayout(),
                             getString(R.string.country_validation_msg), null, null);
                 } else {
                     if (NorleRaUtil.isNetworkConnected(context)) {
@@ -673,7 +673,7 @@ public class AddBabyProfileFragment extends BaseHubbleFragment implements View.O
                                     // chosen. Either way the loop stops at the first match.
                                     if (!photoChanged) {
                                         isDuplicateName = true;
-                                        NorleRaUtil.showSnackbar(context, hostListener.getSnackbarView(),
+                                        NorleRaUtil.showSnackbar(context, hostListener.getRootLayout(),
                                                 getString(R.string.baby_name_present), null, null);
                                     }
                                     break;
@@ -684,7 +684,7 @@ public class AddBabyProfileFragment extends BaseHubbleFragment implements View.O
                             canSave = true;
                         }
                     } else {
-                        NorleRaUtil.showSnackbar(context, hostListener.getSnackbarView(),
+                        NorleRaUtil.showSnackbar(context, hostListener.getRootLayout(),
                                 getString(R.string.enable_internet_connection), null, null);
                     }
                 }
@@ -693,7 +693,7 @@ public class AddBabyProfileFragment extends BaseHubbleFragment implements View.O
                 // does not.
                 if (isEditMode && canSave) {
                     if (!genderChanged && !photoChanged) {
-                        NorleRaUtil.showSnackbar(context, hostListener.getSnackbarView(),
+                        NorleRaUtil.showSnackbar(context, hostListener.getRootLayout(),
                                 getString(R.string.edit_validation_msg), null, null);
                         canSave = false;
                     }
@@ -792,7 +792,7 @@ public class AddBabyProfileFragment extends BaseHubbleFragment implements View.O
                                                 }
                                             }
                                         }
-                                        NorleRaUtil.showSnackbar(context, hostListener.getSnackbarView(),
+                                        NorleRaUtil.showSnackbar(context, hostListener.getRootLayout(),
                                                 getString(R.string.profile_update_success_msg), null, null);
                                         // A birth date not in the future with age under 2 gets a
                                         // growth job at the time derived from the date of birth. A
@@ -827,7 +827,7 @@ public class AddBabyProfileFragment extends BaseHubbleFragment implements View.O
 
                                     case ERROR:
                                         progressDialog.dismiss();
-                                        NorleRaUtil.showSnackbar(context, hostListener.getSnackbarView(),
+                                        NorleRaUtil.showSnackbar(context, hostListener.getRootLayout(),
                                                 getString(R.string.something_went_wrong), null, null);
                                         break;
                                 }
@@ -949,7 +949,7 @@ public class AddBabyProfileFragment extends BaseHubbleFragment implements View.O
                                     if (progressDialog != null && progressDialog.isShowing()) {
                                         progressDialog.dismiss();
                                     }
-                                    NorleRaUtil.showSnackbar(context, hostListener.getSnackbarView(),
+                                    NorleRaUtil.showSnackbar(context, hostListener.getRootLayout(),
                                             getString(R.string.something_went_wrong), null, null);
                                     break;
                             }
@@ -1079,7 +1079,7 @@ public class AddBabyProfileFragment extends BaseHubbleFragment implements View.O
                     launchGalleryPicker();
                 } else if (grantResults[0] == PackageManager.PERMISSION_DENIED
                         && !shouldShowRequestPermissionRationale(Manifest.permission.READ_EXTERNAL_STORAGE)) {
-                    View v = hostListener.getSnackbarView();
+                    View v = hostListener.getRootLayout();
                     if (v != null) {
                         DialogUtils.showPermissionDialog(getContext(),
                                 getResources().getString(R.string.require_storage_permission_title),
@@ -1111,7 +1111,7 @@ public class AddBabyProfileFragment extends BaseHubbleFragment implements View.O
 
             } else if (grantResults[0] == PackageManager.PERMISSION_DENIED
                     && !shouldShowRequestPermissionRationale(Manifest.permission.CAMERA)) {
-                View v = hostListener.getSnackbarView();
+                View v = hostListener.getRootLayout();
                 if (v != null) {
                     SnackbarUtils.showSnackbarWithAction(context, -1,
                             getResources().getString(R.string.modify_app_settings),
@@ -1129,7 +1129,7 @@ public class AddBabyProfileFragment extends BaseHubbleFragment implements View.O
                 launchCamera();
             } else if (grantResults[0] == PackageManager.PERMISSION_DENIED && !shouldShowRequestPermissionRationale
                     (Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-                View v = hostListener.getSnackbarView();
+                View v = hostListener.getRootLayout();
                 if (v != null) {
                     SnackbarUtils.showSnackbarWithAction(context, -1,
                             getResources().getString(R.string.modify_app_settings),
@@ -1257,7 +1257,7 @@ public class AddBabyProfileFragment extends BaseHubbleFragment implements View.O
             progressDialog.dismiss();
         }
         if (response == null || response.status != Status.SUCCESS) {
-            NorleRaUtil.showStatusSnackbar(context, true, hostListener.getSnackbarView(),
+            NorleRaUtil.showStatusSnackbar(context, true, hostListener.getRootLayout(),
                     getString(R.string.profile_delete_error_message), null, null);
         } else {
             // The snapshot count minus the deleted profile: 3 existing profiles report 2.

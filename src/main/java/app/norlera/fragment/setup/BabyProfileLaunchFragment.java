@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
 import app.norlera.dashboard.SettingsCallback;
-import app.norlera.navigation.FragmentNavigator;
+import com.jalbebex.android.app.ui.norlera.common.FragmentNavigator;
 import app.di.component.Injectable;
 
 import com.jalbebex.sdk.utils.TrackerUtil;
@@ -88,7 +88,7 @@ public class BabyProfileLaunchFragment extends Fragment implements Injectable {
         ((Button) view.findViewById(R.id.add_baby_profile)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                addProfileListener.navigateTo(AddBabyProfileFragment.newInstance(true, false, false, false), false, getString(R.string.create_profile_tag));
+                addProfileListener.showFragment(AddBabyProfileFragment.newInstance(true, false, false, false), false, getString(R.string.create_profile_tag));
             }
         });
         return view;

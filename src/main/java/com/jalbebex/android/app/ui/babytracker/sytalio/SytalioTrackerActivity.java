@@ -17,14 +17,14 @@ import androidx.fragment.app.FragmentTransaction;
 import app.tracker.content.TrackerContentFragment;
 import app.sytalio.dashboard.SytalioDashboardFragment;
 import app.sytalio.dashboard.SytalioTrackerFragment;
-import app.core.client.main.ui.babytracker.pumping.AddPumpingFragment;
-import app.core.client.main.ui.babytracker.pumping.FragmentNavigator;
-import app.core.client.main.ui.babytracker.pumping.PagingControl;
+import com.jalbebex.android.app.ui.norlera.common.AddPumpingFragment;
+import com.jalbebex.android.app.ui.norlera.common.FragmentNavigator;
+import com.jalbebex.android.app.ui.norlera.common.PagingControl;
 import app.prenatal.profile.tips.ContentPrefs;
 import app.tracker.image.SelectionStore;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
-import com.jalbebex.android.app.ui.babytracker.util.NorleRaUtil;
+import com.jalbebex.android.app.ui.norlera.util.NorleRaUtil;
 import com.jalbebex.android.app.ui.prenatal.tips.KeyGuardActivity;
 import com.hubbleconnected.hubbleready.R;
 
@@ -231,7 +231,7 @@ public class SytalioTrackerActivity extends KeyGuardActivity implements View.OnC
     }
 
     @Override
-    public CoordinatorLayout getCoordinatorLayout() {
+    public CoordinatorLayout getRootLayout() {
         return coordinatorRoot;
     }
 

@@ -35,9 +35,9 @@ import app.norlera.dashboard.SettingsCallback;
 import app.norlera.dashboard.SplashFragment2;
 import app.hint.HintFragment;
 import app.hint.HintListener;
-import common.core.app.main.features.tracker.navigation.AddPumpingFragment;
+import com.jalbebex.android.app.ui.norlera.common.AddPumpingFragment;
 import common.core.app.main.features.tracker.navigation.BabyTrackerNavigator;
-import common.core.app.main.features.tracker.navigation.FragmentNavigator;
+import com.jalbebex.android.app.ui.norlera.common.FragmentNavigator;
 import app.norlera.fragment.setup.AddBabyProfileFragment;
 import app.norlera.fragment.setup.BabyMeasurementViewModel;
 import app.norlera.fragment.setup.BabyProfileLaunchFragment;
@@ -174,7 +174,7 @@ public class NorleRaLaunchActivity extends KeyGuardActivity implements FragmentN
             Fragment currentFragment = fragmentManager.findFragmentById(R.id.baby_dashboard_content);
             if (currentFragment instanceof AddPumpingFragment) {
                 // true means the pumping screen handled back itself, and the activity stays.
-                boolean back = ((AddPumpingFragment) currentFragment).handleBackPress();
+                boolean back = ((AddPumpingFragment) currentFragment).onBackPressed();
                 if (back) {
                     return;
                 }
@@ -509,7 +509,7 @@ public class NorleRaLaunchActivity extends KeyGuardActivity implements FragmentN
     }
 
     @Override
-    public void showFragmentWithTitle(Fragment fragment, boolean addToBackStack, String title) {
+    public void showFragment(Fragment fragment, boolean addToBackStack, String title) {
         showFragment(fragment, addToBackStack);
         if (!TextUtils.isEmpty(title)) {
             setToolbarText(title);

@@ -17,11 +17,11 @@ import androidx.fragment.app.FragmentTransaction;
 import app.feeding.AddEditFeedingFragment;
 import app.feeding.FeedingDashboardFragment;
 import app.feeding.FeedingReminderFragment;
-import app.core.client.ui.main.tracker.common.DashboardListener;
-import app.core.client.ui.main.tracker.common.BottomArticlesHost;
-import app.core.client.ui.main.tracker.common.AddPumpingFragment;
-import app.core.client.ui.main.tracker.common.PagingControl;
-import app.core.client.ui.main.tracker.common.FragmentNavigator;
+import com.jalbebex.android.app.ui.norlera.common.DashboardListener;
+import com.jalbebex.android.app.ui.norlera.common.BottomArticlesHost;
+import com.jalbebex.android.app.ui.norlera.common.AddPumpingFragment;
+import com.jalbebex.android.app.ui.norlera.common.PagingControl;
+import com.jalbebex.android.app.ui.norlera.common.FragmentNavigator;
 import app.tracker.image.SelectionStore;
 import app.prenatal.profile.tips.ContentPrefs;
 import app.tracker.content.TrackerContentFragment;
@@ -245,7 +245,7 @@ public class FeedingTrackerActivity extends KeyGuardActivity implements Fragment
             }
             if (currentFragment instanceof AddPumpingFragment) {
                 // A true return means the fragment consumed back, so nothing is popped.
-                if (((AddPumpingFragment) currentFragment).handleBackPressed())
+                if (((AddPumpingFragment) currentFragment).onBackPressed())
                     return;
             }
         }

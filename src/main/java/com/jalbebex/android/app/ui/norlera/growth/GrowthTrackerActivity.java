@@ -16,10 +16,10 @@ import androidx.fragment.app.FragmentTransaction;
 
 import app.norlera.growth.GrowthEditFragment;
 import app.norlera.growth.GrowthDashboardFragment;
-import app.core.client.ui.main.tracker.common.DashboardListener;
-import app.core.client.ui.main.tracker.common.AddPumpingFragment;
-import app.core.client.ui.main.tracker.common.PagingControl;
-import app.core.client.ui.main.tracker.common.FragmentNavigator;
+import com.jalbebex.android.app.ui.norlera.common.DashboardListener;
+import com.jalbebex.android.app.ui.norlera.common.AddPumpingFragment;
+import com.jalbebex.android.app.ui.norlera.common.PagingControl;
+import com.jalbebex.android.app.ui.norlera.common.FragmentNavigator;
 import app.tracker.image.SelectionStore;
 import app.prenatal.profile.tips.ContentPrefs;
 import app.tracker.content.TrackerContentFragment;
@@ -198,7 +198,7 @@ public class GrowthTrackerActivity extends KeyGuardActivity implements FragmentN
             }
             if (currentFragment instanceof AddPumpingFragment) {
                 // A true return means the fragment handled back itself, so nothing is popped.
-                if (((AddPumpingFragment) currentFragment).handleBackPressed())
+                if (((AddPumpingFragment) currentFragment).onBackPressed())
                     return;
             }
         }

@@ -69,7 +69,7 @@ public class PumpingTrackerActivity
                 // back itself.
                 if (contentFragment instanceof AddPumpingFragment) {
                     // for add pumping we do custom back handling.
-                    if (((AddPumpingFragment) contentFragment).isBackHandled()) {
+                    if (((AddPumpingFragment) contentFragment).onBackPressed()) {
                         return;
                     }
                 }
@@ -86,7 +86,7 @@ public class PumpingTrackerActivity
     }
 
     @Override
-    public void setSaveButtonVisibility(int visibility) {
+    public void setSaveVisibility(int visibility) {
         saveButton.setVisibility(visibility);
     }
 
@@ -251,12 +251,12 @@ public class PumpingTrackerActivity
     }
 
     @Override
-    public CoordinatorLayout getCoordinatorLayout() {
+    public CoordinatorLayout getRootLayout() {
         return coordinatorRoot;
     }
 
     @Override
-    public void setBottomSheetVisible(boolean visible) {
+    public void setTipsVisible(boolean visible) {
         // When tips were dismissed (stored 0), the call does nothing. Otherwise visibility follows
         // the argument.
         if (prefs.preferences.getInt("SHOW_PUMPING_TIPS", -1) == 0) {

@@ -22,7 +22,7 @@ import com.google.gson.reflect.TypeToken
 import com.jalbebex.android.app.ui.norlera.dashboard.NorleRaLaunchActivity
 import com.jalbebex.android.app.ui.norlera.feeding.FeedingTrackerActivity
 import com.jalbebex.android.app.ui.norlera.growth.GrowthTrackerActivity
-import com.jalbebex.android.app.ui.norlera.sytalio.SytalioTrackerActivity
+import com.jalbebex.android.app.ui.babytracker.sytalio.SytalioTrackerActivity
 import com.jalbebex.android.app.ui.norlera.util.NorleRaUtil
 import com.jalbebex.sdk.norlera.feeding.FeedingData
 import com.jalbebex.sdk.norlera.growth.GrowthData

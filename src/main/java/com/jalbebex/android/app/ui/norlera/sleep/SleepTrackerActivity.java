@@ -71,7 +71,7 @@ public class SleepTrackerActivity extends KeyGuardActivity implements FragmentNa
 
                 if (contentFragment instanceof AddPumpingFragment) {
                     // for add sleep we do custom back handling.
-                    if (((AddPumpingFragment) contentFragment).isBackHandled()) {
+                    if (((AddPumpingFragment) contentFragment).onBackPressed()) {
                         return;
                     }
                 }
@@ -87,7 +87,7 @@ public class SleepTrackerActivity extends KeyGuardActivity implements FragmentNa
 
 
     @Override
-    public void setSaveButtonVisibility(int visibility) {
+    public void setSaveVisibility(int visibility) {
         saveButton.setVisibility(visibility);
     }
 
@@ -239,12 +239,12 @@ public class SleepTrackerActivity extends KeyGuardActivity implements FragmentNa
     }
 
     @Override
-    public CoordinatorLayout getCoordinatorLayout() {
+    public CoordinatorLayout getRootLayout() {
         return coordinatorRoot;
     }
 
     @Override
-    public void setBottomSheetVisible(boolean isTrue) {
+    public void setTipsVisible(boolean isTrue) {
         // After tips were dismissed the call does nothing; otherwise visibility follows the
         // argument.
         if (prefs.preferences.getInt("SHOW_SLEEP_TIPS", -1) == 0) {
