@@ -50,8 +50,8 @@ import app.databinding.library.AppExecutors;
 import core.analytics.EventTracker;
 import app.api.AppContext;
 import app.network.NetworkConfig;
-import core.notification.scheduler.Scheduler;
-import core.notification.scheduler.TrackerScheduler;
+import app.tracker.scheduler.Scheduler;
+import app.tracker.scheduler.TrackerScheduler;
 import app.storage.PrefsStore;
 
 import com.google.gson.Gson;
@@ -875,8 +875,8 @@ public class NorleRaDashboardFragment extends BaseFragment implements View.OnCli
                         Scheduler schedulerAlarmObject = TrackerScheduler.getScheduler(TrackerUtil.SchedulerType.ALARM);
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                             schedulerAlarmObject = TrackerScheduler.getScheduler(TrackerUtil.SchedulerType.JOBSCH);
-                            schedulerAlarmObject.schedule(TrackerJobService.class, profile.getId().toString(), profile.getName(), profile.getDob(), 5024, initialCountScheduleTime, 1);
-                            schedulerAlarmObject.schedule(TrackerJobService.class, profile.getId().toString(), profile.getName(), profile.getDob(), 5030, createdDate, 1);
+                            schedulerAlarmObject.scheduleJob(TrackerJobService.class, profile.getId().toString(), profile.getName(), profile.getDob(), 5024, initialCountScheduleTime, 1);
+                            schedulerAlarmObject.scheduleJob(TrackerJobService.class, profile.getId().toString(), profile.getName(), profile.getDob(), 5030, createdDate, 1);
                         }
                     }
                 }

@@ -36,8 +36,8 @@ import app.databinding.BaseHubbleFragment;
 import app.di.component.Injectable;
 import app.prefs.AppPreferences;
 import app.prefs2.SettingsPreferences;
-import app.scheduler.Scheduler;
-import app.scheduler.TrackerScheduler;
+import app.tracker.scheduler.Scheduler;
+import app.tracker.scheduler.TrackerScheduler;
 import app.storage.PrefsStore;
 import app.tracker.cache.TrackerImageDetail;
 import app.tracker.image.ImageViewerManager;
@@ -578,7 +578,7 @@ public class GrowthEditFragment extends BaseHubbleFragment implements Injectable
                 scheduler = TrackerScheduler.getScheduler(TrackerUtil.SchedulerType.JOBSCH);
                 long time = TrackerUtil.getMonthlyReminderTime(birthDate);
                 Log.d(TAG, "Growth scheduler monthly bday reminder at " + time);
-                scheduler.schedule(TrackerJobService.class, profileId, babyName, birthDate,
+                scheduler.scheduleJob(TrackerJobService.class, profileId, babyName, birthDate,
                         5030, time, 1);
             }
 

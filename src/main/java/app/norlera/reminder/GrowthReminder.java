@@ -85,8 +85,8 @@ public class GrowthReminder {
             Log.d(getTag(), "Growth scheduler is set for repeat at " + repeat + "monthly bday reminder at " + monthlyBdayRepeatTime);
 
             Scheduler scheduler = TrackerScheduler.getScheduler(schedulerType);
-            scheduler.scheduleWithBirthDate(targetCalledFrom, profileId, babyName, dob, 5010, repeat, 1);
-            scheduler.scheduleWithBirthDate(targetCalledFrom, profileId, babyName, dob, 5030, monthlyBdayRepeatTime, 1);
+            scheduler.scheduleJob(targetCalledFrom, profileId, babyName, dob, 5010, repeat, 1);
+            scheduler.scheduleJob(targetCalledFrom, profileId, babyName, dob, 5030, monthlyBdayRepeatTime, 1);
         }
 
         //check previous data

@@ -253,7 +253,7 @@ public class SleepWidgetHelper {
         // schedule widget updates
         SchedulerFactory.getScheduler(TrackerUtil.SchedulerType.ALARM);
         int sdkInt = Build.VERSION.SDK_INT;
-        SchedulerFactory.getScheduler(TrackerUtil.SchedulerType.JOBSCH).schedule(appWidgetId);
+        SchedulerFactory.getScheduler(TrackerUtil.SchedulerType.JOBSCH).scheduleUpdate(appWidgetId);
     }
 
     /**
@@ -298,7 +298,7 @@ public class SleepWidgetHelper {
 
                 SchedulerFactory.getScheduler(TrackerUtil.SchedulerType.ALARM);
                 int sdkInt = Build.VERSION.SDK_INT;
-                SchedulerFactory.getScheduler(TrackerUtil.SchedulerType.JOBSCH).schedule(appWidgetId);
+                SchedulerFactory.getScheduler(TrackerUtil.SchedulerType.JOBSCH).scheduleUpdate(appWidgetId);
 
                 // The views are pushed here because the caller passes the manager in for that
                 // purpose.
@@ -377,7 +377,7 @@ public class SleepWidgetHelper {
     public static void cancelSleepSchedule(int appWidgetId) {
         SchedulerFactory.getScheduler(TrackerUtil.SchedulerType.ALARM);
         int sdkInt = Build.VERSION.SDK_INT;
-        SchedulerFactory.getScheduler(TrackerUtil.SchedulerType.JOBSCH).cancel(appWidgetId);
+        SchedulerFactory.getScheduler(TrackerUtil.SchedulerType.JOBSCH).cancelUpdate(appWidgetId);
 
     }
 

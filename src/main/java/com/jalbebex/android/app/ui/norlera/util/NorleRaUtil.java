@@ -46,8 +46,8 @@ import app.network.NetworkConfig;
 import app.prefs.AppPreferences;
 import app.storage.PrefsStore;
 import app.storage.TrackerImageCache;
-import app.core.sdk.tracker.scheduler.Scheduler;
-import app.core.sdk.tracker.scheduler.TrackerScheduler;
+import app.tracker.scheduler.Scheduler;
+import app.tracker.scheduler.TrackerScheduler;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.google.gson.Gson;
