@@ -11,7 +11,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
-import p.ResponseBody;
+import okhttp3.ResponseBody;
 
 import r.c.a.EventBus;
 
@@ -40,7 +40,7 @@ public class FileDownloadCallback implements Callback<ResponseBody> {
                 FileOutputStream fileOutput = null;
                 InputStream inputStream = null;
                 try {
-                    inputStream = body.a();
+                    inputStream = body.byteStream();
 
                     fileOutput = new FileOutputStream(path);
 

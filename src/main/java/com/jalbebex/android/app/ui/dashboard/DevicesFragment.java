@@ -67,7 +67,7 @@ import app.api.FragmentScopedHolder;
 import app.subscription.dao.DeviceModelCapabilityDao;
 import app.subscription.dao.ZoneDao;
 import app.prefs2.SecurePreferences;
-import app.support.util.text.KeyBuilder;
+import common.util.KeyBuilder;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.jalbebex.android.app.activity.FlavourBaseActivity;
@@ -299,7 +299,7 @@ public class DevicesFragment extends NorleRaHomeFragment implements Injectable, 
         if (binding.value == null) {
             return;
         }
-        loadingAnimation.a();
+        loadingAnimation.cancelAnimation();
         loadingAnimation.setVisibility(View.GONE);
         if (visible) {
             binding.value.statusIcon.setVisibility(View.VISIBLE);
@@ -724,7 +724,7 @@ public class DevicesFragment extends NorleRaHomeFragment implements Injectable, 
         deviceViewModel.getDeviceDataList();
 
         if (devices == null || devices.size() == 0) {
-            loadingAnimation.f();
+            loadingAnimation.playAnimation();
             loadingAnimation.setVisibility(View.VISIBLE);
         }
         observeDeviceList();
