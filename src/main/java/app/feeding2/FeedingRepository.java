@@ -368,7 +368,7 @@ public class FeedingRepository implements FeedingTracker {
 
             GrowthInput input = builder.build();
             AddFeedingMutation mutation = AddFeedingMutation.builder()
-                    .input(input)
+                    .setInput(input)
                     .build();
             appSyncClient
                     .mutate(mutation)
@@ -430,7 +430,7 @@ public class FeedingRepository implements FeedingTracker {
             }
             LiveData<Boolean> offlineDeleteStatus = updateEventQueue(profileId, null, id, TrackerUtil.OfflineOp.DELETE,
                     null);
-            DeleteFeedingMutation mutation = DeleteFeedingMutation.builder().input(builder.build()).build();
+            DeleteFeedingMutation mutation = DeleteFeedingMutation.builder().setInput(builder.build()).build();
             appSyncClient
                     .mutate(mutation)
                     .refetchQueries(GetFeedingForProfileQuery.builder().profileId(profileId).build())

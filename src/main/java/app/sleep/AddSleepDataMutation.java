@@ -401,7 +401,7 @@ public final class AddSleepDataMutation implements h_2 {
     public static final class Builder {
         public AddBabyTrackerSleepDataInput input;
 
-        public Builder setInput(AddBabyTrackerSleepDataInput input) {
+        public Builder input(AddBabyTrackerSleepDataInput input) {
             this.input = input;
             return this;
         }

@@ -93,7 +93,7 @@ public final class DeleteSleepDataMutation implements h_2 {
   public static final class Builder {
     public DeleteBabyTrackerSleepDataInput input;
 
-    public Builder setInput(DeleteBabyTrackerSleepDataInput input) {
+    public Builder input(DeleteBabyTrackerSleepDataInput input) {
       this.input = input;
       return this;
     }

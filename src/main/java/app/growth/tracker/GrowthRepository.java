@@ -191,15 +191,15 @@ public class GrowthRepository
     */
    public void subscribe2(String depId, String profileId)
    {
-      OnCreateGrowthSubscription subscription = OnCreateGrowthSubscription.builder().profileId(depId).build();
+      OnCreateGrowthSubscription subscription = OnCreateGrowthSubscription.builder().setProfileId(depId).build();
       profileSubscription = appSyncClient.subscribe(subscription);
       profileSubscription.execute(new OnCreateGrowthCallback(this, depId, profileId));
 
-      OnUpdateGrowthSubscription subscription2 = OnUpdateGrowthSubscription.builder().profileId(depId).build();
+      OnUpdateGrowthSubscription subscription2 = OnUpdateGrowthSubscription.builder().setProfileId(depId).build();
       growthSubscription = appSyncClient.subscribe(subscription2);
       growthSubscription.execute(new OnUpdateGrowthCallback(this, depId, profileId));
 
-      OnDeleteGrowthSubscription subscription3 = OnDeleteGrowthSubscription.builder().profileId(depId).build();
+      OnDeleteGrowthSubscription subscription3 = OnDeleteGrowthSubscription.builder().setProfileId(depId).build();
       feedingSubscription = appSyncClient.subscribe(subscription3);
       feedingSubscription.execute(new OnDeleteGrowthCallback(this, depId, profileId));
 
@@ -281,13 +281,13 @@ public class GrowthRepository
                new GetGrowthForProfileQuery.GrowthListItem.Fragments(data)), 0, TrackerUtil.OfflineOp.ADD, null);
 
          GrowthInput growthInput = insertGrowthDataBuilder.build();
-         AddGrowthMutation addGrowthMutation = AddGrowthMutation.builder().growthInput(growthInput).build();
+         AddGrowthMutation addGrowthMutation = AddGrowthMutation.builder().setInput(growthInput).build();
          MutableLiveData<Boolean> response = new MutableLiveData<>();
          final LiveData<Boolean> status1 = response;
          // After the mutation, the profile's list query is fetched again so the cache matches the
          // server.
          GraphQLCall mCall = appSyncClient.mutate(addGrowthMutation).refetchQueries(
-               GetGrowthForProfileQuery.builder().profileId(dependentId).build());
+               GetGrowthForProfileQuery.builder().setProfileId(dependentId).build());
          mCall.enqueue(new GrowthAddCallback(this, response));
 
          // Offline, the status follows the local write, and the server source is dropped the first
@@ -385,11 +385,11 @@ public class GrowthRepository
                new GetGrowthForProfileQuery.GrowthListItem.Fragments(data)), 0, TrackerUtil.OfflineOp.ADD, null);
 
          GrowthUpdateInput updateGrowthInput = updateGrowthBuilder.build();
-         UpdateGrowthMutation updateGrowthMutation = UpdateGrowthMutation.builder().growthUpdateInput(updateGrowthInput).build();
+         UpdateGrowthMutation updateGrowthMutation = UpdateGrowthMutation.builder().setInput(updateGrowthInput).build();
          MutableLiveData<Boolean> response = new MutableLiveData<>();
          final LiveData<Boolean> result = response;
          GraphQLCall mCall = appSyncClient.mutate(updateGrowthMutation).refetchQueries(
-               GetGrowthForProfileQuery.builder().profileId(dependentId).build());
+               GetGrowthForProfileQuery.builder().setProfileId(dependentId).build());
          mCall.enqueue(new UpdateGrowthCallback(this, response));
 
          if (!TrackerUtil.isOnline())
@@ -446,11 +446,11 @@ public class GrowthRepository
          final LiveData<Boolean> status2 = queueGrowthUpdate(dependentId, null, epochValue, TrackerUtil.OfflineOp.DELETE, null);
 
          GrowthKeyInput deleteGrowthInput = deleteGrowthBuilder.build();
-         DeleteGrowthMutation deleteGrowthMutation = DeleteGrowthMutation.builder().growthKeyInput(deleteGrowthInput).build();
+         DeleteGrowthMutation deleteGrowthMutation = DeleteGrowthMutation.builder().setInput(deleteGrowthInput).build();
          MutableLiveData<Boolean> response = new MutableLiveData<>();
          final LiveData<Boolean> result = response;
          GraphQLCall mCall = appSyncClient.mutate(deleteGrowthMutation).refetchQueries(
-               GetGrowthForProfileQuery.builder().profileId(dependentId).build());
+               GetGrowthForProfileQuery.builder().setProfileId(dependentId).build());
          mCall.enqueue(new DeleteGrowthCallback(this, response));
 
          if (!TrackerUtil.isOnline())
@@ -623,8 +623,8 @@ public class GrowthRepository
       {
          // Newest first, 100 items per page. A null token starts at the first page.
          final GetGrowthForProfileQuery query = GetGrowthForProfileQuery.builder()
-               .profileId(depId).scanIndexForward(false).limit(100)
-               .nextToken(token).build();
+               .setProfileId(depId).setScanIndexForward(false).setLimit(100)
+               .setNextToken(token).build();
          GraphQLCall<GetGrowthForProfileQuery.Data> growthQueryCall = appSyncClient.query(query);
          growthQueryCall.responseFetcher(AppSyncResponseFetchers.CACHE_ONLY).enqueue(new GraphQLCall.Callback<GetGrowthForProfileQuery.Data>()
          {

@@ -187,7 +187,7 @@ public class AwsPumpingRepository implements PumpingTracker {
 
             PumpingDataInput input = builder.build();
 
-            AddPumpingMutation mutation = AddPumpingMutation.builder().setInput(input).build();
+            AddPumpingMutation mutation = AddPumpingMutation.builder().input(input).build();
 
             appSyncClient.mutate(mutation).refetchQueries(GetPumpingForUserQuery.builder().setUserId(pumpingData.userId).build())
                     .enqueue(new GraphQLCall.Callback<AddPumpingMutation.AddPumpingData>() {
@@ -256,7 +256,7 @@ public class AwsPumpingRepository implements PumpingTracker {
      * fields are overwritten, so calling this again replaces the held calls for all instances.
      */
     public void subscribe(String userId) {
-        OnCreatePumpingSubscription addQuery = OnCreatePumpingSubscription.builder().setUserId(userId)
+        OnCreatePumpingSubscription addQuery = OnCreatePumpingSubscription.builder().userId(userId)
                 .build();
         addSubscription = appSyncClient.subscribe(addQuery);
         addSubscription.execute(new AddSubscriptionCallback(AwsPumpingRepository.this));
@@ -267,7 +267,7 @@ public class AwsPumpingRepository implements PumpingTracker {
         updateSubscription.execute(new UpdateSubscriptionCallback(AwsPumpingRepository.this));
 
         OnDeletePumpingSubscription deleteQuery = OnDeletePumpingSubscription.builder()
-                .setUserId(userId).build();
+                .userId(userId).build();
         deleteSubscription = appSyncClient.subscribe(deleteQuery);
         deleteSubscription.execute(new DeleteSubscriptionCallback(AwsPumpingRepository.this));
 

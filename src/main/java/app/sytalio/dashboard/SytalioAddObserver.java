@@ -35,13 +35,13 @@ public class SytalioAddObserver implements Observer {
                 NorleRaUtil.showStatusSnackbar(
                         fragment.getContext(),
                         false,
-                        fragment.activityCallback.getRootView(),
+                        fragment.activityCallback.getRootLayout(),
                         AppContext.appContext.getString(R.string.sytalio_save_success),
                         null,
                         null);
                 fragment.getActivity().onBackPressed();
             } else {
-                NorleRaUtil.showStatusSnackbar(fragment.getActivity(), true, fragment.activityCallback.getRootView(), fragment.getString(R.string.sytalio_change_error), null, null);
+                NorleRaUtil.showStatusSnackbar(fragment.getActivity(), true, fragment.activityCallback.getRootLayout(), fragment.getString(R.string.sytalio_change_error), null, null);
             }
         }
     }

@@ -37,7 +37,7 @@ public class SytalioDeleteObserver implements Observer {
             NorleRaUtil.showStatusSnackbar(
                     this.fragment.getActivity(),
                     true,
-                    this.fragment.activityCallback.getRootView(),
+                    this.fragment.activityCallback.getRootLayout(),
                     this.fragment.getString(R.string.sytalio_change_error),
                     null,
                     null);

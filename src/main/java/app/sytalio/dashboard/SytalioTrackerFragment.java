@@ -31,7 +31,7 @@ import app.api.AppContext;
 import app.data.repository.ImageRepository;
 import app.databinding.BaseHubbleFragment;
 import app.di.component.Injectable;
-import app.sytalio.host.LifelineCallback;
+import com.jalbebex.android.app.ui.norlera.common.FragmentNavigator;
 import app.sytalio.sync.SytalioEntry;
 import app.prefs.AppPreferences;
 import app.prefs2.SessionPreferences;
@@ -60,7 +60,7 @@ import java.util.Locale;
 import javax.inject.Inject;
 
 /**
- * Add/edit screen for a single sytalio entry. The host activity must implement both LifelineCallback
+ * Add/edit screen for a single sytalio entry. The host activity must implement both FragmentNavigator
  * and SelectionStore, because onAttach casts the context to each of them.
  */
 public class SytalioTrackerFragment extends BaseHubbleFragment
@@ -69,7 +69,7 @@ public class SytalioTrackerFragment extends BaseHubbleFragment
         CompoundButton.OnCheckedChangeListener,
         Injectable {
 
-    public LifelineCallback activityCallback;
+    public FragmentNavigator activityCallback;
 
     public SelectionStore sytalioCallback;
 
@@ -450,7 +450,7 @@ public class SytalioTrackerFragment extends BaseHubbleFragment
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        activityCallback = (LifelineCallback) context;
+        activityCallback = (FragmentNavigator) context;
         sytalioCallback = (SelectionStore) context;
     }
 
@@ -678,7 +678,7 @@ public class SytalioTrackerFragment extends BaseHubbleFragment
         if (!validity) {
             NorleRaUtil.showSnackbar(
                     getContext(),
-                    activityCallback.getRootView(),
+                    activityCallback.getRootLayout(),
                     getString(R.string.norlera_time_validation),
                     null,
                     null);
@@ -694,7 +694,7 @@ public class SytalioTrackerFragment extends BaseHubbleFragment
         } else if (peeCheck.isChecked()) {
             sytalioType = "Pee";
         } else {
-            NorleRaUtil.showSnackbar(getActivity(), activityCallback.getRootView(), getString(R.string.sytalio_missing_details), null, null);
+            NorleRaUtil.showSnackbar(getActivity(), activityCallback.getRootLayout(), getString(R.string.sytalio_missing_details), null, null);
             return;
         }
 
@@ -831,7 +831,7 @@ public class SytalioTrackerFragment extends BaseHubbleFragment
                         NorleRaUtil.showStatusSnackbar(
                                 SytalioTrackerFragment.this.getContext(),
                                 false,
-                                SytalioTrackerFragment.this.activityCallback.getRootView(),
+                                SytalioTrackerFragment.this.activityCallback.getRootLayout(),
                                 AppContext.appContext.getString(R.string.sytalio_save_success),
                                 null,
                                 null);
@@ -840,7 +840,7 @@ public class SytalioTrackerFragment extends BaseHubbleFragment
 
                         getActivity().onBackPressed();
                     } else {
-                        NorleRaUtil.showStatusSnackbar(getActivity(), true, activityCallback.getRootView(), getString(R.string.sytalio_add_error), null, null);
+                        NorleRaUtil.showStatusSnackbar(getActivity(), true, activityCallback.getRootLayout(), getString(R.string.sytalio_add_error), null, null);
                     }
                 }
             }

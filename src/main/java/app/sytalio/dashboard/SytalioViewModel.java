@@ -27,19 +27,19 @@ public class SytalioViewModel extends ViewModel {
     }
 
     public LiveData<Boolean> saveEntry(SytalioEntry entry) {
-        return repository.saveEntry(entry);
+        return repository.addSytalio(entry);
     }
 
     public LiveData<Boolean> deleteEntry(SytalioEntry entry) {
-        return repository.deleteEntry(entry);
+        return repository.updateSytalio(entry);
     }
 
     public LiveData<Boolean> deleteEntryById(String entryId, int deleteType) {
-        return repository.deleteEntryById(entryId, deleteType);
+        return repository.deleteSytalio(entryId, deleteType);
     }
 
     public LiveData<Boolean> syncEntries() {
-        return repository.syncEntries();
+        return repository.getSyncStatus();
     }
 
     public j_2<SytalioDataList> fetchSytalioData(String cid, boolean isAllEntries, int epoch, String isBefore, TrackerUtil.ResponseType responseType) {
@@ -47,6 +47,6 @@ public class SytalioViewModel extends ViewModel {
     }
 
     public void clearCache() {
-        repository.clearCache();
+        repository.clear();
     }
 }

@@ -234,15 +234,15 @@ public class AwsSytalioRepository implements SytalioRepository {
      * applySytalioChange for the image lookup. appSyncClient is used here without a null check.
      */
     public void subscribeToSytalio(String profileId, String userId) {
-        OnCreateSytalioSubscription addSubscription1 = OnCreateSytalioSubscription.builder().setProfileId(profileId).build();
+        OnCreateSytalioSubscription addSubscription1 = OnCreateSytalioSubscription.builder().profileId(profileId).build();
         addSubscription = appSyncClient.subscribe(addSubscription1);
         addSubscription.execute(new AddSubscriptionCallback(this, userId));
 
-        OnUpdateSytalioSubscription updateSubscription1 = OnUpdateSytalioSubscription.builder().setProfileId(profileId).build();
+        OnUpdateSytalioSubscription updateSubscription1 = OnUpdateSytalioSubscription.builder().profileId(profileId).build();
         updateSubscription = appSyncClient.subscribe(updateSubscription1);
         updateSubscription.execute(new UpdateSubscriptionCallback(this, userId));
 
-        OnDeleteSytalioSubscription onDeleteSytalioSubscription = OnDeleteSytalioSubscription.builder().setProfileId(profileId).build();
+        OnDeleteSytalioSubscription onDeleteSytalioSubscription = OnDeleteSytalioSubscription.builder().profileId(profileId).build();
         deleteSubscription = appSyncClient.subscribe(onDeleteSytalioSubscription);
         deleteSubscription.execute(new DeleteSubscriptionCallback(this, userId));
         Log.d("b.a.b.f.c.b", "AWSSytalioTrackerRepository subscription is added " + profileId);
@@ -372,7 +372,7 @@ public class AwsSytalioRepository implements SytalioRepository {
             // Epoch 0 here means the fall-through from UPDATE into DELETE in updateSytalioQueryList
             // removes nothing.
             LiveData<Boolean> dbUpdateLiveData = updateSytalioQueryList(sytalioEntry.profileId, updateData, 0, TrackerUtil.OfflineOp.UPDATE, null);
-            UpdateSytalioMutation updateSytalioMutation = UpdateSytalioMutation.builder().setInput(inputBuilder.build()).build();
+            UpdateSytalioMutation updateSytalioMutation = UpdateSytalioMutation.builder().input(inputBuilder.build()).build();
 
 
             appSyncClient.mutate(updateSytalioMutation)
