@@ -19,7 +19,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.analytics.IterableManager;
 import com.jalbebex.android.app.ui.norlera.common.BottomArticlesHost;
-import app.norlera.TrackerBarChartRenderer;
+import com.jalbebex.android.app.ui.norlera.util.TrackerBarRenderer;
 import app.databinding.BaseHubbleFragment;
 import app.di.component.Injectable;
 import app.storage.PrefsStore;
@@ -185,7 +185,7 @@ public class FeedingGraphFragment extends BaseHubbleFragment implements c, b_2 ,
         barChart.setNoDataTextTypeface(Typeface.DEFAULT_BOLD);
         barChart.setNoDataTextSize(15);
         barChart.setNoDataText(getResources().getString(R.string.no_data_present));
-        TrackerBarChartRenderer renderer = new TrackerBarChartRenderer(barChart, barChart.getAnimator(), barChart.getViewPortHandler());
+        TrackerBarRenderer renderer = new TrackerBarRenderer(barChart, barChart.getAnimator(), barChart.getViewPortHandler());
 
         barChart.setRenderer(renderer);
 

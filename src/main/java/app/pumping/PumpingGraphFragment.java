@@ -19,7 +19,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.analytics.IterableManager;
-import app.chart.TrackerBarRenderer;
+import com.jalbebex.android.app.ui.norlera.util.TrackerBarRenderer;
 import app.databinding.BaseHubbleFragment;
 import app.di.component.Injectable;
 import app.prefs.AppPreferences;

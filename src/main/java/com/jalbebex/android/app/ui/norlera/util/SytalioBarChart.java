@@ -1,0 +1,23 @@
+package com.jalbebex.android.app.ui.norlera.util;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import com.github.mikephil.charting.charts.BarChart;
+
+/**
+ * The bar chart of the diaper graph.
+ */
+public class SytalioBarChart extends BarChart {
+    public SytalioBarChart(Context context) {
+        super(context);
+    }
+
+    public SytalioBarChart(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public SytalioBarChart(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+    }
+}

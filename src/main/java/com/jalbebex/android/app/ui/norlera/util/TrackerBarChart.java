@@ -1,0 +1,23 @@
+package com.jalbebex.android.app.ui.norlera.util;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import com.github.mikephil.charting.charts.BarChart;
+
+/**
+ * The bar chart of the feeding and pumping graphs.
+ */
+public class TrackerBarChart extends BarChart {
+    public TrackerBarChart(Context context) {
+        super(context);
+    }
+
+    public TrackerBarChart(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public TrackerBarChart(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+    }
+}
