@@ -25,7 +25,7 @@ import app.tracker.scheduler.TrackerScheduler;
 import app.util.RemoteSettings;
 
 import com.jalbebex.android.app.ui.norlera.dashboard.NorleRaLaunchActivity;
-import com.jalbebex.android.app.ui.norlera.notification.KnowMoreReceiver;
+import com.jalbebex.android.app.ui.babytracker.notification.KnowMoreReceiver;
 import com.jalbebex.android.app.ui.norlera.util.NorleRaUtil;
 import com.jalbebex.sdk.utils.TrackerUtil;
 import com.hubbleconnected.hubbleready.R;
@@ -85,8 +85,8 @@ public class GrowthReminder {
             Log.d(getTag(), "Growth scheduler is set for repeat at " + repeat + "monthly bday reminder at " + monthlyBdayRepeatTime);
 
             Scheduler scheduler = TrackerScheduler.getScheduler(schedulerType);
-            scheduler.scheduleWithBirthDate(targetCalledFrom, profileId, babyName, dob, 5010, repeat, 1);
-            scheduler.scheduleWithBirthDate(targetCalledFrom, profileId, babyName, dob, 5030, monthlyBdayRepeatTime, 1);
+            scheduler.scheduleJob(targetCalledFrom, profileId, babyName, dob, 5010, repeat, 1);
+            scheduler.scheduleJob(targetCalledFrom, profileId, babyName, dob, 5030, monthlyBdayRepeatTime, 1);
         }
 
         //check previous data
