@@ -735,7 +735,7 @@ public class CameraStreamFragment extends Fragment implements Injectable, Stream
         } else {
             deviceKey = this.deviceData.getHubbleStr().getKey();
         }
-        int tempOrbId = MainActivity.strConnectService.getOrbId(deviceKey, port);
+        int tempOrbId = MainActivity.strConnectService.getLocalPort2(deviceKey, port);
         String url = null;
         if (tempOrbId != -1 && tempOrbId != -2) {
             if (parentDevice != null) {

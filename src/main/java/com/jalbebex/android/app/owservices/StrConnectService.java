@@ -105,6 +105,34 @@ public class StrConnectService extends Service {
     }
 
     public class ServiceBinder extends Binder {
+        public StrConnectService getService() {
+            return StrConnectService.this;
+        }
+    }
+
+    /**
+     * Asks for a connection to the SID: an existing one is restarted, a missing one is created
+     * from the device list.
+     */
+    public void connect(String sid) {
+        if (sid == null) return;
+        if (cameraInfoMap.containsKey(sid)) {
+            restartConnection(sid);
+        } else {
+            refreshConnections();
+        }
+    }
+
+    /**
+     * Drops the connections of devices no longer listed and sets up the others again.
+     */
+    public void disconnect() {
+        pruneConnections();
+        refreshConnections();
+    }
+
+    public boolean hasDevice(DeviceList.DeviceData data) {
+        return data != null && data.getHubbleStr() != null && cameraInfoMap.containsKey(data.getHubbleStr().getKey());
     }
 
     public static void notifyNetworkChange(StrConnectService service, int networkType) {

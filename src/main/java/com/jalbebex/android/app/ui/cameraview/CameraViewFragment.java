@@ -83,11 +83,11 @@ import app.cameraview.listeners.CameraViewFragmentArgs;
 import app.cameraview.listeners.DelayedRefreshRunnable;
 import app.cameraview.listeners.NeoConnectionReceiver;
 import app.cameraview.listeners.NetworkAvailableCallback;
-import app.core.client.main.ui.camera.NetworkChangeListener;
+import app.cameraview.listeners.CameraNetworkChangeListener;
 import app.cameraview.listeners.NoOpClickListener;
 import app.cameraview.listeners.PinchZoomListener;
-import app.core.client.main.ui.camera.ShowAccountSettingsAction;
-import app.core.client.main.ui.camera.ShowDeviceSettingsAction;
+import app.cameraview.listeners.ShowAccountSettingsDirections;
+import app.cameraview.listeners.ShowDeviceSettingsDirections;
 import app.cameraview.listeners.EvriVoObserver;
 import app.cameraview.listeners.EvriVoUpdateObserver;
 import app.cameraview.listeners.StartIntentClickListener;
@@ -115,7 +115,7 @@ import app.core.common.device.DeviceSettingUtils;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
-import com.jalbebex.android.app.constants.StreamConstants;
+import com.jalbebex.android.app.constants.StreamConstants$PAN_TILT_MODE;
 import com.jalbebex.android.app.constants.ZoneConstants;
 import com.jalbebex.android.app.owservices.NetworkStatusReceiver;
 import com.jalbebex.android.app.ui.dashboard.MainActivity;
@@ -298,7 +298,7 @@ public class CameraViewFragment extends BaseFragment implements Injectable, Play
     public MutableLiveData<Boolean> debugEnabled = new MutableLiveData<>();
     public MutableLiveData<StreamInfo> wifiStrengthLive = new MutableLiveData<>();
     public MutableLiveData<Boolean> nightLightOn = new MutableLiveData<>();
-    public MutableLiveData<StreamConstants.PAN_TILT_MODE> panTiltMode = new MutableLiveData<>();
+    public MutableLiveData<StreamConstants$PAN_TILT_MODE> panTiltMode = new MutableLiveData<>();
     public MutableLiveData<Boolean> pipActive = new MutableLiveData<>();
     /**
      * True while a permission dialog, the settings screen or the dialer may be in front;
@@ -353,7 +353,7 @@ public class CameraViewFragment extends BaseFragment implements Injectable, Play
                 // with status polling and the vertical pass.
                 String msg = "Sending h_cruise cmd:" + CommandTypes.Commands.SET_H_CRUISE;
                 a.c.a(msg, new Object[0]);
-                panTiltMode.setValue(StreamConstants.PAN_TILT_MODE.CENTER);
+                panTiltMode.setValue(StreamConstants$PAN_TILT_MODE.CENTER);
                 mqttWrapper.enqueuePacket(MqttRequest.sendPanTiltRequest(deviceData.getRegistrationId(),
                         deviceData.getFirmwareVersion(), deviceData.getMacAddress(),
                         CommandTypes.Commands.SET_H_CRUISE, String.valueOf(90)));
@@ -504,7 +504,7 @@ public class CameraViewFragment extends BaseFragment implements Injectable, Play
         melodyTitle.setValue(null);
         timerText.setValue(null);
         zoneSaving.setValue(false);
-        panTiltMode.setValue(StreamConstants.PAN_TILT_MODE.NONE);
+        panTiltMode.setValue(StreamConstants$PAN_TILT_MODE.NONE);
         pipActive.setValue(false);
         wifiStrengthLive.setValue(wifiStrength);
         // Stops the stream when a "bg_monitor_stop" broadcast arrives while streaming. Registered
@@ -556,11 +556,11 @@ public class CameraViewFragment extends BaseFragment implements Injectable, Play
                 if (resizing) {
                     ScrollView verticalScroller = binding.verticalScrollView;
                     HorizontalScrollView horizontalScroller = binding.horizontalScrollView;
-                    SessionAttributes attributes = streamViewModel.sessionAttributes;
+                    SessionAttributes attributes = streamViewModel.streamState;
                     // Both offsets are scaled by scaleX. For example, scrollX 100 at scale 1.5
                     // scrolls to 150.
                     int viewPortWidth = Math.round(attributes.scrollX * attributes.scaleX);
-                    SessionAttributes attributes1 = streamViewModel.sessionAttributes;
+                    SessionAttributes attributes1 = streamViewModel.streamState;
                     int viewPortHeight = Math.round(attributes1.scrollY * attributes1.scaleX);
                     verticalScroller.smoothScrollTo(viewPortWidth, viewPortHeight);
                     horizontalScroller.smoothScrollTo(viewPortWidth, viewPortHeight);
@@ -797,7 +797,7 @@ public class CameraViewFragment extends BaseFragment implements Injectable, Play
         }
         streamViewModel.setDisplayMetrics(metrics);
         // Any pinch or double-tap zoom is reset on rotation.
-        SessionAttributes attributes = streamViewModel.sessionAttributes;
+        SessionAttributes attributes = streamViewModel.streamState;
         attributes.scaleX = 1.0F;
         attributes.scaleY = 1.0F;
 
@@ -866,7 +866,7 @@ public class CameraViewFragment extends BaseFragment implements Injectable, Play
                 showSettings();
             }
 
-            if (panTiltMode.getValue() != StreamConstants.PAN_TILT_MODE.NONE) {
+            if (panTiltMode.getValue() != StreamConstants$PAN_TILT_MODE.NONE) {
                 showPanTiltControls();
             }
 
@@ -934,15 +934,15 @@ public class CameraViewFragment extends BaseFragment implements Injectable, Play
 
     @Override
     public boolean onDoubleTapEvent(MotionEvent e) {
-        a.c.a("Gesture onDoubleTapEvent event..scale:" + streamViewModel.sessionAttributes.scaleX, new Object[0]);
-        SessionAttributes attributes = streamViewModel.sessionAttributes;
+        a.c.a("Gesture onDoubleTapEvent event..scale:" + streamViewModel.streamState.scaleX, new Object[0]);
+        SessionAttributes attributes = streamViewModel.streamState;
         if (attributes != null) {
             // Each call adds 0.25 while the scale is at most 3.0, so the scale tops out at 3.25
             // (1.0, 1.25, ... 3.25).
             if (attributes.scaleX <= 3.0F) {
                 attributes.scaleX += 0.25F;
             }
-            streamViewModel.resizeView(streamViewModel.sessionAttributes.scaleX, false);
+            streamViewModel.resizeView(streamViewModel.streamState.scaleX, false);
         }
         return true;
     }
@@ -1138,7 +1138,7 @@ public class CameraViewFragment extends BaseFragment implements Injectable, Play
     @Override
     public boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
         a.c.a("onScroll.. ", new Object[0]);
-        SessionAttributes attributes = streamViewModel.sessionAttributes;
+        SessionAttributes attributes = streamViewModel.streamState;
         // Panning applies only when zoomed beyond 1.01. Both scroll views move by the distance
         // from the last recorded finger position, which is then updated.
         if (attributes != null && attributes.scaleX > 1.01F) {
@@ -1146,11 +1146,11 @@ public class CameraViewFragment extends BaseFragment implements Injectable, Play
             HorizontalScrollView horizontalScroller = binding.horizontalScrollView;
             float scrollX = e2.getX();
             float scrollY = e2.getY();
-            SessionAttributes current = streamViewModel.sessionAttributes;
+            SessionAttributes current = streamViewModel.streamState;
             verticalScroller.smoothScrollBy((int) (current.lastScrollX - scrollX), (int) (current.lastScrollY - scrollY));
-            current = streamViewModel.sessionAttributes;
+            current = streamViewModel.streamState;
             horizontalScroller.smoothScrollBy((int) (current.lastScrollX - scrollX), (int) (current.lastScrollY - scrollY));
-            current = streamViewModel.sessionAttributes;
+            current = streamViewModel.streamState;
             current.lastScrollX = scrollX;
             current.lastScrollY = scrollY;
         }
@@ -1195,7 +1195,7 @@ public class CameraViewFragment extends BaseFragment implements Injectable, Play
         // API 23 and below use a broadcast receiver, newer versions a NetworkCallback. onStop
         // unregisters the same kind.
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M) {
-            networkStatusReceiver = new NetworkStatusReceiver(new NetworkChangeListener(this));
+            networkStatusReceiver = new NetworkStatusReceiver(new CameraNetworkChangeListener(this));
             NetworkUtils.registerNetworkReceiver(requireActivity(), networkStatusReceiver);
         } else {
             networkCallback = new NetworkAvailableCallback(this);
@@ -1478,7 +1478,7 @@ public class CameraViewFragment extends BaseFragment implements Injectable, Play
                     (dialog, which) -> {
                         dialog.dismiss();
                         navigatingAway = true;
-                        ShowAccountSettingsAction action = new ShowAccountSettingsAction();
+                        ShowAccountSettingsDirections action = new ShowAccountSettingsDirections();
                         Navigation.findNavController(requireActivity(), R.id.monitorBottomNavFragment).navigate(action);
                     },
                     (dialog, which) -> dialog.dismiss(),
@@ -1664,7 +1664,7 @@ public class CameraViewFragment extends BaseFragment implements Injectable, Play
     public void onSnapshot() {
         a.c.a("onZoneSave clicked", new Object[0]);
         Point[] coords = zoneView.getStartEndCoords();
-        SessionAttributes sessionAttributes = streamViewModel.getSessionAttributes();
+        SessionAttributes sessionAttributes = streamViewModel.getStreamState();
         ZoneBounds dims = new ZoneBounds(sessionAttributes.viewWidth, sessionAttributes.viewHeight,
                 sessionAttributes.resolutionWidth, sessionAttributes.resolutionHeight);
         a.c.a("coords:" + Arrays.toString(coords), new Object[0]);
@@ -2196,7 +2196,7 @@ public class CameraViewFragment extends BaseFragment implements Injectable, Play
         } else {
             privateShade = deviceData.getHubbleStr().getKey();
         }
-        int port = MainActivity.connectService.getLocalPort(privateShade, localNumber);
+        int port = MainActivity.strConnectService.getLocalPort2(privateShade, localNumber);
         if (port != -1 && port != -2) {
             // a parent means the request goes to a client camera
             return parentDevice != null ? String.format(KeyStoreUtils.getBaseZenviVioUrl(), port, deviceData.getMacAddress())
@@ -2216,7 +2216,7 @@ public class CameraViewFragment extends BaseFragment implements Injectable, Play
             showDefaultZone();
         } else {
             a.c.a("zone:" + zone.toString(), new Object[0]);
-            SessionAttributes sessionAttributes = streamViewModel.getSessionAttributes();
+            SessionAttributes sessionAttributes = streamViewModel.getStreamState();
             a.c.a("session attributes:" + sessionAttributes.toString(), new Object[0]);
             ZoneBounds dims = new ZoneBounds(sessionAttributes.viewWidth, sessionAttributes.viewHeight,
                     sessionAttributes.resolutionWidth, sessionAttributes.resolutionHeight);
@@ -2321,19 +2321,19 @@ public class CameraViewFragment extends BaseFragment implements Injectable, Play
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                panTiltMode.setValue(StreamConstants.PAN_TILT_MODE.NONE);
+                panTiltMode.setValue(StreamConstants$PAN_TILT_MODE.NONE);
             }
         }, delay);
     }
 
     public final void loadLatestSnapshot() {
         String registrationId = deviceData.getRegistrationId();
-        if (snapshotManager.hasSnapshot(registrationId)) {
+        if (snapshotManager.isLatestSnapshotAvailable(registrationId)) {
             if (getActivity() != null && isAdded()) {
                 a.c.a("Loading latest live snap for camera: "
-                        + registrationId + ", path: " + snapshotManager.getSnapshotPath(registrationId), new Object[0]);
+                        + registrationId + ", path: " + snapshotManager.getLatestSnapshotPath(registrationId), new Object[0]);
                 liveSnapView.setVisibility(View.VISIBLE);
-                Picasso.get().load(new File(snapshotManager.getSnapshotPath(registrationId)))
+                Picasso.get().load(new File(snapshotManager.getLatestSnapshotPath(registrationId)))
                         .memoryPolicy(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE)
                         .fit()
                         .into(liveSnapView);
@@ -2466,10 +2466,10 @@ public class CameraViewFragment extends BaseFragment implements Injectable, Play
                 // station is set up again.
                 if (localNumber != -1 && localNumber != -2) {
                     streamViewModel.startPlayback(buildStreamUrl(localNumber), false);
-                } else if (!MainActivity.connectService.isAuthenticated(deviceData)) {
-                    MainActivity.connectService.reauthenticate(privateShade);
+                } else if (!MainActivity.strConnectService.hasDevice(deviceData)) {
+                    MainActivity.strConnectService.connect(privateShade);
                 } else {
-                    MainActivity.connectService.setupStation();
+                    MainActivity.strConnectService.disconnect();
                 }
             }
         }
@@ -2494,7 +2494,7 @@ public class CameraViewFragment extends BaseFragment implements Injectable, Play
      * zone starts at (390, 203).
      */
     public final void showDefaultZone() {
-        SessionAttributes sessionAttributes = streamViewModel.getSessionAttributes();
+        SessionAttributes sessionAttributes = streamViewModel.getStreamState();
         a.c.a("session attributes:" + sessionAttributes.toString(), new Object[0]);
         int width = getResources().getDimensionPixelSize(R.dimen.zone_min_width);
         int height = getResources().getDimensionPixelSize(R.dimen.zone_min_height);
@@ -2639,7 +2639,7 @@ public class CameraViewFragment extends BaseFragment implements Injectable, Play
                 long oldTime = cameraSettingsStore.loadLong(regId, "snapshot", 0L);
                 // A fresh live snapshot is scheduled 2 s after start if the stored one is older
                 // than 10 minutes (600000 ms) or missing.
-                if (System.currentTimeMillis() - oldTime > 600000L || !snapshotManager.hasSnapshot(regId)) {
+                if (System.currentTimeMillis() - oldTime > 600000L || !snapshotManager.isLatestSnapshotAvailable(regId)) {
                     new Handler().postDelayed(new DelayedRefreshRunnable(this), DELAYED_SNAP_REFRESH);
                 }
                 // Marks this session as a successful stream. It is cleared again by onStreamEnded,
@@ -2656,7 +2656,7 @@ public class CameraViewFragment extends BaseFragment implements Injectable, Play
                         } else {
                             privateShade = deviceData.getHubbleStr().getKey();
                         }
-                        String networkType = NetworkHelper.normalizeCode(MainActivity.connectService.getConnectionType(privateShade));
+                        String networkType = NetworkHelper.normalizeCode(MainActivity.strConnectService.getConnectionType(privateShade));
                         wifiStrength.setNetworkType(networkType);
                         wifiStrengthLive.setValue(wifiStrength);
                     }
@@ -2815,7 +2815,7 @@ public class CameraViewFragment extends BaseFragment implements Injectable, Play
         if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
             getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
-        ShowDeviceSettingsAction action = new ShowDeviceSettingsAction(true, flag, null);
+        ShowDeviceSettingsDirections action = new ShowDeviceSettingsDirections(true, flag, null);
         if (!settingsOpened) {
             Navigation.findNavController(requireActivity(), R.id.monitorBottomNavFragment).navigate(action);
             settingsOpened = true;
@@ -3336,28 +3336,28 @@ public class CameraViewFragment extends BaseFragment implements Injectable, Play
                 commands = device.doesSupportPanTiltStep() ? CommandTypes.Commands.MOVE_FORWARD_STEP
                         : device.doesSupportPanTiltDuration() ? CommandTypes.Commands.MOVE_FORWARD_DURATION
                         : CommandTypes.Commands.MOVE_FORWARD;
-                panTiltMode.setValue(StreamConstants.PAN_TILT_MODE.FORWARD);
+                panTiltMode.setValue(StreamConstants$PAN_TILT_MODE.FORWARD);
                 break;
             case R.id.pan_tilt_left:
             case R.id.pan_tilt_left_land:
                 commands = device.doesSupportPanTiltStep() ? CommandTypes.Commands.MOVE_LEFT_STEP
                         : device.doesSupportPanTiltDuration() ? CommandTypes.Commands.MOVE_LEFT_DURATION
                         : CommandTypes.Commands.MOVE_LEFT;
-                panTiltMode.setValue(StreamConstants.PAN_TILT_MODE.LEFT);
+                panTiltMode.setValue(StreamConstants$PAN_TILT_MODE.LEFT);
                 break;
             case R.id.pan_tilt_right:
             case R.id.pan_tilt_right_land:
                 commands = device.doesSupportPanTiltStep() ? CommandTypes.Commands.MOVE_RIGHT_STEP
                         : device.doesSupportPanTiltDuration() ? CommandTypes.Commands.MOVE_RIGHT_DURATION
                         : CommandTypes.Commands.MOVE_RIGHT;
-                panTiltMode.setValue(StreamConstants.PAN_TILT_MODE.RIGHT);
+                panTiltMode.setValue(StreamConstants$PAN_TILT_MODE.RIGHT);
                 break;
             case R.id.pan_tilt_up:
             case R.id.pan_tilt_up_land:
                 commands = device.doesSupportPanTiltStep() ? CommandTypes.Commands.MOVE_BACKWARD_STEP
                         : device.doesSupportPanTiltDuration() ? CommandTypes.Commands.MOVE_BACKWARD_DURATION
                         : CommandTypes.Commands.MOVE_BACKWARD;
-                panTiltMode.setValue(StreamConstants.PAN_TILT_MODE.BACKWARD);
+                panTiltMode.setValue(StreamConstants$PAN_TILT_MODE.BACKWARD);
                 break;
             default:
                 commands = null;
