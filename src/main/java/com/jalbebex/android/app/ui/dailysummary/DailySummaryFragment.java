@@ -43,7 +43,7 @@ import app.databinding2.FragmentDailySummaryBinding;
 import app.di.component.Injectable;
 import app.util.DeviceUtils;
 import app.util.MediaStorage;
-import app.util.ProgressDialogHelper;
+
 import app.prefs.DevicePreferences;
 import common.util.KeyBuilder;
 import b.k.a.e0.f_2;
@@ -692,10 +692,10 @@ public class DailySummaryFragment extends DailySummaryCastFragment implements In
                         videoDownloadCallback, mNotifyMgr, notificationBuilder, notificationId);
             } else {
                 // Show downloading progress dialog
-                ProgressDialogHelper.showProgressDialog(requireContext(), getString(R.string.downloading_video));
+                app.util.DialogUtils.showProgressDialog(requireContext(), getString(R.string.downloading_video));
                 g_2<File> videoShareCallback = (e, file) -> {
                     if (isAdded()) {
-                        ProgressDialogHelper.dismissProgressDialog();
+                        app.util.DialogUtils.dismissProgressDialog();
                         if (e != null) {
                             t.a.a.c.a(KeyBuilder.describe(e, KeyBuilder.begin("file download failed..")),
                                     new Object[0]);

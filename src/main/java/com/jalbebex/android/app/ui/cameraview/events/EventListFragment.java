@@ -398,7 +398,7 @@ public class EventListFragment extends MediaShareFragment implements Injectable,
                                     true);
                             // The delete-all result is handled by EventDeleteObserver. The
                             // progress dialog shown above is left for that observer to manage.
-                            LiveData<EventDeleteResponse> delete = eventViewModel.loadDeviceEvents();
+                            LiveData<EventDeleteResponse> delete = eventViewModel.deleteAllEvents();
                             delete.observe(getViewLifecycleOwner(), new EventDeleteObserver(this, delete));
                         },
                         (dialog, which) -> dialog.dismiss(), false, true);
