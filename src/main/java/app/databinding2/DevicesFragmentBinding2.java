@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import app.databinding.listeners.ClickListener;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -88,7 +90,7 @@ public class DevicesFragmentBinding2 extends DevicesFragmentBinding implements a
 
     @Override
     public void setFragment(@Nullable DevicesFragment Fragment) {
-        this.mFragment = Fragment;
+        this.fragment = Fragment;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -119,7 +121,7 @@ public class DevicesFragmentBinding2 extends DevicesFragmentBinding implements a
         java.lang.Boolean editModeAndState = mEditMode;
         java.lang.Boolean hasDevices = mHasDevices;
         androidx.lifecycle.LiveData<java.lang.Boolean> emptyState = mEmptyState;
-        DeviceListAdapter deviceItem = mDeviceItem;
+        DeviceListAdapter deviceItem = this.deviceItem;
         boolean editModeAndStateJavaLangObjectNull = false;
         int loadingStateJavaLangObjectNullInt1 = 0;
         int emptyStateJavaLangObjectNullInt1 = 0;
@@ -250,7 +252,7 @@ public class DevicesFragmentBinding2 extends DevicesFragmentBinding implements a
         if (27 == variableId) {
             setFragment((com.jalbebex.android.app.ui.dashboard.DevicesFragment) variable);
         } else if (66 == variableId) {
-            setLoadingState((androidx.lifecycle.LiveData<java.lang.Boolean>) variable);
+            setIsLoading((androidx.lifecycle.LiveData<java.lang.Boolean>) variable);
         } else if (175 == variableId) {
             setEditMode((java.lang.Boolean) variable);
         } else if (283 == variableId) {
@@ -266,7 +268,7 @@ public class DevicesFragmentBinding2 extends DevicesFragmentBinding implements a
     }
 
     @Override
-    public void setLoadingState(@Nullable LiveData<Boolean> loadingState) {
+    public void setIsLoading(@Nullable LiveData<Boolean> loadingState) {
         // Moves observation in slot 0 to the new LiveData, so its value changes reach
         // onChangeLoadingState.
         updateLiveDataRegistration(0, loadingState);
@@ -315,7 +317,7 @@ public class DevicesFragmentBinding2 extends DevicesFragmentBinding implements a
 
     @Override
     public void setDeviceItem(@Nullable DeviceListAdapter deviceItem) {
-        this.mDeviceItem = deviceItem;
+        this.deviceItem = deviceItem;
         synchronized (this) {
             mDirtyFlags |= 0x20L;
         }
@@ -335,8 +337,8 @@ public class DevicesFragmentBinding2 extends DevicesFragmentBinding implements a
     }
 
     @Override
-    public final void _internalCallbackOnClick2(int sourceId, android.view.View callbackArg_0) {
-        com.jalbebex.android.app.ui.dashboard.DevicesFragment fragment = mFragment;
+    public final void onClick2(int sourceId, android.view.View callbackArg_0) {
+        com.jalbebex.android.app.ui.dashboard.DevicesFragment fragment = this.fragment;
         boolean fragmentJavaLangObjectNull = false;
 
         fragmentJavaLangObjectNull = (fragment != null);

@@ -8,7 +8,7 @@ import android.os.AsyncTask;
 import android.util.Log;
 
 import app.account.data.MotherProfile;
-import app.analytics.AnalyticsManager;
+import app.analytics.IterableManager;
 import app.api.DeviceValue;
 import app.data.repository.AccountRepository;
 import app.data.repository.DeviceRepository;
@@ -22,7 +22,7 @@ import app.network.NetworkConfig;
 import app.prefs.AppPreferences;
 import app.prefs.DevicePreferences;
 import app.prefs.UserPreferences;
-import app.prefs2.LocalPreferences;
+import app.storage.PrefsStore;
 import app.prefs2.SecurePreferences;
 import app.security2.KeyStoreCrypto;
 import app.subscription.dao.AccountDao;
@@ -35,8 +35,7 @@ import app.subscription.dao.SubscriptionDao;
 import app.subscription.dao.UserPlanDao;
 import app.subscription.dao.UserPlanDaoImpl;
 import app.subscription.dao.ZoneDao;
-import app.subscription.dao.ZoneDaoImpl;
-import app.sync.callback.AccountProfileCallback;
+import app.sync.callback.RegisterProfileCallback;
 import app.sync.callback.DeleteMediaCallback;
 import app.sync.callback.DeviceCapabilityCallback;
 import app.sync.callback.CurrencyCallback;
@@ -149,6 +148,33 @@ public class BackgroundJobIntentService extends FlavourJobIntentService {
 
     public static final String EXTRA_PLAN_APPLIED = BackgroundJobIntentService.class.getName() + ".extra.plan_applied";
 
+    // Names the callers use for the actions and extras above.
+    public static final String ACTION_CLEAR_CACHE = JOB_ACTION_CLEAR_GLIDE;
+    public static final String ACTION_UPDATE_FEATURES = JOB_UPDATE_CONSENT;
+    public static final String EXTRA_FEATURES = EXTRA_ACCOUNT_CONSENT;
+    public static final String ACTION_UPDATE_PROFILE_SETTINGS = JOB_UPDATE_ACCOUNT_PROFILE;
+    public static final String EXTRA_REGISTER_PROFILE = UPDATE_ACCOUNT_PROFILE;
+    public static final String EXTRA_PROFILE_ID = EXTRA_PROFILE_SETTINGS_ID;
+    public static final String ACTION_UPDATE_PROFILE_IMAGE = JOB_DOWNLOAD_PROFILE;
+    public static final String EXTRA_PICTURE_PATH = EXTRA_PROFILE_LINK;
+    public static final String ACTION_SAVE_BABY_PROFILES = JOB_DOWNLOAD_MULTIPLE_PROFILE;
+    public static final String BACKGROUND_JOB_DOWNLOAD_PROFILE_IMG = JOB_DOWNLOAD_MULTIPLE_PROFILE;
+    public static final String EXTRA_BABY_PROFILES = EXTRA_PROFILE_LIST_DETAILS;
+    public static final String BACK_JOB_DOWNLOAD_PROFILE_IMG_PARAM = EXTRA_PROFILE_LIST_DETAILS;
+    public static final String ACTION_SYNC_DEVICES = JOB_DEVICE_CAPABILITY;
+    public static final String EXTRA_FORCE_SYNC = EXTRA_FORCE_FETCH;
+    public static final String ACTION_CLEAR_DATA = LOGOUT;
+    public static final String ACTION_GET_USER_PROPERTIES = FETCH_PROFILE_URL;
+    public static final String ACTION_PULL_DEVICE_SETTINGS = JOB_DEVICE_LIST_UPDATED;
+    public static final String ACTION_START_SYNC = JOB_ACTION_ACCOUNT_PROFILE;
+    public static final String ACTION_BACKGROUND_SYNC = JOB_ACTION_ACCOUNT_PROFILE;
+    public static final String ACTION_SYNC_DATA = JOB_ACTION_ACCOUNT_PROFILE;
+    // No branch below handles these two actions, so their work items end without effect.
+    public static final String ACTION_UPDATE_LANGUAGE = BackgroundJobIntentService.class.getName() + ".update_language";
+    public static final String ACTION_UPDATE_USER_LANGUAGE = ACTION_UPDATE_LANGUAGE;
+    public static final String ACTION_PUSH_DEVICE_SETTINGS = BackgroundJobIntentService.class.getName() + ".push_device_settings";
+    public static final String EXTRA_WITH_PROGRESS = BackgroundJobIntentService.class.getName() + ".extra.with_progress";
+
     public static final String TAG = BackgroundJobIntentService.class.getSimpleName();
 
     @Inject
@@ -160,7 +186,7 @@ public class BackgroundJobIntentService extends FlavourJobIntentService {
     @Inject
     public MotherProfile motherProfile;
     @Inject
-    public LocalPreferences prefs2;
+    public PrefsStore prefs2;
     @Inject
     public RemoteSettings remoteSettings;
 
@@ -226,8 +252,26 @@ public class BackgroundJobIntentService extends FlavourJobIntentService {
     @Inject
     public MqttConnection mqttConnection;
 
+    /**
+     * Profiles; the profile callbacks store each profile through it.
+     */
     @Inject
-    public PlanStateDao planStateDao;
+    public PlanStateDao profileDao;
+
+    // The callbacks reach the session, the stored user, the profile API and the fetch times
+    // through these names.
+    @Inject
+    public AppSettings userSession;
+    @Inject
+    public AppSettings settings;
+    @Inject
+    public SubscriptionDao accountDao;
+    @Inject
+    public UserPreferences prefs;
+    @Inject
+    public MainApi profileApi;
+    @Inject
+    public AppPreferences timestamps;
 
     /**
      * Every action shares job id 0x100. JobIntentService requires a single id per service class,
@@ -235,6 +279,10 @@ public class BackgroundJobIntentService extends FlavourJobIntentService {
      */
     public static void enqueue(Context context, Intent intent) {
         enqueueWork(context, BackgroundJobIntentService.class, 0x100, intent);
+    }
+
+    public static void enqueueWork(Context context, Intent intent) {
+        enqueue(context, intent);
     }
 
     /**
@@ -252,7 +300,7 @@ public class BackgroundJobIntentService extends FlavourJobIntentService {
      */
     private void updateDeviceLimit() {
 
-        SubscriptionPlanInfo subscriptionPlanInfo = ((ZoneDaoImpl) zoneDao).findByPlanId(appSettings.getPlanName());
+        SubscriptionPlanInfo subscriptionPlanInfo = zoneDao.findByPlanId(appSettings.getPlanName());
         if(subscriptionPlanInfo != null){
             appSettings.applySeatCount(subscriptionPlanInfo.getMaxDevices());
             int noOfUnmanagedDevices = 0;
@@ -288,7 +336,7 @@ public class BackgroundJobIntentService extends FlavourJobIntentService {
                         SecurePreferences.Editor editor = securePreferences.edit();
                         String json = gson.toJson(bootStrapURLResponse);
                         // the stored response is encrypted with the preferences key
-                        String encrypted = KeyStoreCrypto.encrypt(securePreferences.encryptionKey, json);
+                        String encrypted = KeyStoreCrypto.encryptWithKey(securePreferences.encryptionKey, json);
                         editor.delegate.putString("prefs.bootstrap_response", encrypted);
                         editor.commit();
 
@@ -316,7 +364,7 @@ public class BackgroundJobIntentService extends FlavourJobIntentService {
      * paths recompute the device limit. Only the expired and free paths pass true to setPlan. The
      * free path sets the plan alone, so name, billing id and promo code keep their earlier values.
      */
-    private void updateUserPlan() {
+    public void notifyPlansUpdated() {
 
         UserPlanInfo userPlanInfo = ((UserPlanDaoImpl) userPlanDao).getActivePlan();
         if (userPlanInfo != null) {
@@ -351,7 +399,7 @@ public class BackgroundJobIntentService extends FlavourJobIntentService {
         }
         // The free-trial flags are applied whichever branch ran above. They are left as they were
         // when no FREE_TRIAL plan is stored.
-        final SubscriptionPlanInfo subscriptionPlanInfo = ((ZoneDaoImpl) zoneDao).findFirstByPlanType("FREE_TRIAL");
+        final SubscriptionPlanInfo subscriptionPlanInfo = zoneDao.findFirstByPlanType("FREE_TRIAL");
         if (subscriptionPlanInfo != null) {
             appSettings.setMutedAlerts(subscriptionPlanInfo.isIsEvriVo());
             appSettings.setAlertsEnabled(subscriptionPlanInfo.isIsVideoAnalytics());
@@ -415,11 +463,11 @@ public class BackgroundJobIntentService extends FlavourJobIntentService {
                     mainApi.getUserPlanDetails(headers).enqueue(new UserPlanCallback(this));
                 }
             } else {
-                updateUserPlan();
+                notifyPlansUpdated();
             }
         }
         else if (JOB_UPDATE_USER_PLAN.compareToIgnoreCase(intent.getAction()) == 0) {
-            updateUserPlan();
+            notifyPlansUpdated();
         } else if (JOB_UPDATE_CONSENT.compareToIgnoreCase(intent.getAction()) == 0) {
             // The features array comes from the extra unchecked and is also handed to the
             // callback.
@@ -477,7 +525,7 @@ public class BackgroundJobIntentService extends FlavourJobIntentService {
                 final String token = sessionInfo.getUserSessionInfo().getAuthToken();
                 Map<String, String> headers = NetworkConfig.buildHeaders(getApplication());
                 headers.put("X-Auth-Token", token);
-                mainApi.getProfileCall(headers).enqueue(new AccountProfileCallback(this));
+                mainApi.getProfileCall(headers).enqueue(new RegisterProfileCallback(this));
             }
         } else if (JOB_DOWNLOAD_PROFILE.compareToIgnoreCase(intent.getAction()) == 0) {
 
@@ -557,7 +605,7 @@ public class BackgroundJobIntentService extends FlavourJobIntentService {
             appPreferences.clearAll();
             motherProfile.clear();
             prefs2.clear();
-            AnalyticsManager.getInstance().refreshInAppMessages();
+            IterableManager.getInstance().refreshInAppMessages();
             if (mqttConnection != null) {
                 mqttConnection.disConnect();
             }
@@ -690,7 +738,7 @@ public class BackgroundJobIntentService extends FlavourJobIntentService {
      * month. Unparsable text is returned as given, and a null input comes back as null because the
      * exception is swallowed. Locale.ENGLISH keeps the digits ASCII under any device locale.
      */
-    public String formatDob(String dob) {
+    public String convertDob(String dob) {
         try {
             if (!dob.matches(datePattern)) {
                 SimpleDateFormat orgDateFormat = new SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH);
