@@ -7,7 +7,7 @@ import app.norlera.profile.TrackerTipsCatalog;
 import app.prefs.BackupPreferences;
 import app.prefs.UserPreferences;
 import app.prefs.AppPreferences;
-import app.rating.feedback.AppRatingFeedBackDialog;
+import app.rating.feedback.AppRatingFeedBack;
 import app.util.RemoteSettings;
 
 import com.jalbebex.android.app.ui.apprating.RatingEvent;
@@ -20,7 +20,7 @@ import java.util.HashMap;
  * Opens the app rating dialog. When tracker feedback comes back, it records that in preferences so
  * the tracker's prompt counting starts over.
  */
-public class AppRatingFeedbackUtil implements AppRatingFeedBackDialog.FeedBackCallback {
+public class AppRatingFeedbackUtil implements AppRatingFeedBack.FeedBackCallback {
     public Context context;
     public RemoteSettings deviceInfoProvider;
     public BackupPreferences apiClient;
@@ -47,7 +47,7 @@ public class AppRatingFeedbackUtil implements AppRatingFeedBackDialog.FeedBackCa
      * onFeedBackSelected.
      */
     public final void showRatingDialog(String requestTag, HashMap<String, String> data, RatingEvent event) {
-        AppRatingFeedBackDialog appRatingFeedBackDialog = new AppRatingFeedBackDialog(context, requestTag, apiClient, context.getString(R.string.rate_your_experience), true, data, analyticsTracker, appSettings, "android.techsupport@vendor.example", deviceInfoProvider, event, this);
+        AppRatingFeedBack appRatingFeedBackDialog = new AppRatingFeedBack(context, requestTag, apiClient, context.getString(R.string.rate_your_experience), true, data, analyticsTracker, appSettings, "android.techsupport@vendor.example", deviceInfoProvider, event, this);
         appRatingFeedBackDialog.show();
     }
 
