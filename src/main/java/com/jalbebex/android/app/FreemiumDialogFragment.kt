@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.navigation.fragment.NavHostFragment
-import com.jalbebex.android.app.databinding.FreemiumDialogLayoutBinding
+import app.databinding2.FreemiumDialogBinding
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.hubbleconnected.hubbleready.R
 import java.util.HashMap
@@ -19,7 +19,7 @@ import java.util.HashMap
  * navigationId, carrying the trial-day count.
  */
 class FreemiumDialogFragment : BottomSheetDialogFragment() {
-    private lateinit var binding: FreemiumDialogLayoutBinding
+    private lateinit var binding: FreemiumDialogBinding
     private var navigationId = 0
     private var freeTrialDays = 0
 
