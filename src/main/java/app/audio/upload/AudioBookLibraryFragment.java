@@ -64,14 +64,14 @@ public class AudioBookLibraryFragment extends Fragment implements Injectable,Lul
     public MediaListAdapter adapter;
     public int page = 0;
     public String registrationId;
-    public ArrayList<MediaItem> items;
+    public ArrayList<LullabyTrack> items;
     public boolean endReached = false;
     public MediaPlayer mediaPlayer;
     public int playingIndex=-1,pendingIndex=-1;
     public String playingId = "";
     @Inject
     public AnalyticsLogger analyticsTracker;
-    public List<MediaItem> cachedItems;
+    public List<LullabyTrack> cachedItems;
     public int totalPages = 0;
     public SwipeRefreshLayout swipeRefresh;
     public int downloadIndex = -1;
@@ -251,7 +251,7 @@ public class AudioBookLibraryFragment extends Fragment implements Injectable,Lul
             playingId = "";
 
             if(adapter!=null && items.size()>0){
-                for(MediaItem item : items){
+                for(LullabyTrack item : items){
                     item.setPlaying(false);
                 }
                 adapter.notifyDataSetChanged();
@@ -307,7 +307,7 @@ public class AudioBookLibraryFragment extends Fragment implements Injectable,Lul
                         playingIndex = -1;
                         for (int i=0;i<contents.length;i++) {
                             MediaResponse.Content content = contents[i];
-                            MediaItem item = new MediaItem(
+                            LullabyTrack item = new LullabyTrack(
                                     content.getFileUrl(),
                                     content.getThumbnail(),
                                     content.getFile(),
@@ -356,7 +356,7 @@ public class AudioBookLibraryFragment extends Fragment implements Injectable,Lul
         // Nothing is sent without a device wrapper. downloadIndex remembers the row so a success
         // reply can mark it. The dialog closes on the next MQTT reply.
         if(null != deviceMqttWrapper) {
-            MediaItem item = items.get(index);
+            LullabyTrack item = items.get(index);
             downloadIndex = index;
             DialogUtils.showProgressDialog(requireContext(),getString(R.string.please_wait));
             deviceMqttWrapper.enqueuePacket(MqttRequest.sendAudioDownloadRequest(registrationId,

@@ -88,12 +88,12 @@ public class LibraryFragment extends Fragment
     public DeviceMqttWrapper mqttWrapper;
     public String registrationId;
     public String firmwareVersion;
-    public ArrayList<MediaItem> mediaItems = new ArrayList<>();
+    public ArrayList<LullabyTrack> mediaItems = new ArrayList<>();
     public MediaListAdapter adapter;
     public ResultCallback listener;
     public boolean refreshing = false;
-    public ArrayList<MediaItem> allMediaItems = new ArrayList<>();
-    public Set<MediaItem> uniqueMediaItems = new LinkedHashSet<>();
+    public ArrayList<LullabyTrack> allMediaItems = new ArrayList<>();
+    public Set<LullabyTrack> uniqueMediaItems = new LinkedHashSet<>();
     public Observer<List<MediaEntry>> mediaObserver;
     public LiveData<List<MediaEntry>> mediaLiveData;
     public Device device;
@@ -123,7 +123,7 @@ public class LibraryFragment extends Fragment
      * The whole list is redrawn each time.
      */
     public final void updatePlayingState(String media) {
-        for (MediaItem item : mediaItems) {
+        for (LullabyTrack item : mediaItems) {
             if (item.getFile().equals(media)) {
                 a.c.a("set playing for current media");
                 item.setPlaying(true);
@@ -288,8 +288,8 @@ public class LibraryFragment extends Fragment
                 // Does a case-insensitive substring match on title or file name. It always
                 // searches allMediaItems, never the already filtered list. Returning false leaves
                 // the SearchView's default handling in place.
-                ArrayList<MediaItem> searchResults = new ArrayList<>();
-                for (MediaItem item : allMediaItems) {
+                ArrayList<LullabyTrack> searchResults = new ArrayList<>();
+                for (LullabyTrack item : allMediaItems) {
                     if (item.getTitle().toLowerCase().contains(query.toLowerCase())
                             || item.getFile().toLowerCase().contains(query.toLowerCase())) {
                         searchResults.add(item);
@@ -356,7 +356,7 @@ public class LibraryFragment extends Fragment
      * items collapse into one. On null or empty data the current list is kept. The empty state
      * shows only if nothing is loaded yet.
      */
-    public void onMediaListLoaded(List<MediaItem> data, String contentType) {
+    public void onMediaListLoaded(List<LullabyTrack> data, String contentType) {
         this.loadingState.setValue(false);
         if (HUB_ME_FILES.equals(contentType)) {
             swipeRefreshLayout.setEnabled(true);
@@ -421,7 +421,7 @@ public class LibraryFragment extends Fragment
      */
     @Override
     public void togglePlayback(int position) {
-        MediaItem item = mediaItems.get(position);
+        LullabyTrack item = mediaItems.get(position);
         if (item.isPlaying()) {
             pendingPlayIndex = -1;
             if (mqttWrapper != null) {
@@ -445,7 +445,7 @@ public class LibraryFragment extends Fragment
     @Override
     public void onDeleteClicked(final int position) {
         if (mqttWrapper != null) {
-            MediaItem item = mediaItems.get(position);
+            LullabyTrack item = mediaItems.get(position);
             // pendingDeleteIndex is set only when a request is actually sent.
             pendingDeleteIndex = position;
             DialogUtils.showProgressDialog(requireContext(), getString(R.string.please_wait));
@@ -510,7 +510,7 @@ public class LibraryFragment extends Fragment
                             // The bounds check guards against the list having shrunk or been
                             // filtered since the request.
                             if (pendingDeleteIndex >= 0 && pendingDeleteIndex < mediaItems.size()) {
-                                MediaItem item = mediaItems.get(pendingDeleteIndex);
+                                LullabyTrack item = mediaItems.get(pendingDeleteIndex);
                                 DeviceUtils2
                                         .removeMediaFile(requireContext(), registrationId, item.getFile(),
                                                 item.getDeviceType());
@@ -544,7 +544,7 @@ public class LibraryFragment extends Fragment
                     if (pendingDeleteIndex >= 0 && pendingDeleteIndex < mediaItems.size()) {
                         SnackbarUtils.showSnackbar(requireContext(),
                                 getString(com.hubbleconnected.hubbleready.R.string.success), -1);
-                        MediaItem item = mediaItems.get(pendingDeleteIndex);
+                        LullabyTrack item = mediaItems.get(pendingDeleteIndex);
                         mediaItems.remove(pendingDeleteIndex);
                         adapter.setItems(mediaItems);
                         adapter.notifyDataSetChanged();
@@ -573,7 +573,7 @@ public class LibraryFragment extends Fragment
                                         -1);
                             }
                             if (pendingPlayIndex >= 0 && pendingPlayIndex < mediaItems.size()) {
-                                MediaItem item = mediaItems.get(pendingPlayIndex);
+                                LullabyTrack item = mediaItems.get(pendingPlayIndex);
                                 deviceAnalytics
                                         .logPlayLullaby(0, String
                                                         .valueOf(device.getDeviceData().getDeviceModelId()),
@@ -584,7 +584,7 @@ public class LibraryFragment extends Fragment
                             pendingPlayIndex = -1;
                         } else {
                             if (pendingPlayIndex >= 0 && pendingPlayIndex < mediaItems.size()) {
-                                MediaItem item = mediaItems.get(pendingPlayIndex);
+                                LullabyTrack item = mediaItems.get(pendingPlayIndex);
                                 deviceAnalytics
                                         .logPlayLullaby(0, String
                                                         .valueOf(device.getDeviceData().getDeviceModelId()),
@@ -598,7 +598,7 @@ public class LibraryFragment extends Fragment
                                         -1);
                             }
                             if (pendingPlayIndex >= 0 && pendingPlayIndex < mediaItems.size()) {
-                                MediaItem item = mediaItems.get(pendingPlayIndex);
+                                LullabyTrack item = mediaItems.get(pendingPlayIndex);
                                 if (item.isHighlighted()) {
                                     DeviceUtils2
                                             .removeMediaFile(requireContext(), registrationId, item.getFile(),
@@ -620,7 +620,7 @@ public class LibraryFragment extends Fragment
                                     -1);
                         }
                         if (pendingPlayIndex >= 0 && pendingPlayIndex < mediaItems.size()) {
-                            MediaItem item = mediaItems.get(pendingPlayIndex);
+                            LullabyTrack item = mediaItems.get(pendingPlayIndex);
                             deviceAnalytics
                                     .logPlayLullaby(0, String
                                                     .valueOf(device.getDeviceData().getDeviceModelId()),
@@ -662,7 +662,7 @@ public class LibraryFragment extends Fragment
                                 }
                             }
                             if (pendingPlayIndex >= 0 && pendingPlayIndex < mediaItems.size()) {
-                                MediaItem item = mediaItems.get(pendingPlayIndex);
+                                LullabyTrack item = mediaItems.get(pendingPlayIndex);
                                 // A parsed play reply is logged with 1, while the status-code
                                 // replies above log 0.
                                 deviceAnalytics

@@ -26,7 +26,7 @@ public class ListLoadObserver implements Observer<List<MediaEntry>> {
         // Only the first entry is used. A null or empty result leaves mediaList untouched.
         if (mediaEntries != null && mediaEntries.size() > 0) {
             MediaEntry cachedMediaEntry = mediaEntries.get(0);
-            fragment.preloadedMedia = new MediaItem();
+            fragment.preloadedMedia = new LullabyTrack();
             fragment.preloadedMedia.setFile(cachedMediaEntry.mediaTitle);
             fragment.preloadedMedia.setTitle(cachedMediaEntry.mediaName);
             fragment.preloadedMedia.setDeviceType(cachedMediaEntry.mediaPath);

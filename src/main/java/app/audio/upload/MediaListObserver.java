@@ -25,7 +25,7 @@ public class MediaListObserver implements Observer<List<MediaEntry>> {
 
             new ArrayList<>();
             for (MediaEntry entry : mediaEntries) {
-                MediaItem newItem = new MediaItem();
+                LullabyTrack newItem = new LullabyTrack();
                 newItem.setFile(entry.mediaTitle);
                 newItem.setTitle(entry.mediaName);
                 newItem.setUrl(entry.mediaPath);

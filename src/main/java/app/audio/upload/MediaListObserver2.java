@@ -31,9 +31,9 @@ public class MediaListObserver2 implements Observer<List<MediaEntry>> {
         // observer.
         liveData.removeObserver(this);
         if (data != null && data.size() > 0) {
-            List<MediaItem> playingItems = new ArrayList<>();
+            List<LullabyTrack> playingItems = new ArrayList<>();
             for (MediaEntry item : data) {
-                MediaItem mediaItem = new MediaItem();
+                LullabyTrack mediaItem = new LullabyTrack();
                 // The fields map across: mediaTitle becomes the file, mediaName the title, and
                 // mediaPath the device type.
                 mediaItem.setFile(item.mediaTitle);

@@ -36,11 +36,11 @@ public class ThumbnailObserver implements Observer<MediaThumbnailResponse> {
             if(contents!=null && contents.length>0 && contents.length == items.size()) {
 
                 for(int i =0;i<contents.length;i++) {
-                    MediaItem item = (MediaItem) items.get(i);
+                    LullabyTrack item = (LullabyTrack) items.get(i);
                     int index = 0;
                     // Finds the item in library.items by equals, with index tracking its position.
                     // An item with no match is left unchanged.
-                    for(MediaItem innerItem : library.items) {
+                    for(LullabyTrack innerItem : library.items) {
                         if(!innerItem.equals(item)){
                             index++;
                             continue;
