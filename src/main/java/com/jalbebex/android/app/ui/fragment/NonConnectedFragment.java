@@ -32,7 +32,6 @@ import app.databinding2.PagerScreenBinding;
 import app.di.component.Injectable;
 import app.device.TrackerItem;
 import app.util.AppSettings;
-import app.util.LocationUtils;
 import app.analytics.IterableManager;
 import app.network.connect.NetworkUtils;
 import app.api.FragmentScopedHolder;
@@ -84,7 +83,7 @@ public class NonConnectedFragment extends BaseHubbleFragment implements Injectab
                 // Device setup needs location services on and fine location granted. It starts
                 // here only if the permission is already held; otherwise it starts from
                 // onRequestPermissionsResult.
-                if (LocationUtils.isLocationEnabled(requireActivity().getApplication())) {
+                if (app.util.DialogUtils.isLocationEnabled(requireActivity().getApplication())) {
                     boolean permissionRequired = false;
                     if (ContextCompat.checkSelfPermission(requireContext(),
                             Manifest.permission.ACCESS_FINE_LOCATION)

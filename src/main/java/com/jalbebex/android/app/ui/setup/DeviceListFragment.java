@@ -26,7 +26,6 @@ import app.account.settings.DeviceViewModel;
 import app.args.ArgsUtils;
 import app.databinding2.DeviceListBinding;
 import app.device.DeviceFactory;
-import app.util.LocationUtils;
 import app.setup.listeners.DeviceCallback;
 import app.setup.listeners.DeviceListFragmentArgs;
 import app.setup.listeners.DeviceListLocationClickListener;
@@ -150,7 +149,7 @@ public class DeviceListFragment extends LiveDataFragment implements Injectable, 
         setupViewModel.setDevice(device);
         // Location services must be on. Otherwise the services dialog is shown and nothing
         // navigates.
-        if (LocationUtils.isLocationEnabled(requireActivity().getApplication())) {
+        if (app.util.DialogUtils.isLocationEnabled(requireActivity().getApplication())) {
             boolean canGoNext = false;
             if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                 canGoNext = true;
