@@ -23,7 +23,7 @@ import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 
 import app.account.settings.DeviceViewModel;
-import app.args.ArgsUtils;
+import common.util.KeyBuilder;
 import app.databinding2.DeviceListBinding;
 import app.device.DeviceFactory;
 import app.setup.listeners.DeviceCallback;
@@ -70,7 +70,7 @@ public class DeviceListFragment extends LiveDataFragment implements Injectable, 
         DeviceListFragmentArgs deviceListFragmentArgs = new DeviceListFragmentArgs();
         // device_type has no default value. A missing argument fails at once instead of building
         // an empty list.
-        if (!ArgsUtils.containsKey(DeviceListFragmentArgs.class, arguments, "device_type")) {
+        if (!KeyBuilder.containsKey(DeviceListFragmentArgs.class, arguments, "device_type")) {
             throw new IllegalArgumentException("Required argument \"device_type\" is missing and does not have an android:defaultValue");
         }
         int deviceType = arguments.getInt("device_type");
