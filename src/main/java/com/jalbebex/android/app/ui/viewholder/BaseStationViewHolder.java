@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import common.util.KeyBuilder;
 import lib.core.mobile.app.databinding.BaseStationViewHolderBinding;
 import app.network.connect.NetworkUtils;
-import lib.core.mobile.app.prefs.DeviceSharedPrefUtil;
+import app.prefs.DevicePreferences;
 import app.account.settings.DeviceActionListener;
 import app.account.settings.DeviceViewModel;
 import lib.core.sdk.settings.DeviceSettingsUtil;
@@ -45,7 +45,7 @@ public class BaseStationViewHolder extends RecyclerView.ViewHolder {
     public DeviceViewModel deviceViewModel;
 
     public DeviceMqttWrapper deviceMqttWrapper;
-    public DeviceSharedPrefUtil mDeviceSharedPrefUtil;
+    public DevicePreferences mDeviceSharedPrefUtil;
 
     public BaseStationViewHolder(@NonNull BaseStationViewHolderBinding viewDataBinding) {
         super(viewDataBinding.getRoot());
@@ -56,7 +56,7 @@ public class BaseStationViewHolder extends RecyclerView.ViewHolder {
      * Runs on every bind, including when a recycled holder is reused for another device, so every
      * field and binding variable is overwritten here.
      */
-    public void bindViewHolder(Device selectedItem, DeviceActionListener  deviceActionListener, DeviceViewModel deviceViewModel, DeviceSharedPrefUtil mDeviceSharedPrefUtil) {
+    public void bindViewHolder(Device selectedItem, DeviceActionListener  deviceActionListener, DeviceViewModel deviceViewModel, DevicePreferences mDeviceSharedPrefUtil) {
         this.mDevice = selectedItem;
         deviceMutableLiveData.setValue(mDevice);
         mBinding.setDeviceData(deviceMutableLiveData);

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import common.util.KeyBuilder;
 import lib.core.mobile.app.databinding.BaseStationViewHolderBinding;
-import lib.core.mobile.app.prefs.DeviceSharedPrefUtil;
+import app.prefs.DevicePreferences;
 import app.account.settings.DeviceActionListener;
 import app.account.settings.DeviceViewModel;
 
@@ -31,7 +31,7 @@ public class BaseStationViewHolderType extends ViewHolderType {
     }
 
     @Override
-    public void setUpBindViewHolder(RecyclerView.ViewHolder viewHolder, int position, List<Device> itemList, DeviceActionListener deviceActionListener, DeviceViewModel deviceViewModel, DeviceSharedPrefUtil mDeviceSharedPrefUtil) {
+    public void setUpBindViewHolder(RecyclerView.ViewHolder viewHolder, int position, List<Device> itemList, DeviceActionListener deviceActionListener, DeviceViewModel deviceViewModel, DevicePreferences mDeviceSharedPrefUtil) {
         // position must be a valid index into itemList. The cast relies on the holder having come
         // from getViewHolder above.
         Device selectedItem = itemList.get(position);

@@ -15,17 +15,17 @@ import androidx.core.content.ContextCompat;
 import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.lib.core.main.databinding.GeneralCameraItemBinding;
+import app.databinding2.DeviceStatusBinding2;
 import app.network.connect.NetworkUtils;
-import app.lib.core.main.prefs.DeviceSharedPrefUtil;
+import app.prefs.DevicePreferences;
 import app.lib.core.main.prefs.UserSharedPrefUtil;
 import app.image.blur.BlurTransformation;
-import app.lib.core.main.ui.listener.DeviceClickListener;
+import app.account.settings.DeviceActionListener;
 import app.util.BackgroundTasks;
 import app.lib.core.main.util.CommonUtils;
-import app.lib.core.main.util.FileUtils;
+import app.util.MediaStorage;
 import app.lib.core.main.util.TimeZoneUtils;
-import app.lib.core.main.util.UserProperty;
+import app.util.AppSettings;
 import app.api.DeviceUtils;
 import b.e.a.b_2;
 import b.e.a.k.j.i_2;
@@ -90,12 +90,12 @@ public class GeneralCameraViewHolder extends RecyclerView.ViewHolder implements 
      * UI thread and can touch views directly.
      */
     public Handler mHandler = new Handler(Looper.getMainLooper(), this);
-    public FileUtils mFileUtils;
-    public DeviceSharedPrefUtil mDeviceSharedPrefUtil;
+    public MediaStorage mFileUtils;
+    public DevicePreferences mDeviceSharedPrefUtil;
     public Device mParentDevice;
     public DeviceList.DeviceData mDeviceData;
-    public GeneralCameraItemBinding mBinding;
-    public UserProperty mUserProperty;
+    public DeviceStatusBinding2 mBinding;
+    public AppSettings mUserProperty;
     public MutableLiveData<Boolean> isMute = new MutableLiveData<>();
     public MutableLiveData<Boolean> isActionMode = new MutableLiveData<>();
     public MutableLiveData<Boolean> isSelected = new MutableLiveData<>();
@@ -104,13 +104,13 @@ public class GeneralCameraViewHolder extends RecyclerView.ViewHolder implements 
     @Inject
     public UserSharedPrefUtil userSharedPrefUtil;
 
-    public GeneralCameraViewHolder(@NonNull GeneralCameraItemBinding itemView) {
+    public GeneralCameraViewHolder(@NonNull DeviceStatusBinding2 itemView) {
         super(itemView.getRoot());
         this.mBinding = itemView;
     }
 
-    public void bindViewHolder(Device device, Device parentDevice, DeviceClickListener deviceClickListener, FileUtils fileUtils, HashMap<String, DeviceEventList.Events> eventMap, DeviceSharedPrefUtil deviceSharedPrefUtil,
-                               UserProperty userProperty, boolean isActionMode1, boolean selectAll) {
+    public void bindViewHolder(Device device, Device parentDevice, DeviceActionListener deviceClickListener, MediaStorage fileUtils, HashMap<String, DeviceEventList.Events> eventMap, DevicePreferences deviceSharedPrefUtil,
+                               AppSettings userProperty, boolean isActionMode1, boolean selectAll) {
         t.a.a.c.a("Bind view holder called %s", device.getDeviceData().getName());
 
         mFileUtils = fileUtils;

@@ -7,10 +7,10 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import common.util.KeyBuilder;
-import lib.core.mobile.app.databinding.GeneralCameraViewHolderBinding;
-import lib.core.mobile.app.prefs.DeviceSharedPrefUtil;
+import app.databinding2.DeviceStatusBinding2;
+import app.prefs.DevicePreferences;
 import app.account.settings.DeviceActionListener;
-import lib.core.mobile.app.util.CameraItemSupport;
+import app.util.AppSettings;
 import app.util.DeviceUtils;
 import app.util.MediaStorage;
 
@@ -27,7 +27,7 @@ import java.util.List;
 public class GeneralCameraViewHolderType extends ViewHolderType {
 	@Override
 	public RecyclerView.ViewHolder getViewHolder(ViewGroup parent, LifecycleOwner lifecycleOwner) {
-		GeneralCameraViewHolderBinding viewDataBinding = (GeneralCameraViewHolderBinding) KeyBuilder.inflate(parent, R.layout.general_camera_view_holder, parent, false);
+		DeviceStatusBinding2 viewDataBinding = (DeviceStatusBinding2) KeyBuilder.inflate(parent, R.layout.general_camera_view_holder, parent, false);
 		viewDataBinding.setLifecycleOwnerValue(lifecycleOwner);
 		return new GeneralCameraViewHolder(viewDataBinding);
 	}
@@ -39,7 +39,7 @@ public class GeneralCameraViewHolderType extends ViewHolderType {
 
 	@Override
 	public void setUpBindViewHolder(RecyclerView.ViewHolder viewHolder, int position, List<Device> itemList, DeviceActionListener deviceActionListener, MediaStorage mediaStorage,
-	                                HashMap<String, DeviceEventList.Events> onlineOfflineEventsHashMap, DeviceSharedPrefUtil sharedPreferences, CameraItemSupport cameraItemSupport, boolean isRequested, SparseBooleanArray dontDisturbAnimationList) {
+	                                HashMap<String, DeviceEventList.Events> onlineOfflineEventsHashMap, DevicePreferences sharedPreferences, AppSettings cameraItemSupport, boolean isRequested, SparseBooleanArray dontDisturbAnimationList) {
 		GeneralCameraViewHolder generalCameraViewHolder = (GeneralCameraViewHolder) viewHolder;
 		Device parentDevice = null;
 		// The parent is looked up by registration id within the same list. parentDevice stays null
