@@ -140,7 +140,7 @@ public class GeneralCameraViewHolder extends RecyclerView.ViewHolder implements 
             updateBattery();
         }
 
-        boolean mute = mDeviceSharedPrefUtil.getBoolean(mDeviceData.getRegistrationId(), "audio_muted", false);
+        boolean mute = mDeviceSharedPrefUtil.loadBoolean(mDeviceData.getRegistrationId(), "audio_muted", false);
         mBinding.setConnected(isMute);
         isMute.setValue(mute);
 
@@ -204,13 +204,13 @@ public class GeneralCameraViewHolder extends RecyclerView.ViewHolder implements 
      */
     private boolean timeIntervalCheck() {
         // check if time interval has elapsed more than 5 min
-        long time = mDeviceSharedPrefUtil.getLong(mDevice.getDeviceData().getRegistrationId(),
+        long time = mDeviceSharedPrefUtil.loadLong(mDevice.getDeviceData().getRegistrationId(),
                 "temperature_interval", -1L);
         // -1 means no request has been stored yet, so the first call always returns true.
         if (time != -1 && (System.currentTimeMillis() - time) <= TEMPERATURE_INTERVAL) {
             return false;
         }
-        mDeviceSharedPrefUtil.putLong(mDevice.getDeviceData().getRegistrationId(),
+        mDeviceSharedPrefUtil.saveLong(mDevice.getDeviceData().getRegistrationId(),
                 "temperature_interval", System.currentTimeMillis());
         return true;
     }
@@ -344,7 +344,7 @@ public class GeneralCameraViewHolder extends RecyclerView.ViewHolder implements 
         mBinding.dailySummaryLayout.setVisibility(View.VISIBLE);
         // The hint stays hidden once the per-device flag is set. The charging variable is set only
         // while the hint is shown.
-        boolean isInfoShown = mDeviceSharedPrefUtil.getBoolean(mDevice.getDeviceData().getRegistrationId(), "daily_summary_hint", false);
+        boolean isInfoShown = mDeviceSharedPrefUtil.loadBoolean(mDevice.getDeviceData().getRegistrationId(), "daily_summary_hint", false);
         if (isInfoShown) {
             mBinding.dailySummaryHint.setVisibility(View.GONE);
         } else {
@@ -377,7 +377,7 @@ public class GeneralCameraViewHolder extends RecyclerView.ViewHolder implements 
             // type.
             if (event_msg == null)
                 event_msg = event.getAlertMessage();
-            String time = getLocalTime(event.getEventTime(), mUserProperty.is24HourFormat(),
+            String time = getLocalTime(event.getEventTime(), mUserProperty.isUse24HourClock(),
                     mLocalTz);
             String msg = mBinding.getRoot().getContext().getResources().getString(R.string.event_string, event_msg, time);
             mBinding.motionEventText.setText(msg);
@@ -494,7 +494,7 @@ public class GeneralCameraViewHolder extends RecyclerView.ViewHolder implements 
                     bSuccess = mBinding.videoView.updateLatestSnapshot(mDeviceData.getRegistrationId());
                     t.a.a.c.a("Update latest snapshot DONE, isSuccess? %b", bSuccess);
                     if (bSuccess) {
-                        mDeviceSharedPrefUtil.putLong(mDeviceData.getRegistrationId(),
+                        mDeviceSharedPrefUtil.saveLong(mDeviceData.getRegistrationId(),
                                 "snapshot", System.currentTimeMillis());
                     }
                 }
@@ -641,7 +641,7 @@ public class GeneralCameraViewHolder extends RecyclerView.ViewHolder implements 
         // a stored snapshot file, the default streaming icon is shown.
         int isGranted = ContextCompat.checkSelfPermission(mBinding.getRoot().getContext(), Manifest.permission.READ_EXTERNAL_STORAGE);
         isWritePermission = isGranted == PackageManager.PERMISSION_GRANTED;
-        String path = mFileUtils.getSnapshotPath(mDeviceData.getRegistrationId());
+        String path = mFileUtils.getLatestSnapshotPath(mDeviceData.getRegistrationId());
 
         if (isWritePermission && (path != null && new File(path).exists())) {
             SubscriptionPlanInfo planInfo = mDevice.getSubscriptionPlanInfo();
@@ -773,12 +773,12 @@ public class GeneralCameraViewHolder extends RecyclerView.ViewHolder implements 
                 mBinding.liveIndicator.setVisibility(View.VISIBLE);
                 mBinding.cameraImage.setVisibility(View.INVISIBLE);
                 // Update image if older than 10 minutes or missing
-                long streamingTime = mDeviceSharedPrefUtil.getLong(mDeviceData.getRegistrationId(), "snapshot", 0L);
+                long streamingTime = mDeviceSharedPrefUtil.loadLong(mDeviceData.getRegistrationId(), "snapshot", 0L);
                 // The snapshot is refreshed when it is older than 600000 ms or the file is
                 // missing. The 1500 ms delay lets the stream play first, because updateLatestSnap
                 // only captures while the video is playing.
                 if ((System.currentTimeMillis() - streamingTime) > 600000L || !
-                        mFileUtils.isSnapshotAvailable(mDeviceData.getRegistrationId())) {
+                        mFileUtils.isLatestSnapshotAvailable(mDeviceData.getRegistrationId())) {
                     mHandler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
@@ -788,7 +788,7 @@ public class GeneralCameraViewHolder extends RecyclerView.ViewHolder implements 
                 }
                 // The stored mute choice is applied to each new stream, because changeSoundOnOff
                 // only mutes a stream that is already running.
-                boolean mute = mDeviceSharedPrefUtil.getBoolean(mDeviceData.getRegistrationId(), "audio_muted", false);
+                boolean mute = mDeviceSharedPrefUtil.loadBoolean(mDeviceData.getRegistrationId(), "audio_muted", false);
                 mBinding.setConnected(isMute);
                 isMute.setValue(mute);
                 mBinding.videoView.muteAudio(mute);
@@ -940,7 +940,7 @@ public class GeneralCameraViewHolder extends RecyclerView.ViewHolder implements 
 
     public void changeSoundOnOff() {
         // The stored preference, not the isMute LiveData, decides the new state.
-        boolean isPreviousMute = mDeviceSharedPrefUtil.getBoolean(mDeviceData.getRegistrationId(), "audio_muted", false);
+        boolean isPreviousMute = mDeviceSharedPrefUtil.loadBoolean(mDeviceData.getRegistrationId(), "audio_muted", false);
         boolean mute = !isPreviousMute;
         mBinding.setConnected(isMute);
         isMute.setValue(mute);
@@ -948,7 +948,7 @@ public class GeneralCameraViewHolder extends RecyclerView.ViewHolder implements 
             mBinding.videoView.muteAudio(mute);
         }
         // save in shared preference
-        mDeviceSharedPrefUtil.putBoolean(mDeviceData.getRegistrationId(), "audio_muted", mute);
+        mDeviceSharedPrefUtil.saveBoolean(mDeviceData.getRegistrationId(), "audio_muted", mute);
     }
 
     public void changeTempUnits(Context context) {
