@@ -1,6 +1,6 @@
 package app.evrivo.dialog;
 
-import app.subscription.dao.ZoneDao_Impl;
+import app.subscription.dao.SubscriptionPlanDao;
 
 import com.jalbebex.sdk.model.vo.response.device.DeviceList;
 import com.jalbebex.sdk.model.vo.response.subs.SubscriptionPlanInfo;
@@ -23,7 +23,7 @@ public class PlanSyncTask implements Runnable {
     @Override
     public void run() {
         // The injected ZoneDao must be a ZoneDao_Impl, or this cast throws ClassCastException.
-        SubscriptionPlanInfo info = ((ZoneDao_Impl) owner.dialog.deviceRepository).findByPlanId(deviceData.getPlanId());
+        SubscriptionPlanInfo info = ((SubscriptionPlanDao) owner.dialog.deviceRepository).findByPlanId(deviceData.getPlanId());
         boolean isIvmActive = false;
         // When no plan matches, nothing is written and earlier flag values remain.
         if (info != null) {

@@ -51,8 +51,8 @@ import app.api.DeviceValue;
 import app.network.connect.NetworkUtils;
 import app.jobs.ModeMapper;
 import app.prefs2.SecurePreferences;
-import core.subscription.repository.SubscriptionPlanRepository;
-import core.subscription.repository.SubscriptionPlanRepositoryImpl;
+import app.subscription.dao.ZoneDao;
+import app.subscription.dao.SubscriptionPlanDao;
 
 import com.jalbebex.android.app.owservices.StrConnectService;
 import com.jalbebex.android.app.sync.service.BackgroundJobIntentService;
@@ -139,7 +139,7 @@ public class MainActivity extends SecurityActivity implements HasSupportFragment
     public AppExecutors appExecutors;
 
     @Inject
-    public SubscriptionPlanRepository subscriptionPlanRepo;
+    public ZoneDao subscriptionPlanRepo;
 
     @Inject
     public SecurePreferences userPrefs;
@@ -246,9 +246,9 @@ public class MainActivity extends SecurityActivity implements HasSupportFragment
                                                 deviceData.getSubscribeTopic(), mqttViewModel, MainActivity.this));
 
                                     // The cast requires the injected repository to be
-                                    // SubscriptionPlanRepositoryImpl; any other implementation
+                                    // SubscriptionPlanDao; any other implementation
                                     // throws ClassCastException here.
-                                    device.setSubscriptionPlanInfo(((SubscriptionPlanRepositoryImpl) subscriptionPlanRepo).findByPlanId(deviceData.getPlanId()));
+                                    device.setSubscriptionPlanInfo(((SubscriptionPlanDao) subscriptionPlanRepo).findByPlanId(deviceData.getPlanId()));
 
                                     deviceList.add(device);
                                 }
@@ -296,7 +296,7 @@ public class MainActivity extends SecurityActivity implements HasSupportFragment
                                         device.setDeviceData(newDevicesDeviceData);
 
 
-                                        device.setSubscriptionPlanInfo(((SubscriptionPlanRepositoryImpl) subscriptionPlanRepo).findByPlanId(newDevicesDeviceData.getPlanId()));
+                                        device.setSubscriptionPlanInfo(((SubscriptionPlanDao) subscriptionPlanRepo).findByPlanId(newDevicesDeviceData.getPlanId()));
                                         filteredDeviceList.add(device);
                                     } else {
                                         Device device = DeviceFactory.findDevice(MainActivity.this,
@@ -329,7 +329,7 @@ public class MainActivity extends SecurityActivity implements HasSupportFragment
                                             device.setDeviceMqttWrapper(new DeviceMqttWrapper(newDevicesDeviceData.getPublishTopic(),
                                                     newDevicesDeviceData.getSubscribeTopic(), mqttViewModel, MainActivity.this));
 
-                                        device.setSubscriptionPlanInfo(((SubscriptionPlanRepositoryImpl) subscriptionPlanRepo).findByPlanId(newDevicesDeviceData.getPlanId()));
+                                        device.setSubscriptionPlanInfo(((SubscriptionPlanDao) subscriptionPlanRepo).findByPlanId(newDevicesDeviceData.getPlanId()));
 
                                         filteredDeviceList.add(device);
                                     }
@@ -642,8 +642,8 @@ public class MainActivity extends SecurityActivity implements HasSupportFragment
                                                 deviceData.getSubscribeTopic(), mqttViewModel, MainActivity.this));
 
                                     // This requires the repository to be
-                                    // SubscriptionPlanRepositoryImpl.
-                                    device.setSubscriptionPlanInfo(((SubscriptionPlanRepositoryImpl) subscriptionPlanRepo).findByPlanId(deviceData.getPlanId()));
+                                    // SubscriptionPlanDao.
+                                    device.setSubscriptionPlanInfo(((SubscriptionPlanDao) subscriptionPlanRepo).findByPlanId(deviceData.getPlanId()));
 
                                     deviceList.add(device);
                                 }
@@ -683,7 +683,7 @@ public class MainActivity extends SecurityActivity implements HasSupportFragment
                                         device.setDeviceData(newDevicesDeviceData);
 
 
-                                        device.setSubscriptionPlanInfo(((SubscriptionPlanRepositoryImpl) subscriptionPlanRepo).findByPlanId(newDevicesDeviceData.getPlanId()));
+                                        device.setSubscriptionPlanInfo(((SubscriptionPlanDao) subscriptionPlanRepo).findByPlanId(newDevicesDeviceData.getPlanId()));
                                         filteredDeviceList.add(device);
                                     } else {
                                         Device device = DeviceFactory.findDevice(MainActivity.this,
@@ -716,7 +716,7 @@ public class MainActivity extends SecurityActivity implements HasSupportFragment
                                             device.setDeviceMqttWrapper(new DeviceMqttWrapper(newDevicesDeviceData.getPublishTopic(),
                                                     newDevicesDeviceData.getSubscribeTopic(), mqttViewModel, MainActivity.this));
 
-                                        device.setSubscriptionPlanInfo(((SubscriptionPlanRepositoryImpl) subscriptionPlanRepo).findByPlanId(newDevicesDeviceData.getPlanId()));
+                                        device.setSubscriptionPlanInfo(((SubscriptionPlanDao) subscriptionPlanRepo).findByPlanId(newDevicesDeviceData.getPlanId()));
 
                                         filteredDeviceList.add(device);
                                     }
