@@ -14,7 +14,7 @@ import app.databinding.listeners.ClickListener;
  * Binds a DndSessionInfo and a DndSessionListener to the schedule row. Clicks and switch changes
  * come back through the listener interfaces with the source id given at construction.
  */
-public class DndSettingsBindingImpl extends DndSettingsBinding implements ClickListener.Listener, CheckedChangeListener.Listener {
+public class DndSettingsBindingImpl extends DndSettingsBinding implements ClickListener.ClickCallback, CheckedChangeListener.CheckedChangeCallback {
 
     @Nullable
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts INCLUDES = null;
@@ -123,7 +123,7 @@ public class DndSettingsBindingImpl extends DndSettingsBinding implements ClickL
 
     @Override
     public void setDndSession(@Nullable com.jalbebex.sdk.model.vo.response.account.DndSessionInfo DndSession) {
-        this.mDndSession = DndSession;
+        this.dndSession = DndSession;
         synchronized(this) {
             // Flag 0x1 reruns only the switch checked state.
             mDirtyFlags |= 0x1L;
@@ -133,9 +133,9 @@ public class DndSettingsBindingImpl extends DndSettingsBinding implements ClickL
     }
     @Override
     public void setViewModel(@Nullable app.account.login.DndSessionListener ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
-            // No mask tests flag 0x2. Callbacks read mViewModel when an event fires, so a new
+            // No mask tests flag 0x2. Callbacks read this.viewModel when an event fires, so a new
             // value applies to the next click without a rebind.
             mDirtyFlags |= 0x2L;
         }
@@ -161,7 +161,7 @@ public class DndSettingsBindingImpl extends DndSettingsBinding implements ClickL
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.jalbebex.sdk.model.vo.response.account.DndSessionInfo dndSession = mDndSession;
+        com.jalbebex.sdk.model.vo.response.account.DndSessionInfo dndSession = this.dndSession;
         app.storage.model.ScheduleConfig dndSessionDndData = null;
         boolean dndSessionDndDataIsEnabled = false;
 
@@ -198,12 +198,12 @@ public class DndSettingsBindingImpl extends DndSettingsBinding implements ClickL
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick2(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // viewModel
-        app.account.login.DndSessionListener viewModel = mViewModel;
+        app.account.login.DndSessionListener viewModel = this.viewModel;
         // dndSession
-        com.jalbebex.sdk.model.vo.response.account.DndSessionInfo dndSession = mDndSession;
+        com.jalbebex.sdk.model.vo.response.account.DndSessionInfo dndSession = this.dndSession;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
 
@@ -229,12 +229,12 @@ public class DndSettingsBindingImpl extends DndSettingsBinding implements ClickL
         }
     }
     @Override
-    public final void _internalCallbackOnCheckedChange(int sourceId , android.widget.CompoundButton callbackArg_0, boolean callbackArg_1) {
+    public final void onCheckedChange(int sourceId , android.widget.CompoundButton callbackArg_0, boolean callbackArg_1) {
         // localize variables for thread safety
         // viewModel
-        app.account.login.DndSessionListener viewModel = mViewModel;
+        app.account.login.DndSessionListener viewModel = this.viewModel;
         // dndSession
-        com.jalbebex.sdk.model.vo.response.account.DndSessionInfo dndSession = mDndSession;
+        com.jalbebex.sdk.model.vo.response.account.DndSessionInfo dndSession = this.dndSession;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
 

@@ -22,7 +22,7 @@ public class SyncAppSyncTrackerDataIntentService extends FlavourJobIntentService
     @Inject
     public AppSettings cognitoSession;
     @Inject
-    public app.prefs2.AppPreferences cognitoConfig;
+    public AppPreferences cognitoConfig;
     @Inject
     public AppPreferences userDataStore;
     @Inject
