@@ -72,16 +72,16 @@ class ProfileRepository2 @Inject constructor(
             }
 
             override fun loadFromDisk(): LiveData<List<ProfileRegistrationResponse>> {
-                return mUserProfileDao.allRegisterProfile
+                return mUserProfileDao.allLive
             }
 
             override fun loadFromNetwork(): LiveData<ApiResponse<RegisterProfileResponse>> {
                 val headerMap = NetworkConfig.buildHeaders(mApplication)
                 headerMap["X-Auth-Token"] = authToken
-                return mHubbleService.getNewLiveDataUserProfile(headerMap)
+                return mHubbleService.getProfile(headerMap)
             }
 
-        }.asLiveData()
+        }.result
     }
 
     fun registerProfile(authToken: String, profileData: BabyProfile): LiveData<Resource<ProfileRegistrationResponse>> {
@@ -95,7 +95,7 @@ class ProfileRepository2 @Inject constructor(
     }
 
     fun getProfile(id: String?): LiveData<ProfileRegistrationResponse?> {
-        return mUserProfileDao.getRegisterProfileInfo(id)
+        return mUserProfileDao.getLiveById(id)
     }
 
     fun updateProfile(
@@ -179,8 +179,8 @@ class ProfileRepository2 @Inject constructor(
                 val dao = mUserProfileDao as ProfileRegistrationDao_Impl
                 val id = profile.id.toString()
                 // removes the stored profile in one transaction
-                val statement: SupportSQLiteStatement = dao.deleteByIdStatement.acquire()
-                dao.db.beginTransaction()
+                val statement: SupportSQLiteStatement = dao.__preparedStmtOfDeleteById.acquire()
+                dao.__db.beginTransaction()
                 try {
                     if (id == null) {
                         statement.bindNull(1)
@@ -188,12 +188,12 @@ class ProfileRepository2 @Inject constructor(
                         statement.bindString(1, id)
                     }
                     statement.executeUpdateDelete()
-                    dao.db.setTransactionSuccessful()
+                    dao.__db.setTransactionSuccessful()
                 } finally {
                     // The transaction ends before the statement goes back to the DAO, on success
                     // or exception.
-                    dao.db.endTransaction()
-                    dao.deleteByIdStatement.release(statement)
+                    dao.__db.endTransaction()
+                    dao.__preparedStmtOfDeleteById.release(statement)
                 }
             }
         }

@@ -29,5 +29,5 @@ public interface PlanStateDao {
 
     Single<List<ProfileRegistrationResponse>> getAllRx();
 
-    void insertAll(ProfileRegistrationResponse[] profileRegistrationResponse);
+    void insertAll(ProfileRegistrationResponse... profileRegistrationResponse);
 }

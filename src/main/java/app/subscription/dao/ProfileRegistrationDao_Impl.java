@@ -29,13 +29,13 @@ import java.util.concurrent.Callable;
  * schema.
  */
 public final class ProfileRegistrationDao_Impl implements PlanStateDao {
-  private final RoomDatabase __db;
+  public final RoomDatabase __db;
 
   private final EntityInsertionAdapter __insertionAdapterOfProfileRegistrationResponse;
 
   private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
-  private final SharedSQLiteStatement __preparedStmtOfDeleteById;
+  public final SharedSQLiteStatement __preparedStmtOfDeleteById;
 
   public ProfileRegistrationDao_Impl(RoomDatabase __db) {
     this.__db = __db;
