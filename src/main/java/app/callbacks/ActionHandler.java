@@ -2,39 +2,34 @@ package app.callbacks;
 
 import android.view.View;
 import android.widget.AdapterView;
-import android.widget.Adapter;
+import android.widget.Spinner;
 
-import androidx.appcompat.widget.AppCompatSpinner;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ObservableField;
 import androidx.fragment.app.Fragment;
 
 /**
- * The country chosen in a phone-number form's country spinner ("Name(+code)"), bound two ways.
+ * Holds the country picked in a country spinner, and the two-way binding of the spinner's
+ * selection to it.
  */
 public class ActionHandler {
-
-    public final Fragment fragment;
     public final ObservableField<String> country;
 
-    public ActionHandler(Fragment fragment, String defaultCountry) {
-        this.fragment = fragment;
-        this.country = new ObservableField<>(defaultCountry);
+    public ActionHandler(Fragment fragment, String country) {
+        this.country = new ObservableField<>(country);
     }
 
-    /** The spinner's selected item as text, or null when nothing is selected. */
-    public static String getSelectedCountry(AppCompatSpinner spinner) {
+    public static String getSelectedCountry(Spinner spinner) {
         Object item = spinner.getSelectedItem();
         return item == null ? null : item.toString();
     }
 
-    /** Selects the item equal to value and reports later selections to the listener. */
-    public static void setSelectedCountry(AppCompatSpinner spinner, String value,
+    /** Selects the item that reads as the country, and reports each pick to the listener. */
+    public static void setSelectedCountry(Spinner spinner, String country,
                                           final InverseBindingListener listener) {
-        Adapter adapter = spinner.getAdapter();
-        if (adapter != null && value != null) {
-            for (int i = 0; i < adapter.getCount(); i++) {
-                if (value.equals(String.valueOf(adapter.getItem(i)))) {
+        if (country != null && spinner.getAdapter() != null) {
+            for (int i = 0; i < spinner.getAdapter().getCount(); i++) {
+                if (country.equals(String.valueOf(spinner.getAdapter().getItem(i)))) {
                     if (spinner.getSelectedItemPosition() != i) {
                         spinner.setSelection(i);
                     }
@@ -42,20 +37,16 @@ public class ActionHandler {
                 }
             }
         }
-        if (listener == null) {
-            spinner.setOnItemSelectedListener(null);
-        } else {
-            spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
-                @Override
-                public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                    listener.onChange();
-                }
+        spinner.setOnItemSelectedListener(listener == null ? null : new AdapterView.OnItemSelectedListener() {
+            @Override
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+                listener.onChange();
+            }
 
-                @Override
-                public void onNothingSelected(AdapterView<?> parent) {
-                    listener.onChange();
-                }
-            });
-        }
+            @Override
+            public void onNothingSelected(AdapterView<?> parent) {
+                listener.onChange();
+            }
+        });
     }
 }

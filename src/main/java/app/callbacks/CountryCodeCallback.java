@@ -1,8 +1,6 @@
 package app.callbacks;
 
-/**
- * Told the country code ("Name(+code)") the user picked in a country list.
- */
+/** Told the country code picked in a country code list. */
 public interface CountryCodeCallback {
     void onCountryCodeSelected(String countryCode);
 }

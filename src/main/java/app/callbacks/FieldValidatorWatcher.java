@@ -1,27 +1,25 @@
 package app.callbacks;
 
 import android.text.Editable;
-import android.text.TextUtils;
 import android.text.TextWatcher;
 
 import com.google.android.material.textfield.TextInputLayout;
 
 /**
- * Checks a field as it is typed: empty shows the required message; shorter than the minimum length
- * or holding anything but letters and digits shows the invalid message; otherwise no error.
+ * Checks a field while it is typed: letters and digits only, and at least the minimum length.
  */
 public class FieldValidatorWatcher implements TextWatcher {
-
     public final int minLength;
     public final TextInputLayout layout;
-    public final String requiredMessage;
-    public final String invalidMessage;
+    public final String lengthError;
+    public final String specialCharError;
 
-    public FieldValidatorWatcher(int minLength, TextInputLayout layout, String requiredMessage, String invalidMessage) {
+    public FieldValidatorWatcher(int minLength, TextInputLayout layout, String lengthError,
+                                 String specialCharError) {
         this.minLength = minLength;
         this.layout = layout;
-        this.requiredMessage = requiredMessage;
-        this.invalidMessage = invalidMessage;
+        this.lengthError = lengthError;
+        this.specialCharError = specialCharError;
     }
 
     @Override
@@ -34,11 +32,11 @@ public class FieldValidatorWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
-        String text = s.toString().trim();
-        if (TextUtils.isEmpty(text)) {
-            layout.setError(requiredMessage);
-        } else if (text.length() < minLength || !text.matches("[\\p{L}\\p{N}]+")) {
-            layout.setError(invalidMessage);
+        String text = s.toString();
+        if (!text.matches("[A-Za-z0-9]*")) {
+            layout.setError(specialCharError);
+        } else if (text.length() < minLength) {
+            layout.setError(lengthError);
         } else {
             layout.setError(null);
         }

@@ -1,26 +1,22 @@
 package app.callbacks;
 
 import android.text.Editable;
-import android.text.TextUtils;
 import android.text.TextWatcher;
-import android.util.Patterns;
 
 import com.google.android.material.textfield.TextInputLayout;
 
 /**
- * Checks the sign-in name (an e-mail address) as it is typed: empty shows the required message,
- * anything that is not an e-mail address the invalid message.
+ * Checks the sign-in name while it is typed: it may not be left empty nor hold spaces.
  */
 public class UserNameWatcher implements TextWatcher {
-
     public final TextInputLayout layout;
-    public final String requiredMessage;
-    public final String invalidMessage;
+    public final String emptyError;
+    public final String invalidError;
 
-    public UserNameWatcher(TextInputLayout layout, String requiredMessage, String invalidMessage) {
+    public UserNameWatcher(TextInputLayout layout, String emptyError, String invalidError) {
         this.layout = layout;
-        this.requiredMessage = requiredMessage;
-        this.invalidMessage = invalidMessage;
+        this.emptyError = emptyError;
+        this.invalidError = invalidError;
     }
 
     @Override
@@ -33,11 +29,11 @@ public class UserNameWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
-        String text = s.toString().trim();
-        if (TextUtils.isEmpty(text)) {
-            layout.setError(requiredMessage);
-        } else if (!Patterns.EMAIL_ADDRESS.matcher(text).matches()) {
-            layout.setError(invalidMessage);
+        String text = s.toString();
+        if (text.trim().isEmpty()) {
+            layout.setError(emptyError);
+        } else if (text.contains(" ")) {
+            layout.setError(invalidError);
         } else {
             layout.setError(null);
         }
