@@ -15,7 +15,6 @@ import android.content.Intent;
 import android.os.Binder;
 import android.os.IBinder;
 
-import app.lib.core.ble.BleGattListener;
 import app.ble.BleUuids;
 
 import java.util.List;
@@ -30,9 +29,19 @@ import t.a.a;
 public class BluetoothLeService extends Service {
 
 	/**
-	 * Listener type for GATT events; the events are delivered to it as a {@link BleGattListener}.
+	 * Listener for GATT events: connection changes, discovered services, and characteristic values
+	 * (raw bytes, or each signed 16-bit sample).
 	 */
 	public interface GattListener {
+		void onConnected();
+
+		void onDisconnected();
+
+		void onServicesDiscovered();
+
+		void onCharacteristicRead(byte[] data);
+
+		void onStatusChanged(int status);
 	}
 
 	/**
@@ -112,6 +121,9 @@ public class BluetoothLeService extends Service {
 	 * Binder returned to clients of this service.
 	 */
 	public class LocalBinder extends Binder {
+		public BluetoothLeService getService() {
+			return BluetoothLeService.this;
+		}
 	}
 
 	@Override
@@ -225,7 +237,7 @@ public class BluetoothLeService extends Service {
 		public void onConnectionStateChange(BluetoothGatt gatt, int status, int newState) {
 			if (newState == BluetoothProfile.STATE_CONNECTED) {
 				if(listener != null) {
-					((BleGattListener) listener).onConnected();
+					listener.onConnected();
 				}
 				a.c.d("BluetoothLeService, Connected to GATT server.");
 				// Discovery starts on every connection, and its result arrives in
@@ -235,7 +247,7 @@ public class BluetoothLeService extends Service {
 
 			} else if (newState == BluetoothProfile.STATE_DISCONNECTED) {
 				if(listener != null) {
-					((BleGattListener) listener).onDisconnected();
+					listener.onDisconnected();
 				}
 				a.c.d("BluetoothLeService, Disconnected from GATT server.");
 			}
@@ -246,7 +258,7 @@ public class BluetoothLeService extends Service {
 			// A failed discovery is not passed to the listener.
 			if (status == BluetoothGatt.GATT_SUCCESS) {
 				if(listener != null){
-					((BleGattListener) listener).onServicesDiscovered();
+					listener.onServicesDiscovered();
 				}
 			} else {
 				a.c.e("BluetoothLeService onServicesDiscovered received: %d ", status);
@@ -260,15 +272,15 @@ public class BluetoothLeService extends Service {
 				if( BleUuids.notifyUuid.equals(characteristic.getUuid()) ) {
 					int offset = 0;
 					// The value is split into consecutive little-endian signed 16-bit samples, one
-					// onValue per pair. For example, bytes 0x10 0xFF give 0xFF10, which is -240,
+					// onStatusChanged per pair. For example, bytes 0x10 0xFF give 0xFF10, which is -240,
 					// and 4 bytes give 2 calls.
 					for(int index = 0; index < characteristic.getValue().length; index = index + 2){
 						int value = characteristic.getIntValue(BluetoothGattCharacteristic.FORMAT_SINT16, offset);
-						((BleGattListener) listener).onValue(value);
+						listener.onStatusChanged(value);
 						offset = offset+2;
 					}
 				}else if( BleUuids.writeUuid.equals(characteristic.getUuid()) ) {
-					((BleGattListener) listener).onBytes(characteristic.getValue());
+					listener.onCharacteristicRead(characteristic.getValue());
 				}
 			}
 		}
@@ -284,7 +296,7 @@ public class BluetoothLeService extends Service {
 				for(int index = 0; index < characteristic.getValue().length; index = index + 2){
 					a.c.a("Data %s , %s \n ", Byte.toString(characteristic.getValue()[index]), Byte.toString(characteristic.getValue()[index+1]));
 					int value = characteristic.getIntValue(BluetoothGattCharacteristic.FORMAT_SINT16, offset);
-					((BleGattListener) listener).onValue(value);
+					listener.onStatusChanged(value);
 					offset = offset+2;
 				}
 			}
