@@ -6,28 +6,24 @@ import android.util.Base64;
 
 import androidx.annotation.Nullable;
 
-import java.nio.charset.StandardCharsets;
+import app.security2.KeyStoreCrypto;
+
 import java.security.GeneralSecurityException;
 import java.security.SecureRandom;
-import java.util.Arrays;
 import java.util.Map;
 import java.util.Set;
 
-import javax.crypto.Cipher;
 import javax.crypto.KeyGenerator;
 import javax.crypto.SecretKey;
-import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
 /**
- * Preferences whose string values are kept AES-encrypted with a key made on first use. The editor's
- * putString encrypts and getString decrypts; values written straight through the editor's delegate
+ * Preferences whose string values are kept AES-encrypted (KeyStoreCrypto.encryptWithKey) with a key
+ * made on first use. The editor's putString encrypts and getString decrypts; values written straight through the editor's delegate
  * are stored as given.
  */
 public class SecurePreferences implements SharedPreferences {
 
-    private static final String TRANSFORMATION = "AES/CBC/PKCS5Padding";
-    private static final int IV_LENGTH = 16;
 
     private final SharedPreferences preferences;
     public final SecretKey appKey;
@@ -58,35 +54,14 @@ public class SecurePreferences implements SharedPreferences {
     }
 
     String encrypt(String plainText) {
-        if (plainText == null) {
-            return null;
-        }
-        try {
-            byte[] iv = new byte[IV_LENGTH];
-            new SecureRandom().nextBytes(iv);
-            Cipher cipher = Cipher.getInstance(TRANSFORMATION);
-            cipher.init(Cipher.ENCRYPT_MODE, appKey, new IvParameterSpec(iv));
-            byte[] encrypted = cipher.doFinal(plainText.getBytes(StandardCharsets.UTF_8));
-            byte[] out = Arrays.copyOf(iv, IV_LENGTH + encrypted.length);
-            System.arraycopy(encrypted, 0, out, IV_LENGTH, encrypted.length);
-            return Base64.encodeToString(out, Base64.NO_WRAP);
-        } catch (GeneralSecurityException e) {
-            throw new IllegalStateException(e);
-        }
+        return plainText == null ? null : KeyStoreCrypto.encryptWithKey(appKey, plainText);
     }
 
     @Nullable
     String decrypt(String cipherText) {
         try {
-            byte[] data = Base64.decode(cipherText, Base64.NO_WRAP);
-            if (data.length <= IV_LENGTH) {
-                return null;
-            }
-            Cipher cipher = Cipher.getInstance(TRANSFORMATION);
-            cipher.init(Cipher.DECRYPT_MODE, appKey, new IvParameterSpec(data, 0, IV_LENGTH));
-            byte[] plain = cipher.doFinal(data, IV_LENGTH, data.length - IV_LENGTH);
-            return new String(plain, StandardCharsets.UTF_8);
-        } catch (GeneralSecurityException | IllegalArgumentException e) {
+            return KeyStoreCrypto.decryptWithKey(appKey, cipherText);
+        } catch (IllegalArgumentException e) {
             return null;
         }
     }

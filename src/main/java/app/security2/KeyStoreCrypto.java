@@ -125,6 +125,10 @@ public class KeyStoreCrypto {
         return encrypted_original_key;
     }
 
+    public static String encrypt(SecretKey aesKey, String plainText) {
+        return encryptWithKey(aesKey, plainText);
+    }
+
     public static String encrypt(String plainText) {
         String chipherText = null;
         try {
