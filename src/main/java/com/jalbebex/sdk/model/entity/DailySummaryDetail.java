@@ -98,4 +98,43 @@ public class DailySummaryDetail implements Serializable {
     public void setTimestamp(long timestamp) {
         this.timestamp = timestamp;
     }
+
+    // The summary setters write the fields the DAO binds to the table's columns: deviceRegID, date,
+    // snapShotPath (unit), summaryVideoUrlPath (remark), tempMin (distance), tempMax (calories),
+    // totalMotionEvent (steps), totalSoundEvent (activeMinutes) and errorCode (timestamp).
+    public void setDevice(String device) {
+        this.deviceRegID = device;
+    }
+
+    public void setDay(String day) {
+        this.date = day;
+    }
+
+    public void setSummarySnapUrl(String snapShotPath) {
+        this.unit = snapShotPath;
+    }
+
+    public void setSummaryUrl(String summaryVideoUrlPath) {
+        this.remark = summaryVideoUrlPath;
+    }
+
+    public void setMinTemperature(double tempMin) {
+        this.distance = tempMin;
+    }
+
+    public void setMaxTemperature(double tempMax) {
+        this.calories = tempMax;
+    }
+
+    public void setMotionCount(int totalMotionEvent) {
+        this.steps = totalMotionEvent;
+    }
+
+    public void setSoundCount(int totalSoundEvent) {
+        this.activeMinutes = totalSoundEvent;
+    }
+
+    public void setErrorCode(long errorCode) {
+        this.timestamp = errorCode;
+    }
 }
