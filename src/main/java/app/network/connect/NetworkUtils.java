@@ -6,12 +6,26 @@ import android.net.ConnectivityManager;
 import android.net.Network;
 import android.net.NetworkCapabilities;
 import android.net.NetworkInfo;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
 import android.os.Build;
 import android.util.Log;
+import android.util.Xml;
+
+import com.jalbebex.sdk.discover.RemoteDevice;
 
 import com.jalbebex.android.app.owservices.NetworkStatusReceiver;
 import com.jalbebex.android.app.owservices.StrConnectService;
 import com.jalbebex.android.app.ui.dashboard.MainActivity;
+
+import org.xmlpull.v1.XmlPullParser;
+import org.xmlpull.v1.XmlPullParserException;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.TimeZone;
 
 /**
  * Result codes: 1 means a Wi-Fi transport is present, 0 a connected cellular network, -1 neither,
@@ -100,5 +114,63 @@ public class NetworkUtils {
     public static String intToIpAddress(int address) {
         return (address & 0xFF) + "." + ((address >> 8) & 0xFF) + "." + ((address >> 16) & 0xFF) + "."
                 + ((address >> 24) & 0xFF);
+    }
+
+    /** The SSID of the Wi-Fi network the phone is on, without quotes; empty when there is none. */
+    public static String getConnectedSsid(Context context) {
+        WifiManager wifiManager = (WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
+        WifiInfo info = wifiManager == null ? null : wifiManager.getConnectionInfo();
+        String ssid = info == null ? null : info.getSSID();
+        if (ssid == null || WifiManager.UNKNOWN_SSID.equals(ssid)) {
+            return "";
+        }
+        return ssid.startsWith("\"") && ssid.endsWith("\"") && ssid.length() > 1
+                ? ssid.substring(1, ssid.length() - 1) : ssid;
+    }
+
+    public static String getCurrentSsid(Context context) {
+        return getConnectedSsid(context);
+    }
+
+    public static String formatIpAddress(int address) {
+        return intToIpAddress(address);
+    }
+
+    /** The zone the camera is told in its server-auth command. */
+    public static String getTimeZone() {
+        return TimeZone.getDefault().getID();
+    }
+
+    /**
+     * The networks a camera lists in its get_wifi_list answer: one wifi element each, with ssid and
+     * auth_mode (kept as the device's model, which the wireless-save command reads).
+     */
+    public static List<RemoteDevice> parseWifiList(InputStream body) throws XmlPullParserException, IOException {
+        List<RemoteDevice> devices = new ArrayList<>();
+        XmlPullParser parser = Xml.newPullParser();
+        parser.setInput(body, "UTF-8");
+        RemoteDevice device = null;
+        String tag = null;
+        for (int event = parser.getEventType(); event != XmlPullParser.END_DOCUMENT; event = parser.next()) {
+            if (event == XmlPullParser.START_TAG) {
+                tag = parser.getName();
+                if ("wifi".equals(tag)) {
+                    device = new RemoteDevice();
+                }
+            } else if (event == XmlPullParser.TEXT && device != null) {
+                if ("ssid".equals(tag)) {
+                    device.setSsid(parser.getText());
+                } else if ("auth_mode".equals(tag)) {
+                    device.setModel(parser.getText());
+                }
+            } else if (event == XmlPullParser.END_TAG) {
+                if ("wifi".equals(parser.getName()) && device != null) {
+                    devices.add(device);
+                    device = null;
+                }
+                tag = null;
+            }
+        }
+        return devices;
     }
 }

@@ -248,7 +248,7 @@ public class DiscoverViewModel extends ViewModel {
                 }
             }
             if (wifiDiscovery.wifiReceiver != null) {
-                wifiDiscovery.application3.unregisterReceiver(wifiDiscovery.wifiReceiver);
+                wifiDiscovery.application.unregisterReceiver(wifiDiscovery.wifiReceiver);
                 // Nulling the field stops a second call from unregistering again, which would
                 // throw IllegalArgumentException.
                 wifiDiscovery.wifiReceiver = null;
@@ -260,7 +260,7 @@ public class DiscoverViewModel extends ViewModel {
             // The network callback path runs only above KitKat. setProcessDefaultNetwork(null)
             // returns process traffic to the system default network.
             if (currentVersion > Build.VERSION_CODES.KITKAT) {
-                ConnectivityManager cm = (ConnectivityManager) wifiDiscovery.application3.getSystemService(Context.CONNECTIVITY_SERVICE);
+                ConnectivityManager cm = (ConnectivityManager) wifiDiscovery.application.getSystemService(Context.CONNECTIVITY_SERVICE);
                 if (cm != null && wifiDiscovery.connecting) {
                     t.a.a.c.d("Using Android Lollipop or higher, force disable Wifi interface", new Object[0]);
                     cm.unregisterNetworkCallback((ConnectivityManager.NetworkCallback) wifiDiscovery.lock);
@@ -306,7 +306,7 @@ public class DiscoverViewModel extends ViewModel {
         WiFiDiscovery discovery = wifiDiscovery;
         String password = wifiPasswordData.getValue();
         // The password is read now on the calling thread. The send runs on the network executor.
-        discovery.appExecutors.networkIO().execute(() -> discovery.sendWifiPassword(password));
+        discovery.executors.networkIO().execute(() -> discovery.sendWifiPassword(password));
     }
 
     public void stopWifiDiscovery() {

@@ -5,14 +5,20 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.net.ConnectivityManager;
+import android.net.Network;
+import android.net.NetworkCapabilities;
 import android.net.NetworkInfo;
+import android.net.NetworkRequest;
 import android.net.wifi.ScanResult;
+import android.net.wifi.WifiConfiguration;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Build;
 import android.os.Handler;
 import android.text.TextUtils;
 
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import app.databinding.library.AppExecutors;
@@ -21,6 +27,7 @@ import remote.api.MainApi;
 import app.network.connect.NetworkUtils;
 
 import com.jalbebex.sdk.model.device.Device;
+import com.jalbebex.sdk.model.vo.response.BootStrapURLResponse;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -360,5 +367,103 @@ public class WiFiDiscovery extends DeviceSetupBase {
             stopped = true;
             updateDeviceList(null);
         }
+    }
+
+    /** Clears what an earlier discovery found and the link to an earlier device. */
+    public void resetState() {
+        reset();
+        seenSsids.clear();
+        foundDevices.clear();
+        targetDevice = null;
+    }
+
+    /** Ends the scan loop; the next scan broadcast publishes what was found. */
+    public void stopDiscovery() {
+        stopped = true;
+        handler.removeCallbacksAndMessages(null);
+    }
+
+    /**
+     * Sends the device key to the chosen camera. When the phone is not yet on the camera's own
+     * network it joins it first; the receiver sends the key once that network is connected.
+     */
+    public void startSearch(String deviceKey) {
+        connectPassword = deviceKey;
+        if (remoteDevice.getSsid() != null && remoteDevice.getSsid().equals(NetworkUtils.getConnectedSsid(application))) {
+            sendServerAuth(deviceKey);
+            return;
+        }
+        targetDevice = remoteDevice;
+        WifiInfo current = wifiManager.getConnectionInfo();
+        if (current != null) {
+            cachedSsid = current.getSSID();
+            savedNetworkId = current.getNetworkId();
+        }
+        WifiConfiguration config = new WifiConfiguration();
+        config.SSID = "\"" + targetDevice.getSsid() + "\"";
+        config.allowedKeyManagement.set(WifiConfiguration.KeyMgmt.NONE);
+        int networkId = wifiManager.addNetwork(config);
+        wifiManager.disconnect();
+        wifiManager.enableNetwork(networkId, true);
+        wifiManager.reconnect();
+        // The camera's network has no internet, so the process is bound to it while it is up.
+        ConnectivityManager cm = (ConnectivityManager) application.getSystemService(Context.CONNECTIVITY_SERVICE);
+        ConnectivityManager.NetworkCallback callback = new ConnectivityManager.NetworkCallback() {
+            @Override
+            public void onAvailable(Network network) {
+                ConnectivityManager.setProcessDefaultNetwork(network);
+            }
+        };
+        cm.requestNetwork(new NetworkRequest.Builder().addTransportType(NetworkCapabilities.TRANSPORT_WIFI).build(), callback);
+        lock = callback;
+        connecting = true;
+    }
+
+    /** The camera's answer to the device key. */
+    public LiveData<String> getSearchStatus() {
+        return serverAuthStatus;
+    }
+
+    /** Asks the camera for its udid (the name it is registered under). */
+    public LiveData<String> getError() {
+        return getUdid();
+    }
+
+    /** Asks the camera for its firmware version. */
+    public LiveData<String> getState() {
+        return getVersion();
+    }
+
+    public void sendBootstrap(BootStrapURLResponse info) {
+        sendBootstrapInfo(info);
+    }
+
+    /** The camera's answer to the bootstrap settings. */
+    public LiveData<String> getStatus() {
+        return bootstrapStatus;
+    }
+
+    /** Asks the camera for the networks it sees; they arrive in getDevices. */
+    public void loadDevices() {
+        requestWifiList();
+    }
+
+    public LiveData<List<RemoteDevice>> getDevices() {
+        return getWifiList();
+    }
+
+    /** Chooses the home network the camera is to join. */
+    public void connectDevice(RemoteDevice network) {
+        setSelectedDevice(network);
+    }
+
+    /** Sends the home network's password; the camera saves it and restarts. Runs on the caller's thread. */
+    public void sendWifiPassword(String password) {
+        sendWirelessSave(password);
+    }
+
+    /** The camera's answer to the restart that follows the saved network. */
+    public LiveData<String> getConnectionStatus() {
+        return restartStatus;
     }
 }
