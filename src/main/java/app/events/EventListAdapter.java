@@ -300,6 +300,14 @@ public class EventListAdapter extends SelectableAdapter<DeviceEventList.Events, 
         }
     }
 
+    public void removeEvent(DeviceEventList.Events event) {
+        int index = displayedEvents.indexOf(event);
+        if (index >= 0) {
+            removeEvent(index);
+            notifyItemRemoved(index);
+        }
+    }
+
     public void removeEvent(int index) {
         if(index < displayedEvents.size()) {
             displayedEvents.remove(index);
