@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import app.databinding.listeners.ClickListener;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -63,7 +65,7 @@ public class AppUpgradeBinding2 extends AppUpgradeBinding implements app.databin
     }
 
     @Override
-    public void setUpgradeAvailable(@Nullable Boolean UpgradeAvailable) {
+    public void setHasUpgrade(@Nullable Boolean UpgradeAvailable) {
         this.mUpgradeAvailable = UpgradeAvailable;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
@@ -74,9 +76,9 @@ public class AppUpgradeBinding2 extends AppUpgradeBinding implements app.databin
 
     @Override
     public void setFragment(@Nullable AppUpgradeFragment Fragment) {
-        this.mFragment = Fragment;
+        this.fragment = Fragment;
         synchronized (this) {
-            // No view reads the fragment during a bind; a click reads mFragment when it happens,
+            // No view reads the fragment during a bind; a click reads this.fragment when it happens,
             // so this bit alone changes nothing on screen.
             mDirtyFlags |= 0x2L;
         }
@@ -157,7 +159,7 @@ public class AppUpgradeBinding2 extends AppUpgradeBinding implements app.databin
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (340 == variableId) {
-            setUpgradeAvailable((java.lang.Boolean) variable);
+            setHasUpgrade((java.lang.Boolean) variable);
         } else if (108 == variableId) {
             setFragment((com.jalbebex.android.app.ui.AppUpgradeFragment) variable);
         } else {
@@ -172,9 +174,9 @@ public class AppUpgradeBinding2 extends AppUpgradeBinding implements app.databin
     }
 
     @Override
-    public final void _internalCallbackOnClick2(int sourceId, android.view.View callbackArg_0) {
+    public final void onClick2(int sourceId, android.view.View callbackArg_0) {
         // A click before setFragment, or after it is set to null, is ignored.
-        com.jalbebex.android.app.ui.AppUpgradeFragment fragment = mFragment;
+        com.jalbebex.android.app.ui.AppUpgradeFragment fragment = this.fragment;
         boolean fragmentJavaLangObjectNull = false;
 
         fragmentJavaLangObjectNull = (fragment != null);

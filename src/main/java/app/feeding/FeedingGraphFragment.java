@@ -18,8 +18,8 @@ import androidx.core.content.ContextCompat;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.analytics.IterableManager;
-import app.norlera.BottomArticlesHost;
-import app.norlera.TrackerBarChartRenderer;
+import com.jalbebex.android.app.ui.norlera.common.BottomArticlesHost;
+import com.jalbebex.android.app.ui.norlera.util.TrackerBarRenderer;
 import app.databinding.BaseHubbleFragment;
 import app.di.component.Injectable;
 import app.storage.PrefsStore;
@@ -185,7 +185,7 @@ public class FeedingGraphFragment extends BaseHubbleFragment implements c, b_2 ,
         barChart.setNoDataTextTypeface(Typeface.DEFAULT_BOLD);
         barChart.setNoDataTextSize(15);
         barChart.setNoDataText(getResources().getString(R.string.no_data_present));
-        TrackerBarChartRenderer renderer = new TrackerBarChartRenderer(barChart, barChart.getAnimator(), barChart.getViewPortHandler());
+        TrackerBarRenderer renderer = new TrackerBarRenderer(barChart, barChart.getAnimator(), barChart.getViewPortHandler());
 
         barChart.setRenderer(renderer);
 
@@ -367,7 +367,7 @@ public class FeedingGraphFragment extends BaseHubbleFragment implements c, b_2 ,
 
         if (callback != null) {
             // 8 is View.GONE, so the host's bottom view is hidden while the graph shows.
-            callback.setBottomViewVisibility(8);
+            callback.setSettingsVisibility(8);
         }
     }
 
