@@ -16,6 +16,6 @@ public class NetworkChangeListener implements NetworkStatusReceiver.NetworkChang
      */
     @Override
     public void onNetworkChange(int type) {
-        StrConnectService.setNetworkType(strConnectService, type);
+        StrConnectService.notifyNetworkChange(strConnectService, type);
     }
 }

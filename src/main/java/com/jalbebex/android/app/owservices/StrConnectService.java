@@ -30,7 +30,7 @@ import androidx.navigation.NavDeepLinkBuilder;
 import app.analytics.AnalyticsLogger;
 import app.network.connect.ConnectivityCallback;
 import app.network.connect.M2MStatusListener;
-import app.mobile.android.core.network.NetworkChangeHandler;
+import app.network.connect.NetworkChangeListener;
 import app.network.connect.NetworkUtils;
 import app.mobile.android.core.util.SdkSetup;
 import app.api.DeviceUtils;
@@ -306,7 +306,7 @@ public class StrConnectService extends Service {
         // API 23 and below use a broadcast receiver, newer versions a NetworkCallback. onDestroy
         // must use the same version check to unregister the matching one.
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M) {
-            networkReceiver = new NetworkStatusReceiver(new NetworkChangeHandler(this));
+            networkReceiver = new NetworkStatusReceiver(new NetworkChangeListener(this));
             NetworkUtils.registerNetworkReceiver(this, networkReceiver);
         } else {
             networkCallback = new ConnectivityCallback(this);
@@ -613,7 +613,7 @@ public class StrConnectService extends Service {
 
     public class ServiceReceiver extends BroadcastReceiver {
 
-        public ServiceReceiver(NetworkChangeHandler networkChangeHandler) {
+        public ServiceReceiver(NetworkChangeListener networkChangeHandler) {
 
         }
 
