@@ -101,17 +101,17 @@ import app.live.stream.session.StreamViewModel;
 import app.live.stream.session.TalkbackViewModel;
 import app.account.settings.AccountSettingsViewModel;
 import app.account.settings.DeviceViewModel;
-import app.core.client.main.ui.dialog.DialogHelper;
+import app.ui.dialog.DialogUtils;
 import app.ui.dialog.SnackbarUtils;
 import app.evrivo.viewmodel.EvriVoViewModel;
 import app.evrivo.viewmodel.ZoneBounds;
 import app.evrivo.viewmodel.ZoneConfig;
 import app.core.client.main.ui.subscription.SubscriptionViewModel;
 import app.core.client.main.util.DeviceHelper;
+import app.util.DeviceUtils2;
 import app.util.MediaStorage;
-import app.core.client.main.util.UiUtils;
 import app.databinding.library.AppExecutors;
-import app.core.common.device.DeviceSettingUtils;
+import app.api.DeviceUtils;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -714,12 +714,12 @@ public class CameraViewFragment extends BaseFragment implements Injectable, Play
             }
         });
         bitrateMap = DeviceHelper.getBitrateOptions(getActivity(), device);
-        bitrate = DeviceSettingUtils.getSettingValue(device, "bit");
+        bitrate = DeviceUtils.getDeviceSettingValue(device, "bit");
         bitrateLabel.setValue(bitrate);
         loading.setValue(false);
         unavailable.setValue(false);
         if (device.isNightLightColorPickerSupported()) {
-            String nightLightValue = DeviceSettingUtils.getSettingValue(device, "nl");
+            String nightLightValue = DeviceUtils.getDeviceSettingValue(device, "nl");
             a.c.a("night light value from device settings cache:" + nightLightValue, new Object[0]);
             applyNightLightSetting(nightLightValue);
         } else {
@@ -1062,7 +1062,7 @@ public class CameraViewFragment extends BaseFragment implements Injectable, Play
                                 Intent target = new Intent();
                                 target.setAction(Settings.ACTION_NOTIFICATION_POLICY_ACCESS_SETTINGS);
                                 if (target.resolveActivity(manager) != null) {
-                                    UiUtils.showConfirmDialog(getActivity(),
+                                    app.util.DialogUtils.showConfirmDialog(getActivity(),
                                             getResources().getString(R.string.do_not_disturb_permission),
                                             new StartIntentClickListener(this, target),
                                             new NoOpClickListener(this));
@@ -1110,7 +1110,7 @@ public class CameraViewFragment extends BaseFragment implements Injectable, Play
                     }
                 } else if (grantResults[0] == PackageManager.PERMISSION_DENIED
                         && !shouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-                    DialogHelper.showPermissionDialog(getContext(),
+                    DialogUtils.showPermissionDialog(getContext(),
                             getResources().getString(R.string.require_storage_permission_title),
                             getResources().getString(R.string.require_write_storage_description),
                             getResources().getString(R.string.require_location_access_btn),
@@ -1118,8 +1118,8 @@ public class CameraViewFragment extends BaseFragment implements Injectable, Play
                                 @Override
                                 public void onClick(View view) {
                                     permissionRequested = true;
-                                    DialogHelper.dismissPermissionDialog();
-                                    DialogHelper.openAppSettings(requireActivity());
+                                    DialogUtils.dismissPermissionDialog();
+                                    DialogUtils.openAppSettings(requireActivity());
                                 }
                             });
                 }
@@ -1340,7 +1340,7 @@ public class CameraViewFragment extends BaseFragment implements Injectable, Play
         if (ContextCompat.checkSelfPermission(requireActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
             takeSnapshot();
         } else if (shouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-            DialogHelper.showPermissionDialog(getContext(),
+            DialogUtils.showPermissionDialog(getContext(),
                     getResources().getString(R.string.require_storage_permission_title),
                     getResources().getString(R.string.require_write_storage_description),
                     getResources().getString(R.string.require_location_access_btn),
@@ -1348,13 +1348,13 @@ public class CameraViewFragment extends BaseFragment implements Injectable, Play
                         @Override
                         public void onClick(View view) {
                             permissionRequested = true;
-                            DialogHelper.dismissPermissionDialog();
+                            DialogUtils.dismissPermissionDialog();
                             requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
                                     REQUEST_PERMISSION_STORAGE_SNAP);
                         }
                     });
         } else {
-            DialogHelper.showPermissionDialog(getContext(),
+            DialogUtils.showPermissionDialog(getContext(),
                     getResources().getString(R.string.require_storage_permission_title),
                     getResources().getString(R.string.require_write_storage_description),
                     getResources().getString(R.string.require_location_access_btn),
@@ -1362,7 +1362,7 @@ public class CameraViewFragment extends BaseFragment implements Injectable, Play
                         @Override
                         public void onClick(View view) {
                             permissionRequested = true;
-                            DialogHelper.dismissPermissionDialog();
+                            DialogUtils.dismissPermissionDialog();
                             requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
                                     REQUEST_PERMISSION_STORAGE_SNAP);
                         }
@@ -1472,7 +1472,7 @@ public class CameraViewFragment extends BaseFragment implements Injectable, Play
         } else {
             // With no contact stored, the dialog offers to open account settings, and
             // navigatingAway makes onStop stop the stream.
-            DialogHelper.showMessageDialog(requireContext(),
+            DialogUtils.showMessageDialog(requireContext(),
                     "",
                     getString(R.string.no_emergency_contact),
                     (dialog, which) -> {
@@ -1536,12 +1536,12 @@ public class CameraViewFragment extends BaseFragment implements Injectable, Play
     public void onZoneDelete() {
         a.c.a("onZoneDelete clicked", new Object[0]);
         if (zone != null && zone.getZoneId() != null) {
-            DialogHelper.showMessageDialog(requireContext(),
+            DialogUtils.showMessageDialog(requireContext(),
                     getString(R.string.smart_zone),
                     getString(R.string.zone_delete),
                     (dialog, which) -> {
                         dialog.dismiss();
-                        UiUtils.showProgressDialog(requireContext(), getString(R.string.zone_progress));
+                        app.util.DialogUtils.showProgressDialog(requireContext(), getString(R.string.zone_progress));
                         evriVoViewModel.deleteEvriVo(zone.getZoneId())
                                 .observe(getViewLifecycleOwner(), new EvriVoUpdateObserver(this));
                     },
@@ -1713,7 +1713,7 @@ public class CameraViewFragment extends BaseFragment implements Injectable, Play
                 controlsHidden.setValue(false);
                 a.c.a("isControlHidden5:" + controlsHidden.getValue(), new Object[0]);
             } else {
-                UiUtils.showProgressDialog(requireContext(), getString(R.string.zone_progress));
+                app.util.DialogUtils.showProgressDialog(requireContext(), getString(R.string.zone_progress));
                 // An update keeps the saved zone's name, ID and detectors, and always re-enables
                 // it (status 1).
                 if (zone != null && zone.getZoneId() != null) {
@@ -1725,7 +1725,7 @@ public class CameraViewFragment extends BaseFragment implements Injectable, Play
                     updated.observe(getViewLifecycleOwner(), new Observer<EvriVo>() {
                         @Override
                         public void onChanged(EvriVo response) {
-                            UiUtils.dismissProgressDialog();
+                            app.util.DialogUtils.dismissProgressDialog();
                             // Each observer detaches after its first result, so a later emission
                             // on the same LiveData cannot repeat the snackbar or apply the zone
                             // again.
@@ -1743,7 +1743,7 @@ public class CameraViewFragment extends BaseFragment implements Injectable, Play
                     created.observe(getViewLifecycleOwner(), new Observer<EvriVo>() {
                         @Override
                         public void onChanged(EvriVo response) {
-                            UiUtils.dismissProgressDialog();
+                            app.util.DialogUtils.dismissProgressDialog();
                             created.removeObserver(this);
                             if (response != null) {
                                 updateZone(CameraViewFragment.this, response);
@@ -1774,8 +1774,8 @@ public class CameraViewFragment extends BaseFragment implements Injectable, Play
         boolean startInPip = false;
         if (mediaLibrarySupported) {
             Context context = getActivity();
-            if (UiUtils.isPictureInPictureSupported(context) &&
-                    UiUtils.isPictureInPictureAllowed(context)
+            if (app.util.DialogUtils.hasPictureInPictureFeature(context) &&
+                    app.util.DialogUtils.isPictureInPictureAllowed(context)
                     && userSession.isAutoPipEnabled()) {
                 startInPip = enterPipMode();
             }
@@ -1884,8 +1884,8 @@ public class CameraViewFragment extends BaseFragment implements Injectable, Play
      * to open device settings through setLoadingFlag.
      */
     public final void openEvriVoEditor() {
-        String motionStatus = DeviceSettingUtils.getSettingValue(device, "ms");
-        String mvrValue = DeviceSettingUtils.getSettingValue(device, "mvr_param");
+        String motionStatus = DeviceUtils.getDeviceSettingValue(device, "ms");
+        String mvrValue = DeviceUtils.getDeviceSettingValue(device, "mvr_param");
         a.c.a("plan supports smart zone:true device capability smart zone:true motionStatus:" + motionStatus
                 + " mvr value" + mvrValue, new Object[0]);
         if ("110".equals(mvrValue) && "1".equals(motionStatus)) {
@@ -1902,7 +1902,7 @@ public class CameraViewFragment extends BaseFragment implements Injectable, Play
                 a.c.a("isControlHidden2:" + controlsHidden.getValue(), new Object[0]);
             }
         } else {
-            DialogHelper.showMessageDialog(requireContext(),
+            DialogUtils.showMessageDialog(requireContext(),
                     getString(R.string.smart_zone),
                     getString(R.string.zone_mvr_cloud_warning),
                     (dialog, which) -> {
@@ -2127,15 +2127,15 @@ public class CameraViewFragment extends BaseFragment implements Injectable, Play
                         case 2:
                             binding.talkbackControls.talkButton.setEnabled(true);
                             analyticsLogger.logTalkback("OL", 1,
-                                    DeviceHelper.getDeviceModel(deviceData.getRegistrationId()), deviceData.getFirmwareVersion(),
-                                    DeviceHelper.getDeviceType(deviceData.getRegistrationId()));
+                                    DeviceUtils2.getDeviceModel(deviceData.getRegistrationId()), deviceData.getFirmwareVersion(),
+                                    DeviceUtils2.getDeviceType(deviceData.getRegistrationId()));
                             break;
                         case 3:
                             binding.talkbackControls.talkButton.setEnabled(false);
                             SnackbarUtils.showSnackbar(requireContext(), R.string.talkback_failed, -1);
                             analyticsLogger.logTalkback("OL", 0,
-                                    DeviceHelper.getDeviceModel(deviceData.getRegistrationId()), deviceData.getFirmwareVersion(),
-                                    DeviceHelper.getDeviceType(deviceData.getRegistrationId()));
+                                    DeviceUtils2.getDeviceModel(deviceData.getRegistrationId()), deviceData.getFirmwareVersion(),
+                                    DeviceUtils2.getDeviceType(deviceData.getRegistrationId()));
                             break;
                         default:
                             break;
@@ -2166,7 +2166,7 @@ public class CameraViewFragment extends BaseFragment implements Injectable, Play
             b.putString("device_registration_id", data.getRegistrationId());
             b.putString("device_fw_version", data.getFirmwareVersion());
             b.putBoolean("is_free_plan_promotion", false);
-            b.putBoolean("is_baby_camera", isBabyCamera(DeviceHelper.getDeviceModel(data.getRegistrationId())));
+            b.putBoolean("is_baby_camera", isBabyCamera(DeviceUtils2.getDeviceModel(data.getRegistrationId())));
             b.putInt("plan_promotion_type", 8);
             b.putString("source", "sz");
             nav.navigate(R.id.subscription_promo_dialog, b);
@@ -2299,7 +2299,7 @@ public class CameraViewFragment extends BaseFragment implements Injectable, Play
             mqttWrapper.enqueuePacket(MqttRequest.getCurrentMelodyRequest(deviceData.getRegistrationId(),
                     deviceData.getFirmwareVersion(), deviceData.getMacAddress()));
         }
-        String volume = DeviceSettingUtils.getSettingValue(device, "vl");
+        String volume = DeviceUtils.getDeviceSettingValue(device, "vl");
         a.c.a("volume:" + volume, new Object[0]);
         if (!TextUtils.isEmpty(volume)) {
             volumeLevel = Integer.parseInt(volume.trim());
@@ -2616,8 +2616,8 @@ public class CameraViewFragment extends BaseFragment implements Injectable, Play
                 if (cameraCapability != null) {
                     DeviceModelCapability.DeviceModel model = cameraCapability.get(device.getDeviceData().getRegistrationId());
                     if (model != null && model.getEvriVoSupported()) {
-                        String motionEnabled = DeviceSettingUtils.getSettingValue(device, "ms");
-                        String value = DeviceSettingUtils.getSettingValue(device, "mvr_param");
+                        String motionEnabled = DeviceUtils.getDeviceSettingValue(device, "ms");
+                        String value = DeviceUtils.getDeviceSettingValue(device, "mvr_param");
                         a.c.a("plan supports smart zone:true device capability smart zone:true motionStatus:" + motionEnabled
                                 + " mvr value" + value, new Object[0]);
                         if ("110".equals(value) && "1".equals(motionEnabled)) {
@@ -2679,7 +2679,7 @@ public class CameraViewFragment extends BaseFragment implements Injectable, Play
                             return;
                         }
                     }
-                    wifiStrength.setWifiStrength(DeviceSettingUtils.getSettingValue(device, "ws")
+                    wifiStrength.setWifiStrength(DeviceUtils.getDeviceSettingValue(device, "ws")
                             + getString(R.string.percentage));
                     wifiStrengthLive.setValue(wifiStrength);
                 }
@@ -2768,7 +2768,7 @@ public class CameraViewFragment extends BaseFragment implements Injectable, Play
                 Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED) {
             toggleTalkback();
         } else if (shouldShowRequestPermissionRationale(Manifest.permission.RECORD_AUDIO)) {
-            UiUtils.showConfirmDialog(getActivity(),
+            app.util.DialogUtils.showConfirmDialog(getActivity(),
                     getResources().getString(R.string.require_record_audio_description),
                     new DialogInterface.OnClickListener() {
                         @Override
@@ -2926,7 +2926,7 @@ public class CameraViewFragment extends BaseFragment implements Injectable, Play
         if (ContextCompat.checkSelfPermission(requireActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
             toggleRecording();
         } else if (shouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-            DialogHelper.showPermissionDialog(getContext(),
+            DialogUtils.showPermissionDialog(getContext(),
                     getResources().getString(R.string.require_storage_permission_title),
                     getResources().getString(R.string.require_write_storage_description),
                     getResources().getString(R.string.require_location_access_btn),
@@ -2934,13 +2934,13 @@ public class CameraViewFragment extends BaseFragment implements Injectable, Play
                         @Override
                         public void onClick(View view) {
                             permissionRequested = true;
-                            DialogHelper.dismissPermissionDialog();
+                            DialogUtils.dismissPermissionDialog();
                             requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
                                     REQUEST_PERMISSION_STORAGE);
                         }
                     });
         } else {
-            DialogHelper.showPermissionDialog(getContext(),
+            DialogUtils.showPermissionDialog(getContext(),
                     getResources().getString(R.string.require_storage_permission_title),
                     getResources().getString(R.string.require_write_storage_description),
                     getResources().getString(R.string.require_location_access_btn),
@@ -2948,7 +2948,7 @@ public class CameraViewFragment extends BaseFragment implements Injectable, Play
                         @Override
                         public void onClick(View view) {
                             permissionRequested = true;
-                            DialogHelper.dismissPermissionDialog();
+                            DialogUtils.dismissPermissionDialog();
                             requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
                                     REQUEST_PERMISSION_STORAGE);
                         }
@@ -2975,7 +2975,7 @@ public class CameraViewFragment extends BaseFragment implements Injectable, Play
         a.c.a("Mqtt message received : %s", new Object[]{command});
         a.c.a("Mqtt status:" + response.getPacket().getHeader().getCode(), new Object[0]);
         // Any response, even a timeout, closes the progress dialog opened for a pending request.
-        UiUtils.dismissProgressDialog();
+        app.util.DialogUtils.dismissProgressDialog();
         // Timeouts stop here, with no snackbar and no rollback of state set before the request.
         if (response.getStatusCodes() == ResponseCodes.StatusCodes.TIMEOUT) {
             return;
@@ -2983,8 +2983,8 @@ public class CameraViewFragment extends BaseFragment implements Injectable, Play
         boolean success = response.getStatusCodes() == ResponseCodes.StatusCodes.OK;
         // Settings carried in the response are written into the device's cache first, so every
         // getSettingValue call below reads values from this same response.
-        String settingName = DeviceSettingUtils.getSettingName(response.getPacket().getHeader().getCommand());
-        if (response.getDeviceSettings() != null && DeviceSettingUtils.isDeviceSetting(settingName)) {
+        String settingName = DeviceUtils.commandToKey(response.getPacket().getHeader().getCommand());
+        if (response.getDeviceSettings() != null && DeviceUtils.shouldSendToDevice(settingName)) {
             device.setDeviceSettings(response.getDeviceSettings());
             a.c.a("setting device setting..cmd:" + settingName, new Object[0]);
         }
@@ -2993,7 +2993,7 @@ public class CameraViewFragment extends BaseFragment implements Injectable, Play
         // progress 3.
         if ((command.equals(CommandTypes.Commands.SET_SPK_VOLUME) || command.equals(CommandTypes.Commands.GET_SPK_VOLUME))
                 && success) {
-            String volume = DeviceSettingUtils.getSettingValue(device, "vl");
+            String volume = DeviceUtils.getDeviceSettingValue(device, "vl");
             a.c.a("volume:" + volume, new Object[0]);
             if (!TextUtils.isEmpty(volume.trim())) {
                 volumeLevel = Integer.parseInt(volume);
@@ -3011,7 +3011,7 @@ public class CameraViewFragment extends BaseFragment implements Injectable, Play
         // Anything outside 1..melodyNames.length means nothing is playing. With five names, "3"
         // shows melodyNames[2], while "0" or "7" clears the title.
         if (command.equals(CommandTypes.Commands.VALUE_MELODY) && success) {
-            String melody = DeviceSettingUtils.getSettingValue(device, "melody");
+            String melody = DeviceUtils.getDeviceSettingValue(device, "melody");
             a.c.a("Value_melody:" + melody, new Object[0]);
             if (!TextUtils.isEmpty(melody)) {
                 melodyIndex = Integer.parseInt(melody.trim());
@@ -3025,8 +3025,8 @@ public class CameraViewFragment extends BaseFragment implements Injectable, Play
                     melodyAdapter.notifyDataSetChanged();
                 }
                 a.c.a("Melody index:" + melodyIndex + " melody:" + melodyTitle.getValue(), new Object[0]);
-                analyticsLogger.logMediaPlayback(1, DeviceHelper.getDeviceModel(deviceData.getRegistrationId()),
-                        deviceData.getFirmwareVersion(), DeviceHelper.getDeviceType(deviceData.getRegistrationId()),
+                analyticsLogger.logMediaPlayback(1, DeviceUtils2.getDeviceModel(deviceData.getRegistrationId()),
+                        deviceData.getFirmwareVersion(), DeviceUtils2.getDeviceType(deviceData.getRegistrationId()),
                         Integer.valueOf("00").intValue());
             }
         } else if (command.equals(CommandTypes.Commands.MELODYSTOP)) {
@@ -3175,7 +3175,7 @@ public class CameraViewFragment extends BaseFragment implements Injectable, Play
         // back to the cached "bit" setting; a failed SET only shows a warning.
         if (command.equals(CommandTypes.Commands.SET_VIDEO_BITRATE) || command.equals(CommandTypes.Commands.GET_VIDEO_BITRATE)) {
             if (success) {
-                String bitrateValue = DeviceSettingUtils.getSettingValue(device, "bit");
+                String bitrateValue = DeviceUtils.getDeviceSettingValue(device, "bit");
                 a.c.a("bitrate:" + bitrateValue, new Object[0]);
                 if (!TextUtils.isEmpty(bitrateValue.trim())) {
                     bitrate = bitrateValue;
@@ -3185,7 +3185,7 @@ public class CameraViewFragment extends BaseFragment implements Injectable, Play
             } else if (command.equals(CommandTypes.Commands.SET_VIDEO_BITRATE)) {
                 SnackbarUtils.showSnackbar(requireContext(), R.string.bitrate_failed, -1);
             } else if (command.equals(CommandTypes.Commands.GET_VIDEO_BITRATE)) {
-                bitrate = DeviceSettingUtils.getSettingValue(device, "bit");
+                bitrate = DeviceUtils.getDeviceSettingValue(device, "bit");
                 bitrateLabel.setValue(bitrate);
             }
         }
@@ -3270,7 +3270,7 @@ public class CameraViewFragment extends BaseFragment implements Injectable, Play
         }
 
         if (command.equals(CommandTypes.Commands.GET_WIFI_STRENGTH)) {
-            wifiStrength.setWifiStrength(DeviceSettingUtils.getSettingValue(device, "ws") + getString(R.string.percentage));
+            wifiStrength.setWifiStrength(DeviceUtils.getDeviceSettingValue(device, "ws") + getString(R.string.percentage));
             wifiStrengthLive.setValue(wifiStrength);
         }
 
