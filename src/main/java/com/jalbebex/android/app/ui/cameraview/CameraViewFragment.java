@@ -75,7 +75,7 @@ import app.network.connect.NetworkUtils;
 import app.prefs.AppPreferences;
 import app.prefs.DevicePreferences;
 import app.prefs.UserPreferences;
-import app.core.client.main.ui.BaseFragment;
+import app.ui.BaseFragment;
 import app.cameraview.listeners.AccountContactObserver;
 import app.core.client.main.ui.camera.AppSettingsClickListener;
 import app.cameraview.listeners.CameraTouchListener;

@@ -27,7 +27,7 @@ import app.analytics.IterableManager;
 import app.databinding2.ImageFrameBinding;
 import app.di.component.Injectable;
 import app.prefs.AppPreferences;
-import app.client.mobile.core.ui.BaseFragment;
+import app.ui.BaseFragment;
 import app.account.settings.DeviceViewModel;
 import app.live.stream.session.CameraStreamFragment;
 import app.util.DeviceUtils2;
