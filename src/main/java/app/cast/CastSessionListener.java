@@ -18,48 +18,48 @@ public class CastSessionListener implements SessionManagerListener {
     }
 
     @Override
-    public void a(Session session, boolean wasSuspended) {
+    public void onSessionResumed(Session session, boolean wasSuspended) {
         // The cast holds because the fragment registers this listener for CastSession only.
         onSessionStarted((CastSession) session);
     }
 
     @Override
-    public void b(Session session, int code) {
+    public void onSessionEnded(Session session, int code) {
         onSessionDisconnected();
     }
 
     @Override
-    public void a(Session session, int code) {
+    public void onSessionSuspended(Session session, int code) {
 
     }
 
     @Override
-    public void a(Session session, String sessionId) {
+    public void onSessionResuming(Session session, String sessionId) {
 
     }
 
     @Override
-    public void b(Session session, String sessionId) {
+    public void onSessionStarted(Session session, String sessionId) {
         onSessionStarted((CastSession) session);
     }
 
     @Override
-    public void a(Session session) {
+    public void onSessionStarting(Session session) {
 
     }
 
     @Override
-    public void b(Session session) {
+    public void onSessionEnding(Session session) {
 
     }
 
     @Override
-    public void c(Session session, int code) {
+    public void onSessionResumeFailed(Session session, int code) {
         onSessionDisconnected();
     }
 
     @Override
-    public void d(Session session, int code) {
+    public void onSessionStartFailed(Session session, int code) {
         onSessionDisconnected();
     }
 

@@ -14,7 +14,7 @@ public class InstructionsDismissListener implements IntroductoryOverlay.OnOverla
     }
 
     @Override
-    public void a() {
+    public void onOverlayDismissed() {
         this.fragment.introOverlay = null;
     }
 }
