@@ -8,6 +8,7 @@ import b.c.a.a.a;
  */
 public class SessionAttributes {
     public int retryCount;
+    public int errorCode;
     public int bitrate;
     public int frameRate;
     public int rotation;

@@ -559,9 +559,9 @@ public class CameraViewFragment extends BaseFragment implements Injectable, Play
                     SessionAttributes attributes = streamViewModel.streamState;
                     // Both offsets are scaled by scaleX. For example, scrollX 100 at scale 1.5
                     // scrolls to 150.
-                    int viewPortWidth = Math.round(attributes.scrollX * attributes.scaleX);
+                    int viewPortWidth = Math.round(attributes.zoomX * attributes.scaleX);
                     SessionAttributes attributes1 = streamViewModel.streamState;
-                    int viewPortHeight = Math.round(attributes1.scrollY * attributes1.scaleX);
+                    int viewPortHeight = Math.round(attributes1.zoomY * attributes1.scaleX);
                     verticalScroller.smoothScrollTo(viewPortWidth, viewPortHeight);
                     horizontalScroller.smoothScrollTo(viewPortWidth, viewPortHeight);
                 }
@@ -1147,12 +1147,12 @@ public class CameraViewFragment extends BaseFragment implements Injectable, Play
             float scrollX = e2.getX();
             float scrollY = e2.getY();
             SessionAttributes current = streamViewModel.streamState;
-            verticalScroller.smoothScrollBy((int) (current.lastScrollX - scrollX), (int) (current.lastScrollY - scrollY));
+            verticalScroller.smoothScrollBy((int) (current.zoomX - scrollX), (int) (current.zoomY - scrollY));
             current = streamViewModel.streamState;
-            horizontalScroller.smoothScrollBy((int) (current.lastScrollX - scrollX), (int) (current.lastScrollY - scrollY));
+            horizontalScroller.smoothScrollBy((int) (current.zoomX - scrollX), (int) (current.zoomY - scrollY));
             current = streamViewModel.streamState;
-            current.lastScrollX = scrollX;
-            current.lastScrollY = scrollY;
+            current.zoomX = scrollX;
+            current.zoomY = scrollY;
         }
         return true;
     }
@@ -1666,7 +1666,7 @@ public class CameraViewFragment extends BaseFragment implements Injectable, Play
         Point[] coords = zoneView.getStartEndCoords();
         SessionAttributes sessionAttributes = streamViewModel.getStreamState();
         ZoneBounds dims = new ZoneBounds(sessionAttributes.viewWidth, sessionAttributes.viewHeight,
-                sessionAttributes.resolutionWidth, sessionAttributes.resolutionHeight);
+                sessionAttributes.videoWidth, sessionAttributes.videoHeight);
         a.c.a("coords:" + Arrays.toString(coords), new Object[0]);
         ZoneConfig zoneNew;
         // The zone view must report exactly a start corner and an end corner, and all four
@@ -2219,7 +2219,7 @@ public class CameraViewFragment extends BaseFragment implements Injectable, Play
             SessionAttributes sessionAttributes = streamViewModel.getStreamState();
             a.c.a("session attributes:" + sessionAttributes.toString(), new Object[0]);
             ZoneBounds dims = new ZoneBounds(sessionAttributes.viewWidth, sessionAttributes.viewHeight,
-                    sessionAttributes.resolutionWidth, sessionAttributes.resolutionHeight);
+                    sessionAttributes.videoWidth, sessionAttributes.videoHeight);
             Point center = zone.getStartPoint();
             int width = zone.getWidth();
             int height = zone.getHeight();
