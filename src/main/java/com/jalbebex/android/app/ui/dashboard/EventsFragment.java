@@ -110,7 +110,6 @@ public class EventsFragment extends Fragment implements Injectable, DeviceEventL
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_events, container, false);
-        binding.setLifecycleOwner(getViewLifecycleOwner());
         binding.setFragment(this);
         return binding.getRoot();
     }
@@ -122,6 +121,7 @@ public class EventsFragment extends Fragment implements Injectable, DeviceEventL
         deviceViewModel = new ViewModelProvider(requireActivity(), viewModelFactory).get(DeviceViewModel.class);
         deviceListViewModel = deviceViewModel;
 
+        binding.setLifecycleOwner(getViewLifecycleOwner());
         eventAdapter = new EventListAdapter(requireContext(), false, this);
         eventAdapter.setLifecycleOwner(getViewLifecycleOwner());
         binding.eventsList.setLayoutManager(new LinearLayoutManager(requireContext()));
@@ -161,7 +161,12 @@ public class EventsFragment extends Fragment implements Injectable, DeviceEventL
 
         HorizontalCalendarView calendarView = binding.getRoot().findViewById(R.id.calendarList);
         if (calendarView != null) {
+            // Today and the 29 days before it can be picked.
+            Calendar first = Calendar.getInstance();
+            first.add(Calendar.DAY_OF_YEAR, -29);
+            calendarView.setRange(first, Calendar.getInstance());
             calendarView.setCalendarListener(new EventsCalendarListener(this));
+            calendarView.selectDate(29);
         }
         setDay(Calendar.getInstance());
         loadEvents();
