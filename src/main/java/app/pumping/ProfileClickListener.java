@@ -18,7 +18,7 @@ public class ProfileClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        owner.mainCallbacks.setActive(false);
+        owner.mainCallbacks.setTipsVisible(false);
         FragmentNavigator navigator = owner.navigator;
         String profileId = owner.selectedProfileId.toString();
         Fragment fragment = new PumpingGraphFragment();

@@ -25,7 +25,7 @@ public class OnCreateGrowthCallback implements AppSyncSubscriptionCall.Callback<
 
     @Override
     public void onResponse(Response<OnCreateGrowthSubscription.OnCreateGrowthData> response) {
-        Log.d(GrowthRepository.getTag(), "subscription onCreate of growth " + tracker.addInProgress + " for epoch " + response.data().onCreateGrowthItem.fragments.growthData.epoch);
+        Log.d(GrowthRepository.getTag(), "subscription onCreate of growth " + tracker.addInProgress + " for epoch " + response.data().onCreateGrowthItem.fragments.growthData.epochValue);
         // Apply the remote change only when no local add is in progress
         if (!tracker.addInProgress) {
             OnCreateGrowthSubscription.OnCreateGrowthData data = response.data();

@@ -10,7 +10,7 @@ import com.jalbebex.sdk.norlera.growth.GrowthData;
 /**
  * Handles share, delete and add-image actions on growth entries, and zooming into their images.
  */
-public class GrowthActionListener implements GrowthAdapterCallback {
+public class GrowthActionListener implements GrowthActionHandler {
 
     public final GrowthDashboardFragment fragment;
 

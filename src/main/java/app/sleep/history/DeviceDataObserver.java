@@ -19,6 +19,6 @@ public class DeviceDataObserver implements Observer {
     public void onChanged(Object event) {
         DeviceList.DeviceData data = (DeviceList.DeviceData) event;
         fragment.deviceData = data;
-        SleepTrackerFragment.updateOwnershipUI(fragment);
+        fragment.updateOwnershipUI();
     }
 }

@@ -31,7 +31,7 @@ public class ProfileSpinnerListener implements AdapterView.OnItemSelectedListene
         } else {
             fragment.isPrimaryBaby = false;
         }
-        SleepTrackerFragment.updateOwnershipUI(fragment);
+        fragment.updateOwnershipUI();
 
         fragment.loadProfileImage();
         fragment.userPreferences.saveString("selected_profile", fragment.selectedBabyId.toString());

@@ -19,7 +19,7 @@ public class OpenSytalioGraphClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Paging is switched off before the graph page is opened.
-        fragment.pagingControl.setPagingEnabled(false);
+        fragment.pagingControl.setTipsVisible(false);
         String profileId = fragment.profileId.toString();
         Fragment graphFragment = new SytalioGraphFragment();
         Bundle bundle = new Bundle();

@@ -179,6 +179,7 @@ public class SytalioTrackerFragment extends BaseHubbleFragment
      */
     public boolean saved = false;
     public boolean imageChanged = false;
+    public boolean hasChanges = false;
 
     @Override
     public void onCreate(@Nullable final Bundle savedInstanceState) {

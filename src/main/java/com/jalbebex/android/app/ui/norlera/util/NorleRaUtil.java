@@ -680,10 +680,10 @@ public class NorleRaUtil {
      * months, so 360 days shows "1 year ago". A time equal to now or in the future returns an
      * empty string.
      */
-    public static String getTimeAgo(int seconds, boolean today) {
+    public static String getTimeAgo(long seconds, boolean today) {
 
         int timeStamponds = (int) (Calendar.getInstance(TimeZone.getTimeZone("UTC")).getTimeInMillis() / 1000);
-        int epochSeconds = timeStamponds - seconds;
+        int epochSeconds = (int) (timeStamponds - seconds);
 
         Context context = AppContext.appContext;
         long TIME_AGO_MINUTES = TimeUnit.SECONDS.toMinutes(epochSeconds);
