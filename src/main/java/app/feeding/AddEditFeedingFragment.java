@@ -188,7 +188,7 @@ public class AddEditFeedingFragment extends BaseFragment implements View.OnClick
         bottleTabButton = contentView.findViewById(R.id.feeding_bottle_btn);
         solidTabButton = contentView.findViewById(R.id.feeding_solid_btn);
 
-        Bitmap profileImage = NorleRaUtil.getProfileImage(profileId);
+        Bitmap profileImage = NorleRaUtil.loadProfileImage(profileId);
         if (null != profileImage) {
             profileImageView.setImageBitmap(profileImage);
         } else {
@@ -213,9 +213,9 @@ public class AddEditFeedingFragment extends BaseFragment implements View.OnClick
         }
 
         if (null != feedingData) {
-            dateTextView.setText(NorleRaUtil.formatEpoch(feedingData.feedingType, new SimpleDateFormat("dd/MM/yyyy",
+            dateTextView.setText(NorleRaUtil.formatEpochSeconds(feedingData.feedingType, new SimpleDateFormat("dd/MM/yyyy",
                     Locale.ENGLISH)));
-            timeTextView.setText(NorleRaUtil.formatEpoch(feedingData.feedingType, new SimpleDateFormat("",
+            timeTextView.setText(NorleRaUtil.formatEpochSeconds(feedingData.feedingType, new SimpleDateFormat("",
                     Locale.ENGLISH)));
             feedingDateInt = feedingData.feedingType;
 
@@ -254,9 +254,9 @@ public class AddEditFeedingFragment extends BaseFragment implements View.OnClick
             }
         } else {
             showBreastForm();
-            dateTextView.setText(NorleRaUtil.formatEpoch((int) (System.currentTimeMillis() / 1000),
+            dateTextView.setText(NorleRaUtil.formatEpochSeconds((int) (System.currentTimeMillis() / 1000),
                     new SimpleDateFormat("dd/MM/yyyy", Locale.ENGLISH)));
-            timeTextView.setText(NorleRaUtil.formatEpoch((int) (System.currentTimeMillis() / 1000),
+            timeTextView.setText(NorleRaUtil.formatEpochSeconds((int) (System.currentTimeMillis() / 1000),
                     new SimpleDateFormat("", Locale.ENGLISH)));
         }
 
@@ -504,7 +504,7 @@ public class AddEditFeedingFragment extends BaseFragment implements View.OnClick
                         toString(), rightSecondsInput.getText().toString());
                 if (!leftSideButton.isSelected() && !rightSideButton.isSelected() && leftSeconds <= 0 &&
                         rightSeconds <= 0) {
-                    NorleRaUtil.showValidationSnackBar(getContext(), listener.getRootLayout(),
+                    NorleRaUtil.showSnackbar(getContext(), listener.getRootLayout(),
                             getString(R.string.feeding_breastfeed_validation_msg1), null, null);
                     saveStatus = false;
                 }
@@ -545,7 +545,7 @@ public class AddEditFeedingFragment extends BaseFragment implements View.OnClick
                         }
                         saveFeedingData(data);
                     } else {
-                        NorleRaUtil.showValidationSnackBar(getContext(), listener.getRootLayout(),
+                        NorleRaUtil.showSnackbar(getContext(), listener.getRootLayout(),
                                 getString(R.string.norlera_time_validation), null, null);
                     }
                 }
@@ -557,7 +557,7 @@ public class AddEditFeedingFragment extends BaseFragment implements View.OnClick
                     NorleRaUtil.hideKeyboard(bottleSecondsInput);
                 }
                 if (bottleQuantity == 0) {
-                    NorleRaUtil.showValidationSnackBar(mContext, listener.getRootLayout(),
+                    NorleRaUtil.showSnackbar(mContext, listener.getRootLayout(),
                             getString(R.string.validation_quantity), null, null);
                     break;
                 }
@@ -586,7 +586,7 @@ public class AddEditFeedingFragment extends BaseFragment implements View.OnClick
                     }
                     saveFeedingData(data);
                 } else {
-                    NorleRaUtil.showValidationSnackBar(getContext(), listener.getRootLayout(),
+                    NorleRaUtil.showSnackbar(getContext(), listener.getRootLayout(),
                             getString(R.string.norlera_time_validation), null, null);
                 }
                 break;
@@ -625,7 +625,7 @@ public class AddEditFeedingFragment extends BaseFragment implements View.OnClick
                     }
                     saveFeedingData(data);
                 } else {
-                    NorleRaUtil.showValidationSnackBar(getContext(), listener.getRootLayout(),
+                    NorleRaUtil.showSnackbar(getContext(), listener.getRootLayout(),
                             getString(R.string.norlera_time_validation), null, null);
                 }
                 break;
@@ -707,13 +707,13 @@ public class AddEditFeedingFragment extends BaseFragment implements View.OnClick
                 }
             }
             if (feedingData.endTime > 0) {
-                String[] per_side = NorleRaUtil.splitDuration(feedingData.endTime);
+                String[] per_side = NorleRaUtil.formatTimePair(feedingData.endTime);
                 leftMinutesInput.setText(per_side[0]);
                 leftSecondsInput.setText(per_side[1]);
             }
 
             if (feedingData.durationMinutes > 0) {
-                String[] per_side = NorleRaUtil.splitDuration(feedingData.durationMinutes);
+                String[] per_side = NorleRaUtil.formatTimePair(feedingData.durationMinutes);
                 rightMinutesInput.setText(per_side[0]);
                 rightSecondsInput.setText(per_side[1]);
             }
@@ -721,15 +721,15 @@ public class AddEditFeedingFragment extends BaseFragment implements View.OnClick
     }
 
     public final void handleSaveResult(boolean isSaveSuccess) {
-        NorleRaUtil.hideProgressDialog();
+        NorleRaUtil.dismissProgressDialog();
         if (!mIsUpdating) {
             if (isSaveSuccess) {
                 mIsUpdating = true;
                 ((Activity) mContext).onBackPressed();
-                NorleRaUtil.showSnackBar(mContext, false, listener.getRootLayout(),
+                NorleRaUtil.showStatusSnackbar(mContext, false, listener.getRootLayout(),
                         AppContext.appContext.getString(R.string.feeding_success_msg), null, null);
             } else {
-                NorleRaUtil.showSnackBar(mContext, true, listener.getRootLayout(),
+                NorleRaUtil.showStatusSnackbar(mContext, true, listener.getRootLayout(),
                         AppContext.appContext.getString(R.string.feeding_error_msg), null, null);
             }
         }
@@ -878,18 +878,18 @@ public class AddEditFeedingFragment extends BaseFragment implements View.OnClick
             @Override
             public void onOffsetStart(float offset) {
                 bottleQuantity = offset;
-                quantityTextView.setText(NorleRaUtil.formatQuantity(offset, unitName));
+                quantityTextView.setText(NorleRaUtil.formatSmallUnit(offset, unitName));
             }
 
             @Override
             public void onOffsetEnd(float offset) {
-                quantityTextView.setText(NorleRaUtil.formatQuantity(offset, unitName));
+                quantityTextView.setText(NorleRaUtil.formatSmallUnit(offset, unitName));
                 clearFocusedNoteInput();
             }
         });
         if (feedingData != null && feedingData.feedingDetail.equalsIgnoreCase(NorleRaUtil.FoodType.Bottle.toString())) {
             if (feedingData.startTime > 0) {
-                String[] duration = NorleRaUtil.splitDuration(feedingData.startTime);
+                String[] duration = NorleRaUtil.formatTimePair(feedingData.startTime);
                 bottleMinutesInput.setText(duration[0]);
                 bottleSecondsInput.setText(duration[1]);
             }
@@ -908,11 +908,11 @@ public class AddEditFeedingFragment extends BaseFragment implements View.OnClick
             if (value > 0) {
                 rulerPicker.a(value);
             } else {
-                quantityTextView.setText(NorleRaUtil.formatQuantity(0.0F, unitName));
+                quantityTextView.setText(NorleRaUtil.formatSmallUnit(0.0F, unitName));
             }
 
         } else {
-            quantityTextView.setText(NorleRaUtil.formatQuantity(0.0F, unitName));
+            quantityTextView.setText(NorleRaUtil.formatSmallUnit(0.0F, unitName));
         }
     }
 
@@ -950,7 +950,7 @@ public class AddEditFeedingFragment extends BaseFragment implements View.OnClick
                         getLong(new StringBuilder("feeding_reminder_duration_").
                                 append(profileId).
                                 toString(), 10800000L);
-                NorleRaUtil.setFeedingReminder(feedingReminderDuration, feedingEpochTime, profileId, mBabyName);
+                NorleRaUtil.scheduleFeedingJob(feedingReminderDuration, feedingEpochTime, profileId, mBabyName);
             }
         }
     }

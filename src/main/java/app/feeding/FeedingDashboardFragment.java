@@ -327,7 +327,7 @@ public class FeedingDashboardFragment extends BaseHubbleFragment implements View
                 imageDetailMap.remove(Integer.valueOf(feedingData.feedingType));
             }
             if (feedingDataList.getFeedingDataList().size() == 1) {
-                NorleRaUtil.clearFeedingNotification(selectedProfileId.toString());
+                NorleRaUtil.cancelFeedingNotifications(selectedProfileId.toString());
                 feedingReminderHelper.cancelReminder(selectedProfileId.toString());
             } else if (feedingDataList.getFeedingDataList().size() > 1 && ((FeedingData) feedingDataList.getFeedingDataList().get(0)).feedingType == feedingData.feedingType && preferences.getBoolean("feeding_reminder_enable_flag_" + selectedProfileId, true)) {
                 NorleRaUtil.scheduleFeedingReminder(preferences.getLong("feeding_reminder_duration_" + selectedProfileId, 10800000L), ((FeedingData) feedingDataList.getFeedingDataList().get(1)).feedingType * 1000L, selectedProfileId.toString(), babyProfiles.get(selectedBabyIndex).getName());
@@ -386,10 +386,10 @@ public class FeedingDashboardFragment extends BaseHubbleFragment implements View
             if (bool != null && bool) {
                 reloadFeedingData();
                 resetQuickTrack();
-                NorleRaUtil.showStatusMessage(appContext, false, fragmentNavigator.getRootLayout(), AppContext.appContext.getString(R.string.feeding_success_msg), null, null);
+                NorleRaUtil.showStatusSnackbar(appContext, false, fragmentNavigator.getRootLayout(), AppContext.appContext.getString(R.string.feeding_success_msg), null, null);
                 ScreenTracker.trackAction("tracker_feeding");
             } else {
-                NorleRaUtil.showStatusMessage(appContext, true, fragmentNavigator.getRootLayout(), AppContext.appContext.getString(R.string.feeding_error_msg), null, null);
+                NorleRaUtil.showStatusSnackbar(appContext, true, fragmentNavigator.getRootLayout(), AppContext.appContext.getString(R.string.feeding_error_msg), null, null);
             }
         });
     }
@@ -480,12 +480,12 @@ public class FeedingDashboardFragment extends BaseHubbleFragment implements View
             @Override
             public void onOffsetStart(float f) {
                 bottleQuantity = f;
-                quantityText.setText(NorleRaUtil.formatQuantity(f, unitSuffix));
+                quantityText.setText(NorleRaUtil.formatSmallUnit(f, unitSuffix));
             }
 
             @Override
             public void onOffsetEnd(float f) {
-                quantityText.setText(NorleRaUtil.formatQuantity(f, unitSuffix));
+                quantityText.setText(NorleRaUtil.formatSmallUnit(f, unitSuffix));
             }
         });
         bottleSaveButton.setSelected(false);
@@ -1031,7 +1031,7 @@ public class FeedingDashboardFragment extends BaseHubbleFragment implements View
                             babyProfiles.clear();
                             for (int i = 0; i < list.size(); i++) {
                                 BabyProfile babyProfile = (BabyProfile) list.get(i);
-                                if (!NorleRaUtil.isUnborn(babyProfile.getDob())) {
+                                if (!NorleRaUtil.isFutureDate(babyProfile.getDob())) {
                                     babyProfiles.add(babyProfile);
                                 }
                             }
@@ -1216,7 +1216,7 @@ public class FeedingDashboardFragment extends BaseHubbleFragment implements View
                     stopBottleTimer(true);
                     trackerPrefs.clearBottleTimer(selectedProfileId.toString());
                     if (bottleQuantity == 0.0f) {
-                        NorleRaUtil.showMessage(appContext, fragmentNavigator.getRootLayout(), getString(R.string.validation_quantity), null, null);
+                        NorleRaUtil.showSnackbar(appContext, fragmentNavigator.getRootLayout(), getString(R.string.validation_quantity), null, null);
                         return;
                     }
                     if (rulerPicker != null) {
@@ -1347,7 +1347,7 @@ public class FeedingDashboardFragment extends BaseHubbleFragment implements View
                     trackerPrefs.clearLeftTimer(selectedProfileId.toString());
                     trackerPrefs.clearRightTimer(selectedProfileId.toString());
                     if (leftElapsed == 0L && rightElapsed == 0L) {
-                        NorleRaUtil.showMessage(appContext, fragmentNavigator.getRootLayout(), getString(R.string.feeding_mother_milk_validation_msg), null, null);
+                        NorleRaUtil.showSnackbar(appContext, fragmentNavigator.getRootLayout(), getString(R.string.feeding_mother_milk_validation_msg), null, null);
                         return;
                     }
                     Date now = Calendar.getInstance(TimeZone.getTimeZone("UTC")).getTime();
@@ -1535,7 +1535,7 @@ public class FeedingDashboardFragment extends BaseHubbleFragment implements View
     }
 
     public final void loadBabyImage() {
-        Bitmap profileBitmap = NorleRaUtil.getProfileImage(selectedProfileId.toString());
+        Bitmap profileBitmap = NorleRaUtil.loadProfileImage(selectedProfileId.toString());
         if (profileBitmap != null) {
             babyImage.setImageBitmap(profileBitmap);
         } else {

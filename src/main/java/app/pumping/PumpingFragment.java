@@ -219,7 +219,7 @@ public class PumpingFragment extends BaseHubbleFragment
             rulerPicker.selectValue(leftQuantity);
         } else {
             rulerPicker.selectValue(0.0);
-            leftQuantityText.setText(getResources().getString(R.string.left_text) + NorleRaUtil.formatQuantity(0.0F, unitLabel));
+            leftQuantityText.setText(getResources().getString(R.string.left_text) + NorleRaUtil.formatSmallUnit(0.0F, unitLabel));
         }
     }
 
@@ -304,7 +304,7 @@ public class PumpingFragment extends BaseHubbleFragment
         int size = 0;
         // Zero skips the dp conversion; any other value is taken as dp.
         if (marginBottom != 0) {
-            size = NorleRaUtil.convertDpToPixel(marginBottom, getActivity());
+            size = NorleRaUtil.dpToPx(marginBottom, getActivity());
         } else {
             size = marginBottom;
         }
@@ -500,7 +500,7 @@ public class PumpingFragment extends BaseHubbleFragment
                     if (null != baby) {
                         t.a.a.c.a("Get all profile from db launch fragment.. %s", baby);
                         userId = UUID.fromString(baby.getUserID());
-                        Bitmap profileBitmap = NorleRaUtil.getProfileBitmap(selectedProfileId.toString());
+                        Bitmap profileBitmap = NorleRaUtil.loadProfileImage(selectedProfileId.toString());
                         if (null != profileBitmap) {
                             profileImage.setImageBitmap(profileBitmap);
                         } else {
@@ -594,7 +594,7 @@ public class PumpingFragment extends BaseHubbleFragment
                 } else {
                     rulerPicker.selectValue(0.0);
                     rightQuantityText
-                            .setText(getResources().getString(R.string.right_text) + NorleRaUtil.formatQuantity(0.0F, unitLabel));
+                            .setText(getResources().getString(R.string.right_text) + NorleRaUtil.formatSmallUnit(0.0F, unitLabel));
                 }
                 break;
             case R.id.pumping_save_btn:
@@ -602,7 +602,7 @@ public class PumpingFragment extends BaseHubbleFragment
                 // At least one side must be non-zero; otherwise the alert shows and nothing is
                 // saved.
                 if (leftQuantity == 0 && rightQuantity == 0) {
-                    NorleRaUtil.showAlert(getActivity(), navigator.getRootLayout(),
+                    NorleRaUtil.showSnackbar(getActivity(), navigator.getRootLayout(),
                             getString(R.string.validation_quantity),
                             null, null);
                     return;
@@ -625,7 +625,7 @@ public class PumpingFragment extends BaseHubbleFragment
 
                 PumpingData pumpingData = new PumpingData(seconds, userId.toString(), duration,
                         NorleRaUtil.roundQuantity(leftQuantity), NorleRaUtil.roundQuantity(rightQuantity));
-                NorleRaUtil.showMessage(getActivity(), getString(R.string.save_changes));
+                NorleRaUtil.showSnackbar(getActivity(), getString(R.string.save_changes));
                 IterableManager.getInstance().trackNorleRaEvent(212, null, null);
                 // enable pumping feedback
                 settings.putBoolean("enable_pumping_feedback", true);
@@ -642,9 +642,9 @@ public class PumpingFragment extends BaseHubbleFragment
                 cancelButton.setSelected(false);
                 saveButton.setSelected(false);
                 selectLeftSide();
-                leftQuantityText.setText(getResources().getString(R.string.left_text) + NorleRaUtil.formatQuantity(0.0F, unitLabel));
+                leftQuantityText.setText(getResources().getString(R.string.left_text) + NorleRaUtil.formatSmallUnit(0.0F, unitLabel));
                 rightQuantityText
-                        .setText(getResources().getString(R.string.right_text) + NorleRaUtil.formatQuantity(0.0F, unitLabel));
+                        .setText(getResources().getString(R.string.right_text) + NorleRaUtil.formatSmallUnit(0.0F, unitLabel));
                 // The listener is attached only while the save panel is open, so ruler changes
                 // update the two quantities here.
                 rulerPicker.setValuePickerListener(new QuantityValueListener(this));

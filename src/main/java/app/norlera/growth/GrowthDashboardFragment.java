@@ -699,7 +699,7 @@ public class GrowthDashboardFragment extends BaseHubbleFragment implements AddPu
                             growthRecyclerView.setVisibility(View.VISIBLE);
                             for (BabyProfile babyProfile : babyProfiles) {
                                 if (babyProfile.getId().toString().equalsIgnoreCase(selectedProfileId.toString())) {
-                                    BabyAge babyAge = NorleRaUtil.getBabyAge(babyProfile.getDob());
+                                    BabyAge babyAge = NorleRaUtil.calculateAgeFromString(babyProfile.getDob());
                                     if (babyAge != null) {
                                         int totalMonths = babyAge.getMonths() + babyAge.getYears() * 12;
                                         if (totalMonths <= 24) {

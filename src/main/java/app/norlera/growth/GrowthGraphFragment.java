@@ -769,7 +769,7 @@ public class GrowthGraphFragment extends BaseHubbleFragment implements c, b_2, A
         if (growthRecords != null) {
             List<Entry> entries = new ArrayList<>();
             for (dayInt = 0; dayInt < growthRecords.size(); dayInt++) {
-                BabyAge age = NorleRaUtil.getBabyAge(dateOfBirth, growthRecords.get(dayInt).timestamp);
+                BabyAge age = NorleRaUtil.calculateAge(dateOfBirth, growthRecords.get(dayInt).timestamp);
                 GrowthData growthData = growthRecords.get(dayInt);
                 // Only measurements taken before the second birthday are plotted, matching the
                 // 24-month x range. Records whose age cannot be computed are skipped.

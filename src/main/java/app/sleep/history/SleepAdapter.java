@@ -92,10 +92,10 @@ public class SleepAdapter extends RecyclerView.Adapter {
         // whatever the device locale is.
         if (TrackerUtil.getCountryCode().equals(Locale.US.getCountry())) {
             sdf1 = new SimpleDateFormat("MMM dd, yyyy", Locale.ENGLISH);
-            dateText = NorleRaUtil.formatDate(sleepItem.getStartEpochValue(), sdf1);
+            dateText = NorleRaUtil.formatEpochSeconds(sleepItem.getStartEpochValue(), sdf1);
         } else {
             sdf1 = new SimpleDateFormat("dd MMM yyyy", Locale.ENGLISH);
-            dateText = NorleRaUtil.formatDate(sleepItem.getStartEpochValue(), sdf1);
+            dateText = NorleRaUtil.formatEpochSeconds(sleepItem.getStartEpochValue(), sdf1);
         }
         // Parsing the formatted strings drops the time of day, so both dates become midnight of
         // their calendar day and equals() means "same day". If parsing fails, date1 stays null and

@@ -219,7 +219,7 @@ public class SleepMonthHistoryFragment extends BaseHubbleFragment
         if (bundle != null) {
             babyId = bundle.getString("");
         }
-        BabyAge ba = NorleRaUtil.getBabyAge(babyId);
+        BabyAge ba = NorleRaUtil.calculateAgeFromString(babyId);
         int agemonths = ba.getYears() * 12;
         babyAgeMonths = agemonths + ba.getMonths();
     }

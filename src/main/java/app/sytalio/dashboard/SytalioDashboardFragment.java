@@ -336,7 +336,7 @@ public class SytalioDashboardFragment extends BaseHubbleFragment implements View
                                 BabyProfile babyProfile = babyProfilesList.get(i);
                                 // Profiles whose date of birth is an expected date are left out of
                                 // this tracker entirely.
-                                boolean isExpectedDate = NorleRaUtil.isExpectedDate(babyProfile.getDob());
+                                boolean isExpectedDate = NorleRaUtil.isFutureDate(babyProfile.getDob());
                                 if (!isExpectedDate)
                                     babyProfiles.add(babyProfile);
                             }
@@ -353,7 +353,7 @@ public class SytalioDashboardFragment extends BaseHubbleFragment implements View
                                     int index = 0;
                                     selectedIndex = 0;
                                     for (BabyProfile profile : babyProfiles) {
-                                        boolean isExpectedDate = NorleRaUtil.isExpectedDate(profile.getDob());
+                                        boolean isExpectedDate = NorleRaUtil.isFutureDate(profile.getDob());
                                         if (!isExpectedDate) {
                                             babySpinnerAdapter.add(profile.getName());
                                             if (profile.getId().equals(profileId))
@@ -796,7 +796,7 @@ public class SytalioDashboardFragment extends BaseHubbleFragment implements View
 
     public final void loadBabyImage() {
         // Falls back to the default icon when no cropped profile image is stored for this profile.
-        Bitmap croppedBitmap = NorleRaUtil.getProfileImage(profileId.toString());
+        Bitmap croppedBitmap = NorleRaUtil.loadProfileImage(profileId.toString());
         if (null != croppedBitmap) {
             profileImage.setImageBitmap(croppedBitmap);
         } else {

@@ -254,7 +254,7 @@ public class SytalioGraphFragment extends BaseHubbleFragment
                 if (birthDate != null)
                     loadSytalioData(babyProfileId.toString(), null);
             } else {
-                NorleRaUtil.showMessage(getActivity(), true,
+                NorleRaUtil.showStatusSnackbar(getActivity(), true,
                         rootView,
                         getResources().getString(R.string.internal_error_graph),
                         null, null);
@@ -306,7 +306,7 @@ public class SytalioGraphFragment extends BaseHubbleFragment
                 // Despite the name, this is a start-of-day value, oldest day first. With days 6 it
                 // is six days before weekEndDate.
                 long endOfDayMillis = now.withTimeAtStartOfDay().getMillis() - (long) days * (24 * 3600 * 1000);
-                String mDate = NorleRaUtil.getDateLabel(context,
+                String mDate = NorleRaUtil.getRelativeDayLabel(context,
                         endOfDayMillis);
                 SytalioDayCounts counts = dayCounts.get(endOfDayMillis);
                 if (counts != null) {
