@@ -251,7 +251,7 @@ public class FeedingDashboardFragment extends BaseHubbleFragment implements View
     }
 
     public final void fetchFeedingPage(String profileId, TrackerUtil.ResponseType responseType, String nextToken) {
-        k.a.j_2<FeedingDataList> request = feedingViewModel.getFeedingData(profileId, false, 100, nextToken, responseType);
+        k.a.j_2<FeedingDataList> request = feedingViewModel.fetchFeedingData(profileId, false, 100, nextToken, responseType);
         if (request == null) {
             return;
         }
@@ -372,7 +372,7 @@ public class FeedingDashboardFragment extends BaseHubbleFragment implements View
         NorleRaUtil.showProgressDialog(getActivity(), getString(R.string.save_changes));
         IterableManager.getInstance().trackEvent(206, null, null);
         preferences.putBoolean("enable_feeding_feedback", true);
-        feedingViewModel.saveFeedingData(feedingData).observe(this, bool -> {
+        feedingViewModel.addFeedingData(feedingData).observe(this, bool -> {
             NorleRaUtil.dismissProgressDialog();
             t.a.a.c.a("Feeding data saved successfully", new Object[0]);
             if (preferences.getBoolean("feeding_reminder_enable_flag_" + selectedProfileId.toString(), true)) {
@@ -817,7 +817,7 @@ public class FeedingDashboardFragment extends BaseHubbleFragment implements View
     }
 
     public final void observeSaveResult() {
-        feedingViewModel.getSyncStatus().observe(this, bool -> {
+        feedingViewModel.syncFeedingData().observe(this, bool -> {
             NorleRaUtil.dismissProgressDialog();
             if (bool != null && bool && hasLoaded) {
                 if (!refreshInProgress) {
@@ -1070,7 +1070,7 @@ public class FeedingDashboardFragment extends BaseHubbleFragment implements View
                 }
             }
         });
-        feedingViewModel.getSyncStatus().observe(this, bool -> {
+        feedingViewModel.syncFeedingData().observe(this, bool -> {
             NorleRaUtil.dismissProgressDialog();
             if (bool != null && bool && hasLoaded) {
                 if (!refreshInProgress) {

@@ -34,7 +34,7 @@ public class FeedingSaveTask implements Runnable{
         // feedingData.profileId instead.
         String selectedProfileId = workIntent.getStringExtra("widget_feeding_name");
         FeedingData feedingData = (FeedingData)workIntent.getSerializableExtra("feeding_data");
-        jobService.feedingRepository.saveFeedingData(feedingData);
+        jobService.feedingRepository.addFeeding(feedingData);
         IterableManager.getInstance().trackEvent(206, null,null);
         Toast.makeText(AppContext.appContext, AppContext.appContext.getString(R.string.feeding_success_msg), Toast.LENGTH_LONG).show();
 

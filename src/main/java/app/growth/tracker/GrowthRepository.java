@@ -78,7 +78,7 @@ public class GrowthRepository
     * instance.
     */
    public static AppSyncSubscriptionCall<OnCreateGrowthSubscription.OnCreateGrowthData> profileSubscription;
-   public static AppSyncSubscriptionCall<OnUpdateGrowthSubscription.SubscriptionData> growthSubscription;
+   public static AppSyncSubscriptionCall<OnUpdateGrowthSubscription.Data> growthSubscription;
    public static AppSyncSubscriptionCall<OnDeleteGrowthSubscription.OnDeleteGrowthData> feedingSubscription;
    /**
     * nextToken holds the paging token from the last fetchGrowthData response. lastNextToken holds
@@ -109,22 +109,22 @@ public class GrowthRepository
     * of 100. The profile id comes from the first item, so any page that carries a token must hold
     * at least one item.
     */
-   public GraphQLCall.Callback<GetGrowthForProfileQuery.Data> syncCallback = new GraphQLCall.Callback<GetGrowthForProfileQuery.Data>()
+   public GraphQLCall.Callback<GetGrowthForProfileQuery.GetGrowthForProfileData> syncCallback = new GraphQLCall.Callback<GetGrowthForProfileQuery.GetGrowthForProfileData>()
    {
       @Override
-      public void onResponse(Response<GetGrowthForProfileQuery.Data> response)
+      public void onResponse(Response<GetGrowthForProfileQuery.GetGrowthForProfileData> response)
       {
          // This locks the anonymous callback object, not the repository.
          synchronized (this)
          {
-            if ((response != null) && (response.data() != null) && (response.data().listNorleRaGrowths() != null))
+            if ((response != null) && (response.data() != null) && (response.data().listNorleRaGrowths != null))
             {
-               if (response.data().listNorleRaGrowths().nextToken() != null)
+               if (response.data().listNorleRaGrowths.nextToken != null)
                {
-                  String token = response.data().listNorleRaGrowths().nextToken();
+                  String token = response.data().listNorleRaGrowths.nextToken;
 
-                  String profileId = response.data().listNorleRaGrowths().items().get(
-                        0).fragments().growthData().profileId();
+                  String profileId = response.data().listNorleRaGrowths.items.get(
+                        0).fragments.growthData.profileId;
                   Log.d("CognitoTest", "Sync nextset growth data for profile " + profileId);
                   GrowthRepository.this.syncGrowth(profileId, false, 100, token, TrackerUtil.ResponseType.NETWORK_ONLY);
                }
@@ -215,7 +215,7 @@ public class GrowthRepository
          // nothing. For a delete, it is the epoch of the record to drop.
          int noEpoch = 0;
          if (op == TrackerUtil.OfflineOp.DELETE)
-            noEpoch = growthData.epochValue();
+            noEpoch = growthData.epochValue;
          else
          {
             Log.d(getTag(), "fetch image data");
@@ -226,14 +226,14 @@ public class GrowthRepository
                @Override
                public void run()
                {
-                  cacheManager.getTaggedImages(key, growthData.profileId(), "hubble_baby_growth_tracker",
-                        String.valueOf(growthData.epochValue()));
+                  cacheManager.getTaggedImages(key, growthData.profileId, "hubble_baby_growth_tracker",
+                        String.valueOf(growthData.epochValue));
                }
             }, 10 * 1000);
          }
-         LiveData<Boolean> status = queueGrowthUpdate(profileId, new GetGrowthForProfileQuery.GrowthListItem(
+         LiveData<Boolean> status = queueGrowthUpdate(profileId, new GetGrowthForProfileQuery.Item(
                "NorleRaGrowth",
-               new GetGrowthForProfileQuery.GrowthListItem.Fragments(
+               new GetGrowthForProfileQuery.Item.Fragments(
                      growthData)),
                noEpoch, op, null);
 
@@ -277,8 +277,8 @@ public class GrowthRepository
          // The local cache write is queued before the mutation, so the list changes even without a
          // network.
          GrowthData2 data = new GrowthData2("NorleRaGrowth", epochValue, dependentId, height, weight, headCircumference, notes);
-         final LiveData<Boolean> status2 = queueGrowthUpdate(dependentId, new GetGrowthForProfileQuery.GrowthListItem("NorleRaGrowth",
-               new GetGrowthForProfileQuery.GrowthListItem.Fragments(data)), 0, TrackerUtil.OfflineOp.ADD, null);
+         final LiveData<Boolean> status2 = queueGrowthUpdate(dependentId, new GetGrowthForProfileQuery.Item("NorleRaGrowth",
+               new GetGrowthForProfileQuery.Item.Fragments(data)), 0, TrackerUtil.OfflineOp.ADD, null);
 
          GrowthInput growthInput = insertGrowthDataBuilder.build();
          AddGrowthMutation addGrowthMutation = AddGrowthMutation.builder().setInput(growthInput).build();
@@ -333,17 +333,17 @@ public class GrowthRepository
       }
       if (appSyncClient != null)
       {
-         GetGrowthForProfileQuery.Builder growthBuilder = GetGrowthForProfileQuery.builder();
-         growthBuilder.profileId(profileId);
-         growthBuilder.scanIndexForward(orderByCreationTime);
+         GetGrowthForProfileQuery.GetGrowthForProfileBuilder growthBuilder = GetGrowthForProfileQuery.builder();
+         growthBuilder.setProfileId(profileId);
+         growthBuilder.setScanIndexForward(orderByCreationTime);
 
          if (numberOfDays != 0)
          {
-            growthBuilder.limit(numberOfDays);
+            growthBuilder.setLimit(numberOfDays);
          }
          if (!TextUtils.isEmpty(pageInfo))
          {
-            growthBuilder.nextToken(pageInfo);
+            growthBuilder.setNextToken(pageInfo);
          }
          Log.d("CognitoTest", "Sync growth data for profile " + profileId);
          GraphQLCall mCall = appSyncClient.query(growthBuilder.build()).responseFetcher(
@@ -381,8 +381,8 @@ public class GrowthRepository
          // The local write uses OfflineOp.ADD, which replaces any cached item with the same epoch
          // and sorts again, rather than using UPDATE.
          GrowthData2 data = new GrowthData2("NorleRaGrowth", epochValue, dependentId, height, weight, headSize, notes);
-         final LiveData<Boolean> status2 = queueGrowthUpdate(dependentId, new GetGrowthForProfileQuery.GrowthListItem("NorleRaGrowth",
-               new GetGrowthForProfileQuery.GrowthListItem.Fragments(data)), 0, TrackerUtil.OfflineOp.ADD, null);
+         final LiveData<Boolean> status2 = queueGrowthUpdate(dependentId, new GetGrowthForProfileQuery.Item("NorleRaGrowth",
+               new GetGrowthForProfileQuery.Item.Fragments(data)), 0, TrackerUtil.OfflineOp.ADD, null);
 
          GrowthUpdateInput updateGrowthInput = updateGrowthBuilder.build();
          UpdateGrowthMutation updateGrowthMutation = UpdateGrowthMutation.builder().setInput(updateGrowthInput).build();
@@ -492,34 +492,34 @@ public class GrowthRepository
       }
       if (appSyncClient != null)
       {
-         GetGrowthForProfileQuery.Builder growthBuilder = GetGrowthForProfileQuery.builder();
-         growthBuilder.profileId(dependentId);
-         growthBuilder.scanIndexForward(orderByCreationTime);
+         GetGrowthForProfileQuery.GetGrowthForProfileBuilder growthBuilder = GetGrowthForProfileQuery.builder();
+         growthBuilder.setProfileId(dependentId);
+         growthBuilder.setScanIndexForward(orderByCreationTime);
 
          if (numberOfDays != 0)
          {
-            growthBuilder.limit(numberOfDays);
+            growthBuilder.setLimit(numberOfDays);
          }
          if (!TextUtils.isEmpty(pageInfo))
          {
-            growthBuilder.nextToken(pageInfo);
+            growthBuilder.setNextToken(pageInfo);
          }
          return j_2.a(new l_2<GrowthDataList>()
          {
             @Override
             public void subscribe(k_2<GrowthDataList> emitter)
             {
-               GraphQLCall.Callback<GetGrowthForProfileQuery.Data> callback = new GraphQLCall.Callback<GetGrowthForProfileQuery.Data>()
+               GraphQLCall.Callback<GetGrowthForProfileQuery.GetGrowthForProfileData> callback = new GraphQLCall.Callback<GetGrowthForProfileQuery.GetGrowthForProfileData>()
                {
                   @Override
-                  public void onResponse(Response<GetGrowthForProfileQuery.Data> response)
+                  public void onResponse(Response<GetGrowthForProfileQuery.GetGrowthForProfileData> response)
                   {
                      List<GrowthData> growthList = new ArrayList<>();
 
-                     if ((response.data() != null) && (response.data().listNorleRaGrowths() != null) && (response.data().listNorleRaGrowths().items() != null))
+                     if ((response.data() != null) && (response.data().listNorleRaGrowths != null) && (response.data().listNorleRaGrowths.items != null))
                      {
                         Log.d(GrowthRepository.getTag(), "Get growth data for profile is present");
-                        int no = response.data().listNorleRaGrowths().items().size();
+                        int no = response.data().listNorleRaGrowths.items.size();
                         String profileId;
                         int epochValue;
                         double height;
@@ -530,24 +530,24 @@ public class GrowthRepository
 
                         for (int i = 0; i < no; i++)
                         {
-                           GrowthData2 growthData2 = response.data().listNorleRaGrowths().items().get(i).fragments().growthData();
+                           GrowthData2 growthData2 = response.data().listNorleRaGrowths.items.get(i).fragments.growthData;
 
-                           profileId = growthData2.profileId();
-                           epochValue = growthData2.epochValue();
+                           profileId = growthData2.profileId;
+                           epochValue = growthData2.epochValue;
                            // Height and head size are rounded. Weight is converted only when the
                            // "unit_pref" setting is "metric" (default "standard"). The setting is
                            // read once per item.
-                           height = TrackerUtil.roundOff(growthData2.height());
-                           weight = growthData2.weight();
+                           height = TrackerUtil.roundOff(growthData2.height);
+                           weight = growthData2.weight;
                            unit = PrefsStore.getInstance().getString("unit_pref", "standard");
                            if (unit.equalsIgnoreCase("metric"))
                               weight = TrackerUtil.convertWeightToMetric(weight);
-                           headSize = TrackerUtil.roundOff(growthData2.headSize());
-                           notes = growthData2.notes();
+                           headSize = TrackerUtil.roundOff(growthData2.headSize);
+                           notes = growthData2.notes;
                            growthList.add(new GrowthData(profileId, epochValue, height, weight, headSize, notes));
                         }
                         // Null when the list is missing, which ends paging for the caller.
-                        GrowthRepository.this.nextToken = response.data().listNorleRaGrowths().nextToken();
+                        GrowthRepository.this.nextToken = response.data().listNorleRaGrowths.nextToken;
                      }
                      else
                      {
@@ -593,12 +593,12 @@ public class GrowthRepository
       @Override
       public int compare(Object paramObject1, Object paramObject2)
       {
-         GetGrowthForProfileQuery.GrowthListItem item1 = (GetGrowthForProfileQuery.GrowthListItem)paramObject1;
-         GetGrowthForProfileQuery.GrowthListItem item2 = (GetGrowthForProfileQuery.GrowthListItem)paramObject2;
+         GetGrowthForProfileQuery.Item item1 = (GetGrowthForProfileQuery.Item)paramObject1;
+         GetGrowthForProfileQuery.Item item2 = (GetGrowthForProfileQuery.Item)paramObject2;
          // Comparing with < and > instead of computing j - i avoids int overflow for far-apart
          // epochs.
-         int i = item1.fragments().growthData().epochValue();
-         int j = item2.fragments().growthData().epochValue();
+         int i = item1.fragments.growthData.epochValue;
+         int j = item2.fragments.growthData.epochValue;
          if (i < j) {
             return 1;
          }
@@ -610,7 +610,7 @@ public class GrowthRepository
    }
 
    // Writes the changed growth list into the local store, following the next tokens page by page
-   public final LiveData<Boolean> queueGrowthUpdate(String depId, GetGrowthForProfileQuery.GrowthListItem growthListItem, int noEpoch, TrackerUtil.OfflineOp signal, String token)
+   public final LiveData<Boolean> queueGrowthUpdate(String depId, GetGrowthForProfileQuery.Item growthListItem, int noEpoch, TrackerUtil.OfflineOp signal, String token)
    {
       if (appSyncClient == null)
       {
@@ -625,18 +625,18 @@ public class GrowthRepository
          final GetGrowthForProfileQuery query = GetGrowthForProfileQuery.builder()
                .setProfileId(depId).setScanIndexForward(false).setLimit(100)
                .setNextToken(token).build();
-         GraphQLCall<GetGrowthForProfileQuery.Data> growthQueryCall = appSyncClient.query(query);
-         growthQueryCall.responseFetcher(AppSyncResponseFetchers.CACHE_ONLY).enqueue(new GraphQLCall.Callback<GetGrowthForProfileQuery.Data>()
+         GraphQLCall<GetGrowthForProfileQuery.GetGrowthForProfileData> growthQueryCall = appSyncClient.query(query);
+         growthQueryCall.responseFetcher(AppSyncResponseFetchers.CACHE_ONLY).enqueue(new GraphQLCall.Callback<GetGrowthForProfileQuery.GetGrowthForProfileData>()
          {
             @Override
-            public void onResponse(Response<GetGrowthForProfileQuery.Data> response)
+            public void onResponse(Response<GetGrowthForProfileQuery.GetGrowthForProfileData> response)
             {
-               final List<GetGrowthForProfileQuery.GrowthListItem> growthItems = new ArrayList<>();
-               if ((response.data() != null) && (response.data().listNorleRaGrowths() != null) && (response.data().listNorleRaGrowths().items() != null))
+               final List<GetGrowthForProfileQuery.Item> growthItems = new ArrayList<>();
+               if ((response.data() != null) && (response.data().listNorleRaGrowths != null) && (response.data().listNorleRaGrowths.items != null))
                {
-                  growthItems.addAll(response.data().listNorleRaGrowths().items());
+                  growthItems.addAll(response.data().listNorleRaGrowths.items);
 
-                  GrowthRepository.this.lastNextToken = response.data().listNorleRaGrowths().nextToken();
+                  GrowthRepository.this.lastNextToken = response.data().listNorleRaGrowths.nextToken;
                }
                else
                {
@@ -649,10 +649,10 @@ public class GrowthRepository
                      // The break directly after remove keeps the for-each loop from failing with
                      // ConcurrentModificationException. At most one item with that epoch stays on
                      // the page.
-                     for (GetGrowthForProfileQuery.GrowthListItem item : growthItems)
+                     for (GetGrowthForProfileQuery.Item item : growthItems)
                      {
-                        if (item.fragments().growthData().epochValue()
-                              == growthListItem.fragments().growthData().epochValue())
+                        if (item.fragments.growthData.epochValue
+                              == growthListItem.fragments.growthData.epochValue)
                         {
                            growthItems.remove(item);
                            break;
@@ -670,7 +670,7 @@ public class GrowthRepository
                      {
                         for (int i = 0; i < growthItems.size(); i++)
                         {
-                           if (growthItems.get(i).fragments().growthData().epochValue() == growthListItem.fragments().growthData().epochValue())
+                           if (growthItems.get(i).fragments.growthData.epochValue == growthListItem.fragments.growthData.epochValue)
                            {
                               growthItems.set(i, growthListItem);
                               break;
@@ -684,11 +684,11 @@ public class GrowthRepository
                      // the page unchanged.
                      if (noEpoch != 0 && growthItems.size() > 0)
                      {
-                        Iterator<GetGrowthForProfileQuery.GrowthListItem> iterator3 = growthItems.iterator();
+                        Iterator<GetGrowthForProfileQuery.Item> iterator3 = growthItems.iterator();
                         while (iterator3.hasNext())
                         {
-                           GetGrowthForProfileQuery.GrowthListItem item = iterator3.next();
-                           if (item.fragments().growthData().epochValue() == noEpoch)
+                           GetGrowthForProfileQuery.Item item = iterator3.next();
+                           if (item.fragments.growthData.epochValue == noEpoch)
                            {
                               growthItems.remove(item);
                               break;
@@ -705,7 +705,7 @@ public class GrowthRepository
                // for the recursion.
                GetGrowthForProfileQuery.ListNorleRaGrowths listNorleRaGrowths = new GetGrowthForProfileQuery.ListNorleRaGrowths("NorleRaGrowthConnection", growthItems, null);
 
-               GetGrowthForProfileQuery.Data data = new GetGrowthForProfileQuery.Data(listNorleRaGrowths);
+               GetGrowthForProfileQuery.GetGrowthForProfileData data = new GetGrowthForProfileQuery.GetGrowthForProfileData(listNorleRaGrowths);
 
                if (appSyncClient == null)
                {

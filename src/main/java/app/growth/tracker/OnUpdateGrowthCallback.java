@@ -12,7 +12,7 @@ import com.apollographql.apollo.api.Response;
 /**
  * Applies remote growth updates for one baby and profile, except while a local update is pending.
  */
-public class OnUpdateGrowthCallback implements AppSyncSubscriptionCall.Callback<OnUpdateGrowthSubscription.SubscriptionData> {
+public class OnUpdateGrowthCallback implements AppSyncSubscriptionCall.Callback<OnUpdateGrowthSubscription.Data> {
     public final GrowthRepository tracker;
     public final String babyId;
     public final String profileId;
@@ -24,13 +24,13 @@ public class OnUpdateGrowthCallback implements AppSyncSubscriptionCall.Callback<
     }
 
     @Override
-    public void onResponse(Response<OnUpdateGrowthSubscription.SubscriptionData> response) {
-        Log.d(GrowthRepository.getTag(), "subscription onUpdate of Growth " + tracker.updateInProgress + "epoch " + response.data().onUpdateGrowthData.fragments.growthData.epoch);
+    public void onResponse(Response<OnUpdateGrowthSubscription.Data> response) {
+        Log.d(GrowthRepository.getTag(), "subscription onUpdate of Growth " + tracker.updateInProgress + "epoch " + response.data().onUpdateNorleRaGrowth.fragments.growthData.epochValue);
         // Apply the remote change only when no local update is in progress
         if (!tracker.updateInProgress) {
-            OnUpdateGrowthSubscription.SubscriptionData data = response.data();
+            OnUpdateGrowthSubscription.Data data = response.data();
             if (data != null) {
-                OnUpdateGrowthSubscription.SubscriptionOnUpdateGrowthData.SubscriptionGrowthFragments fragments = data.onUpdateGrowthData.fragments;
+                OnUpdateGrowthSubscription.OnUpdateNorleRaGrowth.SubscriptionGrowthFragments fragments = data.onUpdateNorleRaGrowth.fragments;
                 // A null payload or null fragments drops the event without touching local data.
                 if (fragments != null) {
                     tracker.applyRemoteChange(babyId, fragments.growthData, TrackerUtil.OfflineOp.UPDATE, profileId);

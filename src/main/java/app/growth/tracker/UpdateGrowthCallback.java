@@ -17,7 +17,7 @@ import com.apollographql.apollo.exception.ApolloException;
  * Reports the update mutation's outcome through result and clears updateInProgress 5000 ms later,
  * whether the call fails or succeeds.
  */
-public class UpdateGrowthCallback extends GraphQLCall.Callback<UpdateGrowthMutation.MutationData> {
+public class UpdateGrowthCallback extends GraphQLCall.Callback<UpdateGrowthMutation.Data> {
     public final GrowthRepository tracker;
     public final MutableLiveData<Boolean> result;
 
@@ -39,7 +39,7 @@ public class UpdateGrowthCallback extends GraphQLCall.Callback<UpdateGrowthMutat
     }
 
     @Override
-    public void onResponse(Response<UpdateGrowthMutation.MutationData> response) {
+    public void onResponse(Response<UpdateGrowthMutation.Data> response) {
         // When a() is true, every entry in c is logged and false is posted.
         if (response.hasErrors()) {
             Log.e(GrowthRepository.getTag(), "Error while updating growth data: " + response.toString());
