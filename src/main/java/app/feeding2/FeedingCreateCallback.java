@@ -34,10 +34,10 @@ public class FeedingCreateCallback
       if (!repository.updating)
       {
          if ((response.data() != null)
-               && (response.data().onUpdateNorleRaFeeding().fragments() != null))
+               && (response.data().onUpdateNorleRaFeeding.fragments != null))
          {
             repository.handleOfflineOperation(
-                  response.data().onUpdateNorleRaFeeding().fragments().feedingData(),
+                  response.data().onUpdateNorleRaFeeding.fragments.feedingData,
                   TrackerUtil.OfflineOp.UPDATE, profileId);
          }
       }

@@ -35,10 +35,10 @@ public class FeedingDeleteCallback
       {
          if (response.data() != null)
          {
-            if (response.data().onDeleteNorleRaFeeding().fragments() != null)
+            if (response.data().onDeleteNorleRaFeeding.fragments != null)
             {
                repository.handleOfflineOperation(
-                     response.data().onDeleteNorleRaFeeding().fragments().feedingData(),
+                     response.data().onDeleteNorleRaFeeding.fragments.feedingData,
                      TrackerUtil.OfflineOp.DELETE, profileId);
             }
          }

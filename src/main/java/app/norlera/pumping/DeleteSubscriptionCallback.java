@@ -30,8 +30,8 @@ public class DeleteSubscriptionCallback implements AppSyncSubscriptionCall.Callb
             OnDeletePumpingSubscription.Data data = (OnDeletePumpingSubscription.Data) response.data();
             // A response with no data or no pumping record is ignored; the flag is still cleared
             // below.
-            if (data != null && data.onDeleteNorleRaPumping.pumpingData != null) {
-                tracker.addPumpingDataOffline(data.onDeleteNorleRaPumping.pumpingData.data, TrackerUtil.OfflineOp.DELETE);
+            if (data != null && data.onDeleteNorleRaPumping.fragments != null) {
+                tracker.addPumpingDataOffline(data.onDeleteNorleRaPumping.fragments.pumpingData, TrackerUtil.OfflineOp.DELETE);
             }
         }
 
