@@ -262,7 +262,7 @@ public class AwsPumpingRepository implements PumpingTracker {
         addSubscription.execute(new AddSubscriptionCallback(AwsPumpingRepository.this));
 
         OnUpdatePumpingSubscription updateQuery = OnUpdatePumpingSubscription.builder()
-                .setUserId(userId).build();
+                .userId(userId).build();
         updateSubscription = appSyncClient.subscribe(updateQuery);
         updateSubscription.execute(new UpdateSubscriptionCallback(AwsPumpingRepository.this));
 
@@ -338,7 +338,7 @@ public class AwsPumpingRepository implements PumpingTracker {
 
             PumpingDataOptionalInput input = builder.build();
 
-            UpdatePumpingMutation mutation = UpdatePumpingMutation.builder().setInput(input).build();
+            UpdatePumpingMutation mutation = UpdatePumpingMutation.builder().input(input).build();
 
             appSyncClient.mutate(mutation).refetchQueries(GetPumpingForUserQuery.builder().setUserId(pumpingData.userId).build())
                     .enqueue(new GraphQLCall.Callback<UpdatePumpingMutation.UpdatePumpingData>() {
