@@ -5,80 +5,162 @@ import androidx.annotation.NonNull;
 import app.prefs.AppPreferences;
 
 /**
- * Keeps the feeding timers of each baby profile (left and right breast, bottle) in the app's
- * preferences, so that a running or paused feed survives leaving the screen. States: 0 stopped,
- * 1 running, 2 paused. The running view type names the view to restore (1 left, 2 right, 4 bottle,
- * 5 bottle save), 0 when none.
+ * Keeps each baby profile's running feeding timers (left, right, bottle: state, start time,
+ * elapsed time) and which quick-track view runs, so they survive the screen being left. View types:
+ * 0 none, 1 left running, 2 right running, 3 both sides, 4 bottle timer, 5 bottle save.
  */
 public class AppDataManager {
-    private static final String LEFT = "feeding_left_";
-    private static final String RIGHT = "feeding_right_";
-    private static final String BOTTLE = "feeding_bottle_";
-    private static final String VIEW_TYPE = "feeding_view_type_";
 
-    private final AppPreferences prefs;
+    public static final int VIEW_NONE = 0;
+    public static final int VIEW_LEFT = 1;
+    public static final int VIEW_RIGHT = 2;
+    public static final int VIEW_BOTH = 3;
+    public static final int VIEW_BOTTLE = 4;
+    public static final int VIEW_BOTTLE_SAVE = 5;
+
+    public final AppPreferences prefs;
 
     public AppDataManager(@NonNull AppPreferences prefs) {
         this.prefs = prefs;
+    }
+
+    private static String key(String profileId, String name) {
+        return "feeding_timer_" + profileId + "_" + name;
+    }
+
+    // view type
+
+    public int getRunningViewType(String profileId) {
+        return prefs.getInt(key(profileId, "view_type"), VIEW_NONE);
     }
 
     public int getTrackerType(String profileId) {
         return getRunningViewType(profileId);
     }
 
-    public int getRunningViewType(String profileId) {
-        return prefs.getInt(VIEW_TYPE + profileId, 0);
-    }
-
-    public void saveRunningViewType(String profileId, int type) {
-        prefs.saveInt(VIEW_TYPE + profileId, type);
+    public void saveRunningViewType(String profileId, int viewType) {
+        prefs.saveInt(key(profileId, "view_type"), viewType);
     }
 
     public void markLeftTimerRunning(String profileId) {
-        saveRunningViewType(profileId, 1);
+        int type = getRunningViewType(profileId);
+        saveRunningViewType(profileId, type == VIEW_RIGHT || type == VIEW_BOTH ? VIEW_BOTH : VIEW_LEFT);
     }
 
     public void markRightTimerRunning(String profileId) {
-        saveRunningViewType(profileId, 2);
+        int type = getRunningViewType(profileId);
+        saveRunningViewType(profileId, type == VIEW_LEFT || type == VIEW_BOTH ? VIEW_BOTH : VIEW_RIGHT);
     }
 
-    public long getLeftStartTime(String profileId) { return prefs.getLong(LEFT + "start_" + profileId, 0); }
-    public void saveLeftStartTime(String profileId, long time) { prefs.saveLong(LEFT + "start_" + profileId, time); }
-    public long getLeftElapsed(String profileId) { return prefs.getLong(LEFT + "elapsed_" + profileId, 0); }
-    public void saveLeftElapsed(String profileId, long elapsed) { prefs.saveLong(LEFT + "elapsed_" + profileId, elapsed); }
-    public int getLeftState(String profileId) { return prefs.getInt(LEFT + "state_" + profileId, 0); }
-    public void saveLeftState(String profileId, int state) { prefs.saveInt(LEFT + "state_" + profileId, state); }
+    // left side
 
-    public long getRightStartTime(String profileId) { return prefs.getLong(RIGHT + "start_" + profileId, 0); }
-    public void saveRightStartTime(String profileId, long time) { prefs.saveLong(RIGHT + "start_" + profileId, time); }
-    public long getRightElapsed(String profileId) { return prefs.getLong(RIGHT + "elapsed_" + profileId, 0); }
-    public void saveRightElapsed(String profileId, long elapsed) { prefs.saveLong(RIGHT + "elapsed_" + profileId, elapsed); }
-    public int getRightState(String profileId) { return prefs.getInt(RIGHT + "state_" + profileId, 0); }
-    public void saveRightState(String profileId, int state) { prefs.saveInt(RIGHT + "state_" + profileId, state); }
+    public int getLeftState(String profileId) {
+        return prefs.getInt(key(profileId, "left_state"), 0);
+    }
 
-    public long getBottleStartTime(String profileId) { return prefs.getLong(BOTTLE + "start_" + profileId, 0); }
-    public void saveBottleStartTime(String profileId, long time) { prefs.saveLong(BOTTLE + "start_" + profileId, time); }
-    public long getBottleElapsed(String profileId) { return prefs.getLong(BOTTLE + "elapsed_" + profileId, 0); }
-    public void saveBottleElapsed(String profileId, long elapsed) { prefs.saveLong(BOTTLE + "elapsed_" + profileId, elapsed); }
-    public int getBottleState(String profileId) { return prefs.getInt(BOTTLE + "state_" + profileId, 0); }
-    public void saveBottleState(String profileId, int state) { prefs.saveInt(BOTTLE + "state_" + profileId, state); }
+    public void saveLeftState(String profileId, int state) {
+        prefs.saveInt(key(profileId, "left_state"), state);
+    }
+
+    public long getLeftElapsed(String profileId) {
+        return prefs.getLong(key(profileId, "left_elapsed"), 0L);
+    }
+
+    public void saveLeftElapsed(String profileId, long elapsed) {
+        prefs.saveLong(key(profileId, "left_elapsed"), elapsed);
+    }
+
+    public long getLeftStartTime(String profileId) {
+        return prefs.getLong(key(profileId, "left_start"), 0L);
+    }
+
+    public void saveLeftStartTime(String profileId, long startTime) {
+        prefs.saveLong(key(profileId, "left_start"), startTime);
+    }
 
     public void clearLeftTimer(String profileId) {
-        clear(LEFT, profileId);
+        prefs.removeKey(key(profileId, "left_state"));
+        prefs.removeKey(key(profileId, "left_elapsed"));
+        prefs.removeKey(key(profileId, "left_start"));
+        int type = getRunningViewType(profileId);
+        if (type == VIEW_BOTH) {
+            saveRunningViewType(profileId, VIEW_RIGHT);
+        } else if (type == VIEW_LEFT) {
+            saveRunningViewType(profileId, VIEW_NONE);
+        }
+    }
+
+    // right side
+
+    public int getRightState(String profileId) {
+        return prefs.getInt(key(profileId, "right_state"), 0);
+    }
+
+    public void saveRightState(String profileId, int state) {
+        prefs.saveInt(key(profileId, "right_state"), state);
+    }
+
+    public long getRightElapsed(String profileId) {
+        return prefs.getLong(key(profileId, "right_elapsed"), 0L);
+    }
+
+    public void saveRightElapsed(String profileId, long elapsed) {
+        prefs.saveLong(key(profileId, "right_elapsed"), elapsed);
+    }
+
+    public long getRightStartTime(String profileId) {
+        return prefs.getLong(key(profileId, "right_start"), 0L);
+    }
+
+    public void saveRightStartTime(String profileId, long startTime) {
+        prefs.saveLong(key(profileId, "right_start"), startTime);
     }
 
     public void clearRightTimer(String profileId) {
-        clear(RIGHT, profileId);
+        prefs.removeKey(key(profileId, "right_state"));
+        prefs.removeKey(key(profileId, "right_elapsed"));
+        prefs.removeKey(key(profileId, "right_start"));
+        int type = getRunningViewType(profileId);
+        if (type == VIEW_BOTH) {
+            saveRunningViewType(profileId, VIEW_LEFT);
+        } else if (type == VIEW_RIGHT) {
+            saveRunningViewType(profileId, VIEW_NONE);
+        }
+    }
+
+    // bottle
+
+    public int getBottleState(String profileId) {
+        return prefs.getInt(key(profileId, "bottle_state"), 0);
+    }
+
+    public void saveBottleState(String profileId, int state) {
+        prefs.saveInt(key(profileId, "bottle_state"), state);
+    }
+
+    public long getBottleElapsed(String profileId) {
+        return prefs.getLong(key(profileId, "bottle_elapsed"), 0L);
+    }
+
+    public void saveBottleElapsed(String profileId, long elapsed) {
+        prefs.saveLong(key(profileId, "bottle_elapsed"), elapsed);
+    }
+
+    public long getBottleStartTime(String profileId) {
+        return prefs.getLong(key(profileId, "bottle_start"), 0L);
+    }
+
+    public void saveBottleStartTime(String profileId, long startTime) {
+        prefs.saveLong(key(profileId, "bottle_start"), startTime);
     }
 
     public void clearBottleTimer(String profileId) {
-        clear(BOTTLE, profileId);
-    }
-
-    private void clear(String side, String profileId) {
-        prefs.removeKey(side + "start_" + profileId);
-        prefs.removeKey(side + "elapsed_" + profileId);
-        prefs.removeKey(side + "state_" + profileId);
-        prefs.removeKey(VIEW_TYPE + profileId);
+        prefs.removeKey(key(profileId, "bottle_state"));
+        prefs.removeKey(key(profileId, "bottle_elapsed"));
+        prefs.removeKey(key(profileId, "bottle_start"));
+        int type = getRunningViewType(profileId);
+        if (type == VIEW_BOTTLE || type == VIEW_BOTTLE_SAVE) {
+            saveRunningViewType(profileId, VIEW_NONE);
+        }
     }
 }
