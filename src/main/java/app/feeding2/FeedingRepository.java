@@ -146,7 +146,7 @@ public class FeedingRepository implements FeedingTracker {
         onUpdateSubscription = appSyncClient
                 .subscribe(onUpdateFeedingSubscription);
         onUpdateSubscription.execute(
-                new OnUpdateSubscriptionCallback(this, ownerId));
+                new FeedingCreateCallback(this, ownerId));
 
         OnDeleteFeedingSubscription onDeleteFeedingSubscription = OnDeleteFeedingSubscription.builder()
                 .profileId(profileId)
@@ -154,7 +154,7 @@ public class FeedingRepository implements FeedingTracker {
         onDeleteSubscription = appSyncClient
                 .subscribe(onDeleteFeedingSubscription);
         onDeleteSubscription.execute(
-                new OnDeleteSubscriptionCallback(this, ownerId));
+                new FeedingDeleteCallback(this, ownerId));
         Log.d(getLogTag(), "AWSFeedingTrackerRepository subscription is added "+profileId);
     }
 
@@ -169,7 +169,7 @@ public class FeedingRepository implements FeedingTracker {
 
         if(appSyncClient != null){
             updating = true;
-            GrowthInputAlt.Builder builder = new GrowthInputAlt.Builder();
+            GrowthInputAlt.GrowthInputAltBuilder builder = new GrowthInputAlt.GrowthInputAltBuilder();
             builder.setProfileId(data.profileId);
             builder.setEpochValue(data.epochValue);
             builder.setType(data.type);
@@ -289,7 +289,7 @@ public class FeedingRepository implements FeedingTracker {
                 mainHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        imageUploader.uploadImage(ownerId, offlineFeeding.profileId, "hubble_baby_feeding_tracker",
+                        imageUploader.getTaggedImages(ownerId, offlineFeeding.profileId, "hubble_baby_feeding_tracker",
                                 String.valueOf(offlineFeeding.epochValue));
                     }
                 },10000);
@@ -374,10 +374,10 @@ public class FeedingRepository implements FeedingTracker {
                     .mutate(mutation)
                     .refetchQueries(GetFeedingForProfileQuery.builder().profileId(feedingData.profileId).build())
                     .enqueue(
-                            new GraphQLCall.Callback<AddFeedingMutation.CreateFeedingData>() {
+                            new GraphQLCall.Callback<AddFeedingMutation.AddFeedingData>() {
                                 @Override
                                 public void onResponse(
-                                        Response<AddFeedingMutation.CreateFeedingData> response) {
+                                        Response<AddFeedingMutation.AddFeedingData> response) {
                                     if (response.hasErrors()) {
                                         Log.e(getLogTag(),
                                                 "Error while adding feeding data: " + response.toString());
