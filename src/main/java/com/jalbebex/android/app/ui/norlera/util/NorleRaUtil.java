@@ -638,7 +638,7 @@ public class NorleRaUtil {
 
         // Uses 6030, the same number the feeding cancel methods use for the job and as the
         // notification id offset. Both sides must change together.
-        scheduler.scheduleJob(FeedingTrackerJobService.class, id, lastMode, 6030, diff, 1);
+        scheduler.schedule(FeedingTrackerJobService.class, id, lastMode, 6030, diff, 1);
     }
 
     public static int getImageRotation(String imagePath) {
