@@ -23,10 +23,9 @@ import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 
 import app.account.settings.DeviceViewModel;
-import app.args.ArgsUtils;
+import common.util.KeyBuilder;
 import app.databinding2.DeviceListBinding;
 import app.device.DeviceFactory;
-import app.util.LocationUtils;
 import app.setup.listeners.DeviceCallback;
 import app.setup.listeners.DeviceListFragmentArgs;
 import app.setup.listeners.DeviceListLocationClickListener;
@@ -71,7 +70,7 @@ public class DeviceListFragment extends LiveDataFragment implements Injectable, 
         DeviceListFragmentArgs deviceListFragmentArgs = new DeviceListFragmentArgs();
         // device_type has no default value. A missing argument fails at once instead of building
         // an empty list.
-        if (!ArgsUtils.containsKey(DeviceListFragmentArgs.class, arguments, "device_type")) {
+        if (!KeyBuilder.containsKey(DeviceListFragmentArgs.class, arguments, "device_type")) {
             throw new IllegalArgumentException("Required argument \"device_type\" is missing and does not have an android:defaultValue");
         }
         int deviceType = arguments.getInt("device_type");
@@ -150,7 +149,7 @@ public class DeviceListFragment extends LiveDataFragment implements Injectable, 
         setupViewModel.setDevice(device);
         // Location services must be on. Otherwise the services dialog is shown and nothing
         // navigates.
-        if (LocationUtils.isLocationEnabled(requireActivity().getApplication())) {
+        if (app.util.DialogUtils.isLocationEnabled(requireActivity().getApplication())) {
             boolean canGoNext = false;
             if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                 canGoNext = true;
