@@ -1293,7 +1293,7 @@ public class AddBabyProfileFragment extends BaseHubbleFragment implements View.O
             // the background thread and read in onPostExecute on the main thread.
             String pathFromUri = NorleRaUtil.getPathFromUri(params[0]);
             if (pathFromUri != null) {
-                pendingBitmap = BitmapUtils.decodeSampledBitmap(pathFromUri);
+                pendingBitmap = BitmapUtils.decodeSampledBitmap(pathFromUri, 256);
             }
             return null;
         }

@@ -202,7 +202,7 @@ public class NorleRaUtil {
         File directory = cw.getDir("internalImage", Context.MODE_PRIVATE);
         File mypath = new File(directory, babyId + "_profile" + ".png");
         String imagePath = mypath.getAbsolutePath();
-        Bitmap bitmap = BitmapUtils.decodeSampledBitmap(imagePath);
+        Bitmap bitmap = BitmapUtils.decodeSampledBitmap(imagePath, 256);
 
         return bitmap;
     }
