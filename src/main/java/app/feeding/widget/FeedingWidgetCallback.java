@@ -36,17 +36,17 @@ public class FeedingWidgetCallback implements n_2 {
             FeedingData feedingData = (FeedingData) feedingDataList.getFeedingDataList().get(0);
             text =  AppContext.appContext.getResources().getString(R.string.feeding_widget_last_feed) + " " +
                     NorleRaUtil.getTimeAgo(feedingData.time, false);
-            service.userSessionRepository.onLatestEntryFound(profileId);
+            service.userSessionRepository.recordProfile(profileId);
         }
             Log.d("feedingWidget", "send updae feeding time");
-            service.userSessionRepository.sendWidgetUpdate(AppContext.appContext, text, profileId);
+            service.userSessionRepository.sendTimeUpdate(AppContext.appContext, text, profileId);
 
     }
 
     @Override
     public void a(Throwable e) {
         String text = service.getString(R.string.start_tracker_text);
-        service.userSessionRepository.sendWidgetUpdate(AppContext.appContext, text, profileId);
+        service.userSessionRepository.sendTimeUpdate(AppContext.appContext, text, profileId);
         e.printStackTrace();
     }
 

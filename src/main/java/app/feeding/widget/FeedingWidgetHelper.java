@@ -246,9 +246,9 @@ public class FeedingWidgetHelper {
                                     Log.d("feedingWidget", "isUpdateProfile  before setUpFeedingWidget -- "+activePregnancyModeSelected);
 
                                     if (!activePregnancyModeSelected) {
-                                        widgetUpdater.setWidgetEnabled(true, rv);
+                                        widgetUpdater.showFutureBabyState(false, rv);
                                     } else {
-                                        widgetUpdater.setWidgetEnabled(false, rv);
+                                        widgetUpdater.showFutureBabyState(true, rv);
                                         widgetUpdater.bindClickIntents(context, rv, appWidgetId, widgetType);
                                         widgetUpdater.updateWidgetByType(appWidgetId, rv, widgetType);
 

@@ -105,7 +105,7 @@ public class SleepWidgetCallback implements n_2 {
     @Override
     public void a(Throwable e) {
         String text = service.getString(R.string.start_tracker_text);
-        service.userSessionRepository.sendWidgetUpdate(AppContext.appContext, text, profileId);
+        service.userSessionRepository.sendTimeUpdate(AppContext.appContext, text, profileId);
         e.printStackTrace();
     }
 

@@ -248,7 +248,7 @@ public class SleepWidgetHelper {
         views.setTextColor(R.id.sleep_message_two, AppContext.appContext.getResources().getColor(R.color.color_text_gray));
 
 
-        widgetUpdater.updateTrackerViews(context, views, appWidgetId, trackerWidgetType,  false, 2, maxGridSpanSize, widgetHelper);
+        widgetUpdater.updateWidgetProfiles(context, views, appWidgetId, trackerWidgetType,  false, 2, maxGridSpanSize, widgetHelper);
 
         // schedule widget updates
         SchedulerFactory.getScheduler(TrackerUtil.SchedulerType.ALARM);
@@ -447,7 +447,7 @@ public class SleepWidgetHelper {
             views.setTextColor(R.id.sleep_message_one, AppContext.appContext.getResources().getColor(R.color.color_black_widget));
             views.setTextColor(R.id.sleep_message_two, AppContext.appContext.getResources().getColor(R.color.color_text_gray));
 
-            widgetUpdater.refreshTrackerViews(context, views, appWidgetId, trackerWidgetType,  false, 2, widgetHelper);
+            widgetUpdater.updateWidgetState(context, views, appWidgetId, trackerWidgetType,  false, 2, widgetHelper);
         }
     }
 
