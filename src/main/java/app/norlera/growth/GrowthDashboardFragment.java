@@ -240,7 +240,7 @@ public class GrowthDashboardFragment extends BaseHubbleFragment implements AddPu
         // A data-change signal is honoured only after the first full load (hasLoadedOnce). While
         // one reload is running, a further signal only sets pendingReload, which is serviced once
         // the last page arrives.
-        trackerViewModel.getDataChanged().observe(getViewLifecycleOwner(),
+        trackerViewModel.getDeleteResult().observe(getViewLifecycleOwner(),
                 isLoaded -> {
                     if (isLoaded != null) {
                         if (isLoaded && hasLoadedOnce) {
@@ -466,7 +466,7 @@ public class GrowthDashboardFragment extends BaseHubbleFragment implements AddPu
             }
         });
 
-        trackerViewModel.getDataChanged().observe(getViewLifecycleOwner(),
+        trackerViewModel.getDeleteResult().observe(getViewLifecycleOwner(),
                 isLoaded -> {
                     if (isLoaded != null) {
                         if (isLoaded && hasLoadedOnce) {
