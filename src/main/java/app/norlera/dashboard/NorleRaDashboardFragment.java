@@ -36,11 +36,11 @@ import app.feeding.FeedingViewModel;
 import app.norlera.growth.GrowthViewModel;
 import app.hint.HintListener;
 import app.sytalio.dashboard.SytalioViewModel;
-import app.ui.norlera.navigation.NorleRaNavigator;
+import com.jalbebex.android.app.ui.norlera.common.BabyTrackerNavigator;
 import com.jalbebex.android.app.ui.norlera.common.FragmentNavigator;
 import app.pumping.PumpingViewModel;
 import app.norlera.fragment.setup.AddBabyProfileFragment;
-import app.ui.norlera.sleep.SleepViewModel;
+import app.sleep.history.SleepViewModel;
 import app.norlera.widget.update.scheduler.SleepWidgetHelper;
 import app.prenatal.profile.tips.ContentPrefs;
 import app.util.AppSettings;
@@ -147,7 +147,7 @@ public class NorleRaDashboardFragment extends BaseFragment implements View.OnCli
     public int showViewType;
     public long bottleFeedingTime = 0;
     public List<BabyProfile> babyProfiles;
-    public NorleRaNavigator backListener;
+    public BabyTrackerNavigator backListener;
     public String userId, selectedProfileId, trackerUserId;
     public CircleImageView profileImage1, profileImage1Shadow, profileImage2, profileImage2Shadow, selectedProfileImage;
     public TextView babyNameView, babyDobView, sytalioLastDataView, growthLastDataView, feedingLastDataView, pumpingLastDataView, sleepLastDataView, descriptionView, babyAgeView;
@@ -170,10 +170,10 @@ public class NorleRaDashboardFragment extends BaseFragment implements View.OnCli
     public void onAttach(Context context) {
         super.onAttach(context);
         this.context = context;
-        // The host context must implement FragmentNavigator, NorleRaNavigator and
+        // The host context must implement FragmentNavigator, BabyTrackerNavigator and
         // HintListener. Each cast throws ClassCastException otherwise.
         navigator = (FragmentNavigator) context;
-        backListener = (NorleRaNavigator) context;
+        backListener = (BabyTrackerNavigator) context;
         hintListener = (HintListener) context;
     }
 
@@ -669,7 +669,7 @@ public class NorleRaDashboardFragment extends BaseFragment implements View.OnCli
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.baby_tracker_dashboard_back:
-                backListener.goBack();
+                backListener.navigateBack();
                 break;
 
             case R.id.sytalio_tracker:

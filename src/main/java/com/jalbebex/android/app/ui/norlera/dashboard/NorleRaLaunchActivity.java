@@ -36,7 +36,7 @@ import app.norlera.dashboard.SplashFragment2;
 import app.hint.HintFragment;
 import app.hint.HintListener;
 import com.jalbebex.android.app.ui.norlera.common.AddPumpingFragment;
-import common.core.app.main.features.tracker.navigation.BabyTrackerNavigator;
+import com.jalbebex.android.app.ui.norlera.common.BabyTrackerNavigator;
 import com.jalbebex.android.app.ui.norlera.common.FragmentNavigator;
 import app.norlera.fragment.setup.AddBabyProfileFragment;
 import app.norlera.fragment.setup.BabyMeasurementViewModel;
