@@ -74,11 +74,11 @@ public class SytalioTrackerActivity extends KeyGuardActivity implements View.OnC
         // AddPumpingFragment can consume the press entirely.
         Fragment f = getSupportFragmentManager().findFragmentById(R.id.sytalio_content);
         if (f instanceof SytalioTrackerFragment) {
-            ((SytalioTrackerFragment) f).onBackNavigation();
+            ((SytalioTrackerFragment) f).hideKeyboardIfFocused();
             saveButton.setVisibility(View.GONE);
         }
         if (f instanceof AddPumpingFragment) {
-            if (((AddPumpingFragment) f).consumeBackPress()) return;
+            if (((AddPumpingFragment) f).onBackPressed()) return;
         }
         super.onBackPressed();
     }
@@ -100,7 +100,7 @@ public class SytalioTrackerActivity extends KeyGuardActivity implements View.OnC
                     // Save is forwarded only to the fragment last passed to showFragment, and only
                     // when it is a SytalioTrackerFragment.
                     if (currentfragment instanceof SytalioTrackerFragment) {
-                        ((SytalioTrackerFragment) currentfragment).saveSytalioChange();
+                        ((SytalioTrackerFragment) currentfragment).saveSytalio();
                     }
                 } else {
                     return;
