@@ -29,7 +29,7 @@ public class SleepScrollListener extends RecyclerView.OnScrollListener {
         if (fragment.refreshRequested || fragment.hasPendingSave) {
             return;
         }
-        if (lastVisible < fragment.maxPageSize - fragment.halfPageSize) {
+        if (lastVisible < fragment.maxPageSize - fragment.subPageSize) {
             return;
         }
 
