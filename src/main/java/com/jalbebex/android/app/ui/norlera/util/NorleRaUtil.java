@@ -202,7 +202,7 @@ public class NorleRaUtil {
         File directory = cw.getDir("internalImage", Context.MODE_PRIVATE);
         File mypath = new File(directory, babyId + "_profile" + ".png");
         String imagePath = mypath.getAbsolutePath();
-        Bitmap bitmap = BitmapUtils.decodeSampledBitmap(imagePath);
+        Bitmap bitmap = BitmapUtils.decodeSampledBitmap(imagePath, 256);
 
         return bitmap;
     }
@@ -638,7 +638,7 @@ public class NorleRaUtil {
 
         // Uses 6030, the same number the feeding cancel methods use for the job and as the
         // notification id offset. Both sides must change together.
-        scheduler.scheduleJob(FeedingTrackerJobService.class, id, lastMode, 6030, diff, 1);
+        scheduler.schedule(FeedingTrackerJobService.class, id, lastMode, 6030, diff, 1);
     }
 
     public static int getImageRotation(String imagePath) {
@@ -680,10 +680,10 @@ public class NorleRaUtil {
      * months, so 360 days shows "1 year ago". A time equal to now or in the future returns an
      * empty string.
      */
-    public static String getTimeAgo(int seconds, boolean today) {
+    public static String getTimeAgo(long seconds, boolean today) {
 
         int timeStamponds = (int) (Calendar.getInstance(TimeZone.getTimeZone("UTC")).getTimeInMillis() / 1000);
-        int epochSeconds = timeStamponds - seconds;
+        int epochSeconds = (int) (timeStamponds - seconds);
 
         Context context = AppContext.appContext;
         long TIME_AGO_MINUTES = TimeUnit.SECONDS.toMinutes(epochSeconds);
