@@ -29,12 +29,14 @@ public class SecurePreferences implements SharedPreferences {
     public final SecretKey appKey;
     public final SecretKey encryptionKey;
     public final SecretKey cryptoKey;
+    public final SecretKey key;
 
     public SecurePreferences(Context context) {
         preferences = context.getSharedPreferences("secure_shared_pref", Context.MODE_PRIVATE);
         appKey = loadKey(context.getSharedPreferences("secure_key_pref", Context.MODE_PRIVATE));
         encryptionKey = appKey;
         cryptoKey = appKey;
+        key = appKey;
     }
 
     private static SecretKey loadKey(SharedPreferences keyStore) {
