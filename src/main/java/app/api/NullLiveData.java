@@ -2,7 +2,7 @@ package app.api;
 
 import androidx.lifecycle.LiveData;
 
-public class NullLiveData extends LiveData {
+public class NullLiveData<T> extends LiveData<T> {
 
     public NullLiveData() {
         postValue(null);

@@ -229,4 +229,9 @@ public class DeviceUtils2 {
     public static void handleDeviceEvent(Context context) {
         reset();
     }
+
+    /** A login without a stored session id: the server opens a new session for this device. */
+    public static void handleMissingSession() {
+        t.a.a.c.a("No stored session for this login; a new one is opened");
+    }
 }
