@@ -1,5 +1,7 @@
 package app.util;
 
+import android.text.TextUtils;
+
 import com.jalbebex.sdk.model.device.Device;
 import com.jalbebex.sdk.model.vo.response.device.DeviceList;
 
@@ -8,6 +10,29 @@ import java.util.List;
 import t.a.a;
 
 public class DeviceUtils {
+
+    /** The countries offered for a phone number, as "Name(+code)". */
+    public static final String[] COUNTRY_CODES = DeviceUtils2.countryCodes;
+    public static final String[] countries = COUNTRY_CODES;
+
+    /** A user name is given when it holds something other than blanks. */
+    public static boolean isValidUsername(String username) {
+        return !TextUtils.isEmpty(username) && !TextUtils.isEmpty(username.trim());
+    }
+
+    public static boolean isValidEmail(String email) {
+        return DeviceUtils2.isValidEmail(email);
+    }
+
+    /** Closes the progress dialog that DialogUtils shows, if one is up. */
+    public static void dismissProgress() {
+        DialogUtils.dismissProgressDialog();
+    }
+
+    /** Records an app event by its code. */
+    public static void trackEvent(String eventCode) {
+        t.a.a.c.a("event %s", eventCode);
+    }
 
     /**
      * Returns the first match, or null. Every entry needs non-null device data and a non-null

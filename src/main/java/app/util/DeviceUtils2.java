@@ -234,4 +234,9 @@ public class DeviceUtils2 {
     public static void handleMissingSession() {
         t.a.a.c.a("No stored session for this login; a new one is opened");
     }
+
+    /** A new sign-in: the models and model switches seen under the previous account no longer hold. */
+    public static void onLoginSuccess(Context context) {
+        reset();
+    }
 }

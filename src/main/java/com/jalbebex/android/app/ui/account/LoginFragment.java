@@ -42,7 +42,7 @@ import app.account.login.ShowEmailVerificationDirections2;
 import app.ui.dialog.SnackbarUtils;
 import app.account.data.MotherProfile;
 import app.util.AppSettings;
-import app.common.client.core.util.DeviceUtils;
+import app.util.DeviceUtils;
 import app.util.ExternalLinks;
 import app.databinding.library.AppExecutors;
 import app.api.ResponseCodeParser;

@@ -29,7 +29,7 @@ import app.di.component.Injectable;
 import app.network.connect.NetworkUtils;
 import app.prefs.AppPreferences;
 import app.ui.adapter.CountryCodeAdapter;
-import app.mobile.client.core.util.DeviceUtils;
+import app.util.DeviceUtils;
 import app.api.ResponseCodeParser;
 
 import com.jalbebex.sdk.model.vo.Resource;

@@ -26,7 +26,7 @@ import androidx.navigation.Navigation;
 import app.databinding2.SignUpBinding7;
 import app.network.connect.NetworkUtils;
 import app.ui.dialog.SnackbarUtils;
-import app.mobile.client.core.util.DeviceUtils;
+import app.util.DeviceUtils;
 import app.data.repository.AccountRepository;
 import app.api.NullLiveData;
 import app.api.ObjectUtils;

@@ -26,7 +26,7 @@ import app.callbacks.ActionHandler;
 import app.callbacks.CountryCodeCallback;
 import app.databinding2.UpdatePhoneNumberBinding;
 import app.di.component.Injectable;
-import app.mobile.client.core.util.DeviceUtils;
+import app.util.DeviceUtils;
 import app.api.ResponseCodeParser;
 
 import com.google.android.material.snackbar.Snackbar;
