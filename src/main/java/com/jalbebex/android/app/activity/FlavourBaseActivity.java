@@ -761,8 +761,8 @@ public abstract class FlavourBaseActivity extends AppCompatActivity {
                 // Both feature switches count as enabled while they are unset.
                 if (mAppSharedPrefUtil.getBoolean("baby_content_enable_disable_key", true)) {
                     try {
-                        Intent intent = new Intent(AppContext.context, FeedsJobIntentService.class);
-                        FeedsJobIntentService.enqueueFeedsWork(AppContext.context, intent);
+                        Intent intent = new Intent(AppContext.appContext, FeedsJobIntentService.class);
+                        FeedsJobIntentService.enqueueFeedsWork(AppContext.appContext, intent);
                     } catch (Exception e) {
                     }
                 }

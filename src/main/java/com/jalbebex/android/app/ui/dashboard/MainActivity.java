@@ -255,7 +255,7 @@ public class MainActivity extends SecurityActivity implements HasSupportFragment
                                 // Analytics products and the crash-report key are refreshed only
                                 // after the list is rebuilt.
                                 IterableManager.getInstance().trackProducts(DeviceUtils2.getDeviceModels());
-                                mHubbleCrashlytics.setCustomKey("device", DeviceUtils2.getDeviceModels());
+                                mHubbleCrashlytics.setStringKey("device", DeviceUtils2.getDeviceModels());
                             } else {
                                 List<Device> filteredDeviceList = new ArrayList<Device>();
                                 int index;
@@ -339,7 +339,7 @@ public class MainActivity extends SecurityActivity implements HasSupportFragment
                                 deviceList.clear();
                                 deviceList.addAll(filteredDeviceList);
                                 IterableManager.getInstance().trackProducts(DeviceUtils2.getDeviceModels());
-                                mHubbleCrashlytics.setCustomKey("device", DeviceUtils2.getDeviceModels());
+                                mHubbleCrashlytics.setStringKey("device", DeviceUtils2.getDeviceModels());
                             }
 
                             devicesSize = deviceList.size();
@@ -648,7 +648,7 @@ public class MainActivity extends SecurityActivity implements HasSupportFragment
                                     deviceList.add(device);
                                 }
                                 IterableManager.getInstance().trackProducts(DeviceUtils2.getDeviceModels());
-                                mHubbleCrashlytics.setCustomKey("device", DeviceUtils2.getDeviceModels());
+                                mHubbleCrashlytics.setStringKey("device", DeviceUtils2.getDeviceModels());
                             } else {
                                 List<Device> filteredDeviceList = new ArrayList<Device>();
                                 int index;
@@ -724,7 +724,7 @@ public class MainActivity extends SecurityActivity implements HasSupportFragment
                                 deviceList.clear();
                                 deviceList.addAll(filteredDeviceList);
                                 IterableManager.getInstance().trackProducts(DeviceUtils2.getDeviceModels());
-                                mHubbleCrashlytics.setCustomKey("device", DeviceUtils2.getDeviceModels());
+                                mHubbleCrashlytics.setStringKey("device", DeviceUtils2.getDeviceModels());
                             }
 
                             devicesSize = deviceList.size();
