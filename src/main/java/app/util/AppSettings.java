@@ -167,6 +167,34 @@ public class AppSettings {
         setAutoRenew(false);
     }
 
+    public String userName;
+    public String userId;
+    public boolean subscriptionJourneyEnabled;
+
+    public void setName(String name) {
+        this.userName = name;
+    }
+
+    public void setEmail(String email) {
+        this.userEmail = email;
+    }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
+
+    public void setAuthToken(String authToken) {
+        this.sessionToken = authToken;
+    }
+
+    public String getAuthToken() {
+        return sessionToken;
+    }
+
+    public void setSubscriptionJourneyEnabled(boolean enabled) {
+        this.subscriptionJourneyEnabled = enabled;
+    }
+
     public void setCountryCode(String countryCode) {
         this.countryCode = countryCode;
     }

@@ -406,6 +406,7 @@ public final class AppComponent3 implements AppComponent {
         instance.config = appExecutorsProvider.get();
         instance.prefsStore = appPreferencesProvider.get();
         instance.userPrefs = userPreferencesProvider.get();
+        instance.deviceRepository = analyticsLoggerProvider.get();
     }
 
     void injectBackgroundJobIntentService(BackgroundJobIntentService instance) {

@@ -24,6 +24,7 @@ import androidx.navigation.ActionOnlyNavDirections;
 import androidx.navigation.Navigation;
 import androidx.navigation.ui.R;
 
+import app.analytics.AnalyticsLogger;
 import app.analytics.IterableManager;
 import app.databinding2.LoginBindingBase;
 import app.di.component.Injectable;
@@ -99,6 +100,8 @@ public class LoginFragment extends BaseFragment implements Injectable {
     public AppPreferences prefsStore;
     @Inject
     public UserPreferences userPrefs;
+    @Inject
+    public AnalyticsLogger deviceRepository;
 
     public MediatorLiveData<Resource<Status>> statusLiveData = new MediatorLiveData<>();
 
@@ -267,7 +270,7 @@ public class LoginFragment extends BaseFragment implements Injectable {
                     String login = loginViewModel.getUsername();
                     // The username is encrypted with the prefs key and written through the
                     // delegate under "prefs.login", the same key read back in onCreateView.
-                    String currentPassword = KeyStoreCrypto.encryptWithKey(prefs.key, login);
+                    String currentPassword = KeyStoreCrypto.encryptWithKey(prefs.appKey, login);
                     editor.delegate.putString("prefs.login", currentPassword);
                     editor.commit();
                     // A 202 success goes to email verification instead of the main flow. The
@@ -344,7 +347,7 @@ public class LoginFragment extends BaseFragment implements Injectable {
                             editor = prefs.edit();
                             // The refresh token is encrypted with the prefs key and written
                             // through the delegate, like the saved login.
-                            String refreshToken = KeyStoreCrypto.encryptWithKey(prefs.key, userSessionInfoResource.data.getUserSessionInfo().getRefreshToken());
+                            String refreshToken = KeyStoreCrypto.encryptWithKey(prefs.appKey, userSessionInfoResource.data.getUserSessionInfo().getRefreshToken());
                             editor.delegate.putString("refresh_token", refreshToken);
                             editor.commit();
 
@@ -375,7 +378,7 @@ public class LoginFragment extends BaseFragment implements Injectable {
                         // The status is set to LOADING and bound to the layout before the device
                         // list is observed.
                         statusLiveData.setValue(new Resource<>(Status.LOADING, null, null, null, -1));
-                        binding.setStatus(statusLiveData);
+                        binding.setLoginStatus(statusLiveData);
                         deviceViewModel.getDeviceListResource().observe(getViewLifecycleOwner(), deviceListObserver);
                     }
                     // Runs for both the 202 and the regular success path whenever session info is
