@@ -266,7 +266,7 @@ public final class AppComponent3 implements AppComponent {
         imageRepositoryProvider = (Provider) new ImageRepositoryFactory(appGraph::mainApi, appGraph::imageTrackerDao,
                 appExecutorsProvider, appGraph::hubbleDb, applicationProvider);
         evriVoRepositoryProvider = () -> new EvriVoRepository(appGraph.mainApi(), appExecutorsProvider.get(),
-                appGraph.hubbleDb(), applicationProvider.get(), appGraph.zoneDao(), appGraph.deviceModelCapabilityDao(),
+                appGraph.hubbleDb(), applicationProvider.get(), appGraph.hubbleDb().getAccountSettingsDao(), appGraph.deviceModelCapabilityDao(),
                 appPreferencesProvider.get());
         measurementRepository2Provider = () -> new MeasurementRepository2(appGraph.mainApi(), appGraph.billingDao(),
                 appExecutorsProvider.get(), appGraph.hubbleDb(), applicationProvider.get(),

@@ -101,4 +101,35 @@ public class NetworkUtils {
         return (address & 0xFF) + "." + ((address >> 8) & 0xFF) + "." + ((address >> 16) & 0xFF) + "."
                 + ((address >> 24) & 0xFF);
     }
+
+    /**
+     * Whether a dotted version ("01.20.05") is below another, part by part; a missing version counts
+     * as older, a missing part as 0, and a part that is not a number compares as 0.
+     */
+    public static boolean isOlderVersion(String version, String other) {
+        if (version == null) {
+            return other != null;
+        }
+        if (other == null) {
+            return false;
+        }
+        String[] a = version.trim().split("\\.");
+        String[] b = other.trim().split("\\.");
+        for (int i = 0; i < Math.max(a.length, b.length); i++) {
+            int x = i < a.length ? versionPart(a[i]) : 0;
+            int y = i < b.length ? versionPart(b[i]) : 0;
+            if (x != y) {
+                return x < y;
+            }
+        }
+        return false;
+    }
+
+    private static int versionPart(String part) {
+        try {
+            return Integer.parseInt(part.trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
 }

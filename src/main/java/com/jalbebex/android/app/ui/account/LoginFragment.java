@@ -386,7 +386,7 @@ public class LoginFragment extends BaseFragment implements Injectable {
                     if (!(userSessionInfoResource.data == null) && userSessionInfoResource.data.getUserSessionInfo() != null) {
                         deviceRepository.setUserId(userSessionInfoResource.data.getUserSessionInfo().getUserId());
                     }
-                    deviceRepository.trackEvent(eventLabel, null, 1);
+                    deviceRepository.logLogin(eventLabel, null, 1);
                     // Removed and cleared after handling success, so a later emission cannot
                     // restart the post-login chain.
                     loginViewModel.getLoginResult().removeObserver(userSessionObserver);
@@ -397,7 +397,7 @@ public class LoginFragment extends BaseFragment implements Injectable {
                     // Without headers no response code can be read. Only the generic message is
                     // shown, and the event is tracked with "0" as its code.
                     if (userSessionInfoResource.headers != null) {
-                        deviceRepository.trackEvent(eventLabel, userSessionInfoResource.headers.get("X-Response-Code"), 0);
+                        deviceRepository.logLogin(eventLabel, userSessionInfoResource.headers.get("X-Response-Code"), 0);
                         boolean responseHandled = false;
                         // handle other error codes from response header
 
@@ -505,7 +505,7 @@ public class LoginFragment extends BaseFragment implements Injectable {
                         if (getActivity() != null) {
                             SnackbarUtils.showSnackbar(getActivity(), com.hubbleconnected.hubbleready.R.string.something_went_wrong, 0);
                         }
-                        deviceRepository.trackEvent(eventLabel, String.valueOf(0), 0);
+                        deviceRepository.logLogin(eventLabel, String.valueOf(0), 0);
                     }
                 }
 

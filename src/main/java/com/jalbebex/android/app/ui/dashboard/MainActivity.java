@@ -825,7 +825,7 @@ public class MainActivity extends SecurityActivity implements HasSupportFragment
 
                     // Device settings are loaded only when the fetch returned at least one device.
                     if (deviceListResource.data != null && deviceListResource.data.size() > 0) {
-                        deviceViewModel.getSettingsList().load(new DeviceSettingsCallback(MainActivity.this));
+                        deviceViewModel.getSettingsList().enqueue(new DeviceSettingsCallback(MainActivity.this));
                     }
                 }
             }
