@@ -26,7 +26,7 @@ public class LoginDeviceSettingsCallback implements d_2<List<DeviceSettingsRespo
         if (response.a() && null != response.b) {
             // Saving is handed to the fragment's config executor instead of running inside this
             // callback.
-            fragment.config.getExecutor().execute(() -> fragment.deviceViewModel.saveSettings(DeviceUtils.flattenSettings(response.b)));
+            fragment.config.diskIO().execute(() -> fragment.deviceViewModel.saveDeviceSettings(DeviceUtils.flattenSettings(response.b)));
         }
     }
 

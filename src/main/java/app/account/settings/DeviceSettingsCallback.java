@@ -24,7 +24,7 @@ public class DeviceSettingsCallback implements d_2<List<DeviceSettingsResponse>>
     @Override public void onResponse(final b_2<List<DeviceSettingsResponse>> call, final u<List<DeviceSettingsResponse>> response) {
         // Proceeds only when response.a() is true and response.b is non-null.
         if (response.a() && response.b != null) {
-            activity.appExecutors.ioExecutor().execute(() -> {
+            activity.appExecutors.diskIO().execute(() -> {
                 // Runs on the io executor. Settings are saved before the per-device lookups, so
                 // each device reads the new values.
                 MainActivity.getDeviceViewModelSecondary(activity).saveDeviceSettings(

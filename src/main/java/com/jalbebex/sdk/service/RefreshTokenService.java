@@ -88,7 +88,7 @@ public class RefreshTokenService extends JobService {
                                 SecurePreferences.SecureEditor sharedPreferencesEditor = preferences.edit();
                                 // The new refresh token is encrypted explicitly with the
                                 // preferences key and then written through the underlying editor.
-                                String encryptedRefreshToken = KeyStoreCrypto.encrypt(preferences.cryptoKey,
+                                String encryptedRefreshToken = KeyStoreCrypto.encryptWithKey(preferences.cryptoKey,
                                         userSessionInfo.getUserSessionInfo().getRefreshToken());
                                 sharedPreferencesEditor.editor.putString("refresh_token", encryptedRefreshToken);
                                 sharedPreferencesEditor.commit();

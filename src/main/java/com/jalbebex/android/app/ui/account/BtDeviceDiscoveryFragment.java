@@ -154,7 +154,7 @@ public class BtDeviceDiscoveryFragment extends Fragment implements Injectable, C
                         // encrypted.
                         String refreshToken = resource.data.getUserSessionInfo().getRefreshToken();
                         // The refresh token is stored encrypted with the preferences' own key
-                        secureEditor.editor.putString("refresh_token", KeyStoreCrypto.encryptWith(prefs.encryptionKey, refreshToken));
+                        secureEditor.editor.putString("refresh_token", KeyStoreCrypto.encryptWithKey(prefs.encryptionKey, refreshToken));
                         secureEditor.commit();
                         // The auth token becomes both the registration id here and the session
                         // token below.

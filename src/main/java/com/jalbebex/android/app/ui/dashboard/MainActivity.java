@@ -437,7 +437,7 @@ public class MainActivity extends SecurityActivity implements HasSupportFragment
         userSessionLiveData = sessionViewModel.fetchSession();
         userSessionLiveData.observe(this, sessionObserver);
 
-        DeviceUtils2.initialize();
+        DeviceUtils2.initNative();
         // This is kept static so other screens can check whether the SDK came up.
         sdkInitialized = M2MDeviceManager.initializeSDK();
         M2MDeviceManager.setUsedDomainName(true); // We are using domain names from BE

@@ -62,4 +62,10 @@ public class TrustedDevicesInfo {
     public String getDisplayDeviceName() {
         return deviceName != null ? deviceName : appName;
     }
+
+    /** The name to show, or the given brand name when the session names neither device nor app. */
+    public String getDisplayDeviceName(String brandName) {
+        String name = getDisplayDeviceName();
+        return name != null ? name : brandName;
+    }
 }
