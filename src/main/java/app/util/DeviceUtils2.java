@@ -239,4 +239,9 @@ public class DeviceUtils2 {
     public static void onLoginSuccess(Context context) {
         reset();
     }
+
+    /** This build is the flavoured app (FlavourApplication, FlavourBaseActivity). */
+    public static boolean isFlavourBuild() {
+        return true;
+    }
 }
