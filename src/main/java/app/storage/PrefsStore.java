@@ -71,4 +71,9 @@ public class PrefsStore {
     public void remove(String key) {
         editor.remove(key).commit();
     }
+
+    /** Empties the store (on logout). */
+    public void clear() {
+        editor.clear().commit();
+    }
 }

@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies ContentPrefs through provideWidgetContext, built from the Application. It is recomputed
+ * Supplies ContentPrefs through provideContentPrefs, built from the Application. It is recomputed
  * on every get().
  */
 public final class ApplicationServiceFactory implements Factory {
@@ -25,7 +25,7 @@ public final class ApplicationServiceFactory implements Factory {
 
   @Override
   public Object get() {
-    ContentPrefs prefs = module.provideWidgetContext(applicationProvider.get());
+    ContentPrefs prefs = module.provideContentPrefs(applicationProvider.get());
     // A null from the module throws a NullPointerException here instead of being injected.
     return Preconditions.checkNotNull(
         prefs, "Cannot return null from a non-@Nullable @Provides method");
