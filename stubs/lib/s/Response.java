@@ -2,7 +2,7 @@ package s;
 
 /**
  * Retrofit 2's Response as some sources name it (package {@code s}); the same as {@link u}, with
- * the library's own names for the body, the success check and the raw response.
+ * Retrofit's own names for the body, the success check and the raw response.
  */
 public class Response<T> extends u<T> {
     private final retrofit2.Response<T> response;
