@@ -83,4 +83,8 @@ public class RemoteSettings extends RemoteConfigDefaults {
         }
         return remoteValue;
     }
+
+    public String getValue(String key) {
+        return getString(key);
+    }
 }
