@@ -229,4 +229,19 @@ public class DeviceUtils2 {
     public static void handleDeviceEvent(Context context) {
         reset();
     }
+
+    /** A login without a stored session id: the server opens a new session for this device. */
+    public static void handleMissingSession() {
+        t.a.a.c.a("No stored session for this login; a new one is opened");
+    }
+
+    /** A new sign-in: the models and model switches seen under the previous account no longer hold. */
+    public static void onLoginSuccess(Context context) {
+        reset();
+    }
+
+    /** This build is the flavoured app (FlavourApplication, FlavourBaseActivity). */
+    public static boolean isFlavourBuild() {
+        return true;
+    }
 }

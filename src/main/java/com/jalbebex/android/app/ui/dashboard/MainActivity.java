@@ -255,7 +255,7 @@ public class MainActivity extends SecurityActivity implements HasSupportFragment
                                 // Analytics products and the crash-report key are refreshed only
                                 // after the list is rebuilt.
                                 IterableManager.getInstance().trackProducts(DeviceUtils2.getDeviceModels());
-                                mHubbleCrashlytics.setCustomKey("device", DeviceUtils2.getDeviceModels());
+                                mHubbleCrashlytics.setStringKey("device", DeviceUtils2.getDeviceModels());
                             } else {
                                 List<Device> filteredDeviceList = new ArrayList<Device>();
                                 int index;
@@ -339,7 +339,7 @@ public class MainActivity extends SecurityActivity implements HasSupportFragment
                                 deviceList.clear();
                                 deviceList.addAll(filteredDeviceList);
                                 IterableManager.getInstance().trackProducts(DeviceUtils2.getDeviceModels());
-                                mHubbleCrashlytics.setCustomKey("device", DeviceUtils2.getDeviceModels());
+                                mHubbleCrashlytics.setStringKey("device", DeviceUtils2.getDeviceModels());
                             }
 
                             devicesSize = deviceList.size();
@@ -437,7 +437,7 @@ public class MainActivity extends SecurityActivity implements HasSupportFragment
         userSessionLiveData = sessionViewModel.fetchSession();
         userSessionLiveData.observe(this, sessionObserver);
 
-        DeviceUtils2.initialize();
+        DeviceUtils2.initNative();
         // This is kept static so other screens can check whether the SDK came up.
         sdkInitialized = M2MDeviceManager.initializeSDK();
         M2MDeviceManager.setUsedDomainName(true); // We are using domain names from BE
@@ -648,7 +648,7 @@ public class MainActivity extends SecurityActivity implements HasSupportFragment
                                     deviceList.add(device);
                                 }
                                 IterableManager.getInstance().trackProducts(DeviceUtils2.getDeviceModels());
-                                mHubbleCrashlytics.setCustomKey("device", DeviceUtils2.getDeviceModels());
+                                mHubbleCrashlytics.setStringKey("device", DeviceUtils2.getDeviceModels());
                             } else {
                                 List<Device> filteredDeviceList = new ArrayList<Device>();
                                 int index;
@@ -724,7 +724,7 @@ public class MainActivity extends SecurityActivity implements HasSupportFragment
                                 deviceList.clear();
                                 deviceList.addAll(filteredDeviceList);
                                 IterableManager.getInstance().trackProducts(DeviceUtils2.getDeviceModels());
-                                mHubbleCrashlytics.setCustomKey("device", DeviceUtils2.getDeviceModels());
+                                mHubbleCrashlytics.setStringKey("device", DeviceUtils2.getDeviceModels());
                             }
 
                             devicesSize = deviceList.size();
@@ -825,7 +825,7 @@ public class MainActivity extends SecurityActivity implements HasSupportFragment
 
                     // Device settings are loaded only when the fetch returned at least one device.
                     if (deviceListResource.data != null && deviceListResource.data.size() > 0) {
-                        deviceViewModel.getSettingsList().load(new DeviceSettingsCallback(MainActivity.this));
+                        deviceViewModel.getSettingsList().enqueue(new DeviceSettingsCallback(MainActivity.this));
                     }
                 }
             }
