@@ -29,10 +29,10 @@ class HubbleProfileViewModel @Inject constructor(private val repository: Profile
      * The id sent to the repository is the string form of babyProfileId.
      */
     fun updateProfileById(authToken: String, profile: BabyProfile): LiveData<Resource<ProfileRegistrationResponse>> {
-        return repository.updateProfile(authToken, profile.babyProfileId.toString(), profile)
+        return repository.updateProfile(authToken, profile.id.toString(), profile)
     }
 
-    fun fetchProfile(profileId: String) : LiveData<ProfileRegistrationResponse> {
+    fun fetchProfile(profileId: String) : LiveData<ProfileRegistrationResponse?> {
         return repository.getProfile(profileId)
     }
 
@@ -44,7 +44,7 @@ class HubbleProfileViewModel @Inject constructor(private val repository: Profile
      * This calls repository.updateProfileId, while updateProfile above calls
      * repository.registerProfile.
      */
-    fun registerProfile(authToken: String, profile: BabyProfile): LiveData<Resource<Boolean>> {
+    fun registerProfile(authToken: String, profile: BabyProfile): LiveData<Resource<Boolean?>> {
         val createdLiveData = repository.updateProfileId(authToken, profile)
         return createdLiveData
     }
