@@ -26,7 +26,7 @@ class HubbleProfileViewModel @Inject constructor(private val repository: Profile
     }
 
     /**
-     * The id sent to the repository is the string form of babyProfileId.
+     * The id sent to the repository is the string form of the profile's id.
      */
     fun updateProfileById(authToken: String, profile: BabyProfile): LiveData<Resource<ProfileRegistrationResponse>> {
         return repository.updateProfile(authToken, profile.id.toString(), profile)
