@@ -5,7 +5,7 @@ import android.util.Log;
 
 import androidx.lifecycle.LifecycleOwner;
 
-import com.jalbebex.sdk.model.entity.BabyProfile;
+import app.storage.model.ImageRecord2;
 import app.data.repository.ProfileRepository2;
 import app.prefs.AppPreferences;
 import app.norlera.profile.BabyProfileMapper;
@@ -450,9 +450,9 @@ public class SleepDataHandler {
                 .a(b_2.a())
                 .a(profiles -> {
                     if (profiles != null && profiles.size() > 0) {
-                        List<BabyProfile> listProfiles = new BabyProfileMapper().getBabyEntries(profiles);
+                        List<ImageRecord2> listProfiles = new BabyProfileMapper().getBabyEntries(profiles);
                         if (listProfiles != null && listProfiles.size() > 0) {
-                            for (BabyProfile babyProfile : listProfiles) {
+                            for (ImageRecord2 babyProfile : listProfiles) {
                                 preferences
                                         .putInt(babyProfile.id + "sleep_start_time", 0);
 
