@@ -42,13 +42,12 @@ import app.norlera.fragment.setup.AddBabyProfileFragment;
 import app.norlera.fragment.setup.BabyMeasurementViewModel;
 import app.norlera.fragment.setup.BabyProfileLaunchFragment;
 import app.feeding.widget.FeedingWidgetHelper;
-import common.core.app.main.prefs.AppPreferences;
+import app.prefs.AppPreferences;
 import app.prefs.UserPreferences;
 import app.util.AppSettings;
 import app.databinding.library.AppExecutors;
 import app.auth.CognitoManager;
 import app.data.repository.OpenIdTokenRepository;
-import common.core.sdk.storage.KeyValueStore;
 import app.api.AppContext;
 
 import com.jalbebex.android.app.sync.service.BackgroundJobIntentService;
@@ -83,7 +82,7 @@ public class NorleRaLaunchActivity extends KeyGuardActivity implements FragmentN
     @Inject
     public AnalyticsLogger analyticsTracker;
     @Inject
-    public KeyValueStore trackerListener;
+    public AppPreferences trackerListener;
     @Inject
     public OpenIdTokenRepository trackerService;
     @Inject
@@ -298,7 +297,7 @@ public class NorleRaLaunchActivity extends KeyGuardActivity implements FragmentN
         preferences.saveString("selected_profile", null);
         preferences.saveString("userid_tracker", null);
         setToolbarText(getString(R.string.baby_tracker_tag));
-        showFragment(AddBabyProfileFragment.newCreateInstance(true, false, true,
+        showFragment(AddBabyProfileFragment.newInstance(true, false, true,
                 showCongratulations && preferencesHolder.getBoolean("show_congratulations_dialog", true),
                 showAddBabyProfile, createProfileMode || editProfileMode), false);
     }
