@@ -132,7 +132,7 @@ public class FeedingAppWidgetProviderX4 extends AppWidgetProvider {
         g.a.a.a(this, context);
         // The broadcast is handled only after the session emits or fails. On failure the token
         // stored earlier is used, and a null token leads to logout broadcasts instead of data.
-        final b_2 subscription = sessionRepository.observeSession()
+        final b_2 subscription = sessionRepository.getFirstSessionAsync()
                 .b(k.a.a0.b_2.a())
                 .a(k.a.t.b.a.a())
                 .a(session -> {
@@ -153,7 +153,7 @@ public class FeedingAppWidgetProviderX4 extends AppWidgetProvider {
         g.a.a.a(this, context);
         // Same token refresh as onReceive. Every requested id is updated whether the session
         // lookup succeeds or fails.
-        b_2 subscription = sessionRepository.observeSession()
+        b_2 subscription = sessionRepository.getFirstSessionAsync()
                 .b(k.a.a0.b_2.a())
                 .a(k.a.t.b.a.a())
                 .a(session -> {

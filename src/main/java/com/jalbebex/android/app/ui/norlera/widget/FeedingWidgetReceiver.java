@@ -86,7 +86,7 @@ public class FeedingWidgetReceiver  extends BroadcastReceiver {
         // Must run first, because every field used below is filled here when the system built the
         // receiver.
         AndroidInjection.inject(FeedingWidgetReceiver.this, context);
-        sessionRepository.loadUserSession().b(b_2.a()).a(k.a.t.b.a.a()).a(
+        sessionRepository.getFirstSessionAsync().b(b_2.a()).a(k.a.t.b.a.a()).a(
                 userSessionInfo -> {
                     // The token is stored before any check so that the null test below sees the
                     // session just loaded.
@@ -660,7 +660,7 @@ public class FeedingWidgetReceiver  extends BroadcastReceiver {
             feedingData.durationMinutes = (int) rightSessionTime / 1000;
             feedingData.recordDate = recordData;
 
-            profileRepository.getProfile(profileId).b(b_2.a()).a(k.a.t.b.a.a()).a(
+            profileRepository.observeProfile(profileId).b(b_2.a()).a(k.a.t.b.a.a()).a(
 
                     response -> {
                         // The store was already reset above, so on a null response or an error no

@@ -86,7 +86,7 @@ public class SleepAppWidgetProviderX4 extends AppWidgetProvider {
         // The token is refreshed from the session before drawing. On error the widgets are still
         // drawn using whatever token is already stored. setUpProfile then falls back to the logout
         // broadcast if that token is null.
-        final b_2 subscribe = userSessionRepository.observeSession().b(k.a.a0.b_2.a())
+        final b_2 subscribe = userSessionRepository.getFirstSessionAsync().b(k.a.a0.b_2.a())
                 .a(k.a.t.b.a.a()).a(userSessionRes -> {
                     sessionManager.setSessionToken(userSessionRes.getUserSessionInfo().getAuthToken());
                     for (final int appWidgetId : appWidgetIds) {
@@ -175,7 +175,7 @@ public class SleepAppWidgetProviderX4 extends AppWidgetProvider {
         g.a.a.a(this, context);
         // As in onUpdate, the action is handled after the session refresh, or on error with the
         // stored token. super.onReceive runs at once, before that asynchronous handling.
-        final b_2 subscribe = userSessionRepository.observeSession().b(k.a.a0.b_2.a())
+        final b_2 subscribe = userSessionRepository.getFirstSessionAsync().b(k.a.a0.b_2.a())
                 .a(k.a.t.b.a.a()).a(userSessionRes -> {
                     sessionManager.setSessionToken(userSessionRes.getUserSessionInfo().getAuthToken());
                     handleAction(context, intent);
