@@ -126,13 +126,13 @@ public class SleepAppWidgetProviderX4 extends AppWidgetProvider {
                         List<ImageRecord2> babyEntries = new BabyProfileMapper().getBabyEntries(profileList);
                         if (babyEntries != null && babyEntries.size() > 0) {
 
-                            String selectedProfileId = preferences.a("widget_selected_profile" + appWidgetId, "");
+                            String selectedProfileId = preferences.getString("widget_selected_profile" + appWidgetId, "");
                             // Falls back to the first baby in three cases: there is only one, none
                             // is stored, or the stored profile no longer exists. The fallback is
                             // saved so later actions for this widget id find the same profile.
                             if (babyEntries.size() == 1 || TextUtils.isEmpty(selectedProfileId) || !FeedingWidgetHelper.containsProfile(babyEntries, selectedProfileId)) {
                                 selectedProfileId = babyEntries.get(0).id.toString();
-                                preferences.b("widget_selected_profile" + appWidgetId, selectedProfileId);
+                                preferences.putString("widget_selected_profile" + appWidgetId, selectedProfileId);
                             }
                             // The 2 passed here and to showProfiles matches the default
                             // "tracker_widget_type" used in handleAction.
@@ -143,7 +143,7 @@ public class SleepAppWidgetProviderX4 extends AppWidgetProvider {
                             // State 1 resumes the running timer view. Any other value, including
                             // the default 0, pushes the views and fetches sleep data for the
                             // profile.
-                            if (preferences.a("widget_sleep_state" + selectedProfileId, 0) == 1) {
+                            if (preferences.getInt("widget_sleep_state" + selectedProfileId, 0) == 1) {
                                 Log.d("sleepWidget", " sleep in progress show progress view");
                                 sleepWidgetUpdater.resumeSleepProgress(context, remoteViews, appWidgetId, appWidgetManager, 2);
                             } else {
@@ -229,7 +229,7 @@ public class SleepAppWidgetProviderX4 extends AppWidgetProvider {
                     startSleepProfileId = intent.getStringExtra("widget_selected_profile");
                     int sleepSource = intent.getIntExtra("sleep_action_from", 1);
                     for (final int widgetId : allWidgetIds) {
-                        if (preferences.a("widget_selected_profile" + widgetId, "").equals(startSleepProfileId)) {
+                        if (preferences.getString("widget_selected_profile" + widgetId, "").equals(startSleepProfileId)) {
                             sleepWidgetUpdater.startSleep(context, remoteViews, widgetId, appWidgetType, sleepSource, sleepWidgetUpdater);
                         }
                     }
@@ -240,11 +240,11 @@ public class SleepAppWidgetProviderX4 extends AppWidgetProvider {
                         String sleepProfileId = intent.getStringExtra("widget_profile_id_sleep");
                         if (!TextUtils.isEmpty(sleepProfileId)) {
                             for (final int appWidgetIdVo : allWidgetIds) {
-                                String selectedSleepWidgetProfileId = preferences.a("widget_selected_profile" + appWidgetIdVo, "");
+                                String selectedSleepWidgetProfileId = preferences.getString("widget_selected_profile" + appWidgetIdVo, "");
                                 // The time text goes only to widgets showing this profile
                                 // (compared case-insensitively), and only while its sleep state is
                                 // 0.
-                                if (selectedSleepWidgetProfileId.equalsIgnoreCase(sleepProfileId) && preferences.a("widget_sleep_state" + sleepProfileId, 0) == 0) {
+                                if (selectedSleepWidgetProfileId.equalsIgnoreCase(sleepProfileId) && preferences.getInt("widget_sleep_state" + sleepProfileId, 0) == 0) {
                                     int start = intent.getIntExtra("widget_start_progress", 0);
                                     int end = intent.getIntExtra("widget_end_progress", 0);
                                     remoteViews.setViewVisibility(R.id.sleep_message_two, View.VISIBLE);
@@ -294,7 +294,7 @@ public class SleepAppWidgetProviderX4 extends AppWidgetProvider {
                         // Refetches for every widget with a stored profile. Two widgets on the
                         // same profile trigger two fetches.
                         for (final int appWidgetIdValue : allWidgetIds) {
-                            String selectedProfileId = preferences.a("widget_selected_profile" + appWidgetIdValue, "");
+                            String selectedProfileId = preferences.getString("widget_selected_profile" + appWidgetIdValue, "");
                             if (!TextUtils.isEmpty(selectedProfileId))
                                 SleepWidgetHelper.fetchSleepData(context, selectedProfileId);
                         }
@@ -308,17 +308,17 @@ public class SleepAppWidgetProviderX4 extends AppWidgetProvider {
                     // profile is stored.
                     SleepWidgetHelper.cancelSleepSchedule(appWidgetId);
 
-                    String selectedSleepWidgetProfileId = preferences.a("widget_selected_profile" + appWidgetId, "");
+                    String selectedSleepWidgetProfileId = preferences.getString("widget_selected_profile" + appWidgetId, "");
                     if (!TextUtils.isEmpty(selectedSleepWidgetProfileId)) {
-                        sleepWidgetUpdater.cancelSleepApp(context, remoteViews, selectedSleepWidgetProfileId);
+                        sleepWidgetUpdater.showIdleState(context, remoteViews, selectedSleepWidgetProfileId);
                         me.updateAppWidget(intent.getIntExtra("app_widget_id", 0), remoteViews);
                         // UUID.fromString throws if the stored id is not a UUID string. Cancel
                         // removes only a notification posted with this same id, the UUID hash plus
                         // 1092.
                         NotificationManagerCompat.from(AppContext.appContext).cancel(UUID.fromString(selectedSleepWidgetProfileId).hashCode() + 1092);
                         // Resets the profile's start and end times to 0.
-                        preferences.b(selectedSleepWidgetProfileId + "sleep_start_time", 0);
-                        preferences.b(selectedSleepWidgetProfileId + "sleep_end_time", 0);
+                        preferences.putInt(selectedSleepWidgetProfileId + "sleep_start_time", 0);
+                        preferences.putInt(selectedSleepWidgetProfileId + "sleep_end_time", 0);
                     }
                     break;
 
@@ -327,11 +327,11 @@ public class SleepAppWidgetProviderX4 extends AppWidgetProvider {
                     String sleepProfileId = intent.getStringExtra("widget_profile_id_sleep");
                     if (!TextUtils.isEmpty(sleepProfileId)) {
                         for (final int appWidgetIdVo : allWidgetIds) {
-                            selectedSleepWidgetProfileId = preferences.a("widget_selected_profile" + appWidgetIdVo, "");
+                            selectedSleepWidgetProfileId = preferences.getString("widget_selected_profile" + appWidgetIdVo, "");
                             // Cancels on every widget whose stored profile matches the intent's
                             // profile, compared case-insensitively.
                             if (!TextUtils.isEmpty(selectedSleepWidgetProfileId) && sleepProfileId.equalsIgnoreCase(selectedSleepWidgetProfileId)) {
-                                sleepWidgetUpdater.cancelSleepApp(context, remoteViews, selectedSleepWidgetProfileId);
+                                sleepWidgetUpdater.showIdleState(context, remoteViews, selectedSleepWidgetProfileId);
                                 me.updateAppWidget(intent.getIntExtra("app_widget_id", 0), remoteViews);
 
                             }
@@ -348,7 +348,7 @@ public class SleepAppWidgetProviderX4 extends AppWidgetProvider {
                     // view is then cancelled and pushed.
                     Intent bodyTempActivity = new Intent(context, NorleRaLaunchActivity.class);
                     bodyTempActivity.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                    String selctedSleepWidgetProfileId = preferences.a("widget_selected_profile" + appWidgetId, "");
+                    String selctedSleepWidgetProfileId = preferences.getString("widget_selected_profile" + appWidgetId, "");
                     // FLAG_ACTIVITY_NEW_TASK is required when starting an activity from a receiver
                     // context.
                     bodyTempActivity.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -358,7 +358,7 @@ public class SleepAppWidgetProviderX4 extends AppWidgetProvider {
                     bodyTempActivity.putExtra("selected_sleep_widget_id", appWidgetId);
 
                     context.startActivity(bodyTempActivity);
-                    sleepWidgetUpdater.cancelSleepApp(context, remoteViews, selctedSleepWidgetProfileId);
+                    sleepWidgetUpdater.showIdleState(context, remoteViews, selctedSleepWidgetProfileId);
                     me.updateAppWidget(intent.getIntExtra("app_widget_id", 0), remoteViews);
                     break;
 
