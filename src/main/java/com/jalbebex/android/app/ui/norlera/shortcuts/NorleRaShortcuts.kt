@@ -40,9 +40,9 @@ class NorleRaShortcuts(
     private val sytalioViewModel: SytalioViewModel,
     private val growthViewModel: GrowthViewModel,
     private val feedingViewModel: FeedingViewModel,
-    private var lifecycleOwner: LifecycleOwner,
-    private var recyclerView: RecyclerView,
-    private var profileId: String?,
+    var lifecycleOwner: LifecycleOwner,
+    var recyclerView: RecyclerView,
+    var profileId: String?,
 ) : ReadyState, Dismissible, ShortcutsAdapter.ShortcutsClickListener {
     private var adapter: ShortcutsAdapter
     private val touchCallback: ItemTouchHelper.Callback
