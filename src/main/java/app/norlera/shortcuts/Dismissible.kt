@@ -1,3 +1,7 @@
 package app.norlera.shortcuts
 
-interface Dismissible
+import androidx.recyclerview.widget.RecyclerView
+
+interface Dismissible {
+    fun startDrag(holder: RecyclerView.ViewHolder?)
+}

@@ -1,3 +1,5 @@
 package app.norlera.shortcuts
 
-interface ReadyState
+interface ReadyState {
+    fun onOrderChanged(list: List<BabyShortcutsDataItem>?)
+}

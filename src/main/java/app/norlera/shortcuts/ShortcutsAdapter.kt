@@ -157,7 +157,9 @@ class ShortcutsAdapter constructor(
     }
 
     interface ShortcutsClickListener {
-
+        fun openTracker(item: BabyShortcutsDataItem?)
+        fun handleEmptyAction(isSyncEnabled: Boolean)
+        fun toggleSelection(item: BabyShortcutsDataItem?)
     }
 
 

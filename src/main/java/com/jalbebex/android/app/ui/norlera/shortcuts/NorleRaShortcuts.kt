@@ -13,7 +13,7 @@ import app.sytalio.dashboard.SytalioViewModel
 import app.norlera.shortcuts.ReadyState
 import app.norlera.shortcuts.Dismissible
 import app.norlera.shortcuts.ShortcutsAdapter
-import app.norlera.shortcuts.ShortcutsDataItem
+import app.norlera.shortcuts.BabyShortcutsDataItem as ShortcutsDataItem
 import app.norlera.shortcuts.SwipeCallback
 import app.norlera.shortcuts.TrackerDataRepository
 import app.prefs.AppPreferences
