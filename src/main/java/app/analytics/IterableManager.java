@@ -99,6 +99,13 @@ public class IterableManager {
     }
 
     /**
+     * Marks the user as subscribed once; the sync callback does the same step through reset.
+     */
+    public void subscribe() {
+        reset();
+    }
+
+    /**
      * Sends a single field without the base payload, through e.l.c. The plan, userType, products
      * and baby-count methods follow the same pattern.
      */

@@ -313,6 +313,46 @@ public class AppSettings {
         }
     }
 
+    public boolean temperature;
+    public boolean bgMonitoring;
+    public boolean pipMode;
+    public boolean eventTimeFormat;
+    public String contactName;
+    public String contactNumber;
+
+    /**
+     * Follows updateShowGuide: a migrated update always applies and latches migrated, a
+     * non-migrated one applies only while nothing has migrated yet.
+     */
+    public void setTemperature(boolean temperature, boolean migrated) {
+        if (migrated) {
+            this.temperature = temperature;
+            this.migrated = migrated;
+        } else if (!this.migrated) {
+            this.temperature = temperature;
+        }
+    }
+
+    public void setBgMonitoring(boolean bgMonitoring) {
+        this.bgMonitoring = bgMonitoring;
+    }
+
+    public void setPipMode(boolean pipMode) {
+        this.pipMode = pipMode;
+    }
+
+    public void setEventTimeFormat(boolean eventTimeFormat) {
+        this.eventTimeFormat = eventTimeFormat;
+    }
+
+    public void setContactName(String contactName) {
+        this.contactName = contactName;
+    }
+
+    public void setContactNumber(String contactNumber) {
+        this.contactNumber = contactNumber;
+    }
+
     public boolean isAutoRenew() {
         return planState.autoRenew;
     }
