@@ -152,7 +152,7 @@ public class RegisterProfileCallback implements Callback<RegisterProfileResponse
 
                             // The reply is stored by ProfileDobUpdateCallback. That callback does
                             // not apply account settings.
-                            service.profileApi.registerProfile(headers, registerProfileRequest)
+                            service.profileApi.createProfile(headers, registerProfileRequest)
                                     .enqueue(new ProfileDobUpdateCallback(service));
                         }
                     }
