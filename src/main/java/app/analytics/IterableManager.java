@@ -99,7 +99,7 @@ public class IterableManager {
     }
 
     /**
-     * Marks the user as subscribed once; the sync callback does the same step through reset.
+     * The CRM subscription step; UserDetailsCallback takes the same step through reset.
      */
     public void subscribe() {
         reset();
