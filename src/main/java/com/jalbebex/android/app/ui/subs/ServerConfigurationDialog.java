@@ -84,8 +84,8 @@ public class ServerConfigurationDialog extends DialogFragment implements Injecta
 
     public void dismissAndRestart() {
         this.dismiss();
-        if(binding.getEnabledFlag() != null) {
-            if (binding.getEnabledFlag() && getActivity() != null) {
+        if(binding.enabledFlag != null) {
+            if (binding.enabledFlag && getActivity() != null) {
                 android.os.Process.killProcess(android.os.Process.myPid());
             }
         }
