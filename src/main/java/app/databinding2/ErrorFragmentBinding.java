@@ -54,7 +54,7 @@ public class ErrorFragmentBinding extends DeviceListBinding3 {
         super(bindingComponent, root, 0, (CardView) bindings[2], (ListView) bindings[5], (ConstraintLayout) bindings[0],
                 (Guideline) bindings[7], (ImageView) bindings[3], (TextView) bindings[6],
                 (AppCompatTextView) bindings[4], (AppCompatTextView) bindings[1]);
-        this.errorContainer.setTag(null);
+        this.listLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -178,7 +178,7 @@ public class KnowMoreHubbleBinding2 extends KnowMoreBinding implements ClickList
                 }
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            this.loadingBinding.setStatus(statusGetValue);
+            this.loadingBinding.setResource(statusGetValue);
         }
         // Runs only on a full rebind, so the page is not reloaded when status changes.
         if ((dirtyFlags & 0x4L) != 0) {
