@@ -71,7 +71,7 @@ public class ArticleListBinding extends AnimationOverlayBinding {
         // Slot 0 must match case 0 in onFieldChange. A later value change then sets 0x1 and
         // schedules a rebind.
         updateLiveDataRegistration(0, loadingState);
-        this.loadingState = loadingState;
+        this.isPlaying = loadingState;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -135,7 +135,7 @@ public class ArticleListBinding extends AnimationOverlayBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        LiveData<Boolean> loadingState = this.loadingState;
+        LiveData<Boolean> loadingState = this.isPlaying;
         boolean loadingStateGetValue = false;
 
         // 0x3 covers both bits. A null LiveData or value is passed as false.

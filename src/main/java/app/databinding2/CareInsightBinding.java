@@ -68,7 +68,7 @@ public class CareInsightBinding extends SimpleTextBinding  {
     }
 
     public void setInsightText(@Nullable String text) {
-        this.insightText = text;
+        this.mText = text;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -88,7 +88,7 @@ public class CareInsightBinding extends SimpleTextBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        String insightText = this.insightText;
+        String insightText = this.mText;
 
         // 0x3 means the text changed or a full rebind. A null text is passed straight to the
         // adapter.

@@ -95,7 +95,7 @@ public class DeviceCategoryListBinding2 extends DeviceCategoryListBinding {
 
    @Override
    public void setCategoryItem(@Nullable DeviceCategoryAdapter CategoryItem) {
-      super.categoryItem = CategoryItem;
+      super.mCategoryItem = CategoryItem;
       synchronized(this) {
          this.mDirtyFlags |= 1L;
       }
@@ -118,7 +118,7 @@ public class DeviceCategoryListBinding2 extends DeviceCategoryListBinding {
          this.mDirtyFlags = 0L;
       }
 
-      DeviceCategoryAdapter categoryItem = super.categoryItem;
+      DeviceCategoryAdapter categoryItem = super.mCategoryItem;
       // 5 is 4 and 1: the adapter is set on a full rebind or after setCategoryItem. A null adapter
       // is passed through unchanged.
       if ((dirtyFlags & 5L) != 0L) {

@@ -127,7 +127,7 @@ public class ForgotPasswordBinding2 extends ForgotPasswordBinding implements Cli
             mDirtyFlags = 0;
         }
         ForgotPasswordViewModel viewModel = this.viewModel;
-        LiveData<Resource<ForgotPasswordResponse>> resourceLiveData = mResourceLiveData;
+        LiveData<Resource<ForgotPasswordResponse>> resourceLiveData = resource;
         java.lang.String viewModelLoginInput = null;
         Resource<ForgotPasswordResponse> resourceLiveDataValue = null;
 
@@ -249,7 +249,7 @@ public class ForgotPasswordBinding2 extends ForgotPasswordBinding implements Cli
         // Moves the observer to the new LiveData as local field 0. Its later changes reach
         // onChangeResource and set 0x1. Observing needs a lifecycle owner to be set.
         updateLiveDataRegistration(0, Resource);
-        this.mResourceLiveData = Resource;
+        this.resource = Resource;
         synchronized (this) {
             mDirtyFlags |= 0x1l;
         }

@@ -66,7 +66,7 @@ public class FreemiumDialogBinding extends CounterBinding {
     }
 
     public void setTrialDays(@Nullable Integer quotedTrialDays) {
-        this.count = quotedTrialDays;
+        this.mCount = quotedTrialDays;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -83,7 +83,7 @@ public class FreemiumDialogBinding extends CounterBinding {
             mDirtyFlags = 0;
         }
         Spanned trialText = null;
-        Integer count = this.count;
+        Integer count = this.mCount;
         int countViewVISIBLEGONE = 0;
         long countDirtyFlags = dirtyFlags & 0x3L;
         if (countDirtyFlags != 0L) {

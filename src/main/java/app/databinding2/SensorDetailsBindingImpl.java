@@ -727,7 +727,7 @@ public class SensorDetailsBindingImpl extends DeviceStatusBinding2 implements Cl
     @Override
     public void setLifecycleOwnerValue(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwnerValue) {
         // No dirty bit and no rebind: the value is only stored, and no view depends on it.
-        this.lifecycleOwnerValue = lifecycleOwnerValue;
+        this.lifecycleOwner = lifecycleOwnerValue;
     }
     @Override
     public void setDevice(@Nullable com.jalbebex.sdk.model.device.Device device) {

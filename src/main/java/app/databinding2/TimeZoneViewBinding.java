@@ -22,6 +22,8 @@ public class TimeZoneViewBinding extends CheckableItemBinding {
     static {
         VIEW_IDS = null;
     }
+    @Nullable
+    private Integer mCheckedTextColor;
     public long mDirtyFlags = -1L;
     @NonNull
     public final RelativeLayout rootLayout;

@@ -52,7 +52,7 @@ public class UpgradeBinding extends VisibleTextBinding {
 
   @Override
   public void setVisible(@Nullable Boolean visible) {
-    this.visible = visible;
+    this.mVisible = visible;
     // The flag is updated under the same lock that executeBindings uses to read and clear it, so
     // no change is lost between passes.
     synchronized(this) {
@@ -69,7 +69,7 @@ public class UpgradeBinding extends VisibleTextBinding {
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0;
     }
-    java.lang.Boolean visible = this.visible;
+    java.lang.Boolean visible = this.mVisible;
     boolean isHidden = false;
 
     // 0x3 covers the visible bit (0x1) and the full-refresh bit (0x2). safeUnbox turns null into
