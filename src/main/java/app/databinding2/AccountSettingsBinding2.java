@@ -36,6 +36,7 @@ import com.hubbleconnected.hubbleready.R;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 public class AccountSettingsBinding2 extends AccountSettingsBinding implements ClickListener.ClickCallback {
+    private Boolean mSectionVisible;
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;

@@ -17,6 +17,8 @@ import com.hubbleconnected.hubbleready.R;
  * include sits at binding index 2 and the smiley include at index 3.
  */
 public class AppRatingBinding extends RatingBinding4  {
+    private app.rating.feedback.AppRatingContract feedback;
+    private java.lang.String title;
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(

@@ -23,6 +23,7 @@ import com.hubbleconnected.hubbleready.R;
  * record which branch was taken.
  */
 public class AppUpgradeBinding2 extends AppUpgradeBinding implements app.databinding.listeners.ClickListener.ClickCallback {
+    private Boolean mUpgradeAvailable;
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;

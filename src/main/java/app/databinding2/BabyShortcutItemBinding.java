@@ -29,6 +29,9 @@ import com.hubbleconnected.hubbleready.R;
  * Dirty bits record which of these changed since the last pass.
  */
 public class BabyShortcutItemBinding extends SelectableItemBinding implements ClickListener.ClickCallback {
+    private Boolean checkedFlag;
+    private ShortcutsDataItem itemInfo;
+    private ShortcutsClickListener selectedItem;
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -47,6 +47,7 @@ import app.api.DeviceUtils;
  * of mDirtyFlagsHigh record which branch each expression took during one executeBindings pass.
  */
 public class CameraStreamBinding2 extends CameraStreamBinding implements ClickListener.ClickCallback {
+    private LiveData<Boolean> selected;
 
     /**
      * Layouts pulled in through include tags, with their positions in the 47-slot bindings array.

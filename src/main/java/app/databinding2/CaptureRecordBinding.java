@@ -13,6 +13,9 @@ import com.hubbleconnected.hubbleready.R;
  * icons forward clicks to a PlayerActionListener.
  */
 public class CaptureRecordBinding extends ItemStatusBinding2 implements app.databinding.listeners.ClickListener.ClickCallback {
+    private app.live.stream.session.PlayerActionListener item;
+    private androidx.lifecycle.LiveData<java.lang.Boolean> loading;
+    private androidx.lifecycle.LiveData<java.lang.String> title;
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts includedLayouts = null;

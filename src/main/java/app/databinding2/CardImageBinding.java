@@ -19,6 +19,8 @@ import com.zenvivio.libm2m.R;
  * Concrete card binding. A click on the card is forwarded to item with the current resId.
  */
 public class CardImageBinding extends CardLayoutBinding implements ClickListener.ClickCallback {
+    private EventsFragmentCallback mItem;
+    private Integer mResId;
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;

@@ -10,7 +10,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import app.databinding.PlanRangeItem;
+import app.databinding.PlanRangeBenefitsFragment.PlanRangeItem;
 
 public abstract class CardStatusBinding extends ViewDataBinding {
     @Bindable

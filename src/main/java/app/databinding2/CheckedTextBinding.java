@@ -13,6 +13,8 @@ import androidx.databinding.ViewDataBinding;
  * Binds one CheckedTextView, the root at slot 0, to a label and a text color.
  */
 public class CheckedTextBinding extends CheckedItemBinding  {
+    private java.lang.String mText;
+    private java.lang.Integer mTextColor;
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;

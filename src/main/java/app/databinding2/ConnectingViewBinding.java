@@ -19,6 +19,8 @@ import com.hubbleconnected.hubbleready.R;
  * Shows a message text with a start drawable, next to an animation view and a bottom view.
  */
 public class ConnectingViewBinding extends LottieTextBinding {
+    private Drawable drawable;
+    private String title;
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -20,6 +20,9 @@ import com.hubbleconnected.hubbleready.R;
  * showProgress, 0x8 full refresh. The higher bits are branch markers set during executeBindings.
  */
 public class ConnectionStatusBinding extends StatusCardBinding {
+    private androidx.lifecycle.LiveData<java.lang.Boolean> showContent;
+    private androidx.lifecycle.LiveData<java.lang.Boolean> showError;
+    private androidx.lifecycle.LiveData<java.lang.Boolean> showProgress;
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts includes = null;

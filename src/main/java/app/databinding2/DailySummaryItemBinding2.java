@@ -24,6 +24,7 @@ import com.hubbleconnected.hubbleready.R;
  * DailySummaryCallback.
  */
 public class DailySummaryItemBinding2 extends DailySummaryItemBinding implements app.databinding.listeners.ClickListener.ClickCallback {
+    private String mTimeZone;
     @Nullable
     public static final ViewDataBinding.IncludedLayouts INCLUDED_LAYOUTS = null;
     @Nullable

@@ -31,6 +31,7 @@ import app.databinding.listeners.ClickListener;
  * changed variable, and 0x100 means "rebind everything".
  */
 public class DailySummaryPlaybackBinding2 extends DailySummaryPlaybackBinding implements ClickListener.ClickCallback {
+    private LiveData<java.lang.Boolean> mShowSpeedOptions;
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -26,6 +26,10 @@ import app.databinding.listeners.ClickListener;
  * total, and passes clicks to dataModel.
  */
 public class DeviceCardBinding2 extends DeviceProgressBinding implements ClickListener.ClickCallback {
+    private DeviceCallback dataModel;
+    private Device device;
+    private float progress;
+    private float total;
   @Nullable
   public static final ViewDataBinding.IncludedLayouts sIncludes = null;
 

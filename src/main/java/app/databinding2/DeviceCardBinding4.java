@@ -33,6 +33,11 @@ import com.hubbleconnected.hubbleready.R;
  * ClickListener source id.
  */
 public class DeviceCardBinding4 extends DeviceItemBinding implements ClickListener.ClickCallback {
+    private Device device;
+    private LiveData<Device> deviceData;
+    private LifecycleOwner owner;
+    private DeviceViewModel statusModel;
+    private DeviceActionListener viewModel;
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;

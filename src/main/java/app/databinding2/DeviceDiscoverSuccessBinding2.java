@@ -35,6 +35,11 @@ import com.hubbleconnected.hubbleready.R;
  * 0x4 fragment, 0x8 list adapter, 0x10 device, 0x20 full refresh, 0x40/0x80 Wi-Fi setup branch.
  */
 public class DeviceDiscoverSuccessBinding2 extends DeviceDiscoverSuccessBinding implements ClickListener.ClickCallback {
+    private DiscoverViewModel deviceDiscover;
+    private DeviceDiscoverSuccessFragment fragment;
+    private LiveData<Boolean> isLoading;
+    private LiveData<Boolean> showProgress;
+    private RemoteDeviceAdapter statusIcon;
 
     @Nullable
     public static final IncludedLayouts sIncludes;

@@ -30,6 +30,8 @@ import app.live.stream.session.PlayerStateListener;
  * 2, device uses bit 8, and 128 means a full rebind.
  */
 public class DeviceLiveStatusBinding extends DeviceStatusBinding implements ClickListener.ClickCallback {
+    private LiveData<Boolean> offlineState;
+    private LiveData<Boolean> recordingState;
     @Nullable
     public static final IncludedLayouts sIncludes = null;
     @Nullable

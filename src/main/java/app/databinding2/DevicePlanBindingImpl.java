@@ -12,6 +12,9 @@ import com.hubbleconnected.hubbleready.R;
  * summary, action and divider. It uses plan priority, planActive and switchChecked.
  */
 public class DevicePlanBindingImpl extends SwitchItemBinding  {
+    private app.trial.SortableItem mPlan;
+    private java.lang.Boolean mPlanActive;
+    private java.lang.Boolean mSwitchChecked;
 
     @Nullable
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts INCLUDES = null;

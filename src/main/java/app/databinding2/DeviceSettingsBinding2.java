@@ -26,6 +26,9 @@ import com.jalbebex.sdk.model.vo.response.device.DeviceList;
  * hostActivity or deviceViewModel.
  */
 public class DeviceSettingsBinding2 extends DeviceListBinding4 implements ClickListener.Callback {
+    private Device device;
+    private PlayerStateListener deviceViewModel;
+    private Activity hostActivity;
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts includedLayouts = null;

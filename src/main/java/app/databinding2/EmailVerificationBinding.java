@@ -27,6 +27,10 @@ import com.hubbleconnected.hubbleready.R;
  * loading branch.
  */
 public class EmailVerificationBinding extends BtEmailVerificationBinding implements ClickListener.ClickCallback {
+    private BtEmailVerificationFragment fragment;
+    private LiveData<Boolean> isLoading;
+    private LiveData<Resource<UserPreferenceResponse>> userPreferences;
+    private ContactVerificationViewModel viewModel;
 
     @Nullable
     public static final IncludedLayouts sIncludes;

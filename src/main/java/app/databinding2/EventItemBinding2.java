@@ -33,6 +33,15 @@ import app.util.EventMedia;
  * and 0x200 for a full rebind. Bits from 0x400 up are derived only inside executeBindings.
  */
 public class EventItemBinding2 extends EventItemBinding implements ClickListener.ClickCallback {
+    private DeviceEventList.Events event;
+    private DeviceEventListener eventViewModel;
+    private java.lang.Integer iconResId;
+    private LiveData<Boolean> isEnabled;
+    private java.lang.Boolean isHighlighted;
+    private LiveData<Boolean> isSelected;
+    private java.lang.Boolean isVisible;
+    private java.util.TimeZone timeZone;
+    private java.lang.String timeZoneLabel;
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts includedLayouts = null;

@@ -20,6 +20,11 @@ import app.rating.feedback.AppRatingContract;
  * A container for four included layouts. It pushes its own variables down to each child binding.
  */
 public class FeedbackLayoutBinding extends RatingFormBinding {
+    private String message;
+    private RatingMode ratingMode;
+    private RatingType ratingType;
+    private AppRatingContract ratingViewModel;
+    private Integer starCount;
 
     // Static ------------------------------------------------------------------------------------------------------------------
     @Nullable

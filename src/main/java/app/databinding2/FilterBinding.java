@@ -17,6 +17,7 @@ import com.hubbleconnected.hubbleready.R;
  * follow enabled.
  */
 public class FilterBinding extends FilterOptionsBinding implements app.databinding.listeners.ClickListener.ClickCallback {
+    private java.lang.Boolean mEnabled;
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -26,6 +26,9 @@ import app.databinding.listeners.ClickListener;
  * 0x1 recordingCount, 0x2 cardAdded, 0x4 freeTrialDialog, 0x8 full invalidation.
  */
 public class FreeTrialBinding extends FreeTrialBindingBase implements ClickListener.ClickCallback {
+    private Boolean cardAdded;
+    private SubscriptionFreeTrialDialog freeTrialDialog;
+    private Integer recordingCount;
     @Nullable
     public static final IncludedLayouts includedLayouts = null;
     @Nullable

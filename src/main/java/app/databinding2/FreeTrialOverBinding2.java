@@ -21,6 +21,7 @@ import com.hubbleconnected.hubbleready.R;
  * button reach the dialog through ClickListener ids 1 and 2.
  */
 public class FreeTrialOverBinding2 extends FreeTrialOverBinding implements ClickListener.ClickCallback {
+    private java.lang.Boolean mShowTrialFlag;
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -23,6 +23,13 @@ import com.jalbebex.android.app.ui.subs.FreeTrailPromoDialog;
 import com.hubbleconnected.hubbleready.R;
 
 public class FreeTrialPromoBinding extends FreeTrialPromoBindingBase implements ClickListener.ClickCallback {
+    private Integer cameraCount;
+    private Boolean cloudEnabled;
+    private Boolean creditCardAdded;
+    private FreeTrailPromoDialog promoDialog;
+    private Integer secureRecordingCount;
+    private Integer trialDuration;
+    private Boolean videoSleepMode;
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -11,6 +11,9 @@ import com.hubbleconnected.hubbleready.R;
  * onFieldChange always returns false.
  */
 public class GuidelineInfoBinding extends IconTitleBinding {
+    private android.graphics.drawable.Drawable icon;
+    private java.lang.String subtitle;
+    private java.lang.String title;
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts includedLayouts = null;

@@ -16,6 +16,9 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
  * the flag mapping below).
  */
 public class InfoTextBinding extends LabelsBinding  {
+    private String footer;
+    private String subtitle;
+    private String title;
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -21,6 +21,8 @@ import app.live.stream.session.PlayerActionListener;
  * clicks to the animation listener.
  */
 public class IntermediateRatingBinding extends LottieStateBinding implements app.databinding.listeners.ClickListener.ClickCallback {
+    private PlayerActionListener animationData;
+    private LiveData<Integer> progress;
 
     // Static ------------------------------------------------------------------------------------------------------------------
     @Nullable

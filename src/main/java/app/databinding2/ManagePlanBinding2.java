@@ -23,6 +23,8 @@ import com.hubbleconnected.hubbleready.R;
  * full refresh.
  */
 public class ManagePlanBinding2 extends ManagePlanBinding {
+    private String planName;
+    private LiveData<Resource<Status>> planStatus;
 
     @Nullable
     public static final IncludedLayouts sIncludes;

@@ -27,6 +27,9 @@ import de.hdodenhof.circleimageview.CircleImageView;
  * count.
  */
 public class MediaControlBinding extends UserProfileBinding implements ClickListener.ClickCallback {
+    private Integer count;
+    private LullabyTrack profile;
+    private ItemActionListener status;
     @Nullable
     public static final ViewDataBinding.IncludedLayouts includedLayouts;
     @Nullable

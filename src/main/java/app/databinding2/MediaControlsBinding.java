@@ -23,6 +23,8 @@ import de.hdodenhof.circleimageview.CircleImageView;
  * position to ItemActionListener.
  */
 public class MediaControlsBinding extends ItemCardBinding implements app.databinding.listeners.ClickListener.ClickCallback {
+    private app.audio.upload.ItemActionListener listener;
+    private Integer position;
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -24,6 +24,9 @@ import app.ui.adapter.MediaListAdapter;
  * 0x1 emptyState, 0x2 refreshing, 0x4 mediaAdapter, 0x8 full invalidation.
  */
 public class MediaListBinding2 extends AudioBookLibraryBinding {
+    private LiveData<Boolean> emptyState;
+    private MediaListAdapter mediaAdapter;
+    private LiveData<Boolean> refreshing;
     @Nullable
     public static final IncludedLayouts includedLayouts = null;
     @Nullable

@@ -15,6 +15,9 @@ import com.hubbleconnected.hubbleready.R;
  * the empty state, and shows or hides the loading animation.
  */
 public class MediaListBinding3 extends SearchListBinding3 {
+    private androidx.lifecycle.LiveData<java.lang.Boolean> emptyState;
+    private androidx.lifecycle.LiveData<java.lang.Boolean> loadingState;
+    private app.ui.adapter.MediaListAdapter searchItem;
 
     /**
      * No includes. The two id-only views still get slots 4 and 5.

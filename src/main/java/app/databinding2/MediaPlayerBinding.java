@@ -28,6 +28,8 @@ import com.hubbleconnected.hubbleready.R;
  * previous, next and seek-stop events.
  */
 public class MediaPlayerBinding extends SeekBarBinding implements ClickListener.ClickCallback, SeekStopListener.SeekStopCallback {
+    private LiveData<String> statusText;
+    private PlayerActionListener volumeState;
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;

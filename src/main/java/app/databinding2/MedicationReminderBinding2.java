@@ -21,6 +21,8 @@ import com.hubbleconnected.hubbleready.R;
  * status.
  */
 public class MedicationReminderBinding2 extends MedicationReminderBinding {
+    private String medicationName;
+    private MedicationRemainderData medicationReminder;
   @Nullable
   public static final ViewDataBinding.IncludedLayouts sIncludes = null;
 

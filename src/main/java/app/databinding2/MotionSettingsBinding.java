@@ -33,6 +33,9 @@ import com.hubbleconnected.hubbleready.R;
  * branch a value took.
  */
 public class MotionSettingsBinding extends DeviceSettingsBinding implements ClickListener.ClickCallback, CheckedChangeListener.CheckedChangeCallback {
+    private LiveData<Device> device;
+    private LiveData<DeviceStatus> motionSettings;
+    private Boolean useCelsius;
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts INCLUDED_LAYOUTS;

@@ -32,6 +32,8 @@ import com.hubbleconnected.hubbleready.R;
  * mediaState.
  */
 public class NightLightBinding extends MediaControlsBinding2 implements ClickListener.Callback, CheckedChangeListener.Callback, SeekStopListener.Callback {
+    private PlayerActionListener mediaState;
+    private LiveData<Boolean> playing;
     @Nullable
     public static final ViewDataBinding.IncludedLayouts includedLayouts;
     @Nullable

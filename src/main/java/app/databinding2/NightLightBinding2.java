@@ -25,6 +25,8 @@ import com.hubbleconnected.hubbleready.R;
  */
 public class NightLightBinding2 extends MediaControlsBinding2 implements ClickListener.ClickCallback,
         CheckedChangeListener.CheckedChangeCallback, SeekStopListener.SeekStopCallback {
+    private PlayerActionListener mediaState;
+    private androidx.lifecycle.LiveData<java.lang.Boolean> playing;
 
     /**
      * This layout includes no other layouts.

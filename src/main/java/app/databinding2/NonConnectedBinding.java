@@ -30,6 +30,8 @@ import app.account.settings.EventsFragmentCallback;
  * stepContent binding and routes four clicks through ClickListener.
  */
 public class NonConnectedBinding extends PagerScreenBinding implements ClickListener.ClickCallback {
+    private Integer pageIndex;
+    private EventsFragmentCallback pagerViewModel;
   @Nullable
   public static final ViewDataBinding.IncludedLayouts sIncludes;
 

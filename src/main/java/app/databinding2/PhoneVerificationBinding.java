@@ -23,6 +23,10 @@ import app.databinding.listeners.ClickListener;
  * fragment, 0x10 full invalidation.
  */
 public class PhoneVerificationBinding extends PhoneVerificationBindingBase implements ClickListener.ClickCallback {
+    private LiveData<String> email;
+    private BtPrimaryNumberVerificationFragment fragment;
+    private LiveData<Boolean> loading;
+    private LiveData<String> title;
     @Nullable
     public static final IncludedLayouts includedLayouts = null;
     @Nullable

@@ -23,6 +23,7 @@ import com.hubbleconnected.hubbleready.R;
  * refresh.
  */
 public class PlanPromoBinding extends OnboardingPagerBinding implements ClickListener.ClickCallback {
+    private java.lang.Integer pageIndexValue;
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts includes;

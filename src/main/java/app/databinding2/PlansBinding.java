@@ -15,6 +15,13 @@ import app.databinding.PlanRangeBenefitsFragment;
  * lines, and makes three views select a plan index.
  */
 public class PlansBinding extends ProfileDetailBinding  implements app.databinding.listeners.ClickListener.ClickCallback{
+    private java.lang.String annualPrice;
+    private java.lang.String discountLabel;
+    private java.lang.String discountValue;
+    private java.lang.String monthlyPrice;
+    private java.lang.String planName;
+    private PlanRangeBenefitsFragment planViewModel;
+    private java.lang.String priceLabel;
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;

@@ -32,6 +32,8 @@ import app.setup.listeners.DiscoverViewModel;
  * rebind.
  */
 public class PowerInstructionsBinding2 extends PowerInstructionsBinding implements ClickListener.ClickCallback {
+    private DiscoverViewModel deviceItem;
+    private PowerInstructionsFragment fragment;
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts includedLayouts = null;

@@ -29,6 +29,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
  * setTermsAccepted, 8 full invalidate.
  */
 public class ProfileItemBinding extends ProfileRegistrationBinding {
+    private Boolean termsAccepted;
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts includedLayouts = null;

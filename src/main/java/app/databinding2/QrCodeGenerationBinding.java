@@ -20,6 +20,8 @@ import app.databinding.listeners.ClickListener;
  * 0x8 full invalidation.
  */
 public class QrCodeGenerationBinding extends FragmentQrCodeGenerationBinding implements ClickListener.ClickCallback {
+    private QrCodeGenerationFragment mFragment;
+    private LiveData<java.lang.Boolean> mStatus;
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;

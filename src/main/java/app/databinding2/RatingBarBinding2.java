@@ -22,6 +22,9 @@ import app.rating.feedback.AppRatingFeedBackDialog;
  * Rating changes are forwarded to the AppRatingContract.
  */
 public class RatingBarBinding2 extends RatingBarBinding implements RatingChangeListener.RatingChangeCallback {
+    private Integer count;
+    private AppRatingContract rating;
+    private RatingType ratingType;
     @Nullable
     public static final ViewDataBinding.IncludedLayouts includedLayouts;
     @Nullable

@@ -24,6 +24,10 @@ import app.rating.feedback.AppRatingContract;
 import app.rating.feedback.AppRatingFeedBackDialog;
 
 public class RatingDialogBinding2 extends RatingDialogBinding implements ClickListener.ClickCallback {
+    private Integer rating;
+    private RatingMode ratingMode;
+    private AppRatingContract ratingSelection;
+    private RatingType ratingType;
 
     /**
      * Nine binding slots in total. The two included layouts take slots 7 and 8.

@@ -25,6 +25,8 @@ import com.hubbleconnected.hubbleready.R;
  * buttons report through onClick with their own id.
  */
 public class RatingDialogBinding4 extends RatingDialogBinding3 implements app.databinding.listeners.ClickListener.ClickCallback {
+    private RatingMode ratingMode;
+    private AppRatingContract ratingViewModel;
 
     // Static ------------------------------------------------------------------------------------------------------------------
     @Nullable

@@ -28,6 +28,9 @@ import app.util.BindingAdapters;
  */
 public class ScheduleMvrListItemBinding extends MvrScheduleBinding
         implements ClickListener.ClickCallback, CheckedChangeListener.CheckedChangeCallback {
+    private MvrSchedule mSchedule;
+    private MvrScheduleListener mScheduleState;
+    private MvrScheduleViewModel mSettingsState;
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -29,6 +29,9 @@ import app.databinding.listeners.ClickListener;
  * forwards resource to the included loading_state layout.
  */
 public class SignUpBinding2 extends AccountSignInBinding implements ClickListener.ClickCallback {
+    private AccountFragment accountFragment;
+    private Resource resource;
+    private BaseLoginFragment viewModel;
   @Nullable
   public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(13);
 

@@ -16,6 +16,10 @@ import com.hubbleconnected.hubbleready.R;
  * listed in the flag mapping at the end of the class.
  */
 public class SignUpFragmentBinding extends SignUpBinding implements ClickListener.ClickCallback {
+    private com.jalbebex.android.app.ui.account.SignUpFragment mFragment;
+    private androidx.lifecycle.LiveData<java.lang.Boolean> mLoading;
+    private androidx.lifecycle.LiveData<com.jalbebex.sdk.model.vo.Resource<com.jalbebex.sdk.model.vo.response.account.RegisterResponse>> mRegisterStatus;
+    private app.account.login.SignUpPagerAdapter mStateModel;
 
     @Nullable
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;

@@ -12,6 +12,7 @@ import com.hubbleconnected.hubbleready.R;
  * Binds the pro-tip dialog layout. Its only work is wiring the two buttons to the dialog.
  */
 public class SubscriptionProTipBinding extends SubscriptionProDialogBinding implements app.databinding.listeners.ClickListener.ClickCallback {
+    private com.jalbebex.android.app.ui.subs.SubscriptionProTioDialog subscriptionDialog;
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts includedLayouts = null;

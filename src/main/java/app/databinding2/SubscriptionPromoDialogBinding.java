@@ -28,6 +28,13 @@ import app.databinding.listeners.ClickListener;
  * 64. Bit 128 means a full rebind.
  */
 public class SubscriptionPromoDialogBinding extends SubscriptionPromoBinding implements ClickListener.ClickCallback {
+    private Boolean autoRenew;
+    private Integer badgeCount;
+    private Boolean purchasable;
+    private Integer remainingDays;
+    private Boolean subscribed;
+    private SubscriptionPromoUtilDialog subscriptionPromo;
+    private Boolean trialAvailable;
     @Nullable
     public static final IncludedLayouts sIncludes = null;
     @Nullable

@@ -27,6 +27,11 @@ import app.ui.adapter.DailySummaryAdapter;
  * executeBindings updates only the views whose mask shares a bit with it.
  */
 public class SummaryBinding extends FragmentDailySummaryBinding  {
+    private DailySummaryAdapter mAdapter;
+    private LiveData<Boolean> mHeaderVisible;
+    private LiveData<Boolean> mLoadingState;
+    private LiveData<Boolean> mSummaryVisible;
+    private String mTitle;
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;

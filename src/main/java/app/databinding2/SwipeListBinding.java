@@ -21,6 +21,10 @@ import com.hubbleconnected.hubbleready.R;
  * errorText call loadNext on the current ViewCallbacks.
  */
 public class SwipeListBinding extends RefreshListBinding implements app.databinding.listeners.ClickListener.ClickCallback {
+    private app.ui.adapter.MediaListAdapter adapter;
+    private LiveData<Boolean> emptyState;
+    private app.audio.upload.ViewCallbacks listener;
+    private LiveData<Boolean> loadingState;
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;

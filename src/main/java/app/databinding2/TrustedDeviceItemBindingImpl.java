@@ -11,6 +11,10 @@ import com.jalbebex.sdk.model.vo.response.account.TrustedDevicesInfo;
 import com.hubbleconnected.hubbleready.R;
 
 public class TrustedDeviceItemBindingImpl extends TrustedDeviceBinding  implements app.databinding.listeners.ClickListener.ClickCallback {
+    private TrustedDevicesInfo mDeviceInfo;
+    private boolean mHideDetails;
+    private app.account.login.TrustedDevicesCallback mPresenter;
+    private boolean mSelected;
 
     @Nullable
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;

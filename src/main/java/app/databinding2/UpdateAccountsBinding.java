@@ -17,6 +17,7 @@ import app.databinding.listeners.ClickListener;
 import com.jalbebex.android.app.ui.dashboard.UpdateAccountsFragment;
 
 public class UpdateAccountsBinding extends FragmentUpdateAccountBinding implements ClickListener.ClickCallback {
+    private UpdateAccountsFragment handler;
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable

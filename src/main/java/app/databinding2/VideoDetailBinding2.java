@@ -26,6 +26,9 @@ import app.databinding.listeners.ClickListener;
  * executeBindings.
  */
 public class VideoDetailBinding2 extends VideoDetailBinding implements ClickListener.ClickCallback {
+    private LiveData<Boolean> isLoading;
+    private LiveData<Boolean> isPlaying;
+    private VideoDetailFragment videoDetail;
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts includedLayouts = null;

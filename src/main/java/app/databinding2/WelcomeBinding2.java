@@ -24,6 +24,7 @@ import com.hubbleconnected.hubbleready.R;
  * WelcomeFragment.onNextClick.
  */
 public class WelcomeBinding2 extends WelcomeBinding implements app.databinding.listeners.ClickListener.ClickCallback {
+    private LiveData<Boolean> loadingState;
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
