@@ -44,10 +44,10 @@ public class ConnectingDeviceBinding extends RemoteDeviceBinding implements app.
             , (android.widget.ImageView) bindings[1]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[2]
             );
-        this.imageView.setTag(null);
+        this.icon.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.titleView.setTag(null);
+        this.label.setTag(null);
         setRootTag(root);
         // listeners
         mCallback2 = new app.databinding.listeners.ClickListener(this, 1);
@@ -162,7 +162,7 @@ public class ConnectingDeviceBinding extends RemoteDeviceBinding implements app.
         }
         if ((dirtyFlags & 0xcL) != 0) {
 
-            app.callbacks.ViewUtils.setVisible(this.imageView, BooleanSafeUnboxboolBoolean);
+            app.callbacks.ViewUtils.setVisible(this.icon, BooleanSafeUnboxboolBoolean);
         }
         if ((dirtyFlags & 0x8L) != 0) {
 
@@ -172,7 +172,7 @@ public class ConnectingDeviceBinding extends RemoteDeviceBinding implements app.
         }
         if ((dirtyFlags & 0xaL) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, remoteDeviceSsid);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.label, remoteDeviceSsid);
         }
     }
     // callback impls

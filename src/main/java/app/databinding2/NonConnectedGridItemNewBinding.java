@@ -43,8 +43,8 @@ public class NonConnectedGridItemNewBinding extends ItemMediaBinding implements 
         super(bindingComponent, root, 0, (AppCompatImageView) bindings[1], (CardView) bindings[0],
                 (AppCompatImageView) bindings[2], (AppCompatTextView) bindings[3]);
         // Clears the tags used while mapping, so they do not stay on the views.
-        this.selectedIcon.setTag(null);
-        this.ComponentsStrokeCard.setTag(null);
+        this.badge.setTag(null);
+        this.card.setTag(null);
         this.setRootTag(root);
         // listeners
         cardClickListener = new ClickListener(this, 1);
@@ -141,11 +141,11 @@ public class NonConnectedGridItemNewBinding extends ItemMediaBinding implements 
                 selectedViewVISIBLEViewGONE = ((selectedSafeUnbox) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
         }
         if ((dirtyFlags & 0xaL) != 0) {
-            this.selectedIcon.setVisibility(selectedViewVISIBLEViewGONE);
+            this.badge.setVisibility(selectedViewVISIBLEViewGONE);
         }
         // The listener is attached only on a full rebind, not on each variable change.
         if ((dirtyFlags & 0x8L) != 0) {
-            this.ComponentsStrokeCard.setOnClickListener(cardClickListener);
+            this.card.setOnClickListener(cardClickListener);
         }
     }
 

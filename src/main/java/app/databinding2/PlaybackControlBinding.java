@@ -43,7 +43,7 @@ public class PlaybackControlBinding extends app.databinding2.StatusItemBinding i
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.textView.setTag(null);
-        this.icon.setTag(null);
+        this.imageView.setTag(null);
         setRootTag(root);
         // listeners
         mCallback5 = new ClickListener(this, 1);
@@ -166,7 +166,7 @@ public class PlaybackControlBinding extends app.databinding2.StatusItemBinding i
 
 
                 // read enabled ? @drawable/ic_np_pause : @drawable/ic_np_play
-                enabledIconDrawable = ((enabledUnboxed) ? (getDrawableFromResource(icon, R.drawable.ic_np_pause)) : (getDrawableFromResource(icon, R.drawable.ic_np_play)));
+                enabledIconDrawable = ((enabledUnboxed) ? (getDrawableFromResource(imageView, R.drawable.ic_np_pause)) : (getDrawableFromResource(imageView, R.drawable.ic_np_play)));
         }
         // 0x14 means label (0x4) or invalidate-all (0x10). 0x18 means enabled (0x8) or
         // invalidate-all.
@@ -174,10 +174,10 @@ public class PlaybackControlBinding extends app.databinding2.StatusItemBinding i
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView, label);
         }
         if ((dirtyFlags & 0x18L) != 0) {
-            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.icon, enabledIconDrawable);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.imageView, enabledIconDrawable);
         }
         if ((dirtyFlags & 0x10L) != 0) {
-            this.icon.setOnClickListener(mCallback5);
+            this.imageView.setOnClickListener(mCallback5);
         }
     }
     // Listener Stub Implementations
