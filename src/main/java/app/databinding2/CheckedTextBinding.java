@@ -28,7 +28,7 @@ public class CheckedTextBinding extends CheckedItemBinding  {
         super(bindingComponent, root, 0
             , (CheckedTextView) bindings[0]
             );
-        this.mboundView0.setTag(null);
+        this.checkedText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -125,12 +125,12 @@ public class CheckedTextBinding extends CheckedItemBinding  {
         // 0x9 means label (0x1) or a full refresh.
         if ((dirtyFlags & 0x9L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView0, label);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.checkedText, label);
         }
         if ((dirtyFlags & 0xcL) != 0) {
 
             // The integer is applied as a color value, not as a color resource id.
-            this.mboundView0.setTextColor(checkedStateGetValue);
+            this.checkedText.setTextColor(checkedStateGetValue);
         }
     }
     // dirty flag

@@ -197,7 +197,7 @@ public class DeviceLiveStatusBinding extends DeviceStatusBinding implements Clic
         if (42 == variableId) {
             setDevice((Device) variable);
         } else if (241 == variableId) {
-            setOfflineState((LiveData) variable);
+            setConnectedState((LiveData) variable);
         } else if (116 == variableId) {
             setScanning((LiveData) variable);
         } else if (170 == variableId) {
@@ -215,7 +215,7 @@ public class DeviceLiveStatusBinding extends DeviceStatusBinding implements Clic
     }
 
     @Override
-    public void setOfflineState(@Nullable LiveData<Boolean> state) {
+    public void setConnectedState(@Nullable LiveData<Boolean> state) {
         // Registering slot 0 before storing the field routes later value changes through
         // onOfflineChanged, which re-dirties bit 1.
         updateLiveDataRegistration(0, state);

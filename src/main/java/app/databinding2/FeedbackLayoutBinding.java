@@ -147,7 +147,7 @@ public class FeedbackLayoutBinding extends RatingFormBinding {
             this.footerBinding.setRatingMode(ratingMode);
         }
         if ((dirtyFlags & 0x240L) != 0) {
-            this.headerBinding.setHandler(ratingViewModel);
+            this.headerBinding.setRatingHandler(ratingViewModel);
             this.bodyBinding.setRating(ratingViewModel);
             this.actionsBinding.setRatingSelection(ratingViewModel);
             this.footerBinding.setSelectedOption(ratingViewModel);

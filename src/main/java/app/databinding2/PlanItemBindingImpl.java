@@ -149,10 +149,10 @@ public class PlanItemBindingImpl extends CardStatusBinding {
         boolean thirdIsMark;
         if (itemDirty != 0L) {
             if (planRangeItem != null) {
-                firstValue = planRangeItem.firstPlanValue;
-                secondValue = planRangeItem.secondPlanValue;
-                featureName = planRangeItem.featureName;
-                thirdValue = planRangeItem.thirdPlanValue;
+                firstValue = planRangeItem.price;
+                secondValue = planRangeItem.subtitle;
+                featureName = planRangeItem.title;
+                thirdValue = planRangeItem.badge;
             } else {
                 thirdValue = null;
                 featureName = null;
