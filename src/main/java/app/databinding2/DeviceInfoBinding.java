@@ -38,7 +38,7 @@ public abstract class DeviceInfoBinding extends ViewDataBinding {
     @NonNull
     public final TextView hintText;
     @NonNull
-    public final DeviceInfoTextBinding device_info;
+    public final VisibleTextBinding device_info;
     @NonNull
     public final ImageOverlayBinding toolbar;
 
@@ -49,7 +49,7 @@ public abstract class DeviceInfoBinding extends ViewDataBinding {
             AppCompatTextView title,
             AppCompatImageButton button,
             TextView hintText,
-            DeviceInfoTextBinding bindingDeviceInfo,
+            VisibleTextBinding bindingDeviceInfo,
             ImageOverlayBinding bindingToolbar,
             View divider2
             ) {

@@ -56,9 +56,9 @@ public class FirmwareUpgradeBinding extends DeviceInfoBinding implements ClickLi
             , (ImageOverlayBinding) bindings[6]
             , (android.view.View) bindings[7]
             );
-        this.titleView.setTag(null);
+        this.title.setTag(null);
         this.button.setTag(null);
-        this.hintView.setTag(null);
+        this.hintText.setTag(null);
         this.mboundView0 = (androidx.cardview.widget.CardView) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView1 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[1];
@@ -79,7 +79,7 @@ public class FirmwareUpgradeBinding extends DeviceInfoBinding implements ClickLi
                 // bindings are invalidated as well, so they also rebind fully.
                 mDirtyFlags = 0x40L;
         }
-        deviceInfo.invalidateAll();
+        device_info.invalidateAll();
         toolbar.invalidateAll();
         requestRebind();
     }
@@ -93,7 +93,7 @@ public class FirmwareUpgradeBinding extends DeviceInfoBinding implements ClickLi
                 return true;
             }
         }
-        if (deviceInfo.hasPendingBindings()) {
+        if (device_info.hasPendingBindings()) {
             return true;
         }
         if (toolbar.hasPendingBindings()) {
@@ -167,7 +167,7 @@ public class FirmwareUpgradeBinding extends DeviceInfoBinding implements ClickLi
     @Override
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        deviceInfo.setLifecycleOwner(lifecycleOwner);
+        device_info.setLifecycleOwner(lifecycleOwner);
         toolbar.setLifecycleOwner(lifecycleOwner);
     }
 
@@ -261,12 +261,12 @@ public class FirmwareUpgradeBinding extends DeviceInfoBinding implements ClickLi
 
 
                 // read Enabled ? @string/firmware_upgrade_in_progress : @string/firmware_upgrade_required
-                StringEnabledTrueEnabledFalseIntString = ((BooleanSafeUnboxboolBoolean) ? (hintView.getResources().getString(R.string.firmware_upgrade_in_progress)) : (hintView.getResources().getString(R.string.firmware_upgrade_required)));
+                StringEnabledTrueEnabledFalseIntString = ((BooleanSafeUnboxboolBoolean) ? (hintText.getResources().getString(R.string.firmware_upgrade_in_progress)) : (hintText.getResources().getString(R.string.firmware_upgrade_required)));
         }
 
         if ((dirtyFlags & 0x48L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, deviceDataName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, deviceDataName);
         }
         if ((dirtyFlags & 0x40L) != 0) {
 
@@ -274,15 +274,15 @@ public class FirmwareUpgradeBinding extends DeviceInfoBinding implements ClickLi
         }
         if ((dirtyFlags & 0x60L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.hintView, StringEnabledTrueEnabledFalseIntString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.hintText, StringEnabledTrueEnabledFalseIntString);
             // The included layouts receive the raw Boolean, which may be null, while the hint uses
             // the unboxed value.
-            this.deviceInfo.setVisible(Enabled);
+            this.device_info.setVisible(Enabled);
             this.toolbar.setVisible(Enabled);
         }
         // The included bindings are flushed after this binding's own views, on every pass,
         // whatever the flags.
-        executeBindingsOn(deviceInfo);
+        executeBindingsOn(device_info);
         executeBindingsOn(toolbar);
     }
     // callback impls

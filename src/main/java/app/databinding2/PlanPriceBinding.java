@@ -54,10 +54,10 @@ public class PlanPriceBinding extends InfoCardBinding {
                 (AppCompatTextView) bindings[10]);
         rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.monthlyPeriodText.setTag(null);
-        this.monthlyPriceText.setTag(null);
-        this.discountText.setTag(null);
-        this.yearlyPeriodText.setTag(null);
+        this.labelText.setTag(null);
+        this.valueText.setTag(null);
+        this.detailText.setTag(null);
+        this.actionText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -100,7 +100,7 @@ public class PlanPriceBinding extends InfoCardBinding {
 
 
             // read @string/plan_discount
-            planDiscountSecondValueString = discountText.getResources().getString(R.string.plan_discount, secondValue);
+            planDiscountSecondValueString = detailText.getResources().getString(R.string.plan_discount, secondValue);
         }
         // 0xc is firstValue (0x4) or a full rebind (0x8); the price string is set further down
         // under the same mask.
@@ -108,23 +108,23 @@ public class PlanPriceBinding extends InfoCardBinding {
 
 
             // read @string/plan_price_monthly
-            planPricePeriodFirstValueString = monthlyPriceText.getResources().getString(R.string.plan_price_monthly, firstValue);
+            planPricePeriodFirstValueString = valueText.getResources().getString(R.string.plan_price_monthly, firstValue);
         }
         // the period labels only depend on the initial bind
         if ((dirtyFlags & 0x8L) != 0) {
 
             // Both labels use the same format resource, and only the count differs: 1 here and 12
             // below.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.monthlyPeriodText, monthlyPeriodText.getResources().getString(R.string.plan_period_monthly, 1));
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.yearlyPeriodText, yearlyPeriodText.getResources().getString(R.string.plan_period_monthly, 12));
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelText, labelText.getResources().getString(R.string.plan_period_monthly, 1));
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.actionText, actionText.getResources().getString(R.string.plan_period_monthly, 12));
         }
         if ((dirtyFlags & 0xcL) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.monthlyPriceText, planPricePeriodFirstValueString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.valueText, planPricePeriodFirstValueString);
         }
         if ((dirtyFlags & 0x9L) != 0) {
 
-            TextViewBindingAdapter.setText(this.discountText, planDiscountSecondValueString);
+            TextViewBindingAdapter.setText(this.detailText, planDiscountSecondValueString);
         }
 
     }
