@@ -30,6 +30,8 @@ import app.live.stream.session.PlayerStateListener;
  * 2, device uses bit 8, and 128 means a full rebind.
  */
 public class DeviceLiveStatusBinding extends DeviceStatusBinding implements ClickListener.ClickCallback {
+    private LiveData<Boolean> offlineState;
+    private LiveData<Boolean> recordingState;
     @Nullable
     public static final IncludedLayouts sIncludes = null;
     @Nullable
@@ -195,7 +197,7 @@ public class DeviceLiveStatusBinding extends DeviceStatusBinding implements Clic
         if (42 == variableId) {
             setDevice((Device) variable);
         } else if (241 == variableId) {
-            setOfflineState((LiveData) variable);
+            setConnectedState((LiveData) variable);
         } else if (116 == variableId) {
             setScanning((LiveData) variable);
         } else if (170 == variableId) {
@@ -213,7 +215,7 @@ public class DeviceLiveStatusBinding extends DeviceStatusBinding implements Clic
     }
 
     @Override
-    public void setOfflineState(@Nullable LiveData<Boolean> state) {
+    public void setConnectedState(@Nullable LiveData<Boolean> state) {
         // Registering slot 0 before storing the field routes later value changes through
         // onOfflineChanged, which re-dirties bit 1.
         updateLiveDataRegistration(0, state);

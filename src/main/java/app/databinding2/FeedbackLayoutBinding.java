@@ -20,6 +20,11 @@ import app.rating.feedback.AppRatingContract;
  * A container for four included layouts. It pushes its own variables down to each child binding.
  */
 public class FeedbackLayoutBinding extends RatingFormBinding {
+    private String message;
+    private RatingMode ratingMode;
+    private RatingType ratingType;
+    private AppRatingContract ratingViewModel;
+    private Integer starCount;
 
     // Static ------------------------------------------------------------------------------------------------------------------
     @Nullable
@@ -142,7 +147,7 @@ public class FeedbackLayoutBinding extends RatingFormBinding {
             this.footerBinding.setRatingMode(ratingMode);
         }
         if ((dirtyFlags & 0x240L) != 0) {
-            this.headerBinding.setHandler(ratingViewModel);
+            this.headerBinding.setRatingHandler(ratingViewModel);
             this.bodyBinding.setRating(ratingViewModel);
             this.actionsBinding.setRatingSelection(ratingViewModel);
             this.footerBinding.setSelectedOption(ratingViewModel);
