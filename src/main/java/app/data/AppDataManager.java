@@ -28,6 +28,12 @@ public class AppDataManager {
         return "feeding_timer_" + profileId + "_" + name;
     }
 
+    private void removeTimer(String profileId, String side) {
+        prefs.removeKey(key(profileId, side + "_state"));
+        prefs.removeKey(key(profileId, side + "_elapsed"));
+        prefs.removeKey(key(profileId, side + "_start"));
+    }
+
     // view type
 
     public int getRunningViewType(String profileId) {
@@ -79,9 +85,7 @@ public class AppDataManager {
     }
 
     public void clearLeftTimer(String profileId) {
-        prefs.removeKey(key(profileId, "left_state"));
-        prefs.removeKey(key(profileId, "left_elapsed"));
-        prefs.removeKey(key(profileId, "left_start"));
+        removeTimer(profileId, "left");
         int type = getRunningViewType(profileId);
         if (type == VIEW_BOTH) {
             saveRunningViewType(profileId, VIEW_RIGHT);
@@ -117,9 +121,7 @@ public class AppDataManager {
     }
 
     public void clearRightTimer(String profileId) {
-        prefs.removeKey(key(profileId, "right_state"));
-        prefs.removeKey(key(profileId, "right_elapsed"));
-        prefs.removeKey(key(profileId, "right_start"));
+        removeTimer(profileId, "right");
         int type = getRunningViewType(profileId);
         if (type == VIEW_BOTH) {
             saveRunningViewType(profileId, VIEW_LEFT);
@@ -155,9 +157,7 @@ public class AppDataManager {
     }
 
     public void clearBottleTimer(String profileId) {
-        prefs.removeKey(key(profileId, "bottle_state"));
-        prefs.removeKey(key(profileId, "bottle_elapsed"));
-        prefs.removeKey(key(profileId, "bottle_start"));
+        removeTimer(profileId, "bottle");
         int type = getRunningViewType(profileId);
         if (type == VIEW_BOTTLE || type == VIEW_BOTTLE_SAVE) {
             saveRunningViewType(profileId, VIEW_NONE);
