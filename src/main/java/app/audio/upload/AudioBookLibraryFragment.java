@@ -54,7 +54,7 @@ import app.logging.Logger;
  * Lists audiobook media a page at a time (type "12", 10 per page). It previews entries with one
  * MediaPlayer and asks the device over MQTT to download an entry.
  */
-public class AudioBookLibraryFragment extends Fragment implements Injectable,LullabyActionListener,Marker {
+public class AudioBookLibraryFragment extends Fragment implements Injectable,ItemActionListener,Marker {
 
     @Inject
     public ViewModelProvider.Factory viewModelFactory;
@@ -113,7 +113,7 @@ public class AudioBookLibraryFragment extends Fragment implements Injectable,Lul
         }
         // The adapter lives as long as the fragment. It reaches the context and this listener only
         // through weak references.
-        adapter = new MediaListAdapter(new WeakReference<>(requireContext()),"12",new WeakReference<LullabyActionListener>(this));
+        adapter = new MediaListAdapter(new WeakReference<>(requireContext()),"12",new WeakReference<ItemActionListener>(this));
     }
 
     @Override
@@ -352,7 +352,7 @@ public class AudioBookLibraryFragment extends Fragment implements Injectable,Lul
     }
 
     @Override
-    public void onItemDownload(int index) {
+    public void onDownloadClicked(int index) {
         // Nothing is sent without a device wrapper. downloadIndex remembers the row so a success
         // reply can mark it. The dialog closes on the next MQTT reply.
         if(null != deviceMqttWrapper) {
@@ -382,7 +382,7 @@ public class AudioBookLibraryFragment extends Fragment implements Injectable,Lul
         }
     }
     @Override
-    public void onItemPlay(int index) {
+    public void onPlayPauseClicked(int index) {
         // Out-of-range rows are ignored. pendingIndex becomes playingIndex only when preparation
         // completes.
         if(index<0 || index>=items.size())
@@ -429,7 +429,7 @@ public class AudioBookLibraryFragment extends Fragment implements Injectable,Lul
     }
 
     @Override
-    public void onItemRemoved(int index) {
+    public void onDeleteItem(int index) {
 
     }
 
@@ -443,13 +443,13 @@ public class AudioBookLibraryFragment extends Fragment implements Injectable,Lul
         if (mqttResponseEvent.getHasBeenHandled()) return;
         MqttResponse mqttResponse = mqttResponseEvent.getContentIfNotHandled();
         if (null == mqttResponse) return;
-        Logger.tree.log("Mqtt message received : %s", KeyBuilder.getCommand(mqttResponse));
+        Logger.tree.log("Mqtt message received : %s", mqttResponse.getPacket().getHeader().getCommand());
         Logger.tree.log("Mqtt status:" + mqttResponse.getPacket().getHeader().getCode(), new Object[0]);
         DialogUtils.dismissProgressDialog();
 
         if (null != mqttResponse.getDeviceSettings() && mqttResponse.getDeviceSettings().size() != 0) {
 
-            if(KeyBuilder.getCommand(mqttResponse).equals(CommandTypes.Commands.DEVICE_DOWLOAD_AUDIO)){
+            if(mqttResponse.getPacket().getHeader().getCommand().equals(CommandTypes.Commands.DEVICE_DOWLOAD_AUDIO)){
                 if (mqttResponse.getPacket().getHeader().getCode() == ResponseCodes.StatusCodes.OK) {
 
 

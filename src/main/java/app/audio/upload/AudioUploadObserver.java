@@ -29,13 +29,13 @@ public class AudioUploadObserver implements Observer<Boolean> {
             // With no MQTT manager, a successful upload publishes nothing and the progress dialog
             // stays open. Size is truncated to whole KB: 1,536 bytes gives "1", and under 1,024
             // gives "0".
-            if (fragment.mqttManager != null) {
+            if (fragment.mqttWrapper != null) {
                 // file size in KB
                 long sizeKb = audioFile.length() / 1024L;
                 String md5 = Md5Utils.getMd5(audioFile);
                 String message = KeyBuilder.newBuilder("file path:").append(audioFile.getAbsolutePath()).append(" md5:").append(md5).toString();
                 Logger.log(message, new Object[0]);
-                fragment.mqttManager.publish(MqttRequest.sendAudioDownloadRequest(fragment.deviceId, fragment.device.getDeviceData().getFirmwareVersion(),
+                fragment.mqttWrapper.enqueuePacket(MqttRequest.sendAudioDownloadRequest(fragment.registrationId, fragment.device.getDeviceData().getFirmwareVersion(),
                         fragment.device.getDeviceData().getMacAddress(), audioFile.getName(), String.valueOf(sizeKb), "20", md5));
             }
         } else {

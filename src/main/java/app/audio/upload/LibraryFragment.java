@@ -109,12 +109,12 @@ public class LibraryFragment extends Fragment
     }
 
     @Override
-    public void onPageScrolled(int position) {
+    public void onDownloadClicked(int position) {
 
     }
 
     @Override
-    public void onPageSelected(int position) {
+    public void onItemSelected(int position) {
 
     }
 
@@ -420,7 +420,7 @@ public class LibraryFragment extends Fragment
      * handleMqttResponse.
      */
     @Override
-    public void togglePlayback(int position) {
+    public void onPlayPauseClicked(int position) {
         LullabyTrack item = mediaItems.get(position);
         if (item.isPlaying()) {
             pendingPlayIndex = -1;
@@ -443,7 +443,7 @@ public class LibraryFragment extends Fragment
     }
 
     @Override
-    public void onDeleteClicked(final int position) {
+    public void onDeleteItem(final int position) {
         if (mqttWrapper != null) {
             LullabyTrack item = mediaItems.get(position);
             // pendingDeleteIndex is set only when a request is actually sent.
@@ -478,7 +478,7 @@ public class LibraryFragment extends Fragment
         }
 
         a.c.a("AudioBookFragment:processResponse..isVisible:" + visible);
-        a.c.a("Mqtt message received : %s", response.getCommand());
+        a.c.a("Mqtt message received : %s", response.getPacket().getHeader().getCommand());
         a.c.a("Mqtt status:" + response.getStatusCodes());
         // Any response that gets this far dismisses the dialog, whatever its command.
         DialogUtils.dismissProgressDialog();
@@ -488,7 +488,7 @@ public class LibraryFragment extends Fragment
             return;
         }
 
-        if (response.getCommand().equals(CommandTypes.Commands.DEL_MEDIA_FILE)
+        if (response.getPacket().getHeader().getCommand().equals(CommandTypes.Commands.DEL_MEDIA_FILE)
                 && this.visible) {
             // For a delete, a value of at most two characters is a numeric status, and only -2
             // means deleted. Any longer value counts as success.
@@ -554,7 +554,7 @@ public class LibraryFragment extends Fragment
                     }
                 }
             }
-        } else if (response.getCommand().equals(CommandTypes.Commands.MEDIA_PLAY)) {
+        } else if (response.getPacket().getHeader().getCommand().equals(CommandTypes.Commands.MEDIA_PLAY)) {
             if (response.getStatusCodes() == ResponseCodes.StatusCodes.OK) {
                 String result = ((DeviceSettings) response.getDeviceSettings().get(0)).getSettingValue();
                 a.c.a(result);
@@ -679,7 +679,7 @@ public class LibraryFragment extends Fragment
 
                 }
             }
-        } else if (response.getCommand().equals(CommandTypes.Commands.MEDIA_STOP)) {
+        } else if (response.getPacket().getHeader().getCommand().equals(CommandTypes.Commands.MEDIA_STOP)) {
             if (response.getStatusCodes() == ResponseCodes.StatusCodes.OK) {
                 // Clears the saved file, so restorePlayingMedia will not mark anything again.
                 preferenceStore.saveString(registrationId, "playing_media", "");

@@ -35,11 +35,11 @@ public class ListLoadObserver implements Observer<List<MediaEntry>> {
             // one exists.
             fragment.mediaList.clear();
             fragment.mediaList.add(fragment.preloadedMedia);
-            if (RecordingsFragment.getNewRecording(fragment) != null) {
-                fragment.mediaList.add(RecordingsFragment.getNewRecording(fragment));
+            if (fragment.newRecording != null) {
+                fragment.mediaList.add(fragment.newRecording);
             }
         }
         // Runs even when nothing was loaded.
-        RecordingsFragment.refreshMediaViewsOf(fragment);
+        fragment.refreshMediaViews();
     }
 }

@@ -25,7 +25,7 @@ import app.databinding2.SearchListBinding2;
 import app.di.component.Injectable;
 import app.prefs.DevicePreferences;
 import app.util.DialogUtils;
-import app.util.DeviceUtils;
+import app.util.DeviceUtils2;
 import app.util.Marker;
 import app.storage.model.MediaEntry;
 import app.ui.adapter.MediaListAdapter;
@@ -202,7 +202,7 @@ public class LullabyFragment extends Fragment implements Injectable, ItemActionL
     }
 
     @Override
-    public void onPlayToggled(int position) {
+    public void onPlayPauseClicked(int position) {
         // If mqttWrapper is null, playIndex still changes but no request is sent and no dialog is
         // shown.
         final LullabyTrack track = mediaList.get(position);
@@ -236,7 +236,7 @@ public class LullabyFragment extends Fragment implements Injectable, ItemActionL
     }
 
     @Override
-    public void onDeleteClicked(int position) {
+    public void onDeleteItem(int position) {
         if (mqttWrapper != null) {
             LullabyTrack deletingTrack = mediaList.get(position);
             // Recorded before sending so the DEL_MEDIA_FILE response can remove this row.
@@ -253,7 +253,7 @@ public class LullabyFragment extends Fragment implements Injectable, ItemActionL
     }
 
     @Override
-    public void onItemRemoved(int position) {
+    public void onDownloadClicked(int position) {
         // not used
     }
 
@@ -300,7 +300,7 @@ public class LullabyFragment extends Fragment implements Injectable, ItemActionL
     @Override
     public void onPause() {
         super.onPause();
-        DeviceUtils.hideKeyboard(getActivity());
+        DeviceUtils2.hideKeyboard(getActivity());
     }
 
     @Override
@@ -325,9 +325,9 @@ public class LullabyFragment extends Fragment implements Injectable, ItemActionL
         viewModel = new ViewModelProvider(requireActivity(), viewModelFactory).get(LullabyViewModel.class);
         isLoading.setValue(false);
         isEmpty.setValue(false);
-        binding.setEmpty(isEmpty);
-        binding.setLoading(isLoading);
-        binding.setAdapter(adapter);
+        binding.setIsEmpty(isEmpty);
+        binding.setIsRefreshing(isLoading);
+        binding.setListViewModel(adapter);
         binding.setLifecycleOwner(getViewLifecycleOwner());
 
         // Stays off until showMediaList receives the downloaded list, which enables it.
@@ -472,7 +472,7 @@ public class LullabyFragment extends Fragment implements Injectable, ItemActionL
 
         a.c.a("LullabyFragment:processResponse.." + "isVisible:" + isVisible, new Object[0]);
 
-        a.c.a("Mqtt message received : %s", new Object[]{response.getCommand()});
+        a.c.a("Mqtt message received : %s", new Object[]{response.getPacket().getHeader().getCommand()});
         a.c.a("Mqtt status:" + response.getStatusCodes(), new Object[0]);
         // Dismissed before the settings check, so the dialog closes even when the response carries
         // no settings.
@@ -483,7 +483,7 @@ public class LullabyFragment extends Fragment implements Injectable, ItemActionL
             return;
         }
 
-        if (response.getCommand().equals(CommandTypes.Commands.DEL_MEDIA_FILE) &&  isVisible) {
+        if (response.getPacket().getHeader().getCommand().equals(CommandTypes.Commands.DEL_MEDIA_FILE) &&  isVisible) {
             if ((response.getStatusCodes() == ResponseCodes.StatusCodes.OK) &&
                     isVisible) {
                 DeviceSettings setting = (DeviceSettings) response.getDeviceSettings().get(0);
@@ -515,7 +515,7 @@ public class LullabyFragment extends Fragment implements Injectable, ItemActionL
                                 // Persists the deleted file, tells the ViewModel, then drops the
                                 // row. The guard skips the removal if the list shrank since the
                                 // click.
-                                DeviceUtils.persist(requireContext(), registrationId, deletedTrack.getFile(), deletedTrack.getDeviceType());
+                                DeviceUtils2.removeMediaFile(requireContext(), registrationId, deletedTrack.getFile(), deletedTrack.getDeviceType());
                                 viewModel.setMediaState(deletedTrack.getTitle(), registrationId);
                                 mediaList.remove(deleteIndex);
                                 adapter.setItems(mediaList);
@@ -552,7 +552,7 @@ public class LullabyFragment extends Fragment implements Injectable, ItemActionL
                     }
                 }
             }
-        } else if (response.getCommand().equals(CommandTypes.Commands.MEDIA_PLAY)) {
+        } else if (response.getPacket().getHeader().getCommand().equals(CommandTypes.Commands.MEDIA_PLAY)) {
             if (response.getStatusCodes() == ResponseCodes.StatusCodes.OK) {
                 DeviceSettings setting = (DeviceSettings) response.getDeviceSettings().get(0);
                 String value = setting.getSettingValue();
@@ -582,7 +582,7 @@ public class LullabyFragment extends Fragment implements Injectable, ItemActionL
                             if ((playIndex >= 0) && (playIndex < mediaList.size())) {
                                 LullabyTrack playedTrack = mediaList.get(playIndex);
                                 if (playedTrack.isHighlighted()) {
-                                    DeviceUtils.persist(requireContext(), registrationId, playedTrack.getFile(), playedTrack.getDeviceType());
+                                    DeviceUtils2.removeMediaFile(requireContext(), registrationId, playedTrack.getFile(), playedTrack.getDeviceType());
                                     viewModel.setMediaState(playedTrack.getTitle(), registrationId);
                                     mediaList.remove(playIndex);
                                     adapter.setItems(mediaList);
@@ -656,7 +656,7 @@ public class LullabyFragment extends Fragment implements Injectable, ItemActionL
                     }
                 }
             }
-        } else if (response.getCommand().equals(CommandTypes.Commands.MEDIA_STOP)) {
+        } else if (response.getPacket().getHeader().getCommand().equals(CommandTypes.Commands.MEDIA_STOP)) {
             if (response.getStatusCodes() == ResponseCodes.StatusCodes.OK) {
                 // Clears the stored playing file whether or not the fragment is visible.
                 prefs.saveString(registrationId, "playing_media", "");

@@ -160,7 +160,7 @@ public class LullabyLibraryFragment extends Fragment implements Injectable, Item
         // Inflated without a parent and not attached; the fragment host attaches the returned
         // root.
         binding = DataBindingUtil.inflate(inflater, com.hubbleconnected.hubbleready.R.layout.fragment_lullaby_library, null, false);
-        recyclerView = binding.itemList;
+        recyclerView = binding.recyclerView;
         swipeRefresh = binding.refreshLayout;
         searchView = binding.searchView;
         // Set again on every new view, because each view has its own lifecycle owner.
@@ -193,7 +193,7 @@ public class LullabyLibraryFragment extends Fragment implements Injectable, Item
         emptyState.setValue(false);
         binding.setLoadingState(emptyState);
         binding.setEmptyState(loadingState);
-        binding.setSearchItem(adapter);
+        binding.setViewModel(adapter);
         binding.setLifecycleOwner(getViewLifecycleOwner());
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
@@ -315,7 +315,7 @@ public class LullabyLibraryFragment extends Fragment implements Injectable, Item
      * @param position - position in list
      */
     @Override
-    public void onPlayClick(int position) {
+    public void onPlayPauseClicked(int position) {
         // Positions outside the list are ignored.
         if (position >= 0 && position < items.size()) {
             // LullabyPreparedListener promotes this to playingIndex, which lets it unmark the
@@ -460,7 +460,7 @@ public class LullabyLibraryFragment extends Fragment implements Injectable, Item
      * @param position - position of the object in list
      */
     @Override
-    public void onDownloadClick(int position) {
+    public void onDownloadClicked(int position) {
         // Nothing is sent until setDevice has provided a wrapper.
         if(deviceMqttWrapper != null) {
             LullabyTrack track = items.get(position);
@@ -492,7 +492,7 @@ public class LullabyLibraryFragment extends Fragment implements Injectable, Item
         if (event.getHasBeenHandled()) return;
         MqttResponse response = event.getContentIfNotHandled();
         if(response == null) return;
-        a.c.a("Mqtt message received : %s", b.c.a.a.a.a(response));
+        a.c.a("Mqtt message received : %s", response.getPacket().getHeader().getCommand());
         String responseMsg = "Mqtt header status:" + response.getPacket().getHeader().getCode() + " mqtt status code:" + response.getStatusCodes();
         a.c.a(responseMsg);
         // Dismissed for every reply that gets this far, including replies to commands other than
@@ -501,7 +501,7 @@ public class LullabyLibraryFragment extends Fragment implements Injectable, Item
         // Only an audio download reply with an OK header and at least one setting is handled.
         if (response.getDeviceSettings() != null &&
                 response.getDeviceSettings().size() != 0 &&
-                b.c.a.a.a.a(response)
+                response.getPacket().getHeader().getCommand()
                         .equals(CommandTypes.Commands.DEVICE_DOWLOAD_AUDIO) &&
                 response.getPacket().getHeader().getCode() == ResponseCodes.StatusCodes.OK) {
             String downloadStatus = ((DeviceSettings) response.getDeviceSettings().get(0)).getSettingValue().trim();
@@ -550,7 +550,7 @@ public class LullabyLibraryFragment extends Fragment implements Injectable, Item
     }
 
     @Override
-    public void onItemLongPress(int position) {
+    public void onDeleteItem(int position) {
 
     }
 }

@@ -112,6 +112,10 @@ public class LullabyTrack implements Comparable {
         this.title = title;
     }
 
+    public void setUrl(String url) {
+        this.url = url;
+    }
+
     public String getUrl() {
         return url;
     }

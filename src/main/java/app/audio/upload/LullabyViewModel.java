@@ -70,7 +70,7 @@ public class LullabyViewModel extends ViewModel {
      * Deletes every local record of the given content type for that device.
      */
     public void updateMediaRecord(String regid, String filetype) {
-        repository.deleteMediaByContentType(regid, filetype);
+        repository.deleteByContentType(filetype, regid);
     }
 
 
@@ -78,8 +78,8 @@ public class LullabyViewModel extends ViewModel {
      * The delete must come first; deleting afterwards would also remove the entries just inserted.
      */
     public void clearAndSave(List<MediaEntry> mediaEntryList, String regId, String filetype) {
-        repository.deleteMediaByContentType(regId, filetype);
-        repository.insertMediaList(mediaEntryList);
+        repository.deleteByContentType(filetype, regId);
+        repository.insertAllMediaData(mediaEntryList);
     }
 
     public void setDownloadedItems(List<LullabyTrack> items) {

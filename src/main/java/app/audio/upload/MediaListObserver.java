@@ -20,8 +20,8 @@ public class MediaListObserver implements Observer<List<MediaEntry>> {
         // Only a non-empty list is copied in. A null or empty list ends paging, and the empty
         // state shows only when nothing is listed yet.
         if(mediaEntries!=null && mediaEntries.size()>0) {
-            library.liveData.removeObserver(library.observer);
-            library.loading.setValue(false);
+            library.mediaLiveData.removeObserver(library.mediaObserver);
+            library.loadingState.setValue(false);
 
             new ArrayList<>();
             for (MediaEntry entry : mediaEntries) {
@@ -31,23 +31,23 @@ public class MediaListObserver implements Observer<List<MediaEntry>> {
                 newItem.setUrl(entry.mediaPath);
                 newItem.setDownloadable(false);
                 newItem.setHighlighted(true);
-                library.newItems.add(newItem);
+                library.uniqueMediaItems.add(newItem);
             }
 
             // items is replaced by all of newItems, so entries kept there from earlier deliveries
             // come back as well.
-            library.items.clear();
-            library.items.addAll(library.newItems);
+            library.mediaItems.clear();
+            library.mediaItems.addAll(library.uniqueMediaItems);
 
-            library.loadItems(library.items, "12");
+            library.onMediaListLoaded(library.mediaItems, "12");
 
         }else{
             library.adapter.setLoading(true);
-            library.swipeRefresh.setEnabled(true);
-            library.swipeRefresh.setRefreshing(false);
-            library.endReached = true;
+            library.swipeRefreshLayout.setEnabled(true);
+            library.swipeRefreshLayout.setRefreshing(false);
+            library.refreshing = true;
 
-            if(library.items.size()==0)
+            if(library.mediaItems.size()==0)
                 library.emptyState.setValue(true);
         }
 

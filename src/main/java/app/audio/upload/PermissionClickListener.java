@@ -6,9 +6,9 @@ import app.ui.dialog.DialogUtils;
 
 public class PermissionClickListener implements View.OnClickListener {
 
-    public final AudioRecordFragment fragment;
+    public final RecordingsFragment fragment;
 
-    public PermissionClickListener(AudioRecordFragment instance) {
+    public PermissionClickListener(RecordingsFragment instance) {
         this.fragment = instance;
     }
 

@@ -22,13 +22,12 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.analytics.AnalyticsLogger;
-import app.common.ResponseHelper;
 import app.databinding.library.AppExecutors;
 import app.databinding2.RefreshListBinding;
 import app.databinding2.ResourceStatusBinding;
 import app.di.component.Injectable;
 import app.prefs.DevicePreferences;
-import app.recording.AudioEngine;
+import app.audio.engine.AudioEngine;
 import app.recording.FileRecorder;
 import app.recording.RecordingSession;
 import app.recording.RecordingWorker;
@@ -41,7 +40,6 @@ import app.ui.dialog.SnackbarUtils;
 import app.util.DeviceUtils2;
 import app.util.MediaStorage;
 import app.util.Marker;
-import app.util.ProgressDialogUtils;
 
 import com.amazonaws.mobile.client.R;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -198,7 +196,7 @@ public class RecordingsFragment extends BaseAudioFFMpegFragment implements Injec
         //Load initial list
         t.a.a.c.a("fetch preloaded lullaby list from db");
         LiveData<List<MediaEntry>> preloadedMediaList = viewModel.getDeviceMedia("20", registrationId);
-        preloadedMediaList.observe(getViewLifecycleOwner(), new PreloadedMediaObserver(this, preloadedMediaList));
+        preloadedMediaList.observe(getViewLifecycleOwner(), new ListLoadObserver(this, preloadedMediaList));
 
         //populate all recordings
         if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.READ_EXTERNAL_STORAGE)
@@ -208,7 +206,7 @@ public class RecordingsFragment extends BaseAudioFFMpegFragment implements Injec
                 == PackageManager.PERMISSION_GRANTED) {
             DialogUtils.showPermissionDialog(getContext(), getResources().getString(com.hubbleconnected.hubbleready.R.string.require_storage_permission_title),
                     getResources().getString(com.hubbleconnected.hubbleready.R.string.require_read_storage_description),
-                    getResources().getString(com.hubbleconnected.hubbleready.R.string.require_location_access_btn), new ReadPermissionClickListener(this));
+                    getResources().getString(com.hubbleconnected.hubbleready.R.string.require_location_access_btn), new StoragePermissionClickListener(this));
 
         } else {
             DialogUtils.showPermissionDialog(getContext(), getResources().getString(com.hubbleconnected.hubbleready.R.string.require_storage_permission_title),
@@ -219,9 +217,9 @@ public class RecordingsFragment extends BaseAudioFFMpegFragment implements Injec
         // This catches a device bound before the view was created, once the view lifecycle owner
         // exists.
         if (device != null && device.getDeviceMqttWrapper() != null) {
-            mqttWrapper.a().observe(getViewLifecycleOwner(), status -> {
+            mqttWrapper.getMqttStatusLiveData().observe(getViewLifecycleOwner(), status -> {
                 if (status == MqttStatus.CONNECTED) {
-                    mqttWrapper.l.observe(getViewLifecycleOwner(),
+                    mqttWrapper.responseLiveData.observe(getViewLifecycleOwner(),
                             this::handleMqttResponse);
                 }
             });
@@ -236,9 +234,9 @@ public class RecordingsFragment extends BaseAudioFFMpegFragment implements Injec
             // Observation starts here only when already attached. Otherwise onViewCreated starts
             // it for a device that was bound earlier.
             if (attached)
-                mqttWrapper.a().observe(getViewLifecycleOwner(), status -> {
+                mqttWrapper.getMqttStatusLiveData().observe(getViewLifecycleOwner(), status -> {
                     if (status == MqttStatus.CONNECTED) {
-                        mqttWrapper.l.observe(getViewLifecycleOwner(),
+                        mqttWrapper.responseLiveData.observe(getViewLifecycleOwner(),
                                 this::handleMqttResponse);
                     }
                 });
@@ -334,7 +332,7 @@ public class RecordingsFragment extends BaseAudioFFMpegFragment implements Injec
             showRecordSheet();
         } else if (!recordPermission) {
             if (shouldShowRequestPermissionRationale(Manifest.permission.RECORD_AUDIO))
-                ProgressDialogUtils.showConfirmDialog(requireContext(), getResources().getString(com.hubbleconnected.hubbleready.R.string.require_record_audio_description)
+                app.util.DialogUtils.showConfirmDialog(requireContext(), getResources().getString(com.hubbleconnected.hubbleready.R.string.require_record_audio_description)
                         , new RecordPermissionClickListener(this), null);
             else
                 requestPermissions(new String[]{Manifest.permission.RECORD_AUDIO}, 200);
@@ -498,7 +496,7 @@ public class RecordingsFragment extends BaseAudioFFMpegFragment implements Injec
     }
 
     @Override
-    public void togglePlayback(int position) {
+    public void onPlayPauseClicked(int position) {
         // Items with device type "100" are local recordings played on the phone. All others are
         // played, paused or deleted on the device over MQTT.
         if (LULLABY_DEVICE_TYPE.equals(mediaList.get(position).getDeviceType())) {
@@ -534,9 +532,9 @@ public class RecordingsFragment extends BaseAudioFFMpegFragment implements Injec
             if (media.isPlaying()) {
                 //pause media playing in device
                 if (mqttWrapper != null) {
-                    ProgressDialogUtils.showProgressDialog(requireContext(), getString(R.string.please_wait));
+                    app.util.DialogUtils.showProgressDialog(requireContext(), getString(R.string.please_wait));
 
-                    mqttWrapper.b(MqttRequest.sendAudioPauseRequest(
+                    mqttWrapper.enqueuePacket(MqttRequest.sendAudioPauseRequest(
                             registrationId,
                             firmwareVersion,
                             device.getDeviceData().getMacAddress()
@@ -546,9 +544,9 @@ public class RecordingsFragment extends BaseAudioFFMpegFragment implements Injec
             } else {
                 //play media in device
                 if (mqttWrapper != null) {
-                    ProgressDialogUtils.showProgressDialog(requireContext(), getString(R.string.please_wait));
+                    app.util.DialogUtils.showProgressDialog(requireContext(), getString(R.string.please_wait));
 
-                    mqttWrapper.b(MqttRequest.sendAudioPlayRequest(
+                    mqttWrapper.enqueuePacket(MqttRequest.sendAudioPlayRequest(
                             registrationId,
                             firmwareVersion,
                             device.getDeviceData().getMacAddress(), media.getFile(), media.getDeviceType()
@@ -559,7 +557,7 @@ public class RecordingsFragment extends BaseAudioFFMpegFragment implements Injec
     }
 
     @Override
-    public void deleteRecording(int position) {
+    public void onDeleteItem(int position) {
         if (LULLABY_DEVICE_TYPE.equals(mediaList.get(position).getDeviceType())) {
             stopPlayback();
             final LullabyTrack media = mediaList.get(position);
@@ -586,10 +584,10 @@ public class RecordingsFragment extends BaseAudioFFMpegFragment implements Injec
         } else {
             if (mqttWrapper != null) {
                 final LullabyTrack media = mediaList.get(position);
-                ProgressDialogUtils.showProgressDialog(requireContext(), getString(R.string.please_wait));
+                app.util.DialogUtils.showProgressDialog(requireContext(), getString(R.string.please_wait));
                 // The device track is removed only when the DEL_MEDIA_FILE response arrives, in
                 // handleMqttResponse.
-                mqttWrapper.b(MqttRequest.sendAudioDeleteRequest(
+                mqttWrapper.enqueuePacket(MqttRequest.sendAudioDeleteRequest(
                         registrationId,
                         firmwareVersion,
                         device.getDeviceData().getMacAddress(), media.getFile(), media.getDeviceType()));
@@ -600,12 +598,12 @@ public class RecordingsFragment extends BaseAudioFFMpegFragment implements Injec
     }
 
     @Override
-    public void exportMedia(int position) {
+    public void onDownloadClicked(int position) {
         File file = new File(mediaList.get(position).getFile());
         // Export is offered only for files that still exist on disk. The URL is fetched first, and
         // the observer takes the file from there.
         if (file.exists()) {
-            ProgressDialogUtils.showProgressDialog(requireContext(), getString(R.string.please_wait));
+            app.util.DialogUtils.showProgressDialog(requireContext(), getString(R.string.please_wait));
             LiveData<String> mediaUrlLiveData = viewModel.getMediaUrl(registrationId, file.getName());
             final UploadUrlObserver urlObserver = new UploadUrlObserver(this, mediaUrlLiveData, file);
             mediaUrlLiveData.observe(getViewLifecycleOwner(), urlObserver);
@@ -818,7 +816,7 @@ public class RecordingsFragment extends BaseAudioFFMpegFragment implements Injec
 
         //configure audio recorder - 16000 sample rate
         AudioEngine.RecorderParams recorderParams =
-                new AudioEngine.RecorderParams(new WaveWriterConfig(new PcmFormat(1, 2, 12, 16000)), new RecordingCallback(this));
+                new AudioEngine.RecorderParams(new WaveWriterConfig(new PcmFormat(1, 2, 12, 16000)), new AudioBookDownloadListener(this));
 
         recorder = new FileRecorder(recorderParams, recordingFile);
         if (recorder != null) {
@@ -853,10 +851,10 @@ public class RecordingsFragment extends BaseAudioFFMpegFragment implements Injec
             @Override
             public void run() {
                 if (show) {
-                    ProgressDialogUtils.showProgressDialog(requireContext(), getString(R.string.please_wait));
+                    app.util.DialogUtils.showProgressDialog(requireContext(), getString(R.string.please_wait));
 
                 } else {
-                    ProgressDialogUtils.dismissProgressDialog();
+                    app.util.DialogUtils.dismissProgressDialog();
                     // A non-empty mConvertFileList counts as a saved recording, and the list is
                     // reloaded from disk. Otherwise the recording's file is deleted.
                     if (mConvertFileList != null && mConvertFileList.size() > 0) {
@@ -904,15 +902,15 @@ public class RecordingsFragment extends BaseAudioFFMpegFragment implements Injec
             MqttResponse response = mqttResponseEvent.getContentIfNotHandled();
             if (response == null) return;
             t.a.a.c.a("RecordingsFragment:processResponse..isVisible:" + visible);
-            t.a.a.c.a("Mqtt message received : %s", ResponseHelper.getCommand(response));
+            t.a.a.c.a("Mqtt message received : %s", response.getPacket().getHeader().getCommand());
             t.a.a.c.a("Mqtt status:" + response.getStatusCodes());
             // Any response with content closes the progress dialog opened by the play, pause,
             // delete or export request.
-            ProgressDialogUtils.dismissProgressDialog();
+            app.util.DialogUtils.dismissProgressDialog();
             // Only responses that carry at least one setting are handled, so get(0) below always
             // has an element.
             if (response.getDeviceSettings() != null && response.getDeviceSettings().size() != 0) {
-                if (ResponseHelper.getCommand(response).equals(CommandTypes.Commands.DEVICE_DOWLOAD_AUDIO)) {
+                if (response.getPacket().getHeader().getCommand().equals(CommandTypes.Commands.DEVICE_DOWLOAD_AUDIO)) {
                     if (response.getPacket().getHeader().getCode() == ResponseCodes.StatusCodes.OK) {
                         if (visible) {
                             String responseMessage = response.getDeviceSettings().get(0).getSettingValue().trim();
@@ -942,7 +940,7 @@ public class RecordingsFragment extends BaseAudioFFMpegFragment implements Injec
 
 
                     }
-                } else if (ResponseHelper.getCommand(response).equals(CommandTypes.Commands.DEL_MEDIA_FILE)) {
+                } else if (response.getPacket().getHeader().getCommand().equals(CommandTypes.Commands.DEL_MEDIA_FILE)) {
                     if (visible) {
                         if (response.getStatusCodes() == ResponseCodes.StatusCodes.OK) {
                             String responseMessage = response.getDeviceSettings().get(0).getSettingValue();
@@ -963,7 +961,7 @@ public class RecordingsFragment extends BaseAudioFFMpegFragment implements Injec
                                             SnackbarUtils.showSnackbar(requireContext(), getString(com.hubbleconnected.hubbleready.R.string.media_file_deleted), -1);
                                         if (mediaList.size() > 0) {
                                             LullabyTrack media = mediaList.get(0);
-                                            DeviceUtils2.clearMediaInfo(requireContext(), registrationId, media.getFile(), media.getDeviceType());
+                                            DeviceUtils2.removeMediaFile(requireContext(), registrationId, media.getFile(), media.getDeviceType());
                                             viewModel.setMediaState(media.getTitle(), registrationId);
                                             mediaList.remove(0);
                                             adapter.setItems(mediaList);
@@ -991,7 +989,7 @@ public class RecordingsFragment extends BaseAudioFFMpegFragment implements Injec
                             }
                         }
                     }
-                } else if (ResponseHelper.getCommand(response).equals(CommandTypes.Commands.MEDIA_PLAY)) {
+                } else if (response.getPacket().getHeader().getCommand().equals(CommandTypes.Commands.MEDIA_PLAY)) {
                     if (response.getStatusCodes() == ResponseCodes.StatusCodes.OK) {
                         String responseMessage = response.getDeviceSettings().get(0).getSettingValue();
                         t.a.a.c.a(responseMessage);
@@ -1022,7 +1020,7 @@ public class RecordingsFragment extends BaseAudioFFMpegFragment implements Injec
                                     SnackbarUtils.showSnackbar(requireContext(), getString(com.hubbleconnected.hubbleready.R.string.recording_deleted), -1);
                                     if (mediaList.size() > 0) {
                                         LullabyTrack media = mediaList.get(0);
-                                        DeviceUtils2.clearMediaInfo(requireContext(), registrationId, media.getFile(), media.getDeviceType());
+                                        DeviceUtils2.removeMediaFile(requireContext(), registrationId, media.getFile(), media.getDeviceType());
                                         viewModel.setMediaState(media.getTitle(), registrationId);
                                         mediaList.remove(0);
                                         adapter.setItems(mediaList);
@@ -1074,7 +1072,7 @@ public class RecordingsFragment extends BaseAudioFFMpegFragment implements Injec
                         }
                     }
 
-                } else if (ResponseHelper.getCommand(response).equals(CommandTypes.Commands.MEDIA_STOP)) {
+                } else if (response.getPacket().getHeader().getCommand().equals(CommandTypes.Commands.MEDIA_STOP)) {
                     if (response.getStatusCodes() == ResponseCodes.StatusCodes.OK) {
 
                         if (visible) {

@@ -38,18 +38,18 @@ public class ThumbnailObserver implements Observer<MediaThumbnailResponse> {
                 for(int i =0;i<contents.length;i++) {
                     LullabyTrack item = (LullabyTrack) items.get(i);
                     int index = 0;
-                    // Finds the item in library.items by equals, with index tracking its position.
+                    // Finds the item in library.mediaItems by equals, with index tracking its position.
                     // An item with no match is left unchanged.
-                    for(LullabyTrack innerItem : library.items) {
+                    for(LullabyTrack innerItem : library.mediaItems) {
                         if(!innerItem.equals(item)){
                             index++;
                             continue;
                         }
-                        library.items.get(index).setThumbnailUrl(contents[i].getUrl());
+                        library.mediaItems.get(index).setThumbnailUrl(contents[i].getUrl());
                         // Remove-then-add moves the updated item to the end of newItems, or
                         // appends it if it was not there.
-                        library.newItems.remove(library.items.get(index));
-                        library.newItems.add(library.items.get(index));
+                        library.uniqueMediaItems.remove(library.mediaItems.get(index));
+                        library.uniqueMediaItems.add(library.mediaItems.get(index));
                         break;
                     }
                 }

@@ -33,7 +33,7 @@ public class UploadUrlObserver implements Observer<String> {
         // A null or empty path means there is no upload target, so it is handled the same way as a
         // failed upload.
         if (!TextUtils.isEmpty(path)) {
-            fragment.viewModel.uploadAudio(path, uploadFile).observe(fragment.getViewLifecycleOwner(), new AudioUploadObserver(fragment, uploadFile));
+            fragment.viewModel.saveToFile(path, uploadFile).observe(fragment.getViewLifecycleOwner(), new AudioUploadObserver(fragment, uploadFile));
         } else {
             DialogUtils.dismissProgressDialog();
             SnackbarUtils.showSnackbar(fragment.requireContext(), R.string.upload_failed, -1);
