@@ -141,6 +141,20 @@ public class DeviceUtils2 {
         }
     }
 
+    /**
+     * A media file was deleted on the device: the background service removes it from the
+     * account's media list on the server.
+     */
+    public static void removeMediaFile(Context context, String registrationId, String mediaName, String mediaType) {
+        String service = "com.jalbebex.android.app.sync.service.BackgroundJobIntentService";
+        Intent intent = new Intent(service + ".job_media_delete");
+        intent.putExtra(service + "job.extra.reg_id", registrationId);
+        intent.putExtra(service + "job.extra.media_name", mediaName);
+        intent.putExtra(service + "job.extra.media_type", mediaType);
+        androidx.core.app.JobIntentService.enqueueWork(context,
+                new android.content.ComponentName(context, service), 0x100, intent);
+    }
+
     public static void openAppSettings(Activity activity) {
         if (activity == null) {
             return;

@@ -1,17 +1,17 @@
 package app.audio.upload;
 
-import com.jalbebex.android.app.ui.medialist.MediaListActivity.Refresher;
+import com.jalbebex.android.app.ui.medialist.MediaListActivity;
 
 /**
  * runnable that passes the activity's current device to its fragments
  */
 
 public class MediaListRefreshRunnable implements Runnable {
-    public final Refresher refresher;
+    public final MediaListActivity activity;
 
 
-    public MediaListRefreshRunnable(Refresher refresher) {
-        this.refresher = refresher;
+    public MediaListRefreshRunnable(MediaListActivity activity) {
+        this.activity = activity;
     }
 
     /**
@@ -20,16 +20,16 @@ public class MediaListRefreshRunnable implements Runnable {
      */
     @Override
     public void run() {
-        if (refresher.activity.lullabyFragment != null) {
-            refresher.activity.lullabyFragment.setDevice(refresher.activity.device);
+        if (activity.lullabyFragment != null) {
+            activity.lullabyFragment.setDevice(activity.device);
         }
 
-        if (refresher.activity.audioBookFragment != null) {
-            refresher.activity.audioBookFragment.setDevice(refresher.activity.device);
+        if (activity.audioBookFragment != null) {
+            activity.audioBookFragment.bindDevice(activity.device);
         }
 
-        if (refresher.activity.recordingFragment != null) {
-            refresher.activity.recordingFragment.bindDevice(refresher.activity.device);
+        if (activity.recordingFragment != null) {
+            activity.recordingFragment.bindDevice(activity.device);
         }
     }
 }

@@ -16,7 +16,7 @@ import androidx.navigation.fragment.NavHostFragment;
 
 import app.analytics.IterableManager;
 import app.util.RemoteSettings;
-import app.main.client.core.databinding.FreeTrialPromoBinding;
+import app.databinding2.FreeTrialPromoBinding;
 import app.account.settings.DeviceViewModel;
 import app.evrivo.dialog.FreeTrialDialogFragment;
 import app.subscription.dao.SubscriptionPlanDao;

@@ -80,7 +80,7 @@ public class FreeTrialFeedbackDialog extends FreeTrialDialogFragment {
         }
 
         // The type may be null here when no option was chosen.
-        analyticsTracker.trackEvent(isPromoFeedback ? "ft_promo_feedback" : "ft_expire_feedback", type);
+        analyticsLogger.logFeedback(isPromoFeedback ? "ft_promo_feedback" : "ft_expire_feedback", type);
 
         IterableManager.getInstance().trackFeedback(isPromoFeedback, type);
 

@@ -140,9 +140,9 @@ public class FreeTrialOverDialog extends FreeTrialDialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(LayoutInflater.from(getActivity()), R.layout.free_trial_over_dialog, null, false);
-        listener = new ViewModelProvider(requireActivity(), viewModelFactory).get(EventViewModel.class);
+        eventViewModel = new ViewModelProvider(requireActivity(), viewModelFactory).get(EventViewModel.class);
         binding.setLifecycleOwner(getViewLifecycleOwner());
-        binding.setShowTrialFlag(enabled);
+        binding.setShowTrial(enabled);
         // This is a placeholder until onStart loads the paid plan with the most devices.
         binding.setCountValue(15);
 

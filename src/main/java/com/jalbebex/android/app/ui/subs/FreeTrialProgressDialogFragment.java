@@ -82,7 +82,7 @@ public class FreeTrialProgressDialogFragment extends FreeTrialDialogFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         viewModel = new ViewModelProvider(requireActivity(), viewModelFactory).get(DeviceViewModel.class);
-        listener = new ViewModelProvider(requireActivity(), viewModelFactory).get(EventViewModel.class);
+        eventViewModel = new ViewModelProvider(requireActivity(), viewModelFactory).get(EventViewModel.class);
 
         binding = DataBindingUtil.inflate(LayoutInflater.from(getActivity()), R.layout.free_trial_progress_dialog, null, false);
 

@@ -40,7 +40,7 @@ public class FreeTrialStartedDialogFragment extends FreeTrialDialogFragment {
         // Both view models are scoped to the activity, so they are shared with other fragments
         // that use the same factory.
         viewModel = new ViewModelProvider(requireActivity(), viewModelFactory).get(DeviceViewModel.class);
-        listener = new ViewModelProvider(requireActivity(), viewModelFactory).get(EventViewModel.class);
+        eventViewModel = new ViewModelProvider(requireActivity(), viewModelFactory).get(EventViewModel.class);
         // The layout is inflated without a parent; the dialog attaches the returned root view
         // itself.
         binding = DataBindingUtil.inflate(LayoutInflater.from(getActivity()), R.layout.free_trial_started_dialog, null, false);

@@ -35,7 +35,7 @@ import app.databinding2.ManagePlanBinding;
 import app.di.component.Injectable;
 import app.prefs.AppPreferences;
 import app.util.AppSettings;
-import core.platform.client.app.util.DeviceUtils;
+import app.util.DeviceUtils;
 import app.network.NetworkConfig;
 
 import com.google.gson.Gson;
@@ -147,8 +147,8 @@ public class ManagePlanFragment extends Fragment implements Injectable {
                 DeviceUtils.setRefreshRequired(requireContext(), true);
                 Context context = requireContext();
                 Intent broadcastIntent = new Intent(context.getApplicationContext(), BackgroundJobIntentService.class);
-                broadcastIntent.setAction(BackgroundJobIntentService.G2);
-                BackgroundJobIntentService.a(context.getApplicationContext(), broadcastIntent);
+                broadcastIntent.setAction(BackgroundJobIntentService.JOB_UPDATE_USER_PLAN);
+                BackgroundJobIntentService.enqueueWork(context.getApplicationContext(), broadcastIntent);
 
                 if(isAdded()) {
                     if(getActivity() instanceof ManagePlanActivity){
@@ -176,9 +176,9 @@ public class ManagePlanFragment extends Fragment implements Injectable {
             } else {
                 if(getActivity()!=null && isAdded()) {
                     Intent broadcastIntent = new Intent(getActivity().getApplicationContext(), BackgroundJobIntentService.class);
-                    broadcastIntent.setAction(BackgroundJobIntentService.q2);
-                    broadcastIntent.putExtra(BackgroundJobIntentService.r2, true);
-                    BackgroundJobIntentService.a(getActivity().getApplicationContext(), broadcastIntent);
+                    broadcastIntent.setAction(BackgroundJobIntentService.JOB_GET_USER_PLAN);
+                    broadcastIntent.putExtra(BackgroundJobIntentService.EXTRA_USER_PLAN_FORCE, true);
+                    BackgroundJobIntentService.enqueueWork(getActivity().getApplicationContext(), broadcastIntent);
 
                     Intent intent = new Intent(getActivity(), StartActivity.class);
                     startActivity(intent);

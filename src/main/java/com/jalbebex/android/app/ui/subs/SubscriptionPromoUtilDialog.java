@@ -14,7 +14,7 @@ import app.evrivo.dialog.FreeTrialDialogFragment;
 import app.evrivo.dialog.PlanActivationCallback;
 import app.account.settings.DeviceViewModel;
 import app.events.EventViewModel;
-import core.platform.client.app.analytics.PromoEventTracker;
+import app.analytics.IterableManager;
 import app.databinding2.SubscriptionPromoBinding;
 
 import com.jalbebex.sdk.model.vo.request.device.ApplyDeviceListSubscription;
@@ -52,7 +52,7 @@ public class SubscriptionPromoUtilDialog extends FreeTrialDialogFragment {
                              Bundle savedInstanceState) {
 
         viewModel = new ViewModelProvider(requireActivity(), viewModelFactory).get(DeviceViewModel.class);
-        listener = new ViewModelProvider(requireActivity(), viewModelFactory).get(EventViewModel.class);
+        eventViewModel = new ViewModelProvider(requireActivity(), viewModelFactory).get(EventViewModel.class);
 
         binding = DataBindingUtil.inflate(LayoutInflater.from(getActivity()), R.layout.subscription_offer_dialog, null, false);
         binding.setLifecycleOwner(getViewLifecycleOwner());
@@ -64,15 +64,15 @@ public class SubscriptionPromoUtilDialog extends FreeTrialDialogFragment {
         binding.setPurchasable(trialStarted);
         binding.setAutoRenew(false);
         binding.setPromoDialog(this);
-        binding.setSubscribed(isPortrait());
+        binding.setIsSubscribed(isPortrait());
 
 
         binding.setBadgeCount(productId);
 
         if(trialStarted){
-            PromoEventTracker.getInstance().trackFreeTrialPromo(macAddress);
+            IterableManager.getInstance().trackFreeTrialPromo(macAddress);
         }else{
-            PromoEventTracker.getInstance().trackPromotionView(macAddress);
+            IterableManager.getInstance().trackViewPlanPromotion(macAddress);
         }
 
 
@@ -95,7 +95,7 @@ public class SubscriptionPromoUtilDialog extends FreeTrialDialogFragment {
         List<String> deviceIds = new ArrayList<>();
         deviceIds.add(registrationId);
 
-        ApplyDeviceListSubscription applyDeviceListSubscription = new ApplyDeviceListSubscription(deviceIds, session.getPlanId());
+        ApplyDeviceListSubscription applyDeviceListSubscription = new ApplyDeviceListSubscription(deviceIds, session.getPlanName());
         setLoading(true);
         viewModel.applySubscription(session.getSessionToken(), applyDeviceListSubscription).enqueue(new PlanActivationCallback(this));
 
@@ -109,9 +109,9 @@ public class SubscriptionPromoUtilDialog extends FreeTrialDialogFragment {
 
         // Checks the orientation of the screen
         if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
-            binding.setSubscribed(false);
+            binding.setIsSubscribed(false);
         } else {
-            binding.setSubscribed(true);
+            binding.setIsSubscribed(true);
 
         }
     }
