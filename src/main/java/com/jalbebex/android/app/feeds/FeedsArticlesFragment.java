@@ -253,7 +253,7 @@ public class FeedsArticlesFragment extends BaseFragment implements Observer, Inj
         if (requestCode == 1)
         {
             articles.clear();
-            articlesAdapter.setItems(articles);
+            articlesAdapter.setArticles(articles);
             articlesAdapter.notifyDataSetChanged();
             feedIndex = 0;
             loadingView.setVisibility(View.VISIBLE);
@@ -387,7 +387,7 @@ public class FeedsArticlesFragment extends BaseFragment implements Observer, Inj
 
         }
 
-        articlesAdapter.setItems(articles);
+        articlesAdapter.setArticles(articles);
         articlesAdapter.notifyDataSetChanged();
     }
 }
