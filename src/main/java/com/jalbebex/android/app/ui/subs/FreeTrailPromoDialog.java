@@ -40,7 +40,7 @@ public class FreeTrailPromoDialog extends FreeTrialDialogFragment {
         // one is closed.
         super.dismiss();
 
-        // The feedback check runs only for automatic pop-ups; the close and privacy-policy paths
+        // The feedback check runs only for automatic pop-ups; the trial and privacy-policy paths
         // clear the flag before dismissing.
         if (autoPopUp) {
             PlainPreferences prefs = deviceSettingsHelper;
@@ -81,9 +81,17 @@ public class FreeTrailPromoDialog extends FreeTrialDialogFragment {
     }
 
     /**
-     * Clears the auto pop-up flag and hands over to the base dialog.
+     * The promo was turned down: the dialog closes, and for an automatic pop-up the feedback check
+     * runs in dismiss().
      */
-    public void onCloseClicked() {
+    public void onFreeCloudTrailPromoCancelled() {
+        closeDialog();
+    }
+
+    /**
+     * Clears the auto pop-up flag and hands over to the base dialog, which starts the trial.
+     */
+    public void onFreeCloudTrialPromoTriggered() {
         // The flag is cleared before the base handling, so a later dismiss() from this dialog
         // skips the feedback check.
         autoPopUp = false;

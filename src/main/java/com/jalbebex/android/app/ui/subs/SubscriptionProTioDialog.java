@@ -16,7 +16,7 @@ import app.events.EventViewModel;
 import com.hubbleconnected.hubbleready.R;
 
 /**
- * Pro-tip dialog: its subscribe button opens the manage-plan page, its close button dismisses it.
+ * Pro-tip dialog: one button opens the manage-plan page, the other closes the dialog.
  */
 public class SubscriptionProTioDialog extends FreeTrialDialogFragment {
 
@@ -28,10 +28,6 @@ public class SubscriptionProTioDialog extends FreeTrialDialogFragment {
         binding = DataBindingUtil.inflate(inflater, R.layout.subscription_pro_tip_dialog, null, false);
         binding.setSubscriptionDialog(this);
         return binding.getRoot();
-    }
-
-    public void closeDialog() {
-        dismiss();
     }
 
     /**

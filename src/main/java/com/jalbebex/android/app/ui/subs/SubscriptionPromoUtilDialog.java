@@ -79,8 +79,7 @@ public class SubscriptionPromoUtilDialog extends FreeTrialDialogFragment {
         return binding.getRoot();
     }
 
-    @Override
-    public void activateFreeTrial(boolean openBrowser) {
+    public void onPlansClick(Boolean openBrowser) {
         super.activateFreeTrial(openBrowser);
 
     }
