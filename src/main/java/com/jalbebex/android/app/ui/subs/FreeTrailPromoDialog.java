@@ -77,7 +77,7 @@ public class FreeTrailPromoDialog extends FreeTrialDialogFragment {
      */
     @Override
     public void setLoading(boolean loading) {
-        binding.setButtonEnabled(!loading);
+        binding.setCloudEnabled(!loading);
     }
 
     /**
@@ -121,9 +121,9 @@ public class FreeTrailPromoDialog extends FreeTrialDialogFragment {
         super.onConfigurationChanged(newConfig);
         // Checks the orientation of the screen
         if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
-            binding.setIsPortrait(false);
+            binding.setCreditCardAdded(false);
         } else {
-            binding.setIsPortrait(true);
+            binding.setCreditCardAdded(true);
         }
     }
 
@@ -163,15 +163,15 @@ public class FreeTrailPromoDialog extends FreeTrialDialogFragment {
                 false);
         binding.setLifecycleOwner(getViewLifecycleOwner());
 
-        binding.setIsBabyCamera(enabled);
-        binding.setFreeTrialDays(productId);
+        binding.setVideoSleepMode(enabled);
+        binding.setTrialDuration(productId);
 
         // This is a placeholder until onStart loads the paid plan with the most devices.
-        binding.setMaxDevices(15);
-        binding.setButtonEnabled(true);
-        binding.setDialog(this);
+        binding.setCameraCount(15);
+        binding.setCloudEnabled(true);
+        binding.setPromoDialog(this);
         // This sets the initial orientation; onConfigurationChanged keeps it current afterwards.
-        binding.setIsPortrait(isPortrait());
+        binding.setCreditCardAdded(isPortrait());
 
         // The promo is tracked only when a "source" argument was passed.
         if (macAddress != null) {
@@ -196,14 +196,14 @@ public class FreeTrailPromoDialog extends FreeTrialDialogFragment {
             SubscriptionPlanInfo info = ((SubscriptionPlanDao) deviceRepository).findFirstByPlanType("FREE_TRIAL");
             if (info != null) {
 
-                binding.setCloudStorage(info.getCloudStorage());
+                binding.setSecureRecordingCount(info.getCloudStorage());
 
             }
 
             info = ((SubscriptionPlanDao) deviceRepository).findMaxDevicesPaidPlan();
             if (info != null) {
                 if (binding != null) {
-                    binding.setMaxDevices(info.getMaxDevices());
+                    binding.setCameraCount(info.getMaxDevices());
                 }
             }
         });
