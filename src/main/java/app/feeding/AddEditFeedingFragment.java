@@ -1,5 +1,6 @@
 package app.feeding;
 
+import app.util.ScreenTracker;
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.app.TimePickerDialog;

@@ -1,5 +1,6 @@
 package app.feeding;
 
+import app.util.ScreenTracker;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;

@@ -1,5 +1,6 @@
 package app.feeding;
 
+import app.util.ScreenTracker;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Typeface;

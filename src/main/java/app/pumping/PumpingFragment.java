@@ -1,5 +1,6 @@
 package app.pumping;
 
+import app.util.ScreenTracker;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Bundle;

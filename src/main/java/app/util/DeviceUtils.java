@@ -1,5 +1,6 @@
 package app.util;
 
+import android.content.Context;
 import android.text.TextUtils;
 
 import com.jalbebex.sdk.model.device.Device;
@@ -27,6 +28,11 @@ public class DeviceUtils {
     /** Closes the progress dialog that DialogUtils shows, if one is up. */
     public static void dismissProgress() {
         DialogUtils.dismissProgressDialog();
+    }
+
+    /** Has the user's details fetched and stored (the reply to a login lacked them). */
+    public static void fetchUserDetails(Context context) {
+        DeviceUtils2.handleMissingUser(context);
     }
 
     /** Records an app event by its code. */

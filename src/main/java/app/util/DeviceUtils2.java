@@ -1,6 +1,7 @@
 package app.util;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
@@ -12,6 +13,7 @@ import android.util.Patterns;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
+import androidx.core.app.JobIntentService;
 import androidx.fragment.app.FragmentActivity;
 
 import java.text.ParseException;
@@ -24,6 +26,8 @@ import java.util.Locale;
 import java.util.TimeZone;
 
 import app.api.AppContext;
+
+import com.hubbleconnected.hubbleready.R;
 
 /**
  * Device helpers over the registration id ("01" + 4-character model code + 12-digit MAC + ...),
@@ -243,5 +247,26 @@ public class DeviceUtils2 {
     /** This build is the flavoured app (FlavourApplication, FlavourBaseActivity). */
     public static boolean isFlavourBuild() {
         return true;
+    }
+
+    /**
+     * The login or sign-in reply lacked the user's name or e-mail: the background service fetches
+     * the user's details (GET v1/users/me) and stores them.
+     */
+    public static void handleMissingUser(Context context) {
+        String service = "com.jalbebex.android.app.sync.service.BackgroundJobIntentService";
+        Intent intent = new Intent(service + ".fetch_profile_url");
+        JobIntentService.enqueueWork(context, new ComponentName(context, service), 0x100, intent);
+    }
+
+    /**
+     * The text of a motion alert raised by a smart zone (alert ids 2 to 32), naming the zone; null
+     * for any other alert, which then shows the plain motion text.
+     */
+    public static String getAlertText(Context context, int alertId, String zoneDetails) {
+        if (alertId < 2 || alertId > 32 || TextUtils.isEmpty(zoneDetails)) {
+            return null;
+        }
+        return context.getString(R.string.motion_detected_in_zone, zoneDetails);
     }
 }

@@ -85,7 +85,7 @@ public class DndViewModel extends ViewModel {
     public DndSessionInfo[] sessionInfos;
 
     public b_2<DndSessionInfo[]> getDndSettings() {
-        return new b_2<>(repository.fetchDndStatus(accountId));
+        return new b_2<>(repository.getDndSettings(accountId));
     }
 
     public void setValidRange(Boolean validRange) {

@@ -2,10 +2,10 @@ package app.account.login;
 
 import android.view.View;
 
-import com.jalbebex.android.app.ui.account.SignUpFragment;
+import androidx.lifecycle.Observer;
 
 public class SignUpClickListener implements View.OnClickListener {
-    public SignUpClickListener(SignUpFragment.ClickHandler handler) {
+    public SignUpClickListener(Observer<?> handler) {
     }
 
     @Override // android.view.View.OnClickListener

@@ -1,5 +1,6 @@
 package app.norlera.dashboard;
 
+import app.util.ScreenTracker;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;

@@ -1,5 +1,6 @@
 package app.norlera.growth;
 
+import app.util.ScreenTracker;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Context;

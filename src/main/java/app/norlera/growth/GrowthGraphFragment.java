@@ -1,5 +1,6 @@
 package app.norlera.growth;
 
+import app.util.ScreenTracker;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.Typeface;

@@ -1,5 +1,6 @@
 package app.sleep.history;
 
+import app.util.ScreenTracker;
 import android.app.DatePickerDialog;
 import android.content.Intent;
 import android.os.Bundle;

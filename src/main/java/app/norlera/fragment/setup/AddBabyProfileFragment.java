@@ -1,5 +1,6 @@
 package app.norlera.fragment.setup;
 
+import app.util.ScreenTracker;
 import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;

@@ -1,5 +1,6 @@
 package app.prenatal.profile.tips;
 
+import app.util.ScreenTracker;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;

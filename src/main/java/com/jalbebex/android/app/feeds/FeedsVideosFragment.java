@@ -1,5 +1,6 @@
 package com.jalbebex.android.app.feeds;
 
+import app.util.ScreenTracker;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;

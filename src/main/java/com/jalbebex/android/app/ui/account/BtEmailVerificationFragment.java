@@ -66,10 +66,10 @@ public class BtEmailVerificationFragment extends Fragment implements Injectable 
         verificationViewModel.setPrimaryInput(null);
         binding = DataBindingUtil.inflate(inflater, com.hubbleconnected.hubbleready.R.layout.fragment_bt_email_verification, container, false);
         binding.setLifecycleOwner(this);
-        binding.setViewModel(verificationViewModel);
+        binding.setProfileSettings(verificationViewModel);
         binding.setUserPreferences(verificationViewModel.getUserPreference());
         binding.setFragment(this);
-        binding.setVerificationStatus(verificationStatus);
+        binding.setIsLoading(verificationStatus);
         return binding.getRoot();
     }
 
@@ -91,7 +91,7 @@ public class BtEmailVerificationFragment extends Fragment implements Injectable 
         if (uniqueRegistrationId == null) {
             throw new IllegalArgumentException("Argument \"unique_registration_id\" is marked as non-null but was passed a null value.");
         }
-        args.arguments.put("unique_registration_id", uniqueRegistrationId);
+        args.argumentMap.put("unique_registration_id", uniqueRegistrationId);
         if (!arguments.containsKey("user_name")) {
             throw new IllegalArgumentException("Required argument \"user_name\" is missing and does not have an android:defaultValue");
         }
@@ -99,7 +99,7 @@ public class BtEmailVerificationFragment extends Fragment implements Injectable 
         if (userName == null) {
             throw new IllegalArgumentException("Argument \"user_name\" is marked as non-null but was passed a null value.");
         }
-        args.arguments.put("user_name", userName);
+        args.argumentMap.put("user_name", userName);
         if (!arguments.containsKey("email")) {
             throw new IllegalArgumentException("Required argument \"email\" is missing and does not have an android:defaultValue");
         }
@@ -107,7 +107,7 @@ public class BtEmailVerificationFragment extends Fragment implements Injectable 
         if (email == null) {
             throw new IllegalArgumentException("Argument \"email\" is marked as non-null but was passed a null value.");
         }
-        args.arguments.put("email", email);
+        args.argumentMap.put("email", email);
         if (!arguments.containsKey("pwd")) {
             throw new IllegalArgumentException("Required argument \"pwd\" is missing and does not have an android:defaultValue");
         }
@@ -115,12 +115,12 @@ public class BtEmailVerificationFragment extends Fragment implements Injectable 
         if (pwd == null) {
             throw new IllegalArgumentException("Argument \"pwd\" is marked as non-null but was passed a null value.");
         }
-        args.arguments.put("pwd", pwd);
+        args.argumentMap.put("pwd", pwd);
         if (!arguments.containsKey("change_email")) {
             throw new IllegalArgumentException("Required argument \"change_email\" is missing and does not have an android:defaultValue");
         }
         boolean changeEmail = arguments.getBoolean("change_email");
-        args.arguments.put("change_email", changeEmail);
+        args.argumentMap.put("change_email", changeEmail);
         // The email argument becomes the primary contact and user_name the secondary input.
         String registrationId = args.getUniqueRegistrationId();
         String primaryContact = args.getEmail();
@@ -177,7 +177,7 @@ public class BtEmailVerificationFragment extends Fragment implements Injectable 
         public void onChanged(@Nullable Resource<UserPreferenceResponse> userPreferenceResponseResource) {
             if (userPreferenceResponseResource != null) {
                 // Counts as verified only on SUCCESS with data present.
-                boolean isEmailVerified = userPreferenceResponseResource.status == Status.SUCCESS && userPreferenceResponseResource.data != null && userPreferenceResponseResource.data.getUserPreference().isEmailVerified();
+                boolean isEmailVerified = userPreferenceResponseResource.status == Status.SUCCESS && userPreferenceResponseResource.data != null && userPreferenceResponseResource.data.getEmailVerified();
 
                 if (isEmailVerified) {
                     String email = verificationViewModel.getEmail();

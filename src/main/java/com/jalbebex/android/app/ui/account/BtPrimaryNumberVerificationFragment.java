@@ -32,7 +32,7 @@ import app.ui.dialog.SnackbarUtils;
 import app.account.settings.DeviceViewModel;
 import app.security2.KeyStoreCrypto;
 import app.api.ResponseCodeParser;
-import lib.core.sdk.prefs.SecureStorage;
+import app.prefs2.SecurePreferences;
 import common.util.KeyBuilder;
 
 import com.jalbebex.android.app.ui.dashboard.MainActivity;
@@ -70,7 +70,7 @@ public class BtPrimaryNumberVerificationFragment extends Fragment implements Inj
     public MutableLiveData<Boolean> isSecondaryVerified = new MutableLiveData<>();
     public Dialog verificationOptionsDialog;
     @Inject
-    public SecureStorage preferences;
+    public SecurePreferences preferences;
     @Inject
     public UserPreferences preferenceHelper;
     public LiveData<Resource<UserSessionInfo>> userSessionLiveData;
@@ -112,12 +112,12 @@ public class BtPrimaryNumberVerificationFragment extends Fragment implements Inj
                     // The keys are the encrypted email value and the encrypted primary contact, so
                     // the same id can be found from either. Each entry uses its own editor and
                     // commit.
-                    SecureStorage.Editor emailKeyEditor = preferences.edit();
+                    SecurePreferences.Editor emailKeyEditor = preferences.edit();
                     emailKeyEditor.putString(
                             KeyStoreCrypto.encrypt(verificationViewModel.getEmailValue()),
                             timeZone);
                     emailKeyEditor.commit();
-                    SecureStorage.Editor contactKeyEditor = preferences.edit();
+                    SecurePreferences.Editor contactKeyEditor = preferences.edit();
                     contactKeyEditor.putString(
                             KeyStoreCrypto.encrypt(
                                     verificationViewModel.getPrimaryContact()),
@@ -125,13 +125,13 @@ public class BtPrimaryNumberVerificationFragment extends Fragment implements Inj
                     contactKeyEditor.commit();
 
                     // The refresh token goes under a plain key, its value encrypted with the store's key
-                    SecureStorage.Editor refreshTokenEditor = preferences.edit();
+                    SecurePreferences.Editor refreshTokenEditor = preferences.edit();
                     // Whatever reads this entry back has to decrypt it with the same
-                    // preferences.cipherKey.
+                    // preferences.appKey.
                     refreshTokenEditor.delegate.putString(
                             "refresh_token",
                             KeyStoreCrypto.encryptWithKey(
-                                    preferences.cipherKey,
+                                    preferences.appKey,
                                     userSessionInfoResource
                                             .data
                                             .getUserSessionInfo()

@@ -27,7 +27,7 @@ import app.util.AppSettings;
 import app.util.CronExpression;
 import app.util.DndScheduleUtils;
 import app.api.ResponseCodeParser;
-import app.tools.helper.bundle.ArgumentBundles;
+import common.util.KeyBuilder;
 
 import com.jalbebex.android.app.activity.FlavourBaseActivity;
 import com.jalbebex.android.app.ui.dashboard.MainActivity;
@@ -230,7 +230,7 @@ public class DndAddScheduleFragment extends BaseFragment implements Injectable {
             return;
         }
         CronExpression cron = new CronExpression();
-        cron.parseExpression(sessionInfo.getDndData().getCronExpression());
+        cron.parseExpression(sessionInfo.getDndData().getSchedule());
         viewModel.setStartTimeText(DndScheduleUtils.utcToLocalString(cron.getHour(),
                 cron.getMinute(), DateFormat.is24HourFormat(getContext())));
         // The end is the start shifted by the session's duration, so the cron string stores only
@@ -376,7 +376,7 @@ public class DndAddScheduleFragment extends BaseFragment implements Injectable {
         DndAddScheduleFragmentArgs args = new DndAddScheduleFragmentArgs();
         // A missing key is rejected here. A key that is present but holds null is accepted and
         // leads to add mode.
-        if (!ArgumentBundles.containsArgument(DndAddScheduleFragmentArgs.class, arguments, "dndsessionsInfo")) {
+        if (!KeyBuilder.hasArgument(DndAddScheduleFragmentArgs.class, arguments, "dndsessionsInfo")) {
             throw new IllegalArgumentException("Required argument \"dndsessionsInfo\" is missing and does not have an android:defaultValue");
         }
         if (!Parcelable.class.isAssignableFrom(DndSessionInfo.class)

@@ -52,9 +52,9 @@ import java.util.concurrent.TimeUnit;
 
 import javax.inject.Inject;
 
-import http.ApiCallback;
-import http.Call;
-import http.Response;
+import s.Callback;
+import s.Call;
+import s.Response;
 import app.logging.Logger;
 
 /**
@@ -295,7 +295,7 @@ public class DndFragment extends Fragment implements Injectable {
          sessions = dndViewModel.disableEnabledSessions(dndViewModel.getSessionInfos());
          if (sessions != null && sessions.length > 0)
             dndViewModel.saveDndSessions(sessions).enqueue(new
-                  ApiCallback<DndSessionInfo[]>() {
+                  Callback<DndSessionInfo[]>() {
                      @Override
                      public void onFailure(Call<DndSessionInfo[]> call,
                                            Throwable t) {
@@ -305,7 +305,7 @@ public class DndFragment extends Fragment implements Injectable {
                      @Override
                      public void onResponse(Call<DndSessionInfo[]> call,
                                             Response<DndSessionInfo[]> response) {
-                        dndViewModel.removeDndSessions(response.body);
+                        dndViewModel.removeDndSessions(response.body());
                         // Callbacks can arrive after onDestroyView, when getViewLifecycleOwner
                         // would throw. viewActive guards that.
                         if (viewActive)
@@ -324,7 +324,7 @@ public class DndFragment extends Fragment implements Injectable {
 
       // Both session ids go through updateSettings and are dropped locally only after a response.
       if (ids.size() > 0) {
-         dndViewModel.updateSettings(ids).enqueue(new ApiCallback<Void>() {
+         dndViewModel.updateSettings(ids).enqueue(new Callback<Void>() {
             @Override
             public void onFailure(Call<Void> call, Throwable t) {
 
@@ -386,7 +386,7 @@ public class DndFragment extends Fragment implements Injectable {
          }
          dndRequest = dndViewModel.buildDndRequest(untilTurnOffSession);
          dndViewModel.saveDndRequest(dndRequest)
-             .enqueue(new ApiCallback<DndSessionInfo[]>() {
+             .enqueue(new Callback<DndSessionInfo[]>() {
                 @Override
                 public void onFailure(Call<DndSessionInfo[]> call,
                                       Throwable t) {
@@ -396,7 +396,7 @@ public class DndFragment extends Fragment implements Injectable {
                 @Override
                 public void onResponse(Call<DndSessionInfo[]> call,
                                        Response<DndSessionInfo[]> response) {
-                   dndViewModel.removeDndSessions(response.body);
+                   dndViewModel.removeDndSessions(response.body());
                    if (viewActive)
                       dndLiveData.observe(getViewLifecycleOwner(),
                             sessionObserver);
@@ -413,7 +413,7 @@ public class DndFragment extends Fragment implements Injectable {
             timedSession.getDndData().setDuration(duration);
             sessions = dndViewModel.wrapSession(timedSession);
             dndViewModel.saveDndSessions(sessions)
-                .enqueue(new ApiCallback<DndSessionInfo[]>() {
+                .enqueue(new Callback<DndSessionInfo[]>() {
                    @Override
                    public void onFailure(Call<DndSessionInfo[]> call,
                                          Throwable t) {
@@ -423,7 +423,7 @@ public class DndFragment extends Fragment implements Injectable {
                    @Override
                    public void onResponse(Call<DndSessionInfo[]> call,
                                           Response<DndSessionInfo[]> response) {
-                      dndViewModel.removeDndSessions(response.body);
+                      dndViewModel.removeDndSessions(response.body());
                       if (viewActive)
                          dndLiveData.observe(getViewLifecycleOwner(),
                                sessionObserver);
@@ -448,7 +448,7 @@ public class DndFragment extends Fragment implements Injectable {
                sessions = dndViewModel.wrapSession(timedSession);
                if (sessions != null && sessions.length > 0) {
                   dndViewModel.saveDndSessions(sessions)
-                      .enqueue(new ApiCallback<DndSessionInfo[]>() {
+                      .enqueue(new Callback<DndSessionInfo[]>() {
                          @Override
                          public void onFailure(Call<DndSessionInfo[]> call,
                                                Throwable t) {
@@ -458,7 +458,7 @@ public class DndFragment extends Fragment implements Injectable {
                          @Override
                          public void onResponse(Call<DndSessionInfo[]> call,
                                                 Response<DndSessionInfo[]> response) {
-                            dndViewModel.removeDndSessions(response.body);
+                            dndViewModel.removeDndSessions(response.body());
                             if (viewActive)
                                dndLiveData.observe(getViewLifecycleOwner(),
                                      sessionObserver);
@@ -478,7 +478,7 @@ public class DndFragment extends Fragment implements Injectable {
                dndRequest = dndViewModel.buildDndRequest(timedSession);
                if (dndRequest != null) {
                   dndViewModel.saveDndRequest(dndRequest)
-                      .enqueue(new ApiCallback<DndSessionInfo[]>() {
+                      .enqueue(new Callback<DndSessionInfo[]>() {
                          @Override
                          public void onFailure(Call<DndSessionInfo[]> call,
                                                Throwable t) {
@@ -489,7 +489,7 @@ public class DndFragment extends Fragment implements Injectable {
                          public void onResponse(Call<DndSessionInfo[]> call,
                                                 Response<DndSessionInfo[]> response) {
 
-                            dndViewModel.removeDndSessions(response.body);
+                            dndViewModel.removeDndSessions(response.body());
                             if (viewActive)
                                dndLiveData.observe(getViewLifecycleOwner(),
                                      sessionObserver);
@@ -510,7 +510,7 @@ public class DndFragment extends Fragment implements Injectable {
       }
 
       if (ids.size() > 0) {
-         dndViewModel.updateSettings(ids).enqueue(new ApiCallback<Void>() {
+         dndViewModel.updateSettings(ids).enqueue(new Callback<Void>() {
             @Override
             public void onFailure(Call<Void> call, Throwable t) {
 
@@ -609,7 +609,7 @@ public class DndFragment extends Fragment implements Injectable {
 
 
 
-      dndViewModel.getDndSettings().enqueue(new ApiCallback<DndSessionInfo[]>() {
+      dndViewModel.getDndSettings().enqueue(new Callback<DndSessionInfo[]>() {
          @Override
          public void onFailure(Call<DndSessionInfo[]> call, Throwable t) {
             Logger.log("error:" + call);
@@ -629,13 +629,13 @@ public class DndFragment extends Fragment implements Injectable {
          public void onResponse(Call<DndSessionInfo[]> call,
                                 Response<DndSessionInfo[]> response) {
             Logger.log("response received for Dnds");
-            if (response.body != null) {
-               Logger.log(response.raw.message);
+            if (response.body() != null) {
+               Logger.log(response.raw().message());
                // The model is reset before the reply is applied, and an empty array leaves it
                // reset.
                dndViewModel.reset();
-               if(response.body.length > 0)
-               dndViewModel.removeDndSessions(response.body);
+               if(response.body().length > 0)
+               dndViewModel.removeDndSessions(response.body());
             }
             if(viewActive)
             dndViewModel.getDndSessions()

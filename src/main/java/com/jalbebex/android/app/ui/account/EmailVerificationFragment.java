@@ -1,5 +1,6 @@
 package com.jalbebex.android.app.ui.account;
 
+import app.util.ScreenTracker;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -137,7 +138,7 @@ public class EmailVerificationFragment extends BaseFragment implements Injectabl
       throw new IllegalArgumentException(
           "Argument \"unique_registration_id\" is marked as non-null but was passed a null value.");
     }
-    args.arguments.put("unique_registration_id", registrationId);
+    args.argumentMap.put("unique_registration_id", registrationId);
     if (!bundle.containsKey("email")) {
       throw new IllegalArgumentException(
           "Required argument \"email\" is missing and does not have an android:defaultValue");
@@ -147,19 +148,19 @@ public class EmailVerificationFragment extends BaseFragment implements Injectabl
       throw new IllegalArgumentException(
           "Argument \"email\" is marked as non-null but was passed a null value.");
     }
-    args.arguments.put("email", emailArg);
+    args.argumentMap.put("email", emailArg);
     if (!bundle.containsKey("pwd")) {
       throw new IllegalArgumentException(
           "Required argument \"pwd\" is missing and does not have an android:defaultValue");
     }
     String pwdArg = bundle.getString("pwd");
-    args.arguments.put("pwd", pwdArg);
+    args.argumentMap.put("pwd", pwdArg);
     if (!bundle.containsKey("username")) {
       throw new IllegalArgumentException(
           "Required argument \"username\" is missing and does not have an android:defaultValue");
     }
     String usernameArg = bundle.getString("username");
-    args.arguments.put("username", usernameArg);
+    args.argumentMap.put("username", usernameArg);
     if (!bundle.containsKey("isStayingTouch")) {
       throw new IllegalArgumentException(
           "Required argument \"isStayingTouch\" is missing and does not have an android:defaultValue");
@@ -167,7 +168,7 @@ public class EmailVerificationFragment extends BaseFragment implements Injectabl
     // The key's presence was already checked, so getBoolean's false default does not hide a
     // missing argument.
     boolean stayingTouchArg = bundle.getBoolean("isStayingTouch");
-    args.arguments.put("isStayingTouch", stayingTouchArg);
+    args.argumentMap.put("isStayingTouch", stayingTouchArg);
 
     String value = args.getUniqueRegistrationId();
     email = args.getEmail();

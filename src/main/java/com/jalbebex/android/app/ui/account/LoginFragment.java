@@ -581,10 +581,10 @@ public class LoginFragment extends BaseFragment implements Injectable {
                             if (response.getProfileSettings().containsKey("IS_MOTHER_PROFILE")) {
                                 MotherProfile motherProfile = this.profileData;
                                 ExternalLinks.startTrackerSync(getActivity());
-                                IterableManager.getInstance().trackBabyProfileDetails(this.profileData.profileRegistrationId,
+                                IterableManager.getInstance().trackBabyProfileDetails(this.profileData.profileId,
                                         this.profileData.name.toLowerCase(Locale.ENGLISH),
                                         this.profileData.email,
-                                        this.profileData.getSessionRegistrationId());
+                                        this.profileData.isActive());
                                 DeviceUtils.trackEvent("0088");
 
                                 userPrefs.saveBoolean("prefs.user.rooMotherProfile", true);

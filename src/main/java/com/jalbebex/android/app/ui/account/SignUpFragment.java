@@ -22,6 +22,7 @@ import app.account.login.SignUpClickListener;
 import app.account.login.ShowEmailVerificationDirections2;
 import app.account.login.SignUpPagerAdapter;
 import app.ui.dialog.SnackbarUtils;
+import app.analytics.AnalyticsLogger;
 import app.callbacks.ActionHandler;
 import app.callbacks.CountryCodeCallback;
 import app.databinding2.SignUpBinding3;
@@ -42,7 +43,7 @@ import java.util.Arrays;
 
 import javax.inject.Inject;
 
-import http.ResponseHeaders;
+import p.s_2;
 
 /**
  * Two-page sign-up screen: page 0 collects username and email, page 1 collects passwords and
@@ -54,6 +55,9 @@ public class SignUpFragment extends BaseFragment implements Injectable, CountryC
 
     @Inject
     public AppPreferences preferences;
+
+    @Inject
+    public AnalyticsLogger deviceRepository;
 
 
     public SignUpViewModel viewModel;
@@ -68,7 +72,7 @@ public class SignUpFragment extends BaseFragment implements Injectable, CountryC
      * Forwards text from the country-code callback to the view model as the field hint.
      */
     @Override
-    public void onTextChanged(String text) {
+    public void onCountryCodeSelected(String text) {
         viewModel.setHint(text);
     }
 
@@ -186,7 +190,7 @@ public class SignUpFragment extends BaseFragment implements Injectable, CountryC
                 long timestamp = System.currentTimeMillis() - viewModel.getTimestamp();
                 Status status = resource.status;
                 if (status == Status.SUCCESS) {
-                    deviceRepository.logEvent("email", String.valueOf(0), 1);
+                    deviceRepository.logSignUp("email", String.valueOf(0), 1);
                     preferences.saveBoolean("prefs.social_login", false);
                     // Falls back to an empty id when the response has no body.
                     String userId = resource.data != null ? resource.data.getData().getUniqueRegistrationId() : "";
@@ -203,8 +207,8 @@ public class SignUpFragment extends BaseFragment implements Injectable, CountryC
                 } else if (status == Status.ERROR) {
 
                     viewModel.showProgress();
-                    deviceRepository.logEvent("email", String.valueOf(0), 0);
-                    ResponseHeaders headers1 = resource.headers;
+                    deviceRepository.logSignUp("email", String.valueOf(0), 0);
+                    s_2 headers1 = resource.headers;
                     if (headers1 != null) {
                         // A nonzero code from the X-Response-Code header takes priority over the
                         // HTTP status. Otherwise a 409 shows the combined username/email conflict
@@ -256,7 +260,7 @@ public class SignUpFragment extends BaseFragment implements Injectable, CountryC
         public void onChanged(@Nullable Resource<BoolStatusResponse> resource) {
             if (resource != null && resource.data != null) {
                 loading.setValue(false);
-                viewModel.setUsername(resource.data.getData());
+                viewModel.setUsernameExists(resource.data.getData());
                 viewModel.checkAvailability(viewModel.getUsername()).removeObserver(usernameObserver);
                 viewModel.setUsernameChecking(true);
                 if (!viewModel.isEmailChecking())
@@ -272,7 +276,7 @@ public class SignUpFragment extends BaseFragment implements Injectable, CountryC
         public void onChanged(@Nullable Resource<BoolStatusResponse> resource) {
             if (resource != null && resource.data != null) {
                 loading.setValue(false);
-                viewModel.setEmail(resource.data.getData());
+                viewModel.setEmailExists(resource.data.getData());
                 viewModel.checkAvailability(viewModel.getEmail()).removeObserver(emailObserver);
                 viewModel.setEmailChecking(true);
                 if (!viewModel.isUsernameChecking())

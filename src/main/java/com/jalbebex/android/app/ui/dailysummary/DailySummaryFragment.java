@@ -1,5 +1,6 @@
 package com.jalbebex.android.app.ui.dailysummary;
 
+import app.util.ScreenTracker;
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.NotificationChannel;

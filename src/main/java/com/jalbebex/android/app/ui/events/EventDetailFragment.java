@@ -1,5 +1,6 @@
 package com.jalbebex.android.app.ui.events;
 
+import app.util.ScreenTracker;
 import android.Manifest;
 import android.app.AlertDialog;
 import android.content.Context;

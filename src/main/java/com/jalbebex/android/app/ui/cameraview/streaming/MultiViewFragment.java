@@ -1,5 +1,6 @@
 package com.jalbebex.android.app.ui.cameraview.streaming;
 
+import app.util.ScreenTracker;
 import android.content.Context;
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
