@@ -34,43 +34,43 @@ public class CognitoIdentityProvider extends AWSAbstractCognitoDeveloperIdentity
     }
 
     @Override
-    public String b() {
+    public String refresh() {
         t.a.a.c.a("c", new Object[]{"Refresh in auth provider"});
-        b(null);
+        setToken(null);
 
         // The token is loaded only once the login map holds this provider's name.
-        if (!g.isEmpty() && g.containsKey("com.hubbleconnected.appsync")) {
+        if (!loginsMap.isEmpty() && loginsMap.containsKey("com.hubbleconnected.appsync")) {
             OpenIdTokenResponse tokenResponse = loadOpenIdToken();
 
             if (tokenResponse != null && !TextUtils.isEmpty(tokenResponse.getToken()) &&
                     !TextUtils.isEmpty(tokenResponse.getIdentityID())) {
-                a(tokenResponse.getIdentityID(), tokenResponse.getToken());
+                update(tokenResponse.getIdentityID(), tokenResponse.getToken());
                 return tokenResponse.getToken();
             }
         } else {
-            d();
+            getIdentityId();
         }
 
         return null;
     }
 
     @Override
-    public String d() {
+    public String getIdentityId() {
         Log.d("c","getIdentityId");
         // CognitoManager's credentials provider must already exist, since it is dereferenced
         // directly.
-        b_5 = CognitoManager.getInstance().getCredentialsProvider().getCachedIdentityId();
+        identityId = CognitoManager.getInstance().getCredentialsProvider().getCachedIdentityId();
 
-        if (b_5 == null) {
+        if (identityId == null) {
             OpenIdTokenResponse tokenResponse = loadOpenIdToken();
 
             if (tokenResponse != null && !TextUtils.isEmpty(tokenResponse.getToken()) &&
                     !TextUtils.isEmpty(tokenResponse.getIdentityID())) {
-                a(tokenResponse.getIdentityID(), tokenResponse.getToken());
+                update(tokenResponse.getIdentityID(), tokenResponse.getToken());
                 return tokenResponse.getIdentityID();
             }
         }
-        return b_5;
+        return identityId;
     }
 
     /**
@@ -121,10 +121,10 @@ public class CognitoIdentityProvider extends AWSAbstractCognitoDeveloperIdentity
     }
 
     /**
-     * Must equal the key checked in b() and the login key set in CognitoManager.
+     * Must equal the key checked in refresh() and the login key set in CognitoManager.
      */
     @Override
-    public String j() {
+    public String getProviderName() {
         return "com.hubbleconnected.appsync";
     }
 }

@@ -95,11 +95,11 @@ public class CognitoManager {
                             HashMap<String, String> logins = new HashMap<>();
                             // The login key must match the provider name that
                             // CognitoIdentityProvider checks for.
-                            logins.put(identityProvider.j(), accountId);
+                            logins.put(identityProvider.getProviderName(), accountId);
                             credentialsProvider.setLogins(logins);
 
                             String identityIdA = credentialsProvider.getIdentityId();
-                            String identityIdB = identityProvider.d();
+                            String identityIdB = identityProvider.getIdentityId();
 
                             // ready reflects only the latest attempt.
                             if (!TextUtils.isEmpty(identityIdA) && !TextUtils.isEmpty(identityIdB)) {

@@ -250,6 +250,16 @@ public class AppSettings {
 
     }
 
+    /** The user known to the signed-in session, or null before the session is read. */
+    public String getUserProfile() {
+        return userId;
+    }
+
+    /** The main screen is up with a session; clearSession ends it. */
+    public void initialize() {
+        active = true;
+    }
+
     public void onSessionChanged(String sessionToken) {
 
     }
@@ -331,6 +341,27 @@ public class AppSettings {
         } else if (!this.migrated) {
             this.temperature = temperature;
         }
+    }
+
+    public boolean isTemperatureEnabled() {
+        return temperature;
+    }
+
+    public boolean isBackgroundMonitoring() {
+        return bgMonitoring;
+    }
+
+    public boolean isPictureInPictureEnabled() {
+        return pipMode;
+    }
+
+    /** A setting taken over here (migrated) has still to be sent to the account profile. */
+    public boolean isAccountProfilePending() {
+        return migrated;
+    }
+
+    public void setTemperatureSyncPending(boolean pending) {
+        this.migrated = pending;
     }
 
     public void setBgMonitoring(boolean bgMonitoring) {

@@ -78,14 +78,14 @@ public class AccountSettingsObserver implements Observer<Resource<RegisterProfil
                 pushNotificationStatus =
                         settings.get("account_settings_temperature")
                                 .equalsIgnoreCase("1");
-                fragment.accountSettings.setTemperatureEnabled(pushNotificationStatus, false);
+                fragment.accountSettings.setTemperature(pushNotificationStatus, false);
                 fragment.profileViewModel2.setPushEnabled(fragment.accountSettings.isTemperatureEnabled());
                 // A present temperature key clears isRegistered, and a missing
                 // background-monitoring key sets it again. Both keys present ends false; either
                 // key missing ends true.
                 isRegistered = false;
             } else {
-                fragment.accountSettings.setTemperatureEnabled(true, false);
+                fragment.accountSettings.setTemperature(true, false);
                 fragment.profileViewModel2.setPushEnabled(fragment.accountSettings.isTemperatureEnabled());
             }
 
@@ -96,10 +96,10 @@ public class AccountSettingsObserver implements Observer<Resource<RegisterProfil
                         settings.get("account_settings_bg_monitoring")
                                 .equalsIgnoreCase("1");
                 fragment.profileViewModel2.setBackgroundMonitoring(backgroundMonitoringStatus);
-                fragment.accountSettings.setBackgroundMonitoring(backgroundMonitoringStatus);
+                fragment.accountSettings.setBgMonitoring(backgroundMonitoringStatus);
             } else {
                 fragment.profileViewModel2.setBackgroundMonitoring(false);
-                fragment.accountSettings.setBackgroundMonitoring(false);
+                fragment.accountSettings.setBgMonitoring(false);
                 isRegistered = true;
             }
 

@@ -12,6 +12,7 @@ import app.feeding.FeedingViewModel
 import app.norlera.growth.GrowthViewModel
 import app.sytalio.dashboard.SytalioViewModel
 import app.prefs.AppPreferences
+import app.util.AppSettings
 import com.jalbebex.android.app.ui.norlera.shortcuts.NorleRaShortcuts
 import com.jalbebex.android.app.ui.wellness.HubbleProfileViewModel
 import com.jalbebex.sdk.model.entity.BabyProfile
@@ -32,6 +33,9 @@ class NorleRaHomeFragment : BaseHubbleFragment() {
 
     @Inject
     lateinit var appSharedPrefUtil: AppPreferences
+
+    @Inject
+    lateinit var mUserProperty: AppSettings
 
     private var norleRaShortcuts: NorleRaShortcuts? = null
 

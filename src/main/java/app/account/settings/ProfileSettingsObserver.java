@@ -58,7 +58,7 @@ public class ProfileSettingsObserver implements Observer<Resource<RegisterProfil
                     // A stored "1" in any case counts as enabled and anything else as disabled.
                     // When both sides agree the whole method returns, so later entries are not
                     // examined.
-                    if (null != settings && settings.containsKey("account_settings_temperature") && settings.get("account_settings_temperature").equalsIgnoreCase("1") == MainActivity.getMonitorSettings(activity).isTemperatureEnabled()) {
+                    if (null != settings && settings.containsKey("account_settings_temperature") && settings.get("account_settings_temperature").equalsIgnoreCase("1") == activity.appSettings.isTemperatureEnabled()) {
                         return;
                     }
                     if (settings == null) {
@@ -67,7 +67,7 @@ public class ProfileSettingsObserver implements Observer<Resource<RegisterProfil
 
                     // Sent as "0" or "1", the same encoding that is read back above.
                     String monitoringStatus = "0";
-                    if (MainActivity.getMonitorSettingsAlt(activity).isTemperatureEnabled()) {
+                    if (activity.appSettings.isTemperatureEnabled()) {
                         monitoringStatus = "1";
                     }
                     settings.put("account_settings_temperature", monitoringStatus);
@@ -85,7 +85,7 @@ public class ProfileSettingsObserver implements Observer<Resource<RegisterProfil
                     // Saving is flagged and the pending temperature sync cleared as soon as the
                     // work is enqueued, not when it completes.
                     viewModel.setSaving(true);
-                    activity.mainViewModel.setTemperatureSyncPending(false);
+                    activity.appSettings.setTemperatureSyncPending(false);
                 }
             }
         } catch (NumberFormatException ignore) {

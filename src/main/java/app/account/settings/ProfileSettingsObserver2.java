@@ -50,18 +50,18 @@ public class ProfileSettingsObserver2 implements Observer<Resource<RegisterProfi
                         value = (String) profileSettings.get("account_settings_temperature");
                         // Show the switch enabled or disabled based on value
                         if (value.equalsIgnoreCase("1")) {
-                            fragment.userConfig.setTemperatureSetting(true, false);
+                            fragment.userConfig.setTemperature(true, false);
                         } else {
-                            fragment.userConfig.setTemperatureSetting(false, false);
+                            fragment.userConfig.setTemperature(false, false);
                         }
                         // The push switch is taken back from userConfig, not from the parsed
                         // value, so the temperature setting stored there decides it.
-                        fragment.settingsViewModel.setPushEnabled(fragment.userConfig.getTemperatureSetting());
+                        fragment.settingsViewModel.setPushEnabled(fragment.userConfig.isTemperatureEnabled());
                     } else {
                         // A missing key defaults to on and flags that at least one default was
                         // filled in.
-                        fragment.userConfig.setTemperatureSetting(true, false);
-                        fragment.settingsViewModel.setPushEnabled(fragment.userConfig.getTemperatureSetting());
+                        fragment.userConfig.setTemperature(true, false);
+                        fragment.settingsViewModel.setPushEnabled(fragment.userConfig.isTemperatureEnabled());
                         hasSettings = true;
                     }
                     // Same rule as the temperature setting: "1" is on, another value off, a

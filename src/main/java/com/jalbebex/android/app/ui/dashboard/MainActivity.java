@@ -70,6 +70,7 @@ import com.jalbebex.sdk.model.vo.response.event.DeviceEventList;
 import com.jalbebex.sdk.mqtt.MqttResponse;
 import com.jalbebex.sdk.mqtt.MqttStatus;
 import com.jalbebex.sdk.mqtt.MqttViewModel;
+import com.jalbebex.sdk.service.PinTokenService;
 import com.jalbebex.sdk.service.RefreshTokenService;
 import com.hubbleconnected.hubbleready.R;
 import com.hubbleconnected.server.transport.protobuf.legacy.protowrapper.AttributeTypes;
@@ -464,7 +465,7 @@ public class MainActivity extends SecurityActivity implements HasSupportFragment
 
         // Execution continues after this call, so the setters below may receive null values.
         if (name == null || email == null || id == null) {
-            DeviceUtils2.handleMissingUserInfo(this);
+            DeviceUtils2.handleMissingUser(this);
         }
 
         userProperty.setName(name);
@@ -492,6 +493,7 @@ public class MainActivity extends SecurityActivity implements HasSupportFragment
 
         List<JobInfo> pending;
         boolean jobFound = false;
+        boolean pinJobFound = false;
         // Scheduling again with the same id would replace the pending job and restart its period.
         // The job is therefore scheduled only when no pending job carries this id.
         pending = ((JobScheduler) getSystemService(JOB_SCHEDULER_SERVICE)).getAllPendingJobs();
@@ -499,8 +501,8 @@ public class MainActivity extends SecurityActivity implements HasSupportFragment
             for (JobInfo jobInfo : pending) {
                 if (jobInfo.getId() == ModeMapper.mapFlag(1)) {
                     jobFound = true;
-                } else {
-                    jobInfo.getId();
+                } else if (jobInfo.getId() == ModeMapper.mapFlag(2)) {
+                    pinJobFound = true;
                 }
             }
         }
@@ -529,6 +531,19 @@ public class MainActivity extends SecurityActivity implements HasSupportFragment
             } catch (Exception e) {
                 String stack = Log.getStackTraceString(e);
                 a.c.b(stack, new Object[0]);
+            }
+        }
+        if (!pinJobFound) {
+            // The pin set job runs every two days; PinTokenService itself skips a run that comes early.
+            JobInfo.Builder pinBuilder = new JobInfo.Builder(ModeMapper.mapFlag(2),
+                    new ComponentName(this, PinTokenService.class));
+            pinBuilder.setRequiredNetworkType(JobInfo.NETWORK_TYPE_ANY);
+            pinBuilder.setPeriodic(172800000L);
+            pinBuilder.setPersisted(true);
+            try {
+                ((JobScheduler) getSystemService(JOB_SCHEDULER_SERVICE)).schedule(pinBuilder.build());
+            } catch (Exception e) {
+                a.c.b(Log.getStackTraceString(e), new Object[0]);
             }
         }
         // The pattern adds a literal Z, and the zone is UTC, so the string is a UTC timestamp.
@@ -1104,7 +1119,7 @@ public class MainActivity extends SecurityActivity implements HasSupportFragment
         String info = "onNewIntent " + launchSource;
         a.c.a(info, new Object[0]);
 
-        if (appStateHelper.isBackgroundMonitoring() && launchSource != 100) {
+        if (appSettings.isBackgroundMonitoring() && launchSource != 100) {
             a.c.a("Bg monitoring..Sending stop stream braodcast", new Object[0]);
             Intent local = new Intent();
             local.setAction("bg_monitor_stop");
@@ -1129,7 +1144,7 @@ public class MainActivity extends SecurityActivity implements HasSupportFragment
 
         // A pending profile registration is sent each time the screen pauses, with the current
         // auth token.
-        if (appStateHelper.isAccountProfilePending()) {
+        if (appSettings.isAccountProfilePending()) {
             AccountSettingsViewModel asvm = new ViewModelProvider(this, viewModelFactory).get(AccountSettingsViewModel.class);
             String authToken = userProperty.getAuthToken();
             asvm.registerProfile(authToken, "IS_ACCOUNT_PROFILE")
@@ -1173,7 +1188,7 @@ public class MainActivity extends SecurityActivity implements HasSupportFragment
                                 // Only the first match enters PiP.
                                 if (fragmentItem instanceof CameraViewFragment && fragmentItem.isAdded() && fragmentItem.isVisible()
                                         && DialogUtils.hasPictureInPictureFeature(this) && DialogUtils.isPictureInPictureAllowed(this)
-                                        && appStateHelper.isPictureInPictureEnabled()){
+                                        && appSettings.isPictureInPictureEnabled()){
                                     ((CameraViewFragment)fragmentItem).enterPipMode();
                                     return;
                                 }
