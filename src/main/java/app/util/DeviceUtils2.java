@@ -234,6 +234,13 @@ public class DeviceUtils2 {
         reset();
     }
 
+    /** The user pulled the plans again: when asked, the model switches read so far are read anew. */
+    public static void setRefreshRequested(Context context, boolean requested) {
+        if (requested) {
+            handleDeviceEvent(context);
+        }
+    }
+
     /** A login without a stored session id: the server opens a new session for this device. */
     public static void handleMissingSession() {
         t.a.a.c.a("No stored session for this login; a new one is opened");
@@ -254,9 +261,25 @@ public class DeviceUtils2 {
      * the user's details (GET v1/users/me) and stores them.
      */
     public static void handleMissingUser(Context context) {
-        String service = "com.jalbebex.android.app.sync.service.BackgroundJobIntentService";
-        Intent intent = new Intent(service + ".fetch_profile_url");
-        JobIntentService.enqueueWork(context, new ComponentName(context, service), 0x100, intent);
+        enqueueBackgroundJob(context, new Intent(BACKGROUND_SERVICE + ".fetch_profile_url"));
+    }
+
+    /**
+     * A plan (a free trial, say) was applied to the device with this MAC: the background service
+     * stores the device's motion and recording settings for it.
+     */
+    public static void getDeviceSettings(Context context, String macAddress, boolean planApplied) {
+        Intent work = new Intent(BACKGROUND_SERVICE + ".job_mvr_plan_applied");
+        work.putExtra(BACKGROUND_SERVICE + ".extra.device_mac", macAddress);
+        work.putExtra(BACKGROUND_SERVICE + ".extra.plan_applied", planApplied);
+        enqueueBackgroundJob(context, work);
+    }
+
+    private static final String BACKGROUND_SERVICE = "com.jalbebex.android.app.sync.service.BackgroundJobIntentService";
+
+    /** Queues work for the app's background service, under the one job id it uses (0x100). */
+    private static void enqueueBackgroundJob(Context context, Intent work) {
+        JobIntentService.enqueueWork(context, new ComponentName(context, BACKGROUND_SERVICE), 0x100, work);
     }
 
     /**

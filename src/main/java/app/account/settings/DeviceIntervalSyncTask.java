@@ -39,8 +39,8 @@ public class DeviceIntervalSyncTask implements Runnable {
             // A device with no matching plan keeps its previous feature flags.
             if (info != null) {
                 boolean isVA = info.isIsVideoAnalytics();
-                fragment.deviceIntervalManager.setDeviceFeature(device.getDeviceData().getRegistrationId(), "video_analytics", isVA);
-                fragment.deviceIntervalManager.setDeviceFeature(device.getDeviceData().getRegistrationId(), "smart_zone", info.isIsEvriVo());
+                fragment.deviceIntervalManager.saveBoolean(device.getDeviceData().getRegistrationId(), "video_analytics", isVA);
+                fragment.deviceIntervalManager.saveBoolean(device.getDeviceData().getRegistrationId(), "smart_zone", info.isIsEvriVo());
             }
             // Once one unregistered device is found, later devices skip the lookup. A null map
             // never triggers a sync.

@@ -27,12 +27,12 @@ public class DeviceSettingsCallback implements d_2<List<DeviceSettingsResponse>>
             activity.appExecutors.diskIO().execute(() -> {
                 // Runs on the io executor. Settings are saved before the per-device lookups, so
                 // each device reads the new values.
-                MainActivity.getDeviceViewModelSecondary(activity).saveDeviceSettings(
+                activity.deviceViewModel.saveDeviceSettings(
                         DeviceUtils.flattenSettings(response.b));
 
                 for (Device device : activity.deviceList) {
                     device.setDeviceSettings(
-                            activity.deviceViewModel.getSettingsByMac(device.getDeviceData().getMacAddress()));
+                            activity.deviceViewModel.getDeviceSettings(device.getDeviceData().getMacAddress()));
                 }
             });
         }

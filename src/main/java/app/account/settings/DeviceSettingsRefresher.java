@@ -18,7 +18,7 @@ public class DeviceSettingsRefresher implements Runnable {
 
         for (Device device : activity.deviceList) {
             device.setDeviceSettings(
-                    activity.deviceViewModel.getSettingsByMac(device.getDeviceData().getMacAddress()));
+                    activity.deviceViewModel.getDeviceSettings(device.getDeviceData().getMacAddress()));
         }
     }
 }

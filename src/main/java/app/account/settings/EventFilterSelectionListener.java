@@ -27,7 +27,7 @@ public class EventFilterSelectionListener implements AdapterView.OnItemSelectedL
                 fragment.moreButton.setVisibility(View.GONE);
                 fragment.isEndReached = false;
                 fragment.pageNo = 0;
-                fragment.eventAdapter.clearItems();
+                fragment.eventAdapter.clearEvents();
                 EventsFragment.loadAllDevicesEvents(fragment);
             }
 
@@ -37,7 +37,7 @@ public class EventFilterSelectionListener implements AdapterView.OnItemSelectedL
                 fragment.moreButton.setVisibility(View.VISIBLE);
                 fragment.isEndReached = false;
                 fragment.pageNo = 0;
-                fragment.eventAdapter.clearItems();
+                fragment.eventAdapter.clearEvents();
                 EventsFragment.loadSelectedDeviceEvents(fragment);
                 fragment.showFreeTrialDialogIfNeeded();
             }

@@ -44,10 +44,10 @@ public class FreeTrialCallback implements d_2<DeviceFreeTrialDetailsResponse> {
             fragment.emptyState.setValue(2);
 
             final String registrationId = device.getRegistrationId();
-            fragment.deviceListViewModel.setAuthToken(fragment.userSession.getAuthToken());
+            fragment.deviceListViewModel.setSessionToken(fragment.userSession.getAuthToken());
             // Forced refresh so the device list reflects the new plan rather than cached data.
             fragment.deviceListViewModel.setForceRefresh(true);
-            fragment.deviceListViewModel.getDevices().observe(fragment.getViewLifecycleOwner(),
+            fragment.deviceListViewModel.getDeviceListResource().observe(fragment.getViewLifecycleOwner(),
                     new RegistrationPlanObserver(fragment, registrationId));
 
             DeviceUtils2.getDeviceSettings(fragment.getContext(),
@@ -57,18 +57,18 @@ public class FreeTrialCallback implements d_2<DeviceFreeTrialDetailsResponse> {
                 SnackbarUtils.showSnackbar(fragment.getActivity(), R.string.free_trial_success_message, 0);
             }
             final IterableManager iterableManager = IterableManager.getInstance();
-            iterableManager.trackFreeTrialActivated(DeviceUtils2.getModelId(device.getRegistrationId()),
+            iterableManager.trackActivateFreeTrial(DeviceUtils2.getModelId(device.getRegistrationId()),
                     DeviceUtils2.getMacAddress(device.getRegistrationId()),
-                    device.getFreeTrialDaysLeft(), DeviceUtils2.getTimestamp());
+                    device.getFreeTrialDaysLeft(), String.valueOf(DeviceUtils2.getTimestamp()));
             // The last argument is 1 on this path and 0 on both failure paths.
-            fragment.eventTracker.trackFreeTrialResult(DeviceUtils2.getModelId(device.getRegistrationId()),
+            fragment.eventTracker.logFreeTrialOpt(DeviceUtils2.getModelId(device.getRegistrationId()),
                     device.getFirmwareVersion(), device.getFreeTrialDaysLeft(),
                     DeviceUtils2.getMacAddress(device.getRegistrationId()), "event", 1);
         } else {
             if (null != fragment.getActivity()) {
                 SnackbarUtils.showSnackbar(fragment.getActivity(), R.string.free_trial_activation_failure_msg, 0);
             }
-            fragment.eventTracker.trackFreeTrialResult(DeviceUtils2.getModelId(device.getRegistrationId()),
+            fragment.eventTracker.logFreeTrialOpt(DeviceUtils2.getModelId(device.getRegistrationId()),
                     device.getFirmwareVersion(), device.getFreeTrialDaysLeft(),
                     DeviceUtils2.getMacAddress(device.getRegistrationId()), "event", 0);
         }
@@ -87,7 +87,7 @@ public class FreeTrialCallback implements d_2<DeviceFreeTrialDetailsResponse> {
             SnackbarUtils.showSnackbar(fragment.getActivity(), R.string.free_trial_activation_failure_msg, 0);
         }
 
-        fragment.eventTracker.trackFreeTrialResult(DeviceUtils2.getModelId(device.getRegistrationId()),
+        fragment.eventTracker.logFreeTrialOpt(DeviceUtils2.getModelId(device.getRegistrationId()),
                 device.getFirmwareVersion(), device.getFreeTrialDaysLeft(),
                 DeviceUtils2.getMacAddress(device.getRegistrationId()), "event", 0);
     }

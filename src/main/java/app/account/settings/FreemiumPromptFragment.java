@@ -17,6 +17,6 @@ public class FreemiumPromptFragment extends Fragment {
      */
     public void showFreemiumDialog(int days) {
         FreemiumDialogFragment.Companion.newInstance(R.id.managePageFragment, days)
-                .show(getParentFragmentManager(), FreemiumDialogFragment.Companion.getDialogTag());
+                .show(getParentFragmentManager(), FreemiumDialogFragment.Companion.getFragmentTag());
     }
 }

@@ -16,6 +16,6 @@ public class NetworkChangeListener implements NetworkStatusReceiver.NetworkChang
 
     @Override
     public void onNetworkChange(int connectionType) {
-        DevicesFragment.applyConnectionType(fragment, connectionType);
+        fragment.onConnectionTypeChanged(connectionType);
     }
 }

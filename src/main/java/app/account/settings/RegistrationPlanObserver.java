@@ -2,6 +2,7 @@ package app.account.settings;
 
 import androidx.lifecycle.Observer;
 
+import app.util.DeviceUtils;
 import app.util.DeviceUtils2;
 
 import com.jalbebex.android.app.ui.dashboard.EventsFragment;
@@ -34,9 +35,9 @@ public class RegistrationPlanObserver implements Observer {
             return;
         }
 
-        fragment.deviceViewModel.setLoading(false);
+        fragment.deviceViewModel.hideLoading();
         List<DeviceList.DeviceData> deviceDataList = (List<DeviceList.DeviceData>) response.data;
-        Device device = fragment.deviceViewModel.getDevice(registrationId);
+        Device device = fragment.deviceViewModel.findDeviceByRegistrationId(registrationId);
         // The cached device's registration id, when present, takes priority over the one given to
         // the constructor. Matching ignores case.
         String registrationId = this.registrationId;
@@ -73,18 +74,18 @@ public class RegistrationPlanObserver implements Observer {
                                 deviceSettings.remove(index);
                                 deviceSettings.add(index, mvrSetting);
                             }
-                            fragment.deviceViewModel.setSettingsUpdated(true);
+                            fragment.deviceViewModel.postMessage(true);
                         }
                         // Runs once on the background executor for each matching list entry, so
                         // duplicate registrations trigger it more than once.
-                        fragment.appExecutors.getExecutor().execute(new VideoAnalyticsUpdater(this, deviceData));
+                        fragment.appExecutors.diskIO().execute(new VideoAnalyticsUpdater(this, deviceData));
                     }
                 }
             }
         }
         // Reached on every non-loading result, so the dialog is dismissed even when the list is
         // null or nothing matches.
-        DeviceUtils2.dismissProgressDialog(fragment.getContext());
+        DeviceUtils.dismissProgress();
     }
 
 }

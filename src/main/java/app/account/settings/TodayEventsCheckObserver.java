@@ -54,10 +54,10 @@ public class TodayEventsCheckObserver implements Observer<List<DeviceEventList.E
                 final String strQueryDate = dateFormat.format(queryDate);
 
                 // Queries page 0 of that date.
-                MainActivity.getEventsViewModel(activity).prepareQuery(deviceId, strQueryDate, 0);
+                activity.eventsViewModel.prepareQuery(deviceId, strQueryDate, 0);
 
                 final LiveData<DeviceEventList> eventsLiveData =
-                        MainActivity.getEventsViewModel(activity)
+                        activity.eventsViewModel
                                 .loadEventsForDevices(activity, activity.deviceList);
 
                 eventsLiveData.observe(activity, new TodayEventsObserver(this, eventsLiveData));
