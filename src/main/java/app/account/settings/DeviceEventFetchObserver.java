@@ -47,10 +47,10 @@ public class DeviceEventFetchObserver implements Observer {
                         }
                     }
                     if (fragment.deviceAdapter != null && fragment.isAdded()) {
-                        fragment.deviceAdapter.setDeviceEvents(fragment.eventsByDevice);
+                        fragment.deviceAdapter.updateEvents(fragment.eventsByDevice);
                     }
                     // Saved only after a non-empty result with devices present.
-                    fragment.preferences.saveLong("last_event_fetch_time", System.currentTimeMillis());
+                    fragment.appSharedPrefUtil.saveLong("last_event_fetch_time", System.currentTimeMillis());
                 }
             }
         }

@@ -33,7 +33,7 @@ public class DeviceEventObserver implements Observer {
             // pendingEventFetches.
             if (fragment.pendingEventFetches >= fragment.eventsByDevice.size()) {
                 if (fragment.deviceAdapter != null && fragment.isAdded()) {
-                    fragment.deviceAdapter.setDeviceEvents(fragment.eventsByDevice);
+                    fragment.deviceAdapter.updateEvents(fragment.eventsByDevice);
                 }
             }
         }

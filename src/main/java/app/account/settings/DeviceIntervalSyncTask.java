@@ -56,6 +56,6 @@ public class DeviceIntervalSyncTask implements Runnable {
             BackgroundJobIntentService.enqueueWork(fragment.requireContext(), intent);
         }
         // The timestamp is saved whether or not a sync was requested.
-        fragment.preferences.saveLong("device_interval_sync_time", System.currentTimeMillis());
+        fragment.appSharedPrefUtil.saveLong("device_interval_sync_time", System.currentTimeMillis());
     }
 }
