@@ -23,9 +23,9 @@ public class VideoAnalyticsUpdater implements Runnable {
                 owner.fragment.subscriptionRepo.findByPlanId(device.getPlanId());
         // An unknown plan id leaves both features unchanged.
         if (subscriptionPlanInfo != null) {
-            owner.fragment.featureRepo.setFeatureEnabled(device.getRegistrationId(),
+            owner.fragment.featureRepo.saveBoolean(device.getRegistrationId(),
                     "video_analytics", subscriptionPlanInfo.isIsVideoAnalytics());
-            owner.fragment.featureRepo.setFeatureEnabled(device.getRegistrationId(),
+            owner.fragment.featureRepo.saveBoolean(device.getRegistrationId(),
                     "smart_zone", subscriptionPlanInfo.isIsEvriVo());
         }
     }
