@@ -7,7 +7,7 @@ import com.jalbebex.android.app.ui.Cropper.CropImage;
 import com.jalbebex.android.app.ui.image.ImageDetail;
 import com.jalbebex.sdk.norlera.feeding.FeedingData;
 
-public class FeedingActionHandler implements FeedingCallbacks {
+public class FeedingActionHandler implements FeedingTimelineHandler {
     public final FeedingDashboardFragment fragment;
 
     public FeedingActionHandler(FeedingDashboardFragment fragment) {
