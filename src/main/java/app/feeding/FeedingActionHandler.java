@@ -25,7 +25,7 @@ public class FeedingActionHandler implements FeedingTimelineHandler {
             // Observed with the fragment as lifecycle owner, so the result is dropped once the
             // fragment is destroyed.
             fragment.feedingViewModel
-                    .removeFeedingData(feedingData.profileId, feedingData.startTime)
+                    .removeFeedingData(feedingData.profileId, feedingData.feedingType)
                     .observe(fragment, success -> fragment.deleteFeedingEntry(feedingData, success));
         } else if (action == 2) {
             // Remembered on the fragment, which is passed to the crop screen as its caller.

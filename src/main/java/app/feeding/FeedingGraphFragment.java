@@ -284,9 +284,9 @@ public class FeedingGraphFragment extends BaseHubbleFragment implements c, b_2 ,
                                         if (dayStats == null) {
                                             dayStats = new FeedingDayStats();
                                         }
-                                        String feedingType = FeedingGraphFragment.this.feedingDataList.get(i).foodType;
-                                        String subType = FeedingGraphFragment.this.feedingDataList.get(i).foodSubType;
-                                        float quantity = FeedingGraphFragment.this.feedingDataList.get(i).quantity;
+                                        String feedingType = FeedingGraphFragment.this.feedingDataList.get(i).feedingDetail;
+                                        String subType = FeedingGraphFragment.this.feedingDataList.get(i).recordDate;
+                                        float quantity = FeedingGraphFragment.this.feedingDataList.get(i).amount;
                                         // Standard units use roundToQuarter and metric uses
                                         // roundToFive, before the value is summed.
                                         if (standardUnits) {

@@ -115,18 +115,18 @@ public class SleepAdapter extends RecyclerView.Adapter<SleepAdapter.FeedingViewH
                 holder.durationText.setText(AppContext.appContext.getResources().getString(R.string.solid_food));
             }
 
-            if (!TextUtils.isEmpty(data.reaction) && !data.reaction.equalsIgnoreCase("noData")) {
+            if (!TextUtils.isEmpty(data.comments) && !data.comments.equalsIgnoreCase("noData")) {
                 holder.typeText.setVisibility(View.VISIBLE);
                 String reaction = "";
                 t.a.a.c.a("Reaction Like is Liked\u00a0it", new Object[0]);
                 t.a.a.c.a("Reaction Like is Hated\u00a0it", new Object[0]);
                 t.a.a.c.a("Reaction Like is Allergic\u00a0reaction", new Object[0]);
-                t.a.a.c.a("Reaction from server is " + data.reaction, new Object[0]);
-                if ("Liked\u00a0it".equalsIgnoreCase(data.reaction)) {
+                t.a.a.c.a("Reaction from server is " + data.comments, new Object[0]);
+                if ("Liked\u00a0it".equalsIgnoreCase(data.comments)) {
                     reaction = AppContext.appContext.getResources().getString(R.string.liked_it);
-                } else if ("Hated\u00a0it".equalsIgnoreCase(data.reaction)) {
+                } else if ("Hated\u00a0it".equalsIgnoreCase(data.comments)) {
                     reaction = AppContext.appContext.getResources().getString(R.string.hated_it);
-                } else if ("Allergic\u00a0reaction".equalsIgnoreCase(data.reaction)) {
+                } else if ("Allergic\u00a0reaction".equalsIgnoreCase(data.comments)) {
                     reaction = AppContext.appContext.getResources().getString(R.string.allergic);
                 }
                 holder.typeText.setText(AppContext.appContext.getResources().getString(R.string.reaction) + " " + reaction);
@@ -219,9 +219,9 @@ public class SleepAdapter extends RecyclerView.Adapter<SleepAdapter.FeedingViewH
             TextView textDelete = view.findViewById(R.id.growth_delete);
             textDelete.setOnClickListener(v12 -> showDeleteDialog(data));
         });
-        if (!TextUtils.isEmpty(data.comments) && !data.comments.equalsIgnoreCase("null")) {
+        if (!TextUtils.isEmpty(data.feedingSource) && !data.feedingSource.equalsIgnoreCase("null")) {
             holder.notes.setVisibility(View.VISIBLE);
-            holder.notes.setText(data.comments);
+            holder.notes.setText(data.feedingSource);
         } else {
             holder.notes.setVisibility(View.GONE);
         }

@@ -57,8 +57,8 @@ public class FeedingRepository implements FeedingTracker {
 
     public static FeedingRepository instance;
     public static AppSyncSubscriptionCall<OnCreateFeedingSubscription.Data> onCreateSubscription;
-    public static AppSyncSubscriptionCall<OnUpdateFeedingSubscription.Data> onUpdateSubscription;
-    public static AppSyncSubscriptionCall<OnDeleteFeedingSubscription.Data> onDeleteSubscription;
+    public static AppSyncSubscriptionCall<OnUpdateFeedingSubscription.OnUpdateData> onUpdateSubscription;
+    public static AppSyncSubscriptionCall<OnDeleteFeedingSubscription.OnDeleteData> onDeleteSubscription;
     public AWSAppSyncClient appSyncClient;
     public Handler mainHandler;
     public ImageRepository imageUploader;
@@ -171,36 +171,36 @@ public class FeedingRepository implements FeedingTracker {
             updating = true;
             GrowthInputAlt.GrowthInputAltBuilder builder = new GrowthInputAlt.GrowthInputAltBuilder();
             builder.setProfileId(data.profileId);
-            builder.setEpochValue(data.epochValue);
-            builder.setType(data.type);
-            String subType = data.subType;
-            String quantity = String.valueOf(data.quantity);
-            String note = data.notes;
+            builder.setEpochValue(data.feedingType);
+            builder.setType(data.feedingDetail);
+            String subType = data.recordDate;
+            String quantity = String.valueOf(data.amount);
+            String note = data.feedingSource;
             if(TextUtils.isEmpty(subType)){
                 subType = "null" ;
             }
             builder.setSubType(subType);
-            if(data.quantity == 0){
+            if(data.amount == 0){
                 quantity = "";
             }
             builder.setQuantity(quantity);
-            if(data.totalTime != 0){
-                builder.setTotalTime(data.totalTime);
+            if(data.startTime != 0){
+                builder.setTotalTime(data.startTime);
             } else {
                 builder.setTotalTime(0);
             }
-            if(data.totalTimeLeft != 0){
-                builder.setTotalTimeLeft(data.totalTimeLeft);
+            if(data.endTime != 0){
+                builder.setTotalTimeLeft(data.endTime);
             } else {
                 builder.setTotalTimeLeft(0);
             }
-            if(data.totalTimeRight != 0){
-                builder.setTotalTimeRight(data.totalTimeRight);
+            if(data.durationMinutes != 0){
+                builder.setTotalTimeRight(data.durationMinutes);
             } else {
                 builder.setTotalTimeRight(0);
             }
-            if(!TextUtils.isEmpty(data.response)){
-                builder.setResponse(data.response);
+            if(!TextUtils.isEmpty(data.comments)){
+                builder.setResponse(data.comments);
             }else{
                 builder.setResponse("null");
             }
@@ -213,16 +213,16 @@ public class FeedingRepository implements FeedingTracker {
 
             FeedingData2 offlineFeedingEvent = new FeedingData2(
                     "NorleRaFeeding",
-                    data.epochValue,
+                    data.feedingType,
                     data.profileId,
                     note,
                     quantity,
-                    data.response,
-                    data.type,
+                    data.comments,
+                    data.feedingDetail,
                     subType,
-                    data.totalTime,
-                    data.totalTimeLeft,
-                    data.totalTimeRight
+                    data.startTime,
+                    data.endTime,
+                    data.durationMinutes
             );
             LiveData<Boolean> localUpdateStatus = updateEventQueue(data.profileId, new GetFeedingForProfileQuery.Item("NorleRaFeeding",
                     new GetFeedingForProfileQuery.Item.Fragments(offlineFeedingEvent)), 0, TrackerUtil.OfflineOp.UPDATE,
@@ -316,50 +316,50 @@ public class FeedingRepository implements FeedingTracker {
             adding = true;
             GrowthInput.GrowthInputBuilder builder = new GrowthInput.GrowthInputBuilder();
             builder.setProfileId(feedingData.profileId);
-            builder.setEpochValue(feedingData.epochValue);
-            builder.setType(feedingData.type);
-            if (!TextUtils.isEmpty(feedingData.subType)) {
-                builder.setSubType(feedingData.subType);
+            builder.setEpochValue(feedingData.feedingType);
+            builder.setType(feedingData.feedingDetail);
+            if (!TextUtils.isEmpty(feedingData.recordDate)) {
+                builder.setSubType(feedingData.recordDate);
             }
-            if (feedingData.quantity != 0) {
-                builder.setQuantity(String.valueOf(feedingData.quantity));
+            if (feedingData.amount != 0) {
+                builder.setQuantity(String.valueOf(feedingData.amount));
             } else {
                 builder.setQuantity("0");
             }
-            if (feedingData.totalTime != 0) {
-                builder.setTotalTime(feedingData.totalTime);
+            if (feedingData.startTime != 0) {
+                builder.setTotalTime(feedingData.startTime);
             } else {
                 builder.setTotalTime(0);
             }
-            if (feedingData.totalTimeLeft != 0) {
-                builder.setTotalTimeLeft(feedingData.totalTimeLeft);
+            if (feedingData.endTime != 0) {
+                builder.setTotalTimeLeft(feedingData.endTime);
             } else {
                 builder.setTotalTimeLeft(0);
             }
-            if (feedingData.totalTimeRight != 0) {
-                builder.setTotalTimeRight(feedingData.totalTimeRight);
+            if (feedingData.durationMinutes != 0) {
+                builder.setTotalTimeRight(feedingData.durationMinutes);
             } else {
                 builder.setTotalTimeRight(0);
             }
-            if (!TextUtils.isEmpty(feedingData.response)) {
-                builder.setResponse(feedingData.response);
+            if (!TextUtils.isEmpty(feedingData.comments)) {
+                builder.setResponse(feedingData.comments);
             }
-            if (!TextUtils.isEmpty(feedingData.notes)) {
-                builder.setNotes(feedingData.notes);
+            if (!TextUtils.isEmpty(feedingData.feedingSource)) {
+                builder.setNotes(feedingData.feedingSource);
             }
 
             FeedingData2 offlineFeedingEvent = new FeedingData2(
                     "NorleRaFeeding",
-                    feedingData.epochValue,
+                    feedingData.feedingType,
                     feedingData.profileId,
-                    feedingData.notes,
-                    String.valueOf(feedingData.quantity),
-                    feedingData.response,
-                    feedingData.type,
-                    feedingData.subType,
-                    feedingData.totalTime,
-                    feedingData.totalTimeLeft,
-                    feedingData.totalTimeRight
+                    feedingData.feedingSource,
+                    String.valueOf(feedingData.amount),
+                    feedingData.comments,
+                    feedingData.feedingDetail,
+                    feedingData.recordDate,
+                    feedingData.startTime,
+                    feedingData.endTime,
+                    feedingData.durationMinutes
             );
 
             LiveData<Boolean> localUpdateStatus = updateEventQueue(feedingData.profileId, new GetFeedingForProfileQuery.Item("NorleRaFeeding",
@@ -522,26 +522,26 @@ public class FeedingRepository implements FeedingTracker {
                                             FeedingData feedingData = new FeedingData(offlineFeedingEvent.epochValue, offlineFeedingEvent.profileId, offlineFeedingEvent.type
                                             );
                                             if(!TextUtils.isEmpty(offlineFeedingEvent.subType)){
-                                                feedingData.subType = offlineFeedingEvent.subType;
+                                                feedingData.recordDate = offlineFeedingEvent.subType;
                                             }
 
                                             if(!TextUtils.isEmpty(offlineFeedingEvent.quantity)){
-                                                feedingData.quantity = TrackerUtil.toFloat(offlineFeedingEvent.quantity);
+                                                feedingData.amount = TrackerUtil.toFloat(offlineFeedingEvent.quantity);
                                             }
                                             if(offlineFeedingEvent.totalTime != null && offlineFeedingEvent.totalTime > 0){
-                                                feedingData.totalTime = offlineFeedingEvent.totalTime;
+                                                feedingData.startTime = offlineFeedingEvent.totalTime;
                                             }
                                             if(offlineFeedingEvent.totalTimeLeft != null && offlineFeedingEvent.totalTimeLeft > 0){
-                                                feedingData.totalTimeLeft = offlineFeedingEvent.totalTimeLeft;
+                                                feedingData.endTime = offlineFeedingEvent.totalTimeLeft;
                                             }
                                             if(offlineFeedingEvent.totalTimeRight != null && offlineFeedingEvent.totalTimeRight > 0){
-                                                feedingData.totalTimeRight = offlineFeedingEvent.totalTimeRight;
+                                                feedingData.durationMinutes = offlineFeedingEvent.totalTimeRight;
                                             }
                                             if(!TextUtils.isEmpty(offlineFeedingEvent.response)){
-                                                feedingData.response = offlineFeedingEvent.response;
+                                                feedingData.comments = offlineFeedingEvent.response;
                                             }
                                             if(!TextUtils.isEmpty(offlineFeedingEvent.notes)){
-                                                feedingData.notes = offlineFeedingEvent.notes;
+                                                feedingData.feedingSource = offlineFeedingEvent.notes;
                                             }
 
                                             feedingDataList.add(feedingData);

@@ -35,7 +35,7 @@ public class FeedingWidgetCallback implements n_2 {
         if(feedingDataList != null && feedingDataList.getFeedingDataList().size() > 0) {
             FeedingData feedingData = (FeedingData) feedingDataList.getFeedingDataList().get(0);
             text =  AppContext.appContext.getResources().getString(R.string.feeding_widget_last_feed) + " " +
-                    NorleRaUtil.getTimeAgo(feedingData.time, false);
+                    NorleRaUtil.getTimeAgo(feedingData.feedingType, false);
             service.userSessionRepository.recordProfile(profileId);
         }
             Log.d("feedingWidget", "send updae feeding time");
