@@ -39,7 +39,7 @@ import app.analytics.AnalyticsLogger;
 import app.analytics.IterableManager;
 import app.di.component.Injectable;
 import app.prefs.AppPreferences;
-import app.settings.SettingsStore;
+import app.util.AppSettings;
 import app.api.AppContext;
 import app.storage.PrefsStore;
 import app.tracker.cache.TrackerImageDetail;
@@ -126,7 +126,10 @@ public class AddEditFeedingFragment extends BaseFragment implements View.OnClick
     public ImageRepository imageRepository;
 
     @Inject
-    public SettingsStore settingsStore;
+    public AppPreferences settingsStore;
+
+    @Inject
+    public AppSettings userSession;
 
     @Inject
     public AnalyticsLogger analyticsLogger;
@@ -165,7 +168,7 @@ public class AddEditFeedingFragment extends BaseFragment implements View.OnClick
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        userToken = AuthTokenProvider.getToken();
+        userToken = userSession.getAuthToken();
         profileId = mArgs.getString("selected_profile", "selected_profile");
         feedingViewModel = new ViewModelProvider(this, viewModelFactory).get(FeedingViewModel.class);
         View contentView = requireView();
@@ -482,7 +485,7 @@ public class AddEditFeedingFragment extends BaseFragment implements View.OnClick
             bottomArticlesHost.setSettingsVisibility(View.GONE);
         }
         mIsUpdating = false;
-        ScreenTracker.trackScreen(getActivity(), "Feeding Update");
+        analyticsLogger.logScreen(getActivity(), "Feeding Update");
     }
 
     public void saveFeeding() {
@@ -520,7 +523,7 @@ public class AddEditFeedingFragment extends BaseFragment implements View.OnClick
                         e.printStackTrace();
                         break;
                     }
-                    feedingDateInt = NorleRaUtil.toEpochSeconds(date);
+                    feedingDateInt = NorleRaUtil.toEpochSeconds2(date);
                     if (NorleRaUtil.isValidFeedingTime(feedingDateInt)) {
                         String side = NorleRaUtil.BreastSide.Both.toString();
                         if ((leftSideButton.isSelected() && rightSideButton.isSelected()) ||
@@ -573,7 +576,7 @@ public class AddEditFeedingFragment extends BaseFragment implements View.OnClick
                     e.printStackTrace();
                     break;
                 }
-                feedingDateInt = NorleRaUtil.toEpochSeconds(date);
+                feedingDateInt = NorleRaUtil.toEpochSeconds2(date);
                 if (NorleRaUtil.isValidFeedingTime(feedingDateInt)) {
                     int timeTaken = NorleRaUtil.toDurationSeconds(bottleMinutesInput.getText().
                             toString(), bottleSecondsInput.getText().toString());
@@ -613,7 +616,7 @@ public class AddEditFeedingFragment extends BaseFragment implements View.OnClick
                     }
                 }
 
-                feedingDateInt = NorleRaUtil.toEpochSeconds(date);
+                feedingDateInt = NorleRaUtil.toEpochSeconds2(date);
                 if (NorleRaUtil.isValidFeedingTime(feedingDateInt)) {
                     FeedingData data = new FeedingData(feedingDateInt, profileId,
                             NorleRaUtil.FoodType.Solid.toString());
@@ -752,7 +755,7 @@ public class AddEditFeedingFragment extends BaseFragment implements View.OnClick
                             profileId, feedingDateInt, 2, feedingImages);
                 }
 
-                ScreenTracker.trackUpdate("feeding");
+                analyticsLogger.logBabyImage("feeding");
             }
 
             feedingViewModel.updateFeedingData(dataDetails).observe(this, isUpdated -> {
@@ -780,7 +783,7 @@ public class AddEditFeedingFragment extends BaseFragment implements View.OnClick
                             imageDetail.uuid);
                 } else {
                     if (isImageChanged) {
-                        ScreenTracker.trackUpdate("feeding");
+                        analyticsLogger.logBabyImage("feeding");
 
                         selectionStore.toggleSelection(dataDetails.feedingType);
 
@@ -811,7 +814,7 @@ public class AddEditFeedingFragment extends BaseFragment implements View.OnClick
                     selectionStore.toggleSelection(dataDetails.feedingType);
                     imageUploader.uploadNewImage(getActivity().getApplication(), userToken, imageRepository,
                             profileId, dataDetails.feedingType, 2, TrackerImageDetail.getInstance().getFeedingImages());
-                    ScreenTracker.trackUpdate("feeding");
+                    analyticsLogger.logBabyImage("feeding");
                 }
                 settingsStore.putBoolean("enable_feeding_feedback", true);
 

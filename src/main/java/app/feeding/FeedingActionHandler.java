@@ -20,7 +20,7 @@ public class FeedingActionHandler implements FeedingTimelineHandler {
     @Override
     public void handleAction(int action, FeedingData feedingData) {
         if (action == 0) {
-            FeedingDashboardFragment.startFeedingEdit(fragment, feedingData, null);
+            FeedingDashboardFragment.openEditScreen(fragment, feedingData, null);
         } else if (action == 1) {
             // Observed with the fragment as lifecycle owner, so the result is dropped once the
             // fragment is destroyed.

@@ -42,18 +42,18 @@ import com.jalbebex.android.app.ui.norlera.common.BottomArticlesHost;
 import com.jalbebex.android.app.ui.norlera.common.DashboardListener;
 import com.jalbebex.android.app.ui.norlera.common.FragmentNavigator;
 import com.jalbebex.android.app.ui.norlera.common.PagingControl;
-import app.data.entity.TrackerImageEntity;
+import app.storage.model.ImageTrackerEntity;
 import app.data.repository.ImageRepository;
 import app.databinding.library.AppExecutors;
 import app.di.component.Injectable;
 import app.feeding.widget.FeedingUpdateScheduler;
 import app.feeding.widget.FeedingWidget;
-import app.prefs.SharedPreferenceStore;
+import app.analytics.AnalyticsLogger;
 import app.prenatal.profile.tips.ContentPrefs;
 import app.tracker.scheduler.Scheduler;
 import app.tracker.scheduler.TrackerScheduler;
 import app.scroll.OffsetListener;
-import app.sdk.prefs.AppPreferences;
+import app.prefs.AppPreferences;
 import app.storage.PrefsStore;
 import app.tracker.cache.TrackerImageDetail;
 import app.tracker.image.ImageViewerManager;
@@ -61,7 +61,8 @@ import app.tracker.image.QueryViewModel;
 import app.tracker.image.SelectionStore;
 import app.databinding.BaseHubbleFragment;
 import app.ui.dialog.DialogUtils;
-import app.util.ImageViewManager;
+import app.util.MediaStorage;
+import app.util.AppSettings;
 import app.util.RemoteSettings;
 
 import com.jalbebex.android.app.ui.Cropper.CropImage;
@@ -105,7 +106,7 @@ public class FeedingDashboardFragment extends BaseHubbleFragment implements View
     public ImageButton fruitButtonView, cerealButton, veggiesButton, meatButton, juiceButton, breadButton, dairyButton, fishButton, otherButton, riceButton, likeButton, fruitButton, allergicButton;
     public RelativeLayout quickTrackParent, imageContainer;
     public View trackerTimelineView;
-    public FeedingTimelineAdapter feedingAdapter;
+    public SleepAdapter feedingAdapter;
     public Chronometer feedingTimerChronometer, leftDurationChronometer, rightDurationChronometer;
     public TextView quickTrackView, leftDurationText, rightDurationText, quantityText;
     public LinearLayout solidDetailLayout, saveLayout, bottleButtonLayout, bottleSaveLayout, emptyLayout;
@@ -154,7 +155,7 @@ public class FeedingDashboardFragment extends BaseHubbleFragment implements View
     public ImageRepository imageRepository;
     public QueryViewModel babyProfileViewModel;
     @Inject
-    public ImageViewManager imageSaveTracker;
+    public MediaStorage imageSaveTracker;
     @Inject
     public ContentPrefs analyticsHelper;
     public ImageView patternImage;
@@ -171,7 +172,11 @@ public class FeedingDashboardFragment extends BaseHubbleFragment implements View
     @Inject
     public AppPreferences preferences;
     @Inject
-    public SharedPreferenceStore profilePrefs;
+    public AppPreferences profilePrefs;
+    @Inject
+    public AppSettings userSession;
+    @Inject
+    public AnalyticsLogger analyticsLogger;
     @Inject
     public AppDataManager trackerPrefs;
 
@@ -237,11 +242,11 @@ public class FeedingDashboardFragment extends BaseHubbleFragment implements View
 
     public final void fetchImageDetails(List<UUID> list) {
         if (list.size() > 0) {
-            babyProfileViewModel.getTrackerImagesByIds(authToken, "hubble_baby_feeding_tracker", list.toArray(new UUID[list.size()])).observe(this, list2 -> {
+            babyProfileViewModel.queryItemsByIds(authToken, "hubble_baby_feeding_tracker", list.toArray(new UUID[list.size()])).observe(this, list2 -> {
                 if (list2 != null && list2.size() > 0) {
                     Iterator it = list2.iterator();
                     while (it.hasNext()) {
-                        TrackerImageEntity trackerImageEntity = (TrackerImageEntity) it.next();
+                        ImageTrackerEntity trackerImageEntity = (ImageTrackerEntity) it.next();
                         imageDetailMap.put(trackerImageEntity.imageEpochId, new ImageDetail(trackerImageEntity.thumbnailLink, trackerImageEntity.fileLink, trackerImageEntity.imageId, Long.parseLong(trackerImageEntity.linkUpdatedAt)));
                     }
                     feedingAdapter.setImageDetails(imageDetailMap);
@@ -328,7 +333,7 @@ public class FeedingDashboardFragment extends BaseHubbleFragment implements View
             }
             if (feedingDataList.getFeedingDataList().size() == 1) {
                 NorleRaUtil.cancelFeedingNotifications(selectedProfileId.toString());
-                feedingReminderHelper.cancelReminder(selectedProfileId.toString());
+                feedingReminderHelper.cancelUpdateForProfile(selectedProfileId.toString());
             } else if (feedingDataList.getFeedingDataList().size() > 1 && ((FeedingData) feedingDataList.getFeedingDataList().get(0)).feedingType == feedingData.feedingType && preferences.getBoolean("feeding_reminder_enable_flag_" + selectedProfileId, true)) {
                 NorleRaUtil.scheduleFeedingReminder(preferences.getLong("feeding_reminder_duration_" + selectedProfileId, 10800000L), ((FeedingData) feedingDataList.getFeedingDataList().get(1)).feedingType * 1000L, selectedProfileId.toString(), babyProfiles.get(selectedBabyIndex).getName());
             }
@@ -370,7 +375,7 @@ public class FeedingDashboardFragment extends BaseHubbleFragment implements View
 
     public void saveFeedingEntry(FeedingData feedingData) {
         NorleRaUtil.showProgressDialog(getActivity(), getString(R.string.save_changes));
-        IterableManager.getInstance().trackEvent(206, null, null);
+        IterableManager.getInstance().trackNorleRaEvent(206, null, null);
         preferences.putBoolean("enable_feeding_feedback", true);
         feedingViewModel.addFeedingData(feedingData).observe(this, bool -> {
             NorleRaUtil.dismissProgressDialog();
@@ -387,7 +392,7 @@ public class FeedingDashboardFragment extends BaseHubbleFragment implements View
                 reloadFeedingData();
                 resetQuickTrack();
                 NorleRaUtil.showStatusSnackbar(appContext, false, fragmentNavigator.getRootLayout(), AppContext.appContext.getString(R.string.feeding_success_msg), null, null);
-                ScreenTracker.trackAction("tracker_feeding");
+                analyticsLogger.logEvent("tracker_feeding");
             } else {
                 NorleRaUtil.showStatusSnackbar(appContext, true, fragmentNavigator.getRootLayout(), AppContext.appContext.getString(R.string.feeding_error_msg), null, null);
             }
@@ -542,12 +547,12 @@ public class FeedingDashboardFragment extends BaseHubbleFragment implements View
     }
 
     public final void observeFeedingEntries() {
-        babyProfileViewModel.getTrackerImages(selectedProfileId.toString(), "hubble_baby_feeding_tracker").observe(this, list -> {
+        babyProfileViewModel.queryItems(selectedProfileId.toString(), "hubble_baby_feeding_tracker").observe(this, list -> {
             if (list != null && list.size() > 0) {
                 imageDetailMap.clear();
                 List<Integer> selection = selectedItemsProvider.getSelection();
                 for (int i = 0; i < list.size(); i++) {
-                    TrackerImageEntity trackerImageEntity = (TrackerImageEntity) list.get(i);
+                    ImageTrackerEntity trackerImageEntity = (ImageTrackerEntity) list.get(i);
                     selection.remove(Integer.valueOf(trackerImageEntity.imageEpochId));
                     imageDetailMap.put(trackerImageEntity.imageEpochId, new ImageDetail(trackerImageEntity.thumbnailLink, trackerImageEntity.fileLink, trackerImageEntity.imageId, Integer.valueOf(trackerImageEntity.imageEpochId).intValue(), Long.parseLong(trackerImageEntity.linkUpdatedAt)));
                 }
@@ -846,7 +851,7 @@ public class FeedingDashboardFragment extends BaseHubbleFragment implements View
                 DialogUtils.showPermissionDialog(getContext(), getResources().getString(R.string.require_storage_permission_title), getResources().getString(R.string.require_write_storage_description), getResources().getString(R.string.require_location_access_btn), new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        DialogUtils.dismissDialog();
+                        DialogUtils.dismissPermissionDialog();
                         DialogUtils.openAppSettings(FeedingDashboardFragment.this.getActivity());
                     }
                 });
@@ -879,7 +884,7 @@ public class FeedingDashboardFragment extends BaseHubbleFragment implements View
     @Override
     public void onActivityCreated(@Nullable Bundle bundle) {
         super.onActivityCreated(bundle);
-        authToken = UserSession.getAuthToken();
+        authToken = userSession.getAuthToken();
         feedingViewModel = new ViewModelProvider(this, viewModelFactory).get(FeedingViewModel.class);
         babyProfileViewModel = new ViewModelProvider(this, viewModelFactory).get(QueryViewModel.class);
         selectedProfileId = UUID.fromString(profilePrefs.getString("selected_profile", "selected_profile"));
@@ -901,7 +906,7 @@ public class FeedingDashboardFragment extends BaseHubbleFragment implements View
             contentPrefs.editor.commit();
             trackerNavigator.setTipsVisible(true);
         });
-        if (analyticsHelper.sharedPreferences.getInt("SHOW_FEEDING_TIPS", -1) == 0) {
+        if (analyticsHelper.preferences.getInt("SHOW_FEEDING_TIPS", -1) == 0) {
             babyContentImage.setVisibility(View.VISIBLE);
             setListBottomMargin(0);
         } else {
@@ -969,7 +974,7 @@ public class FeedingDashboardFragment extends BaseHubbleFragment implements View
         bottleSaveButton.setOnClickListener(this);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(linearLayoutManager);
-        feedingAdapter = new FeedingTimelineAdapter(getActivity(), new FeedingActionHandler(this), this.selectedItemsProvider.getSelection());
+        feedingAdapter = new SleepAdapter(getActivity(), new FeedingActionHandler(this), this.selectedItemsProvider.getSelection());
         recyclerView.setAdapter(feedingAdapter);
         trackerTimelineView.setVisibility(View.INVISIBLE);
         emptyLayout.setVisibility(View.GONE);
@@ -1016,8 +1021,8 @@ public class FeedingDashboardFragment extends BaseHubbleFragment implements View
             showBottleSaveView();
         }
         t.a.a.c.a("Get all profile", new Object[0]);
-        authToken = UserSession.getAuthToken();
-        new ViewModelProvider(this, viewModelFactory).get(HubbleProfileViewModel.class).loadProfiles(authToken, false).observe(getViewLifecycleOwner(), resource -> {
+        authToken = userSession.getAuthToken();
+        new ViewModelProvider(this, viewModelFactory).get(HubbleProfileViewModel.class).fetchProfiles(authToken, false).observe(getViewLifecycleOwner(), resource -> {
             if (resource != null) {
                 Object data = resource.data;
                 if (data != null && ((List) data).size() > 0) {
@@ -1137,7 +1142,7 @@ public class FeedingDashboardFragment extends BaseHubbleFragment implements View
         }
         recyclerView.setVisibility(View.VISIBLE);
         trackerTimelineView.setVisibility(View.VISIBLE);
-        ScreenTracker.trackScreen(getActivity(), "Feeding Dashboard");
+        analyticsLogger.logScreen(getActivity(), "Feeding Dashboard");
         // Restore a quick-track timer that was left running
         if (trackerPrefs.getRunningViewType(selectedProfileId.toString()) != 0) {
             showQuickTrackPanel();

@@ -17,6 +17,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 import androidx.lifecycle.ViewModelProvider;
 
+import app.analytics.AnalyticsLogger;
 import app.analytics.IterableManager;
 import com.jalbebex.android.app.ui.norlera.common.BottomArticlesHost;
 import com.jalbebex.android.app.ui.norlera.util.TrackerBarRenderer;
@@ -97,6 +98,8 @@ public class FeedingGraphFragment extends BaseHubbleFragment implements c, b_2 ,
     public FeedingViewModel feedingViewModel;
     @Inject
     public ViewModelProvider.Factory viewModelFactory;
+    @Inject
+    public AnalyticsLogger analyticsLogger;
     public ImageView nextWeekButton;
     public ImageView previousWeekButton;
     public TextView yAxisTitle;
@@ -362,7 +365,7 @@ public class FeedingGraphFragment extends BaseHubbleFragment implements c, b_2 ,
     public void onResume() {
         super.onResume();
 
-        ScreenTracker.trackScreen(getActivity(), "Feeding Graph");
+        analyticsLogger.logScreen(getActivity(), "Feeding Graph");
         IterableManager.getInstance().trackNorleRaEvent(207, null, null);
 
         if (callback != null) {

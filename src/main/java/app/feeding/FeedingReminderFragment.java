@@ -69,7 +69,7 @@ public class FeedingReminderFragment extends BaseFragment implements View.OnClic
     }
 
     @Override
-    public boolean closePopup() {
+    public boolean onBackPressed() {
         // Returns true only when a popup was showing and got dismissed.
         if (timePopup != null && timePopup.isShowing()) {
             timePopup.dismiss();

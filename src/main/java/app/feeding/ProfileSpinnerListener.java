@@ -21,7 +21,7 @@ public class ProfileSpinnerListener implements AdapterView.OnItemSelectedListene
             fragment.showBottleQuickTrack();
         }
 
-        fragment.selectedProfileId = fragment.babyProfiles.get(position).getProfileId();
+        fragment.selectedProfileId = fragment.babyProfiles.get(position).getId();
 
         fragment.loadBabyImage();
         fragment.preferences.putString("selected_profile", fragment.selectedProfileId.toString());

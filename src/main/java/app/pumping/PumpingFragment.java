@@ -34,7 +34,7 @@ import app.storage.PrefsStore;
 import app.api.AppContext;
 import app.databinding.library.AppExecutors;
 import app.prefs.AppPreferences;
-import app.settings.UserSettings;
+import app.analytics.AnalyticsLogger;
 import com.jalbebex.android.app.ui.norlera.common.PagingControl;
 import com.jalbebex.android.app.ui.norlera.common.FragmentNavigator;
 import app.norlera.profile.SessionHelper;
@@ -90,7 +90,9 @@ public class PumpingFragment extends BaseHubbleFragment
     @Inject
     public ContentPrefs prefs;
     @Inject
-    public UserSettings settings;
+    public AppPreferences settings;
+    @Inject
+    public AnalyticsLogger analyticsLogger;
     public k.a.u.a disposables = new k.a.u.a();
     public PumpingDataList pumpingList = new PumpingDataList();
     @Inject
@@ -356,7 +358,7 @@ public class PumpingFragment extends BaseHubbleFragment
         });
 
         // Tips show only when the stored value is exactly 0. A missing key (-1) or 1 hides them.
-        if (prefs.sharedPreferences.getInt("SHOW_PUMPING_TIPS", -1) == 0) {
+        if (prefs.preferences.getInt("SHOW_PUMPING_TIPS", -1) == 0) {
             babyContent.setVisibility(View.VISIBLE);
             setBottomMargin(0);
         } else {
@@ -408,7 +410,7 @@ public class PumpingFragment extends BaseHubbleFragment
             if (i == 0) {
                 // edit the selected entry
                 mainCallbacks.setTipsVisible(false);
-                Fragment fragment = new PumpingTrackerFragment();
+                Fragment fragment = new PumpingFragment2();
                 Bundle arguments = new Bundle();
                 // Passing the entry under pumping_tracker opens the editor on an existing record;
                 // the add button omits it.
@@ -454,7 +456,7 @@ public class PumpingFragment extends BaseHubbleFragment
 
         patternViewPump = view.findViewById(R.id.tracker_view_pattern);
         patternViewPump.setVisibility(View.INVISIBLE);
-        patternViewPump.setOnClickListener(new PatternViewClickListener(this));
+        patternViewPump.setOnClickListener(new ProfileClickListener(this));
 
         // Opens the screen for adding a pumping entry
         View addButton = view.findViewById(R.id.tracking_add);
@@ -625,12 +627,12 @@ public class PumpingFragment extends BaseHubbleFragment
 
                 PumpingData pumpingData = new PumpingData(seconds, userId.toString(), duration,
                         NorleRaUtil.roundQuantity(leftQuantity), NorleRaUtil.roundQuantity(rightQuantity));
-                NorleRaUtil.showSnackbar(getActivity(), getString(R.string.save_changes));
+                NorleRaUtil.showProgressDialog(getActivity(), getString(R.string.save_changes));
                 IterableManager.getInstance().trackNorleRaEvent(212, null, null);
                 // enable pumping feedback
                 settings.putBoolean("enable_pumping_feedback", true);
 
-                pumpingViewModel.savePumping(pumpingData).observe(this, new SavePumpingObserver(this));
+                pumpingViewModel.savePumping(pumpingData).observe(this, new PumpingSaveObserver(this));
                 break;
             case R.id.pumping_save:
                 mainCallbacks.setTipsVisible(false);
@@ -647,7 +649,7 @@ public class PumpingFragment extends BaseHubbleFragment
                         .setText(getResources().getString(R.string.right_text) + NorleRaUtil.formatSmallUnit(0.0F, unitLabel));
                 // The listener is attached only while the save panel is open, so ruler changes
                 // update the two quantities here.
-                rulerPicker.setValuePickerListener(new QuantityValueListener(this));
+                rulerPicker.setValuePickerListener(new PumpingRulerListener(this));
                 // The timer is paused temporarily so elapsedTime keeps the duration that the save
                 // button uses. clearTracker then drops the persisted session, so onResume does not
                 // restore it.
@@ -663,7 +665,7 @@ public class PumpingFragment extends BaseHubbleFragment
             case R.id.tracking_add:
                 mainCallbacks.setTipsVisible(false);
                 // Add pumping
-                Fragment fragment = new PumpingTrackerFragment();
+                Fragment fragment = new PumpingFragment2();
                 Bundle arguments = new Bundle();
                 arguments.putString("baby_name", babyName);
                 fragment.setArguments(arguments);
@@ -750,7 +752,7 @@ public class PumpingFragment extends BaseHubbleFragment
             }
         }
 
-        ScreenTracker.trackScreen(getActivity(), "Pumping Dashboard");
+        analyticsLogger.logScreen(getActivity(), "Pumping Dashboard");
     }
 
     /**

@@ -29,7 +29,7 @@ import app.databinding.BaseHubbleFragment;
 import app.di.component.Injectable;
 import app.prefs.AppPreferences;
 import app.prenatal.profile.filter.NumberRangeFilter;
-import app.settings.SettingsManager;
+import app.analytics.AnalyticsLogger;
 import app.storage.PrefsStore;
 
 import com.jalbebex.android.app.ui.norlera.util.NorleRaUtil;
@@ -73,6 +73,8 @@ public class PumpingFragment2 extends BaseHubbleFragment implements View.OnClick
     public double leftQuantity, rightQuantity;
     @Inject
     public AppPreferences prefs;
+    @Inject
+    public AnalyticsLogger analyticsLogger;
     public String unit = "standard", unitSuffix = "";
     public String userId;
     public String babyName;
@@ -136,7 +138,7 @@ public class PumpingFragment2 extends BaseHubbleFragment implements View.OnClick
                 int duration = NorleRaUtil.parseMinutes(durationMinEdit.getText().toString(), durationSecEdit.getText().toString());
                 PumpingData pumpingData = new PumpingData(timestamp, userId.toString(), duration, NorleRaUtil.convertVolumeUnit((float) leftQuantity), NorleRaUtil.convertVolumeUnit((float) rightQuantity));
                 if (!TextUtils.isEmpty(notesEdit.getText().toString())) {
-                    pumpingData.h = notesEdit.getText().toString();
+                    pumpingData.notes = notesEdit.getText().toString();
                 }
                 savePumpingData(pumpingData);
             } else {
@@ -212,16 +214,16 @@ public class PumpingFragment2 extends BaseHubbleFragment implements View.OnClick
 
 
         if (null != pumpingData) {
-            dateText.setText(NorleRaUtil.formatEpochSeconds(pumpingData.a, new SimpleDateFormat("dd/MM/yyyy", Locale.ENGLISH)));
-            timeText.setText(NorleRaUtil.formatEpochSeconds(pumpingData.a, new SimpleDateFormat("", Locale.ENGLISH)));
-            timestamp = pumpingData.a;
-            if (pumpingData.d > 0) {
-                String[] time = NorleRaUtil.formatTimePair(pumpingData.d);
+            dateText.setText(NorleRaUtil.formatEpochSeconds(pumpingData.timestamp, new SimpleDateFormat("dd/MM/yyyy", Locale.ENGLISH)));
+            timeText.setText(NorleRaUtil.formatEpochSeconds(pumpingData.timestamp, new SimpleDateFormat("", Locale.ENGLISH)));
+            timestamp = pumpingData.timestamp;
+            if (pumpingData.duration > 0) {
+                String[] time = NorleRaUtil.formatTimePair(pumpingData.duration);
                 durationMinEdit.setText(time[0]);
                 durationSecEdit.setText(time[1]);
             }
-            leftQuantity = pumpingData.e;
-            rightQuantity = pumpingData.g;
+            leftQuantity = pumpingData.leftQuantity;
+            rightQuantity = pumpingData.rightQuantity;
             float leftVal = (float) leftQuantity;
             if (leftQuantity != 0) {
                 if (unit.equalsIgnoreCase("standard")) {
@@ -241,8 +243,8 @@ public class PumpingFragment2 extends BaseHubbleFragment implements View.OnClick
                 }
                 rightRuler.a(rightVal);
             }
-            if (!TextUtils.isEmpty(pumpingData.h) && !pumpingData.h.equalsIgnoreCase("null")) {
-                notesEdit.setText(pumpingData.h);
+            if (!TextUtils.isEmpty(pumpingData.notes) && !pumpingData.notes.equalsIgnoreCase("null")) {
+                notesEdit.setText(pumpingData.notes);
             }
         } else {
             dateText.setText(NorleRaUtil.formatEpochSeconds((int) (System.currentTimeMillis() / 1000), new SimpleDateFormat("dd/MM/yyyy", Locale.ENGLISH)));
@@ -295,7 +297,7 @@ public class PumpingFragment2 extends BaseHubbleFragment implements View.OnClick
                 this.pumpingData = (PumpingData) pumpingData;
             }
         }
-        unit = SettingsManager.getInstance().getString("unit_pref", "standard");
+        unit = PrefsStore.getInstance().getString("unit_pref", "standard");
         if (unit.equalsIgnoreCase("metric")) {
             unitSuffix = "";
         } else {
@@ -326,17 +328,17 @@ public class PumpingFragment2 extends BaseHubbleFragment implements View.OnClick
             navigator.setSaveVisibility(0);
         }
         saved = false;
-        deviceRepository.trackScreen(getActivity(), "Pumping Update");
+        analyticsLogger.logScreen(getActivity(), "Pumping Update");
     }
 
     public void savePumpingData(final PumpingData pumpingData) {
         NorleRaUtil.showProgressDialog(getActivity(), getString(R.string.save_changes));
         IterableManager.getInstance().trackNorleRaEvent(212, null, null);
-        if (null != this.pumpingData && pumpingData.a == this.pumpingData.a) {
+        if (null != this.pumpingData && pumpingData.timestamp == this.pumpingData.timestamp) {
             viewModel.deletePumping(pumpingData).observe(this, success -> notifySaveResult(PumpingFragment2.this, success));
         } else
-        if (null != this.pumpingData && pumpingData.a != this.pumpingData.a) {
-            int timestamp = this.pumpingData.a;
+        if (null != this.pumpingData && pumpingData.timestamp != this.pumpingData.timestamp) {
+            int timestamp = this.pumpingData.timestamp;
             viewModel.fetchPumpingByDate(userId, timestamp)
                     .observe(this, new Observer<Boolean>() {
 
@@ -350,7 +352,7 @@ public class PumpingFragment2 extends BaseHubbleFragment implements View.OnClick
             prefs.putBoolean("enable_pumping_feedback", true);
             viewModel.savePumping(pumpingData).observe(this, success -> {
                 notifySaveResult(PumpingFragment2.this, success);
-                deviceRepository.trackScreen("tracker_pumping");
+                analyticsLogger.logEvent("tracker_pumping");
             });
         }
     }

@@ -18,6 +18,7 @@ import androidx.core.content.ContextCompat;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 
+import app.analytics.AnalyticsLogger;
 import app.analytics.IterableManager;
 import com.jalbebex.android.app.ui.norlera.util.TrackerBarRenderer;
 import app.databinding.BaseHubbleFragment;
@@ -69,6 +70,8 @@ public class PumpingGraphFragment extends BaseHubbleFragment implements c, b_2, 
 
     @Inject
     public AppPreferences repository;
+    @Inject
+    public AnalyticsLogger analyticsLogger;
     public Context context;
     public DateTime today;
     public a disposables = new a();
@@ -220,7 +223,7 @@ public class PumpingGraphFragment extends BaseHubbleFragment implements c, b_2, 
     @Override
     public void onResume() {
         super.onResume();
-        ScreenTracker.trackScreen(getActivity(), "Pumping Graph");
+        analyticsLogger.logScreen(getActivity(), "Pumping Graph");
         IterableManager.getInstance().trackNorleRaEvent(213, null, null);
     }
 

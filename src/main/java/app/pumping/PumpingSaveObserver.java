@@ -23,12 +23,12 @@ public class PumpingSaveObserver implements Observer<Boolean> {
             if (null != owner.adapter) {
                 owner.adapter.clearItems();
             }
-            PumpingFragment.fetchPumpingData(owner, owner.userId.toString(), TrackerUtil.ResponseType.CACHE_ONLY, null);
+            owner.loadPumpingData(owner.userId.toString(), TrackerUtil.ResponseType.CACHE_ONLY, null);
             owner.resetTracker();
-            NorleRaUtil.showStatusSnackbar(PumpingFragment.getAppContext(owner), false, owner.navigator.getRootLayout(), AppContext.appContext.getString(R.string.pumping_success_msg), null, null);
-            owner.deviceRepository.trackScreen("tracker_pumping");
+            NorleRaUtil.showStatusSnackbar(owner.context, false, owner.navigator.getRootLayout(), AppContext.appContext.getString(R.string.pumping_success_msg), null, null);
+            owner.analyticsLogger.logEvent("tracker_pumping");
         } else {
-            NorleRaUtil.showStatusSnackbar(PumpingFragment.getAppContext(owner), true, owner.navigator.getRootLayout(), AppContext.appContext.getString(R.string.pumping_error_msg), null, null);
+            NorleRaUtil.showStatusSnackbar(owner.context, true, owner.navigator.getRootLayout(), AppContext.appContext.getString(R.string.pumping_error_msg), null, null);
         }
     }
 }

@@ -35,10 +35,10 @@ public class FeedingSaveTask implements Runnable{
         String selectedProfileId = workIntent.getStringExtra("widget_feeding_name");
         FeedingData feedingData = (FeedingData)workIntent.getSerializableExtra("feeding_data");
         jobService.feedingRepository.addFeeding(feedingData);
-        IterableManager.getInstance().trackEvent(206, null,null);
+        IterableManager.getInstance().trackNorleRaEvent(206, null,null);
         Toast.makeText(AppContext.appContext, AppContext.appContext.getString(R.string.feeding_success_msg), Toast.LENGTH_LONG).show();
 
-        jobService.widgetHelper.refreshTracker("tracker_feeding");
+        jobService.widgetHelper.logEvent("tracker_feeding");
 
         // Schedule the feeding reminder and refresh the widget time a little later
         jobService.handler.postDelayed(new Runnable() {

@@ -21,13 +21,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.analytics.AnalyticsTracker;
+import app.analytics.AnalyticsLogger;
+import app.analytics.IterableManager;
 import app.api.AppContext;
 import app.norlera.widget.update.scheduler.SleepWidgetHelper;
 import app.databinding.BaseHubbleFragment;
 import app.data.repository.ImageRepository;
 import app.di.component.Injectable;
 import app.prefs.AppPreferences;
+import app.util.AppSettings;
 import com.jalbebex.android.app.ui.norlera.common.DashboardListener;
 import com.jalbebex.android.app.ui.norlera.common.FragmentNavigator;
 import app.tracker.cache.TrackerImageDetail;
@@ -101,6 +103,12 @@ public class AddEditSleepFragment extends BaseHubbleFragment implements View.OnC
 
     @Inject
     public SleepDataHandler sleepSaver;
+
+    @Inject
+    public AppSettings userSession;
+
+    @Inject
+    public AnalyticsLogger analyticsLogger;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -254,7 +262,7 @@ public class AddEditSleepFragment extends BaseHubbleFragment implements View.OnC
         if (sleepCallback != null)
             sleepCallback.setSaveVisibility(0);
         isFinished = false;
-        ScreenTracker.trackScreen(getActivity(), "Sleep Update");
+        analyticsLogger.logScreen(getActivity(), "Sleep Update");
     }
 
     @Override
@@ -353,54 +361,54 @@ public class AddEditSleepFragment extends BaseHubbleFragment implements View.OnC
                         getString(R.string.sleep_validation_msg_three), null, null);
             } else {
                 NorleRaUtil.showProgressDialog(getActivity(), getString(R.string.save_changes));
-                AnalyticsTracker.getInstance().logEvent(200, null, null);
+                IterableManager.getInstance().trackNorleRaEvent(200, null, null);
 
                 if (sleepMetaData != null) {
                     if (sleepMetaData.getStartEpochValue() == startEpoch
                             && sleepMetaData.getEndEpochValue() == endEpoch) {
                         if (isImageChanged)
                             if (imageDetail != null)
-                                imageLoader.updateImage(sleepDataSource, userSession.getUserId(), getActivity().getApplication(),
+                                imageLoader.updateImage(sleepDataSource, userSession.getAuthToken(), getActivity().getApplication(),
                                         profileId, startEpoch, 0, imageDetail.uuid.toString());
                             else
-                                imageLoader.uploadNewImage(getActivity().getApplication(), userSession.getUserId(), sleepDataSource,
+                                imageLoader.uploadNewImage(getActivity().getApplication(), userSession.getAuthToken(), sleepDataSource,
                                         profileId, startEpoch, 0, TrackerImageDetail.getInstance().getSleepImages());
                         sleepSaver.updateSleepMetaData(profileId, sleepMetaData, sleepQuality, notesEditText.getText().toString(),
                                 viewModel, this, this::onSaveResult);
                     } else {
                         if (imageDetail != null) {
                             if (sleepMetaData.getStartEpochValue() != startEpoch)
-                                imageLoader.updateOrDeleteImage(getActivity().getApplication(), userSession.getUserId(),
+                                imageLoader.updateOrDeleteImage(getActivity().getApplication(), userSession.getAuthToken(),
                                         sleepDataSource, profileId, startEpoch, sleepMetaData.getStartEpochValue(),
                                         0, TrackerImageDetail.getInstance().getSleepImages(), isImageChanged,
                                         imageDetail.url, imageDetail.uuid);
                             else if (isImageChanged)
-                                imageLoader.uploadNewImage(getActivity().getApplication(), userSession.getUserId(), sleepDataSource,
+                                imageLoader.uploadNewImage(getActivity().getApplication(), userSession.getAuthToken(), sleepDataSource,
                                         profileId, startEpoch, 0, TrackerImageDetail.getInstance().getSleepImages());
                         } else if (isImageChanged)
-                            imageLoader.uploadNewImage(getActivity().getApplication(), userSession.getUserId(), sleepDataSource,
+                            imageLoader.uploadNewImage(getActivity().getApplication(), userSession.getAuthToken(), sleepDataSource,
                                     profileId, startEpoch, 0, TrackerImageDetail.getInstance().getSleepImages());
 
                         sleepSaver.updateSleepRange(profileId, sleepMetaData, startEpoch, endEpoch, viewModel, this, result -> {
                             if (result) {
                                 sleepSaver.saveSleepSession(profileId, startEpoch, endEpoch, sleepQuality, notesEditText.getText().toString(), false,
                                         viewModel, AddEditSleepFragment.this, AddEditSleepFragment.this::onSaveResult);
-                                ScreenTracker.trackEvent("tracker_sleep");
+                                analyticsLogger.logEvent("tracker_sleep");
                             } else
                                 AddEditSleepFragment.this.onSaveResult(false);
                         });
                     }
                 } else {
                     if (isImageChanged)
-                        imageLoader.uploadNewImage(getActivity().getApplication(), userSession.getUserId(), sleepDataSource,
+                        imageLoader.uploadNewImage(getActivity().getApplication(), userSession.getAuthToken(), sleepDataSource,
                                 profileId, startEpoch, 0, TrackerImageDetail.getInstance().getSleepImages());
                     sleepSaver.saveSleepSession(profileId, startEpoch, endEpoch, sleepQuality, notesEditText.getText().toString(), false,
                             viewModel, AddEditSleepFragment.this, AddEditSleepFragment.this::onSaveResult);
-                    ScreenTracker.trackEvent("tracker_sleep");
+                    analyticsLogger.logEvent("tracker_sleep");
                 }
                 if (isImageChanged) {
                     callback.toggleSelection(startEpoch);
-                    ScreenTracker.trackPhotoUpload("sleep");
+                    analyticsLogger.logBabyImage("sleep");
                 }
             }
         } else {

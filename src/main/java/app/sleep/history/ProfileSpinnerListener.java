@@ -22,7 +22,7 @@ public class ProfileSpinnerListener implements AdapterView.OnItemSelectedListene
 
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-        fragment.selectedBabyId = fragment.babyProfiles.get(position).getProfileId();
+        fragment.selectedBabyId = fragment.babyProfiles.get(position).getId();
 
         DeviceList.DeviceData deviceData = fragment.deviceData;
         if (deviceData != null && deviceData.getAttributes()
@@ -33,7 +33,7 @@ public class ProfileSpinnerListener implements AdapterView.OnItemSelectedListene
         }
         fragment.updateOwnershipUI();
 
-        fragment.loadProfileImage();
+        fragment.showProfileImage();
         fragment.userPreferences.saveString("selected_profile", fragment.selectedBabyId.toString());
 
         if (position != fragment.selectedIndex) {
@@ -63,7 +63,7 @@ public class ProfileSpinnerListener implements AdapterView.OnItemSelectedListene
                 // Start and end time are stored - show the finished session
                 fragment.sleepProgressText.setVisibility(View.VISIBLE);
                 fragment.sleepStartText.setVisibility(View.VISIBLE);
-                fragment.startButton.setVisibility(View.GONE);
+                fragment.startBtn.setVisibility(View.GONE);
                 fragment.sleepLayout.setVisibility(View.VISIBLE);
                 fragment.showSleepConfirm();
             }

@@ -16,6 +16,7 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.norlera.profile.BabyAge;
+import app.analytics.AnalyticsLogger;
 import app.analytics.IterableManager;
 import app.databinding.BaseHubbleFragment;
 import app.di.component.Injectable;
@@ -75,6 +76,8 @@ public class SleepDayHistoryFragment extends BaseHubbleFragment implements Calen
 
 	@Inject
 	public AppPreferences prefs;
+	@Inject
+	public AnalyticsLogger analyticsLogger;
 	@Inject
 	public ViewModelProvider.Factory viewModelFactory;
 
@@ -208,7 +211,7 @@ public class SleepDayHistoryFragment extends BaseHubbleFragment implements Calen
 	@Override
 	public void onResume() {
 		super.onResume();
-		ScreenTracker.trackScreen(getActivity(), "Sleep Graph");
+		analyticsLogger.logScreen(getActivity(), "Sleep Graph");
 
 		if(!graphLoaded && isVisible()){
 			IterableManager.getInstance().trackNorleRaEvent(201,null,"day");

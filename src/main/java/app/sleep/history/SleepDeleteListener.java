@@ -27,13 +27,13 @@ public class SleepDeleteListener implements BooleanCallback {
         NorleRaUtil.dismissProgressDialog();
         if (saved) {
             ImageDetail imageDetail =
-                fragment.imageDetailsMap.get(sleepMetaData.getStartEpochValue());
+                fragment.imageHashMap.get(sleepMetaData.getStartEpochValue());
             if (imageDetail != null) {
                 // Delete the image as well as its local cache entry
-                fragment.profileRepository.deleteImage(fragment.userSession.getUserId(), imageDetail.uuid);
+                fragment.imageRepository.deleteImage(fragment.userSession.getAuthToken(), imageDetail.uuid);
                 TrackerUtil.a(TrackerUtil.a(fragment.selectedBabyId.toString(),
                     sleepMetaData.getStartEpochValue(), 0), TrackerImageDetail.getInstance().getSleepImages());
-                fragment.imageDetailsMap.remove(Integer.valueOf(sleepMetaData.getStartEpochValue()));
+                fragment.imageHashMap.remove(Integer.valueOf(sleepMetaData.getStartEpochValue()));
             }
 
             if (fragment.sleepAdapter != null) {
@@ -43,7 +43,7 @@ public class SleepDeleteListener implements BooleanCallback {
             // Cache is now stale - clear it and reload
             SleepDataCache.getInstance().removeSleepData(fragment.selectedBabyId.toString());
             fragment.loadSleepData(fragment.selectedBabyId.toString(), TrackerUtil.ResponseType.CACHE_ONLY, null);
-            fragment.sleepSyncManager.startSync(AppContext.appContext);
+            fragment.sleepSyncManager.sendUpdateBroadcast(AppContext.appContext);
         }
     }
 }

@@ -20,13 +20,13 @@ public class SleepImageActionListener implements HistoryMarker {
     }
 
     @Override
-    public void onImageOptionSelected(int option, SleepMetaData sleepMetaData) {
+    public void onActionSelected(int option, SleepMetaData sleepMetaData) {
         if (option == 0) {
-            SleepTrackerFragment.forwardSleepDetail(fragment, sleepMetaData, null);
+            fragment.prepareImageCallback(sleepMetaData, null);
         } else if (option == 1) {
-            SleepTrackerFragment.saveSleepEdit(fragment, sleepMetaData);
+            fragment.saveSleepMetaData(sleepMetaData);
         } else if (option == 2) {
-            fragment.currentSleepMeta = sleepMetaData;
+            fragment.sleepMetaData = sleepMetaData;
             CropImage.a().a(fragment.getContext(), fragment, true);
         }
     }
@@ -35,7 +35,7 @@ public class SleepImageActionListener implements HistoryMarker {
     public void onImageLoaded(ImageView view, ImageDetail list, Bitmap bitmap) {
         fragment.imageDetail = list;
         fragment.expandedView = view;
-        fragment.shareImageHelper.zoomIntoImage(fragment.getActivity(), view, fragment.expandedImage,
-                fragment.expandedLayout, fragment.fragmentContainer, fragment.imageContainer, list);
+        fragment.shareImageHelper.zoomIntoImage(fragment.getActivity(), view, fragment.expandedImageView,
+                fragment.expandedImageContainer, fragment.fragmentContainer, fragment.imageContainer, list);
     }
 }

@@ -16,6 +16,7 @@ import androidx.annotation.Nullable;
 import app.norlera.profile.BabyAge;
 import app.norlera.profile.common.DatePickerDialog;
 import app.databinding.BaseHubbleFragment;
+import app.analytics.AnalyticsLogger;
 import app.analytics.IterableManager;
 import app.di.component.Injectable;
 import app.prefs.AppPreferences;
@@ -67,6 +68,9 @@ public class SleepMonthHistoryFragment extends BaseHubbleFragment
 
     @Inject
     public AppPreferences preferences;
+
+    @Inject
+    public AnalyticsLogger analyticsLogger;
 
     public static void refreshMonth(SleepMonthHistoryFragment fragment, Date date) {
         fragment.showMonth(date);
@@ -488,7 +492,7 @@ public class SleepMonthHistoryFragment extends BaseHubbleFragment
     @Override
     public void onResume() {
         super.onResume();
-        ScreenTracker.trackScreen(getActivity(), "Sleep Graph");
+        analyticsLogger.logScreen(getActivity(), "Sleep Graph");
         if (!analyticsLogged && isVisible()) {
             IterableManager.getInstance().trackNorleRaEvent(201, null, "month");
             analyticsLogged = true;

@@ -26,7 +26,7 @@ public class SleepScrollListener extends RecyclerView.OnScrollListener {
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         super.onScrolled(recyclerView, dx, dy);
         int lastVisible = layoutManager.findLastVisibleItemPosition();
-        if (fragment.refreshRequested || fragment.hasPendingSave) {
+        if (fragment.isNetworkCallActive || fragment.isPendingDataUpdate) {
             return;
         }
         if (lastVisible < fragment.maxPageSize - fragment.subPageSize) {
@@ -36,19 +36,19 @@ public class SleepScrollListener extends RecyclerView.OnScrollListener {
         List<SleepMetaData> items = fragment.sleepAdapter.getSleepItems();
         if (items.size() <= fragment.maxPageSize) {
             // No more items to load
-            fragment.hasPendingSave = true;
+            fragment.isPendingDataUpdate = true;
             return;
         }
 
         int newPageSize = fragment.maxPageSize + 100;
         if (items.size() < newPageSize) {
             newPageSize = items.size() - 1;
-            fragment.hasPendingSave = true;
+            fragment.isPendingDataUpdate = true;
         }
 
         List<UUID> pending = fragment.collectPendingImageIds(items.subList(fragment.maxPageSize, newPageSize));
         fragment.maxPageSize = newPageSize;
-        fragment.refreshRequested = false;
+        fragment.isNetworkCallActive = false;
         fragment.fetchFeedingImages(pending);
     }
 }

@@ -25,7 +25,6 @@ public class SleepTimerListener implements CircularProgressTimerView.TimeChanged
         this.fragment = fragment;
     }
 
-    @Override
     public void onTimeSelected(String time, int selectedTimeEpoch) {
         fragment.endText.setText(time);
         // The end epoch saved here is what the fragment later uses as the session end.
@@ -37,7 +36,6 @@ public class SleepTimerListener implements CircularProgressTimerView.TimeChanged
      * Builds text like "2 hours 5 mins", using singular units for 1 and omitting zero parts. When
      * both are 0 the text stays null.
      */
-    @Override
     public void onDurationChanged(int hours, int minutes) {
         String text = null;
         if (hours > 0) {
@@ -67,7 +65,6 @@ public class SleepTimerListener implements CircularProgressTimerView.TimeChanged
         fragment.totalSleepText.setText(text);
     }
 
-    @Override
     public void onDateChanged(int startEpoch, int selectedDate) {
         Log.d("testtimechange", " datechangetrue in sleep " + "mStartDate" + fragment.startDateText + " menddate " + selectedDate);
         fragment.startDateText.setText(NorleRaUtil.formatMillis(1000L * (long) startEpoch, fragment.shortDateFormat));

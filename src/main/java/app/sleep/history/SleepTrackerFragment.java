@@ -54,13 +54,15 @@ import app.di.component.Injectable;
 import app.logging.Logger;
 import app.prefs.AppPreferences;
 import app.prenatal.profile.tips.ContentPrefs;
-import app.rx.RemoteCall;
-import app.rx.ResultObserver;
-import app.rx.android.UiSchedulers;
-import app.rx.disposables.CancelHandle;
-import app.rx.disposables.DisposableBag;
-import app.rx.schedulers.ThreadSchedulers;
-import app.settings.AppSettings;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
+import app.util.AppSettings;
+import app.analytics.AnalyticsLogger;
+import app.analytics.IterableManager;
 import app.storage.model.ImageTrackerEntity;
 import app.tracker.image.ImageViewerManager;
 import app.tracker.image.QueryViewModel;
@@ -157,7 +159,7 @@ public class SleepTrackerFragment extends BaseFragment implements View.OnClickLi
     public long lastNetworkFetch = 0;
     public ImageViewerManager shareImageHelper;
     public View expandedView;
-    public DisposableBag disposables = new DisposableBag();
+    public CompositeDisposable disposables = new CompositeDisposable();
     public SleepDataList sleepDataList = new SleepDataList();
     /**
      * Set once the last page of the first load arrives. RefreshStateObserver ignores refresh
@@ -194,7 +196,13 @@ public class SleepTrackerFragment extends BaseFragment implements View.OnClickLi
     public MediaStorage mediaSettings;
 
     @Inject
-    public AppSettings sharedStore;
+    public AppPreferences sharedStore;
+
+    @Inject
+    public AppSettings userSession;
+
+    @Inject
+    public AnalyticsLogger analyticsLogger;
 
     @Inject
     public SleepWidgetHelper sleepSyncManager;
@@ -203,7 +211,7 @@ public class SleepTrackerFragment extends BaseFragment implements View.OnClickLi
     public ImageRepository imageRepository;
 
     @Inject
-    public SleepMetaDataParser sleepUpdateManager;
+    public SleepDataHandler sleepUpdateManager;
 
     public SleepViewModel sleepViewModel;
 
@@ -214,7 +222,7 @@ public class SleepTrackerFragment extends BaseFragment implements View.OnClickLi
     public LinearLayout emptyLayout, sleepLayout;
     public RatingBar sleepRatingBar;
     public CircleImageView profileImageView;
-    public SleepTimelineAdapter sleepAdapter;
+    public SleepAdapter sleepAdapter;
     public FrameLayout recyclerViewParent, fragmentContainer;
     public SwipeRefreshLayout refreshView;
     public RelativeLayout quickTrackParent;
@@ -305,8 +313,8 @@ public class SleepTrackerFragment extends BaseFragment implements View.OnClickLi
 
         // imageViewModel is the activity cast in onAttach. The adapter starts with isPrimaryBaby
         // as it is now, and refreshes later pass the current value via setReadOnly.
-        sleepAdapter = new SleepTimelineAdapter(getActivity(), isPrimaryBaby, userPreferences,
-                new SleepItemActionHandler(this), imageViewModel.getSelection());
+        sleepAdapter = new SleepAdapter(getActivity(), isPrimaryBaby, userPreferences,
+                new SleepImageActionListener(this), imageViewModel.getSelection());
 
         TextView emptyView = (TextView) view.findViewById(R.id.tracker_text_two);
         emptyView.setText(AppContext.appContext.getString(R.string.sleep_tracker_empty_msg));
@@ -340,7 +348,7 @@ public class SleepTrackerFragment extends BaseFragment implements View.OnClickLi
             startActivity(sleepGraphIntent);
         });
 
-        sleepDataRecyclerView.addOnScrollListener(new TimelineScrollListener(this, linearLayoutManager));
+        sleepDataRecyclerView.addOnScrollListener(new SleepScrollListener(this, linearLayoutManager));
 
         refreshView = (SwipeRefreshLayout) view.findViewById(R.id.tracker_swipeview);
         refreshView.setColorSchemeResources(R.color.app_refreshview_color_1,
@@ -391,7 +399,7 @@ public class SleepTrackerFragment extends BaseFragment implements View.OnClickLi
         HubbleProfileViewModel profileViewModel = new ViewModelProvider(this, viewModelFactory).get(HubbleProfileViewModel.class);
         // The outer observer fires per profile fetch result, and the inner one per mapped list.
         // Each pass rebuilds babyProfiles from scratch.
-        profileViewModel.fetchProfiles(UserSession.getUserId(), false).observe(getViewLifecycleOwner(), resource -> {
+        profileViewModel.fetchProfiles(userSession.getAuthToken(), false).observe(getViewLifecycleOwner(), resource -> {
             if (resource != null && resource.data != null && ((List) resource.data).size() > 0) {
                 List profileItems = (List) resource.data;
                 BabyProfileMapper mapper = new BabyProfileMapper();
@@ -489,8 +497,8 @@ public class SleepTrackerFragment extends BaseFragment implements View.OnClickLi
                 for (ImageTrackerEntity imageEntity: imageTrackerEntities) {
                     // The cast selects List.remove(Object). Passing an int would call remove(int
                     // index) and delete by position.
-                    imageIds.remove((Integer) imageEntity.imageEpochId);
-                    imageHashMap.put(imageEntity.imageEpochId, new ImageDetail(imageEntity.thumbnailLink, imageEntity.fileLink, imageEntity.imageId,imageEntity.imageEpochId, Long.parseLong(imageEntity.linkUpdatedAt)));
+                    imageIds.remove(Integer.valueOf(imageEntity.imageEpochId));
+                    imageHashMap.put(Integer.valueOf(imageEntity.imageEpochId), new ImageDetail(imageEntity.thumbnailLink, imageEntity.fileLink, imageEntity.imageId, Integer.parseInt(imageEntity.imageEpochId), Long.parseLong(imageEntity.linkUpdatedAt)));
 
                 }
                 imageViewModel.setSelection(imageIds);
@@ -726,7 +734,7 @@ public class SleepTrackerFragment extends BaseFragment implements View.OnClickLi
      */
     public void saveSleepMetaData(SleepMetaData metaData) {
         NorleRaUtil.showProgressDialog(getActivity(), getString(R.string.save_changes));
-        sleepUpdateManager.updateSleepSession(selectedBabyId.toString(), metaData, sleepViewModel, this, new SleepEditResultCallback(this, metaData));
+        sleepUpdateManager.refreshSleepSegment(selectedBabyId.toString(), metaData, sleepViewModel, this, new SleepDeleteListener(this, metaData));
     }
 
 
@@ -808,10 +816,10 @@ public class SleepTrackerFragment extends BaseFragment implements View.OnClickLi
                     NorleRaUtil.showProgressDialog(getActivity(), getString(R.string.save_changes));
                     // The stored times are cleared on success and on failure alike, so a failed
                     // save does not restore the card.
-                    sleepUpdateManager.saveSleepSession(selectedBabyId.toString(), sleepStartEpoch, sleepEndEpoch, sleepRating, "", false, sleepViewModel, this, new SleepMetaDataParser.SaveResultListener() {
+                    sleepUpdateManager.saveSleepSession(selectedBabyId.toString(), sleepStartEpoch, sleepEndEpoch, sleepRating, "", false, sleepViewModel, this, new BooleanCallback() {
                         @Override
-                        public void getSaveResult(boolean isSuccess) {
-                            AnalyticsTracker.trackEvent("tracker_sleep");
+                        public void onResult(boolean isSuccess) {
+                            analyticsLogger.logEvent("tracker_sleep");
                             NorleRaUtil.dismissProgressDialog();
 
                             sharedStore.putInt(selectedBabyId + "sleep_start_time", 0);
@@ -903,7 +911,7 @@ public class SleepTrackerFragment extends BaseFragment implements View.OnClickLi
             else
                 showSleepConfirm();
         }
-        AnalyticsTracker.trackScreen(this.getActivity(), "Sleep Dashboard");
+        analyticsLogger.logScreen(this.getActivity(), "Sleep Dashboard");
     }
 
     /**
@@ -1077,7 +1085,7 @@ public class SleepTrackerFragment extends BaseFragment implements View.OnClickLi
      * @param anchorToken token use to fetch next samples. If null then start from present
      */
     public final void loadSleepData(final String child, TrackerUtil.ResponseType responseType, String anchorToken) {
-        RemoteCall<SleepDataList> tempObservable = sleepViewModel
+        Observable<SleepDataList> tempObservable = sleepViewModel
                 .fetchSleepData(child, false, 100, anchorToken, responseType);
         // A null call means nothing was started, so the refresh flags and spinner are left
         // untouched.
@@ -1088,9 +1096,9 @@ public class SleepTrackerFragment extends BaseFragment implements View.OnClickLi
         // Update app rating loop count..
         sharedStore.putInt("app_rating_tracker_count", 0);
 
-        tempObservable.subscribeOn(ThreadSchedulers.io()).observeOn(UiSchedulers.mainThread()).subscribe(new ResultObserver<SleepDataList>() {
+        tempObservable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<SleepDataList>() {
             @Override
-            public void onSuccess(SleepDataList sleepDataList) {
+            public void onNext(SleepDataList sleepDataList) {
                 refreshView.setRefreshing(false);
                 if (sleepDataList != null) {
                     emptyLayout.setVisibility(View.GONE);
@@ -1144,7 +1152,7 @@ public class SleepTrackerFragment extends BaseFragment implements View.OnClickLi
             }
 
             @Override
-            public void onSubscribe(CancelHandle disposable) {
+            public void onSubscribe(Disposable disposable) {
                 disposables.add(disposable);
             }
 
@@ -1176,9 +1184,9 @@ public class SleepTrackerFragment extends BaseFragment implements View.OnClickLi
         List<SleepData> parentSleepData = sleepDataList.getSleepTrackerDataList();
         if (parentSleepData != null && parentSleepData.size() > 0) {
             for (SleepData singleItem : parentSleepData) {
-                List<SleepMetaData> sleepMetaDataList = SleepMetaDataParser.parseMetaData(singleItem.getSleepMetaDataString());
+                List<SleepMetaData> sleepMetaDataList = SleepDataHandler.parseMetaData(singleItem.getSleepMetaDataString());
                 if (sleepMetaDataList != null) {
-                    Collections.sort(sleepMetaDataList, new SleepMetaDataParser.SleepMetaComparator());
+                    Collections.sort(sleepMetaDataList, new SleepDataHandler.SleepMetaComparator());
                     sleepAdapter.addItems(sleepMetaDataList);
                 }
             }
@@ -1214,11 +1222,11 @@ public class SleepTrackerFragment extends BaseFragment implements View.OnClickLi
      */
     public final void fetchFeedingImages(List<UUID> profiles) {
         if(profiles.size() > 0) {
-            queryViewModel.queryItemsByIds(UserSession.getUserId(), "hubble_baby_feeding_tracker", profiles.toArray(new UUID[profiles.size()]))
+            queryViewModel.queryItemsByIds(userSession.getAuthToken(), "hubble_baby_feeding_tracker", profiles.toArray(new UUID[profiles.size()]))
                     .observe(this, activities -> {
                         if(activities != null && activities.size() > 0) {
                             for (ImageTrackerEntity feedEntity: activities) {
-                                imageHashMap.put(feedEntity.imageEpochId, new ImageDetail(feedEntity.thumbnailLink, feedEntity.fileLink, feedEntity.imageId, Long.parseLong(feedEntity.linkUpdatedAt)));
+                                imageHashMap.put(Integer.valueOf(feedEntity.imageEpochId), new ImageDetail(feedEntity.thumbnailLink, feedEntity.fileLink, feedEntity.imageId, Long.parseLong(feedEntity.linkUpdatedAt)));
                             }
                             sleepAdapter.setImageDetails(imageHashMap);
                         }
