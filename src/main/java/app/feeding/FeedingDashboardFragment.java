@@ -63,6 +63,7 @@ import app.databinding.BaseHubbleFragment;
 import app.ui.dialog.DialogUtils;
 import app.util.MediaStorage;
 import app.util.AppSettings;
+import com.jalbebex.sdk.model.vo.response.profile.ProfileRegistrationResponse;
 import app.util.RemoteSettings;
 
 import com.jalbebex.android.app.ui.Cropper.CropImage;
@@ -247,7 +248,7 @@ public class FeedingDashboardFragment extends BaseHubbleFragment implements View
                     Iterator it = list2.iterator();
                     while (it.hasNext()) {
                         ImageTrackerEntity trackerImageEntity = (ImageTrackerEntity) it.next();
-                        imageDetailMap.put(trackerImageEntity.imageEpochId, new ImageDetail(trackerImageEntity.thumbnailLink, trackerImageEntity.fileLink, trackerImageEntity.imageId, Long.parseLong(trackerImageEntity.linkUpdatedAt)));
+                        imageDetailMap.put(Integer.valueOf(trackerImageEntity.imageEpochId), new ImageDetail(trackerImageEntity.thumbnailLink, trackerImageEntity.fileLink, trackerImageEntity.imageId, Long.parseLong(trackerImageEntity.linkUpdatedAt)));
                     }
                     feedingAdapter.setImageDetails(imageDetailMap);
                 }
@@ -554,7 +555,7 @@ public class FeedingDashboardFragment extends BaseHubbleFragment implements View
                 for (int i = 0; i < list.size(); i++) {
                     ImageTrackerEntity trackerImageEntity = (ImageTrackerEntity) list.get(i);
                     selection.remove(Integer.valueOf(trackerImageEntity.imageEpochId));
-                    imageDetailMap.put(trackerImageEntity.imageEpochId, new ImageDetail(trackerImageEntity.thumbnailLink, trackerImageEntity.fileLink, trackerImageEntity.imageId, Integer.valueOf(trackerImageEntity.imageEpochId).intValue(), Long.parseLong(trackerImageEntity.linkUpdatedAt)));
+                    imageDetailMap.put(Integer.valueOf(trackerImageEntity.imageEpochId), new ImageDetail(trackerImageEntity.thumbnailLink, trackerImageEntity.fileLink, trackerImageEntity.imageId, Integer.valueOf(trackerImageEntity.imageEpochId).intValue(), Long.parseLong(trackerImageEntity.linkUpdatedAt)));
                 }
                 selectedItemsProvider.setSelection(selection);
                 feedingAdapter.setHighlightIds(selectedItemsProvider.getSelection());
@@ -1026,7 +1027,7 @@ public class FeedingDashboardFragment extends BaseHubbleFragment implements View
             if (resource != null) {
                 Object data = resource.data;
                 if (data != null && ((List) data).size() > 0) {
-                    List profileList = (List) resource.data;
+                    List<ProfileRegistrationResponse> profileList = (List<ProfileRegistrationResponse>) resource.data;
                     new BabyProfileMapper().loadBabyProfiles(profileList, true, profileDbHelper).observe(getViewLifecycleOwner(), list -> {
                         if (list != null && list.size() > 0 && list.size() > 0) {
                             t.a.a.c.a("Get all profile from db launch fragment.. %d", new Object[]{list.size()});

@@ -50,9 +50,9 @@ public class ProfileSpinnerListener implements AdapterView.OnItemSelectedListene
         fragment.selectedIndex = position;
 
         // Restore quick-track panel state for the newly-selected baby
-        fragment.sleepStartEpoch = fragment.sharedStore.loadInt(
+        fragment.sleepStartEpoch = fragment.sharedStore.getInt(
             fragment.selectedBabyId + "sleep_start_time", 0);
-        fragment.sleepEndEpoch = fragment.sharedStore.loadInt(
+        fragment.sleepEndEpoch = fragment.sharedStore.getInt(
             fragment.selectedBabyId + "sleep_end_time", 0);
 
         if (fragment.sleepStartEpoch != 0) {
