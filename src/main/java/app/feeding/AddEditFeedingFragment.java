@@ -501,9 +501,9 @@ public class AddEditFeedingFragment extends BaseFragment implements View.OnClick
                 } else if (rightSecondsInput.hasFocus()) {
                     NorleRaUtil.hideKeyboard(rightSecondsInput);
                 }
-                leftSeconds = NorleRaUtil.toDurationSeconds(leftMinutesInput.getText().
+                leftSeconds = NorleRaUtil.parseMinutes(leftMinutesInput.getText().
                         toString(), leftSecondsInput.getText().toString());
-                rightSeconds = NorleRaUtil.toDurationSeconds(rightMinutesInput.getText().
+                rightSeconds = NorleRaUtil.parseMinutes(rightMinutesInput.getText().
                         toString(), rightSecondsInput.getText().toString());
                 if (!leftSideButton.isSelected() && !rightSideButton.isSelected() && leftSeconds <= 0 &&
                         rightSeconds <= 0) {
@@ -524,7 +524,7 @@ public class AddEditFeedingFragment extends BaseFragment implements View.OnClick
                         break;
                     }
                     feedingDateInt = NorleRaUtil.toEpochSeconds2(date);
-                    if (NorleRaUtil.isValidFeedingTime(feedingDateInt)) {
+                    if (NorleRaUtil.isPastTimestamp(feedingDateInt)) {
                         String side = NorleRaUtil.BreastSide.Both.toString();
                         if ((leftSideButton.isSelected() && rightSideButton.isSelected()) ||
                                 leftSeconds > 0 && rightSeconds > 0 ||
@@ -577,12 +577,12 @@ public class AddEditFeedingFragment extends BaseFragment implements View.OnClick
                     break;
                 }
                 feedingDateInt = NorleRaUtil.toEpochSeconds2(date);
-                if (NorleRaUtil.isValidFeedingTime(feedingDateInt)) {
-                    int timeTaken = NorleRaUtil.toDurationSeconds(bottleMinutesInput.getText().
+                if (NorleRaUtil.isPastTimestamp(feedingDateInt)) {
+                    int timeTaken = NorleRaUtil.parseMinutes(bottleMinutesInput.getText().
                             toString(), bottleSecondsInput.getText().toString());
                     FeedingData data = new FeedingData(feedingDateInt, profileId, selectedBottleType);
                     data.startTime = timeTaken;
-                    data.amount = NorleRaUtil.toStoredQuantity(bottleQuantity);
+                    data.amount = NorleRaUtil.convertVolumeUnit(bottleQuantity);
                     data.recordDate = selectedFoodType;
                     if (!TextUtils.isEmpty(notesEditText.getText().toString())) {
                         data.feedingSource = notesEditText.getText().toString();
@@ -617,7 +617,7 @@ public class AddEditFeedingFragment extends BaseFragment implements View.OnClick
                 }
 
                 feedingDateInt = NorleRaUtil.toEpochSeconds2(date);
-                if (NorleRaUtil.isValidFeedingTime(feedingDateInt)) {
+                if (NorleRaUtil.isPastTimestamp(feedingDateInt)) {
                     FeedingData data = new FeedingData(feedingDateInt, profileId,
                             NorleRaUtil.FoodType.Solid.toString());
                     data.recordDate = solidTypeSelected;
@@ -904,9 +904,9 @@ public class AddEditFeedingFragment extends BaseFragment implements View.OnClick
 
             float value = feedingData.amount;
             if (unitPreference.equalsIgnoreCase("standard")) {
-                value = NorleRaUtil.convertToStandardUnit(value);
+                value = NorleRaUtil.roundToQuarter(value);
             } else if (unitPreference.equalsIgnoreCase("metric")) {
-                value = NorleRaUtil.convertToMetricUnit(Float.valueOf(value));
+                value = NorleRaUtil.roundToFive(Float.valueOf(value));
             }
             if (value > 0) {
                 rulerPicker.a(value);

@@ -336,7 +336,7 @@ public class FeedingDashboardFragment extends BaseHubbleFragment implements View
                 NorleRaUtil.cancelFeedingNotifications(selectedProfileId.toString());
                 feedingReminderHelper.cancelUpdateForProfile(selectedProfileId.toString());
             } else if (feedingDataList.getFeedingDataList().size() > 1 && ((FeedingData) feedingDataList.getFeedingDataList().get(0)).feedingType == feedingData.feedingType && preferences.getBoolean("feeding_reminder_enable_flag_" + selectedProfileId, true)) {
-                NorleRaUtil.scheduleFeedingReminder(preferences.getLong("feeding_reminder_duration_" + selectedProfileId, 10800000L), ((FeedingData) feedingDataList.getFeedingDataList().get(1)).feedingType * 1000L, selectedProfileId.toString(), babyProfiles.get(selectedBabyIndex).getName());
+                NorleRaUtil.scheduleFeedingJob(preferences.getLong("feeding_reminder_duration_" + selectedProfileId, 10800000L), ((FeedingData) feedingDataList.getFeedingDataList().get(1)).feedingType * 1000L, selectedProfileId.toString(), babyProfiles.get(selectedBabyIndex).getName());
             }
             feedingDataList.getFeedingDataList().remove(feedingData);
             if (feedingDataList.getFeedingDataList().size() == 0) {
@@ -1233,7 +1233,7 @@ public class FeedingDashboardFragment extends BaseHubbleFragment implements View
                     FeedingData feedingData = new FeedingData(time, selectedProfileId.toString(), foodType);
                     feedingData.startTime = (int) bottleElapsed / 1000;
                     feedingData.recordDate = foodSubType;
-                    feedingData.amount = NorleRaUtil.convertQuantity(bottleQuantity);
+                    feedingData.amount = NorleRaUtil.convertVolumeUnit(bottleQuantity);
                     saveFeedingEntry(feedingData);
                     return;
                 } else if (trackingType == NorleRaUtil.TrackingType.SOLID) {

@@ -626,7 +626,7 @@ public class PumpingFragment extends BaseHubbleFragment
                 duration = duration / 1000;
 
                 PumpingData pumpingData = new PumpingData(seconds, userId.toString(), duration,
-                        NorleRaUtil.roundQuantity(leftQuantity), NorleRaUtil.roundQuantity(rightQuantity));
+                        NorleRaUtil.convertVolumeUnit(leftQuantity), NorleRaUtil.convertVolumeUnit(rightQuantity));
                 NorleRaUtil.showProgressDialog(getActivity(), getString(R.string.save_changes));
                 IterableManager.getInstance().trackNorleRaEvent(212, null, null);
                 // enable pumping feedback
