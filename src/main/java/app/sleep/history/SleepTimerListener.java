@@ -25,7 +25,7 @@ public class SleepTimerListener implements CircularProgressTimerView.TimeChanged
         this.fragment = fragment;
     }
 
-    public void onTimeTextChanged(String time, int selectedTimeEpoch) {
+    public void onTimeSelected(String time, int selectedTimeEpoch) {
         fragment.endText.setText(time);
         // The end epoch saved here is what the fragment later uses as the session end.
         fragment.endEpoch = selectedTimeEpoch;
@@ -65,7 +65,7 @@ public class SleepTimerListener implements CircularProgressTimerView.TimeChanged
         fragment.totalSleepText.setText(text);
     }
 
-    public void onDatesChanged(int startEpoch, int selectedDate) {
+    public void onDateChanged(int startEpoch, int selectedDate) {
         Log.d("testtimechange", " datechangetrue in sleep " + "mStartDate" + fragment.startDateText + " menddate " + selectedDate);
         fragment.startDateText.setText(NorleRaUtil.formatMillis(1000L * (long) startEpoch, fragment.shortDateFormat));
         fragment.trackerDateText.setText(NorleRaUtil.formatMillis(1000L * (long) startEpoch, fragment.dateFormat));
