@@ -7,7 +7,7 @@ import com.jalbebex.android.app.ui.Cropper.CropImage;
 import com.jalbebex.android.app.ui.image.ImageDetail;
 import com.jalbebex.sdk.norlera.feeding.FeedingData;
 
-public class FeedingActionHandler implements FeedingCallbacks {
+public class FeedingActionHandler implements FeedingTimelineHandler {
     public final FeedingDashboardFragment fragment;
 
     public FeedingActionHandler(FeedingDashboardFragment fragment) {
@@ -20,12 +20,12 @@ public class FeedingActionHandler implements FeedingCallbacks {
     @Override
     public void handleAction(int action, FeedingData feedingData) {
         if (action == 0) {
-            FeedingDashboardFragment.startFeedingEdit(fragment, feedingData, null);
+            FeedingDashboardFragment.openEditScreen(fragment, feedingData, null);
         } else if (action == 1) {
             // Observed with the fragment as lifecycle owner, so the result is dropped once the
             // fragment is destroyed.
             fragment.feedingViewModel
-                    .removeFeedingData(feedingData.profileId, feedingData.startTime)
+                    .removeFeedingData(feedingData.profileId, feedingData.feedingType)
                     .observe(fragment, success -> fragment.deleteFeedingEntry(feedingData, success));
         } else if (action == 2) {
             // Remembered on the fragment, which is passed to the crop screen as its caller.

@@ -18,6 +18,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 import androidx.lifecycle.ViewModelProvider;
 
+import app.analytics.AnalyticsLogger;
 import app.analytics.IterableManager;
 import com.jalbebex.android.app.ui.norlera.common.BottomArticlesHost;
 import com.jalbebex.android.app.ui.norlera.util.TrackerBarRenderer;
@@ -98,6 +99,8 @@ public class FeedingGraphFragment extends BaseHubbleFragment implements c, b_2 ,
     public FeedingViewModel feedingViewModel;
     @Inject
     public ViewModelProvider.Factory viewModelFactory;
+    @Inject
+    public AnalyticsLogger analyticsLogger;
     public ImageView nextWeekButton;
     public ImageView previousWeekButton;
     public TextView yAxisTitle;
@@ -285,9 +288,9 @@ public class FeedingGraphFragment extends BaseHubbleFragment implements c, b_2 ,
                                         if (dayStats == null) {
                                             dayStats = new FeedingDayStats();
                                         }
-                                        String feedingType = FeedingGraphFragment.this.feedingDataList.get(i).foodType;
-                                        String subType = FeedingGraphFragment.this.feedingDataList.get(i).foodSubType;
-                                        float quantity = FeedingGraphFragment.this.feedingDataList.get(i).quantity;
+                                        String feedingType = FeedingGraphFragment.this.feedingDataList.get(i).feedingDetail;
+                                        String subType = FeedingGraphFragment.this.feedingDataList.get(i).recordDate;
+                                        float quantity = FeedingGraphFragment.this.feedingDataList.get(i).amount;
                                         // Standard units use roundToQuarter and metric uses
                                         // roundToFive, before the value is summed.
                                         if (standardUnits) {
@@ -363,7 +366,7 @@ public class FeedingGraphFragment extends BaseHubbleFragment implements c, b_2 ,
     public void onResume() {
         super.onResume();
 
-        ScreenTracker.trackScreen(getActivity(), "Feeding Graph");
+        analyticsLogger.logScreen(getActivity(), "Feeding Graph");
         IterableManager.getInstance().trackNorleRaEvent(207, null, null);
 
         if (callback != null) {

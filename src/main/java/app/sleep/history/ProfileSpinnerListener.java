@@ -22,7 +22,7 @@ public class ProfileSpinnerListener implements AdapterView.OnItemSelectedListene
 
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-        fragment.selectedBabyId = fragment.babyProfiles.get(position).getProfileId();
+        fragment.selectedBabyId = fragment.babyProfiles.get(position).getId();
 
         DeviceList.DeviceData deviceData = fragment.deviceData;
         if (deviceData != null && deviceData.getAttributes()
@@ -33,7 +33,7 @@ public class ProfileSpinnerListener implements AdapterView.OnItemSelectedListene
         }
         fragment.updateOwnershipUI();
 
-        fragment.loadProfileImage();
+        fragment.showProfileImage();
         fragment.userPreferences.saveString("selected_profile", fragment.selectedBabyId.toString());
 
         if (position != fragment.selectedIndex) {
@@ -50,9 +50,9 @@ public class ProfileSpinnerListener implements AdapterView.OnItemSelectedListene
         fragment.selectedIndex = position;
 
         // Restore quick-track panel state for the newly-selected baby
-        fragment.sleepStartEpoch = fragment.sharedStore.loadInt(
+        fragment.sleepStartEpoch = fragment.sharedStore.getInt(
             fragment.selectedBabyId + "sleep_start_time", 0);
-        fragment.sleepEndEpoch = fragment.sharedStore.loadInt(
+        fragment.sleepEndEpoch = fragment.sharedStore.getInt(
             fragment.selectedBabyId + "sleep_end_time", 0);
 
         if (fragment.sleepStartEpoch != 0) {
@@ -63,7 +63,7 @@ public class ProfileSpinnerListener implements AdapterView.OnItemSelectedListene
                 // Start and end time are stored - show the finished session
                 fragment.sleepProgressText.setVisibility(View.VISIBLE);
                 fragment.sleepStartText.setVisibility(View.VISIBLE);
-                fragment.startButton.setVisibility(View.GONE);
+                fragment.startBtn.setVisibility(View.GONE);
                 fragment.sleepLayout.setVisibility(View.VISIBLE);
                 fragment.showSleepConfirm();
             }
