@@ -159,12 +159,12 @@ public class DeviceSettingsFragment2 extends Fragment implements Injectable {
 
                     if (device.getSetupMode() != Device.SETUP_MODE.LAN) {
                         //Fetch the wifi strength at most every five minutes.
-                        long lastCallTime = preferenceStore.getLong(device.getDeviceData().getMacAddress(), "wifi_fetch_interval", -1);
+                        long lastCallTime = preferenceStore.loadLong(device.getDeviceData().getMacAddress(), "wifi_fetch_interval", -1);
                         //If the last call is more than five minutes old, then send the request.
                         boolean canSendWifiRequest = lastCallTime == -1L || System.currentTimeMillis() - lastCallTime > 300000;
 
                         if (canSendWifiRequest) {
-                            preferenceStore.putLong(device.getDeviceData().getMacAddress(), "wifi_fetch_interval", System.currentTimeMillis());
+                            preferenceStore.saveLong(device.getDeviceData().getMacAddress(), "wifi_fetch_interval", System.currentTimeMillis());
                         }
 
                         if (canSendWifiRequest) {
@@ -328,12 +328,12 @@ public class DeviceSettingsFragment2 extends Fragment implements Injectable {
             }
 
             // Battery responses are not used on this screen.
-            if (KeyBuilder.getCommand(response).equals(CommandTypes.Commands.GET_BATTERY_VALUE)) {
+            if (response.getPacket().getHeader().getCommand().equals(CommandTypes.Commands.GET_BATTERY_VALUE)) {
                 return;
             }
 
 
-            if (KeyBuilder.getCommand(response) == CommandTypes.Commands.EJECT_SDCARD) {
+            if (response.getPacket().getHeader().getCommand() == CommandTypes.Commands.EJECT_SDCARD) {
 
                 // Takes the text after the first colon with spaces removed, so "status: -3" gives
                 // "-3". Codes other than -1 and -3 show nothing.
@@ -345,7 +345,7 @@ public class DeviceSettingsFragment2 extends Fragment implements Injectable {
                     SnackbarUtils.showSnackbar(requireContext(), R.string.sd_card_not_present, -1);
                 }
 
-            } else if (KeyBuilder.getCommand(response) == CommandTypes.Commands.REQUEST_FW_UPGRADE2) {
+            } else if (response.getPacket().getHeader().getCommand() == CommandTypes.Commands.REQUEST_FW_UPGRADE2) {
 
                 // The resend lifts the count to 2, so only the reply seen at count 1 changes the
                 // UI.
@@ -357,7 +357,7 @@ public class DeviceSettingsFragment2 extends Fragment implements Injectable {
             } else {
                 // Only non-empty settings for commands accepted by shouldSendToDevice update the
                 // device. Setting the LiveData again refreshes the bound views.
-                if (response.getDeviceSettings() != null && response.getDeviceSettings().size() > 0 && DeviceUtils.shouldSendToDevice(DeviceUtils.toCommand(response.getPacket().getHeader().getCommand()))) {
+                if (response.getDeviceSettings() != null && response.getDeviceSettings().size() > 0 && DeviceUtils.shouldSendToDevice(DeviceUtils.commandToKey(response.getPacket().getHeader().getCommand()))) {
                     device.setDeviceSettings(response.getDeviceSettings());
                     deviceLiveData.setValue(device);
                 }

@@ -33,7 +33,7 @@ public class EvriVoObserver implements Observer {
             liveData.removeObserver(EvriVoObserver.this);
         }
         if (resource.data != null && resource.data.size() > 0) {
-            SensorSettingsFragment.onEvriVoLoaded(fragment, resource.data.get(0));
+            fragment.applyEvriVo(resource.data.get(0));
         }
     }
 }

@@ -210,7 +210,7 @@ public class GeneralSettingsFragment extends Fragment implements Injectable {
                 return;
             }
 
-            if (KeyBuilder.commandOf(mqttResponse).equals(CommandTypes.Commands.GET_BATTERY_VALUE)) {
+            if (mqttResponse.getPacket().getHeader().getCommand().equals(CommandTypes.Commands.GET_BATTERY_VALUE)) {
                 return;
             }
 

@@ -31,9 +31,10 @@ import app.evrivo.viewmodel.DeviceStatus;
 import app.evrivo.viewmodel.EvriVoViewModel;
 import app.evrivo.viewmodel.ZoneConfig;
 import app.ui.dialog.SnackbarUtils;
+import app.util.AppSettings;
 import app.util.DeviceUtils2;
-import app.util.TemperatureUtils;
 
+import com.jalbebex.android.app.FreemiumDialogFragment;
 import com.jalbebex.sdk.model.device.Device;
 import com.jalbebex.sdk.model.device.DeviceMqttWrapper;
 import com.jalbebex.sdk.model.vo.Event;
@@ -69,6 +70,8 @@ public class SensorSettingsFragment extends BaseHubbleFragment implements Inject
     public UserPreferences settingsRepository;
     @Inject
     public DevicePreferences featureToggles;
+    @Inject
+    public AppSettings userSession;
 
     /**
      * Passed to showUpgradePrompt. Nothing in this class changes it from 0.
@@ -139,7 +142,7 @@ public class SensorSettingsFragment extends BaseHubbleFragment implements Inject
         // Read once when the view is created. Later setting changes do not update this snapshot,
         // so the comparison is against the original value. A non-empty value must parse as an
         // integer.
-        String timerValue = DeviceUtils.getSetting(device, "me");
+        String timerValue = DeviceUtils.getDeviceSettingValue(device, "me");
         binding.value.timerSlider.setOnTimerChangeListener(value -> {
 
             // An empty stored value means unknown, so any slider position sends a request.
@@ -173,7 +176,7 @@ public class SensorSettingsFragment extends BaseHubbleFragment implements Inject
         });
 
 
-        String voxValue = DeviceUtils.getSetting(device, "vt");
+        String voxValue = DeviceUtils.getDeviceSettingValue(device, "vt");
         binding.value.secondTimerSlider.setOnTimerChangeListener(value -> {
 
             if (voxValue.equals("") || value != Integer.valueOf(voxValue)) {
@@ -202,19 +205,19 @@ public class SensorSettingsFragment extends BaseHubbleFragment implements Inject
         binding.value.setShowSettings(useCelsius);
 
         // Stored thresholds are in Celsius; convert for display when Fahrenheit is selected
-        String tempHigh = DeviceUtils.getSetting(device, "ht");
+        String tempHigh = DeviceUtils.getDeviceSettingValue(device, "ht");
         if (!tempHigh.equals("")) {
             String displayHigh = useCelsius ? tempHigh
-                    : String.valueOf((int) Math.floor(TemperatureUtils.celsiusToFahrenheit(Float.parseFloat(tempHigh))));
+                    : String.valueOf((int) Math.floor(app.util.DeviceUtils.celsiusToFahrenheit(Float.parseFloat(tempHigh))));
             binding.value.secondaryLabel.setText(getString(R.string.notify_high_temp) + " " + displayHigh + tempUnit);
         }
         // The listener receives the raw stored Celsius string, which may be empty.
         binding.value.primarySeekBar.setOnSeekBarChangeListener(new TempThresholdListener(this, tempHigh));
 
-        String tempLow = DeviceUtils.getSetting(device, "lt");
+        String tempLow = DeviceUtils.getDeviceSettingValue(device, "lt");
         if (!tempLow.equals("")) {
             String displayLow = useCelsius ? tempLow
-                    : String.valueOf((int) Math.floor(TemperatureUtils.celsiusToFahrenheit(Float.parseFloat(tempLow))));
+                    : String.valueOf((int) Math.floor(app.util.DeviceUtils.celsiusToFahrenheit(Float.parseFloat(tempLow))));
             binding.value.quaternaryLabel.setText(getString(R.string.notify_low_temp) + " " + displayLow + tempUnit);
         }
         binding.value.secondarySeekBar.setOnSeekBarChangeListener(new TempLoSeekBarListener(this, tempLow));
@@ -244,8 +247,8 @@ public class SensorSettingsFragment extends BaseHubbleFragment implements Inject
             if (deviceModelMap != null) {
                 deviceModel = deviceModelMap.get(device.getDeviceData().getRegistrationId());
                 if (deviceModel != null && deviceModel.getEvriVoSupported()) {
-                    String motionStatus = DeviceUtils.getSetting(device, "ms");
-                    String motionParameter = DeviceUtils.getSetting(device, "mvr_param");
+                    String motionStatus = DeviceUtils.getDeviceSettingValue(device, "ms");
+                    String motionParameter = DeviceUtils.getDeviceSettingValue(device, "mvr_param");
                     t.a.a.c.a("plan supports smart zone:" + true + " device capability smart zone:" + true + " motionStatus:" + motionStatus + " mvr value" + motionParameter, new Object[0]);
                     if ("110".equals(motionParameter) && "1".equals(motionStatus)) {
                         showEvriVo = true;
@@ -302,7 +305,7 @@ public class SensorSettingsFragment extends BaseHubbleFragment implements Inject
         IotPacket.Packet packet = null;
         // A packet is sent only when the request differs from stored "ms", or when "ms" is empty.
         // "00" is sent to turn on and "" to turn off. Any other stored value sends nothing.
-        String value = DeviceUtils.getSetting(device, "ms");
+        String value = DeviceUtils.getDeviceSettingValue(device, "ms");
 
         if (value.equals("1") && open == false) {
             packet = MqttRequest.setMotionDetectionToggleRequest(device.getDeviceData().getRegistrationId(),
@@ -360,9 +363,9 @@ public class SensorSettingsFragment extends BaseHubbleFragment implements Inject
                 DeviceList.DeviceData deviceData = device.getDeviceData();
                 String modelName = DeviceUtils2.getModelName(deviceData.getRegistrationId());
                 String fwVersion = deviceData.getFirmwareVersion();
-                String osType = DeviceUtils2.getOsType(deviceData.getRegistrationId());
+                String osType = DeviceUtils2.getMacAddress(deviceData.getRegistrationId());
 
-                IterableManager.getInstance().trackEvent(modelName, fwVersion, osType);
+                IterableManager.getInstance().trackMvrCloudSelect(modelName, fwVersion, osType);
                 NavHostFragment.findNavController(this);
 
                 SubscriptionPlanInfo p = this.device.getSubscriptionPlanInfo();
@@ -451,7 +454,7 @@ public class SensorSettingsFragment extends BaseHubbleFragment implements Inject
     public void setTempHighEnabled(boolean enabled) {
 
         IotPacket.Packet packet = null;
-        String tempHS = DeviceUtils.getSetting(device, "hs");
+        String tempHS = DeviceUtils.getDeviceSettingValue(device, "hs");
 
         if (tempHS.equals("1") && enabled == false) {
             packet = MqttRequest.setTempHiEnableRequest(device.getDeviceData().getRegistrationId(),
@@ -485,7 +488,7 @@ public class SensorSettingsFragment extends BaseHubbleFragment implements Inject
     public void setTempLowEnabled(boolean enabled) {
 
         IotPacket.Packet packet = null;
-        String tempLS = DeviceUtils.getSetting(device, "ls");
+        String tempLS = DeviceUtils.getDeviceSettingValue(device, "ls");
 
         if (tempLS.equals("1") && enabled == false) {
             packet = MqttRequest.setTempLowEnableRequest(device.getDeviceData().getRegistrationId(),
@@ -518,7 +521,7 @@ public class SensorSettingsFragment extends BaseHubbleFragment implements Inject
     public void setVoxEnabled(boolean enabled) {
 
         IotPacket.Packet packet = null;
-        String voxS = DeviceUtils.getSetting(device, "vs");
+        String voxS = DeviceUtils.getDeviceSettingValue(device, "vs");
 
         if (voxS.equals("1") && (enabled == false)) {
             packet = MqttRequest.disableVoxRequest(device.getDeviceData().getFirmwareVersion(),
@@ -582,10 +585,10 @@ public class SensorSettingsFragment extends BaseHubbleFragment implements Inject
      */
     public final void refreshSettingsUi() {
 
-        String mode = DeviceUtils.getSetting(device, "mvr_param");
+        String mode = DeviceUtils.getDeviceSettingValue(device, "mvr_param");
         updateMvrOptions(mode);
 
-        String option = DeviceUtils.getSetting(device, "motion_source");
+        String option = DeviceUtils.getDeviceSettingValue(device, "motion_source");
 
         switch (option) {
             case "1": {
@@ -603,7 +606,7 @@ public class SensorSettingsFragment extends BaseHubbleFragment implements Inject
         binding.value.scheduleRadio.jumpDrawablesToCurrentState();
         binding.value.firstRadio.jumpDrawablesToCurrentState();
 
-        option = DeviceUtils.getSetting(device, "rp");
+        option = DeviceUtils.getDeviceSettingValue(device, "rp");
 
         switch (option) {
 
@@ -756,6 +759,12 @@ public class SensorSettingsFragment extends BaseHubbleFragment implements Inject
 
     }
 
+    /** Offers the plans, through the freemium dialog, for a feature the device's plan lacks. */
+    public void showUpgradePrompt(int freeTrialDays) {
+        FreemiumDialogFragment.Companion.newInstance(R.id.managePageFragment, freeTrialDays)
+                .show(getParentFragmentManager(), FreemiumDialogFragment.Companion.getFragmentTag());
+    }
+
     /**
      * The zone's coordinate x/y become the draft's center point. Status and detectors are copied
      * across before redrawing.
@@ -851,7 +860,7 @@ public class SensorSettingsFragment extends BaseHubbleFragment implements Inject
 
             if (res.getDeviceSettings() != null && res.getDeviceSettings().size() > 0) {
 
-                String command = DeviceUtils.getSettingKey(res.getPacket().getHeader().getCommand());
+                String command = DeviceUtils.commandToKey(res.getPacket().getHeader().getCommand());
 
                 if (res.getPacket().getHeader().getCommand().equals(CommandTypes.Commands.SET_RECORDING_PARAMETER)) {
                     // Expects the body as "name: code". The text after the first colon, with
@@ -865,7 +874,7 @@ public class SensorSettingsFragment extends BaseHubbleFragment implements Inject
 
                 // Device settings are replaced only when the command maps to a known setting key.
                 // Other OK responses leave the stored settings as they are.
-                if (DeviceUtils.isSettingKey(command)) {
+                if (DeviceUtils.shouldSendToDevice(command)) {
 
                     device.setDeviceSettings(res.getDeviceSettings());
                     deviceLiveData.setValue(device);

@@ -30,7 +30,7 @@ public class TempLoSeekBarListener implements SeekBar.OnSeekBarChangeListener {
             temperature = String.valueOf(i + 50);
         }
 
-        fragment.bindingHolder.value.lowTempText.setText(fragment.getString(R.string.notify_low_temp) + " " + temperature + fragment.tempUnit);
+        fragment.binding.value.quaternaryLabel.setText(fragment.getString(R.string.notify_low_temp) + " " + temperature + fragment.tempUnit);
     }
 
     @Override

@@ -30,7 +30,7 @@ public class TempThresholdListener implements SeekBar.OnSeekBarChangeListener {
             value = progress + 68;
         }
 
-        fragment.binding.content.highTempText.setText(fragment.getString(R.string.notify_high_temp) + " " + value + fragment.tempUnit);
+        fragment.binding.value.secondaryLabel.setText(fragment.getString(R.string.notify_high_temp) + " " + value + fragment.tempUnit);
     }
 
     @Override
@@ -56,7 +56,7 @@ public class TempThresholdListener implements SeekBar.OnSeekBarChangeListener {
         // parseFloat throw.
         if (currentValue.equals("") || value != Math.floor(Float.parseFloat(currentValue))) {
             String newValue = String.valueOf(value);
-            fragment.mqttWrapper.sendRequest(MqttRequest.setTempHiThresholdRequest(
+            fragment.mqttWrapper.enqueuePacket(MqttRequest.setTempHiThresholdRequest(
                 fragment.device.getDeviceData().getRegistrationId(),
                     fragment.device.getDeviceData().getFirmwareVersion(),
                     fragment.device.getDeviceData().getMacAddress(),

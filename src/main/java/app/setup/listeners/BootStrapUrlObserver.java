@@ -30,9 +30,9 @@ public class BootStrapUrlObserver implements Observer<Resource<BootStrapURLRespo
 
             // The checksum comes from the X-Checksum header and is stored before the QR bitmap is
             // fetched.
-            fragment.viewModel.setChecksum(bootStrapURLResponseResource.headers.a("X-Checksum"));
+            fragment.viewModel.setSessionId(bootStrapURLResponseResource.headers.a("X-Checksum"));
             fragment.isConnecting.setValue(false);
-            fragment.bindingHolder.binding.qrCodeImage.setImageBitmap(fragment.viewModel.getQrCodeBitmap());
+            fragment.bindingHolder.value.qrCodeImage.setImageBitmap(fragment.viewModel.generateQrBitmap());
         }
     }
 }

@@ -29,16 +29,16 @@ public class DeviceDiscoverTimer extends CountDownTimer {
         // The fragment may be detached when the timer ends. Its views must not be touched then.
         if (this.fragment.isAdded()) {
             if (fragment.deviceListAdapter.getItemCount() == 0) {
-                fragment.binding.content.searchingView.setVisibility(View.GONE);
-                fragment.binding.content.emptyView.container.setVisibility(View.VISIBLE);
+                fragment.binding.value.searchingView.setVisibility(View.GONE);
+                fragment.binding.value.emptyView.container.setVisibility(View.VISIBLE);
                 // Retry fetches a new temp token, clears the list and shows the searching view
                 // again.
-                fragment.binding.content.emptyView.retryButton.setOnClickListener(v -> {
-                    DeviceDiscoverFragment.callFetchTempToken(fragment);
+                fragment.binding.value.emptyView.retryButton.setOnClickListener(v -> {
+                    fragment.fetchTempToken();
                     fragment.clearDeviceList();
-                    fragment.binding.content.emptyView.container.setVisibility(View.GONE);
-                    fragment.binding.content.searchingView.setVisibility(View.VISIBLE);
-                    fragment.binding.content.emptyView.container.setOnClickListener(null);
+                    fragment.binding.value.emptyView.container.setVisibility(View.GONE);
+                    fragment.binding.value.searchingView.setVisibility(View.VISIBLE);
+                    fragment.binding.value.emptyView.container.setOnClickListener(null);
                 });
 
             }

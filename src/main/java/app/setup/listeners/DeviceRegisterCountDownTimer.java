@@ -28,7 +28,7 @@ public class DeviceRegisterCountDownTimer extends CountDownTimer {
         fragment.countDownTimer = null;
         // QR-code setup goes to the success screen without a confirmed status; every other mode,
         // or missing setup data, gets the setup error.
-        if (fragment.setupViewModel.getSetupData() != null && fragment.setupViewModel.getSetupDevice().getSetupMode() == Device.SETUP_MODE.QR_CODE) {
+        if (fragment.setupViewModel.getDevice() != null && fragment.setupViewModel.getDevice().getSetupMode() == Device.SETUP_MODE.QR_CODE) {
             NavDirections action = new ActionOnlyNavDirections(R.id.showDeviceRegisterSuccess);
             NavController controller = Navigation.findNavController(fragment.requireActivity(), androidx.navigation.ui.R.id.container);
             controller.navigate(action);
@@ -44,7 +44,7 @@ public class DeviceRegisterCountDownTimer extends CountDownTimer {
         // gives 59 and does not.
         if (seconds % 10 == 0) {
             a.c.a("Checking device register status");
-            DeviceRegisterFragment.subscribeDeviceStatus(fragment);
+            DeviceRegisterFragment.startDeviceRegistration(fragment);
         }
     }
 }

@@ -18,6 +18,6 @@ public class DeviceRegisterNetworkCallback extends ConnectivityManager.NetworkCa
         // The base implementation runs first; then the fragment is given the network that became
         // available.
         super.onAvailable(network);
-        DeviceRegisterFragment.onNetworkAvailable(fragment, network);
+        DeviceRegisterFragment.handleNetworkChange(fragment, network);
     }
 }

@@ -17,6 +17,6 @@ public class DeviceRegisterNetworkListener implements NetworkStatusReceiver.Netw
 
     @Override
     public void onNetworkChange(int status) {
-        DeviceRegisterFragment.handleNetworkChange(fragment, status);
+        DeviceRegisterFragment.notifyNetworkChange(fragment, status);
     }
 }

@@ -41,7 +41,7 @@ public class DeviceStatusCallback implements d_2<DeviceStatusResponse> {
                     // Re-polls after 2000 ms only while the fragment's countdown timer is set;
                     // onFinish clears it, which ends this loop.
                     if (fragment.countDownTimer != null) {
-                        fragment.handler.postDelayed(() -> DeviceRegisterFragment.subscribeDeviceStatus(fragment), 2000);
+                        fragment.handler.postDelayed(() -> DeviceRegisterFragment.startDeviceRegistration(fragment), 2000);
                     }
                     break;
                 case 3:

@@ -25,12 +25,12 @@ public class TempTokenObserver implements Observer<Resource<TempToken>> {
         if (tempTokenResource.status == Status.SUCCESS) {
             a.c.a("Fetching temp token success");
             if (null != tempTokenResource.data) {
-                fragment.viewModel.setTempAuthToken(tempTokenResource.data.getTempAuthToken());
-                fragment.viewModel.onTempTokenUpdated();
+                fragment.viewModel.setDeviceKey(tempTokenResource.data.getTempAuthToken());
+                fragment.viewModel.refreshToken();
 
                 // The bootstrap URL is requested only after the temp token is stored and the view
                 // model is notified. The new observer is tied to the view lifecycle.
-                LiveData<Resource<BootStrapURLResponse>> bootStrapURLResponse = fragment.setupRepository.fetchBootStrapUrl(true);
+                LiveData<Resource<BootStrapURLResponse>> bootStrapURLResponse = fragment.setupRepository.loadBootstrapUrl(true);
                 bootStrapURLResponse.observe(fragment.getViewLifecycleOwner(), new BootStrapUrlObserver(fragment, bootStrapURLResponse));
             }
 

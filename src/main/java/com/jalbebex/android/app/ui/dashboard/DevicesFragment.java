@@ -38,6 +38,7 @@ import app.ui.adapter.DeviceListAdapter;
 import app.analytics.AnalyticsLogger;
 import app.analytics.IterableManager;
 import app.databinding2.DevicesFragmentBinding;
+import com.jalbebex.android.app.FreemiumDialogFragment;
 import app.di.component.Injectable;
 import app.network.connect.NetworkUtils;
 import app.prefs.DevicePreferences;
@@ -128,7 +129,7 @@ public class DevicesFragment extends NorleRaHomeFragment implements Injectable, 
     @Inject
     public DeviceModelCapabilityDao appDataManager;
     @Inject
-    public AnalyticsLogger appConfigHelper;
+    public AnalyticsLogger screenTracker;
     @Inject
     public RemoteSettings remoteConfig6;
     public List<Device> devices;
@@ -263,6 +264,21 @@ public class DevicesFragment extends NorleRaHomeFragment implements Injectable, 
             return device.getDeviceData().getFreeTrialDaysLeft();
 
         return 0;
+    }
+
+    /** Whether the model code is among the remote "supported_baby_model_list". */
+    public boolean isBabyModel(String model) {
+        String models = remoteConfig6.getString("supported_baby_model_list");
+        return model != null && models != null && models.contains(model);
+    }
+
+    /** Shows the freemium dialog unless one is already up; either way a dialog is on screen. */
+    public boolean showFreemiumDialog(int freeTrialDays) {
+        if (getParentFragmentManager().findFragmentByTag(FreemiumDialogFragment.Companion.getFragmentTag()) == null) {
+            FreemiumDialogFragment.Companion.newInstance(R.id.managePageFragment, freeTrialDays)
+                    .show(getParentFragmentManager(), FreemiumDialogFragment.Companion.getFragmentTag());
+        }
+        return true;
     }
 
     @Override
@@ -945,7 +961,7 @@ public class DevicesFragment extends NorleRaHomeFragment implements Injectable, 
                 controller.navigate(R.id.free_trial_over_dialog, args);
             }
         }
-        screenTracker.trackEvent("db_free_trial_click");
+        screenTracker.logEvent("db_free_trial_click");
     }
 
     /**
@@ -955,12 +971,12 @@ public class DevicesFragment extends NorleRaHomeFragment implements Injectable, 
     @Override
     public void onDeviceReplaced(Device device, Device activeDevice) {
         String registrationId = device.getDeviceData().getRegistrationId();
-        screenTracker.trackDeviceReboot(DeviceUtils2.getModelId(registrationId), DeviceUtils2.getModelName(registrationId), device.getDeviceData().getFirmwareVersion());
+        screenTracker.logRestartCam(DeviceUtils2.getModelId(registrationId), DeviceUtils2.getModelName(registrationId), device.getDeviceData().getFirmwareVersion());
         if (activeDevice != null) {
-            device.getDeviceMqttWrapper().sendRequest(MqttRequest.getRebootRequest(activeDevice.getDeviceData().getRegistrationId(),
+            device.getDeviceMqttWrapper().enqueuePacket(MqttRequest.getRebootRequest(activeDevice.getDeviceData().getRegistrationId(),
                     activeDevice.getDeviceData().getFirmwareVersion(), activeDevice.getDeviceData().getMacAddress()));
         } else {
-            device.getDeviceMqttWrapper().sendRequest(MqttRequest.getRebootRequest(device.getDeviceData().getRegistrationId(),
+            device.getDeviceMqttWrapper().enqueuePacket(MqttRequest.getRebootRequest(device.getDeviceData().getRegistrationId(),
                     device.getDeviceData().getFirmwareVersion(), device.getDeviceData().getMacAddress()));
         }
     }
@@ -1011,9 +1027,9 @@ public class DevicesFragment extends NorleRaHomeFragment implements Injectable, 
         if (device.getDeviceData().getHubbleStr() == null) {
             if (activeDevice == null || activeDevice.getDeviceData().getHubbleStr() == null)
                 return;
-            connectionKey = KeyBuilder.connectionKey(activeDevice);
+            connectionKey = activeDevice.getDeviceData().getHubbleStr().getKey();
         } else {
-            connectionKey = KeyBuilder.connectionKey(device);
+            connectionKey = device.getDeviceData().getHubbleStr().getKey();
         }
         int errorMessage = -1;
 

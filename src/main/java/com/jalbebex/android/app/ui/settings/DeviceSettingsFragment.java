@@ -279,9 +279,9 @@ public class DeviceSettingsFragment extends FreemiumFragment implements Injectab
                     }
 
                     // The MQTT wrapper is refreshed only when it is already connected.
-                    if (device.getDeviceMqttWrapper().getStatus() == MqttStatus.CONNECTED) {
+                    if (device.getDeviceMqttWrapper().getConnectionStatus() == MqttStatus.CONNECTED) {
                         t.a.a.c.a("Mqtt is connected", new Object[0]);
-                        device.getDeviceMqttWrapper().refresh();
+                        device.getDeviceMqttWrapper().subscribeToResponses();
                     }
                     setupTabs();
                 }

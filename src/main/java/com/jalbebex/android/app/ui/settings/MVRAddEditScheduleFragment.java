@@ -222,7 +222,7 @@ public class MVRAddEditScheduleFragment extends Fragment implements Injectable {
      */
     public void subscribeMqttStatus() {
         if (scheduleViewModel.isFormValid()) {
-            scheduleViewModel.getDevice().getDeviceMqttWrapper().getStatusLiveData().observe(getViewLifecycleOwner(), status -> {
+            scheduleViewModel.getDevice().getDeviceMqttWrapper().getMqttStatusLiveData().observe(getViewLifecycleOwner(), status -> {
                 if (status == MqttStatus.CONNECTED) {
                     scheduleViewModel.getDevice().getDeviceMqttWrapper().responseLiveData.observe(MVRAddEditScheduleFragment.this.getViewLifecycleOwner(), mqttObserver);
                 }

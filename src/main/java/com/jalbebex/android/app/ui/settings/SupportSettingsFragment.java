@@ -152,7 +152,7 @@ public class SupportSettingsFragment extends Fragment implements Injectable {
         // Only an OK reply to REQUEST_LOG shows the success snackbar; failures and other commands
         // pass without feedback.
         if (response.getStatusCodes() == ResponseCodes.StatusCodes.OK) {
-            if (KeyBuilder.getCommand(response) == CommandTypes.Commands.REQUEST_LOG) {
+            if (response.getPacket().getHeader().getCommand() == CommandTypes.Commands.REQUEST_LOG) {
                 SnackbarUtils.showSnackbar(requireContext(), R.string.send_logs_success, -1);
             }
         }

@@ -254,7 +254,7 @@ public class DeviceDiscoverFragment extends Fragment
    */
   public final void fetchTempToken() {
     LiveData<Resource<TempToken>> liveData =
-        viewModel.getTempToken(deviceNavigator.getSessionToken());
+        viewModel.requestTempToken(deviceNavigator.getSessionToken());
     liveData.observe(
         getViewLifecycleOwner(),
         new Observer<Resource<TempToken>>() {
@@ -376,7 +376,7 @@ public class DeviceDiscoverFragment extends Fragment
           // When the reported version requires an upgrade, Wi-Fi is dropped and setup leaves for
           // the support screen instead of sending bootstrap data.
           if (viewModel.getDevice().isQRCOdeCompatibilityCheckNeeded()) {
-            if (NetworkUtils.isUpgradeRequired(
+            if (NetworkUtils.isOlderVersion(
                 s, viewModel.getDevice().getForceUpgradeVersion())) {
               viewModel.disconnectWifi();
               Navigation.findNavController(requireActivity(), R.id.container)

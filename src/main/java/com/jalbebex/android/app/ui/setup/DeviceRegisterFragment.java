@@ -443,11 +443,11 @@ public class DeviceRegisterFragment extends Fragment implements Injectable {
     public static void startDeviceRegistration(DeviceRegisterFragment fragment) {
         // An existing MAC address is kept. Only when none is set does the device name stand in for
         // it.
-        if (fragment.deviceRegisterViewModel.getMacAddress() == null) {
+        if (fragment.deviceRegisterViewModel.getMacAddress2() == null) {
             fragment.deviceRegisterViewModel.setMacAddress(fragment.setupViewModel.getDeviceName());
         }
         // The result is handled asynchronously by DeviceStatusCallback.
-        fragment.deviceRegisterViewModel.registerDevice().enqueue(new DeviceStatusCallback(fragment));
+        fragment.deviceRegisterViewModel.getDeviceStatusResponse().enqueue(new DeviceStatusCallback(fragment));
     }
 
     // Reports 1 for Wi-Fi, 0 for cellular and -1 when the network is not connected

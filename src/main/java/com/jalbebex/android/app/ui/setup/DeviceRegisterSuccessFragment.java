@@ -252,7 +252,7 @@ public class DeviceRegisterSuccessFragment extends Fragment implements Injectabl
                         return;
                     }
                     // Replies to other commands on the same topic are ignored.
-                    if (KeyBuilder.getCommandType(mqttResponses) == CommandTypes.Commands.SET_CITY_TIMEZONE) {
+                    if (mqttResponses.getPacket().getHeader().getCommand() == CommandTypes.Commands.SET_CITY_TIMEZONE) {
 
                         if (mqttResponses.getStatusCodes() == ResponseCodes.StatusCodes.OK) {
 
