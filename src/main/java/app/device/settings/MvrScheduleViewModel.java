@@ -242,7 +242,7 @@ public class MvrScheduleViewModel extends ViewModel {
                 (qDialogInterface, i) -> {
                     deleteSchedule(scheduleId);
                     qDialogInterface.dismiss();
-                }, DismissDialogListener.INSTANCE, false);
+                }, DismissDialogListener.instance, false);
     }
 
     /**

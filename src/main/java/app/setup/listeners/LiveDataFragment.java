@@ -9,7 +9,7 @@ public class LiveDataFragment extends Fragment {
     /**
      * Returns a fresh, empty MutableLiveData on each call; nothing is shared.
      */
-    public LiveData createLiveData() {
-        return new MutableLiveData();
+    public LiveData<Boolean> createLiveData() {
+        return new MutableLiveData<>();
     }
 }

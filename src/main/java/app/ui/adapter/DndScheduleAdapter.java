@@ -55,7 +55,7 @@ public class DndScheduleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         // With an empty expression, a fresh CronExpression's defaults supply the days and time.
         CronExpression cron = new CronExpression();
-        String cronExp = session.getDndData().getCronExpression();
+        String cronExp = session.getDndData().getSchedule();
         if (!TextUtils.isEmpty(cronExp)) {
             cron.parseExpression(cronExp);
         }

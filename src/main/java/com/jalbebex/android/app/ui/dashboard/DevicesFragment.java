@@ -1179,10 +1179,10 @@ public class DevicesFragment extends NorleRaHomeFragment implements Injectable, 
             DndSessionInfo result = (DndSessionInfo) val;
             // An active session shows the banner directly. Otherwise the session list is observed
             // and the banner shows if any session in it is active.
-            if (result == null || !result.getDndData().isActive()) {
+            if (result == null || !result.getDndData().isEnabled()) {
                 dndViewModel.getDndSessionList().observe(getViewLifecycleOwner(), dndSessionsObserver);
             } else {
-                dndBannerVisible.setValue(result.getDndData().isActive());
+                dndBannerVisible.setValue(result.getDndData().isEnabled());
             }
         }
     };

@@ -1104,7 +1104,7 @@ public class MainActivity extends SecurityActivity implements HasSupportFragment
         String info = "onNewIntent " + launchSource;
         a.c.a(info, new Object[0]);
 
-        if (appStateHelper.isBackgroundMonitoring() && launchSource != 100) {
+        if (appSettings.isBackgroundMonitoring() && launchSource != 100) {
             a.c.a("Bg monitoring..Sending stop stream braodcast", new Object[0]);
             Intent local = new Intent();
             local.setAction("bg_monitor_stop");
@@ -1129,7 +1129,7 @@ public class MainActivity extends SecurityActivity implements HasSupportFragment
 
         // A pending profile registration is sent each time the screen pauses, with the current
         // auth token.
-        if (appStateHelper.isAccountProfilePending()) {
+        if (appSettings.isAccountProfilePending()) {
             AccountSettingsViewModel asvm = new ViewModelProvider(this, viewModelFactory).get(AccountSettingsViewModel.class);
             String authToken = userProperty.getAuthToken();
             asvm.registerProfile(authToken, "IS_ACCOUNT_PROFILE")
@@ -1173,7 +1173,7 @@ public class MainActivity extends SecurityActivity implements HasSupportFragment
                                 // Only the first match enters PiP.
                                 if (fragmentItem instanceof CameraViewFragment && fragmentItem.isAdded() && fragmentItem.isVisible()
                                         && DialogUtils.hasPictureInPictureFeature(this) && DialogUtils.isPictureInPictureAllowed(this)
-                                        && appStateHelper.isPictureInPictureEnabled()){
+                                        && appSettings.isPictureInPictureEnabled()){
                                     ((CameraViewFragment)fragmentItem).enterPipMode();
                                     return;
                                 }

@@ -34,6 +34,7 @@ import app.device.settings.DeviceSettingsFragmentArgs;
 import app.ui.dailysummary.DailySummaryViewModel;
 import app.util.AppSettings;
 import app.util.DeviceUtils;
+import app.util.DeviceUtils2;
 import app.util.DialogUtils;
 import common.util.KeyBuilder;
 
@@ -106,8 +107,8 @@ public class DeviceSettingsFragment extends FreemiumFragment implements Injectab
                     streamSettingsViewModel.clearEventCache(deviceViewModel.getMacAddress2());
                     sensorSettingsViewModel.clearSummaries(deviceViewModel.getMacAddress2());
 
-                    IterableManager.getInstance().trackDeviceDeleted(DeviceUtils.getDeviceName(device.getDeviceData().getRegistrationId()),
-                            device.getDeviceData().getFirmwareVersion(), DeviceUtils.getDeviceType(device.getDeviceData().getRegistrationId()));
+                    IterableManager.getInstance().trackDeviceDeleted(DeviceUtils2.getModelName(device.getDeviceData().getRegistrationId()),
+                            device.getDeviceData().getFirmwareVersion(), DeviceUtils2.getDeviceType(device.getDeviceData().getRegistrationId()));
                     // Only devices that have a hubbleStr get a connect call with its key.
                     if(device.getDeviceData().getHubbleStr() != null) {
                        MainActivity.strConnectService.connect(device.getDeviceData().getHubbleStr().getKey());
@@ -255,8 +256,8 @@ public class DeviceSettingsFragment extends FreemiumFragment implements Injectab
         }
         boolean showSensorSettings = arguments.getBoolean("showSensorSettings");
         fragmentArgs.arguments.put("showSensorSettings", showSensorSettings);
-        fragmentArgs.getIsFromStream();
-        pendingTabSelect = fragmentArgs.getShowSensorSettings();
+        fragmentArgs.isFromStream();
+        pendingTabSelect = fragmentArgs.showSensorSettings();
 
         deleteInProgress = false;
         //if device is already selected in the viewmodel, moving ahead with it

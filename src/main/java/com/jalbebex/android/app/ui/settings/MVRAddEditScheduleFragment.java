@@ -178,7 +178,7 @@ public class MVRAddEditScheduleFragment extends Fragment implements Injectable {
         // settings. Other codes are ignored.
         if (response.getStatusCodes() == ResponseCodes.StatusCodes.OK) {
             if (response.getPacket().getHeader().hasAttribute() &&
-                    response.getPacket().getHeader().getAttribute().hasMvrSchedule()) {
+                    response.getPacket().getHeader().getAttribute().hasMvrResponse()) {
                 // Detach before applying the settings and leaving, so a repeated response is not
                 // handled after popping.
                 scheduleViewModel.getDevice().getDeviceMqttWrapper().responseLiveData.removeObserver(mqttObserver);

@@ -218,7 +218,7 @@ public class MVRScheduleFragment extends Fragment implements Injectable, MvrSche
         // settings and reload the list; all others are ignored.
         if (response.getStatusCodes() == ResponseCodes.StatusCodes.OK) {
             if (response.getPacket().getHeader().hasAttribute()) {
-                if (response.getPacket().getHeader().getAttribute().hasMvrSchedule()) {
+                if (response.getPacket().getHeader().getAttribute().hasMvrResponse()) {
                     scheduleViewModel.getDevice().setDeviceSettings(response.getDeviceSettings());
                     loadSchedule(DeviceUtils.getDeviceSettingValue(device, "mvrSchedule"));
                 }

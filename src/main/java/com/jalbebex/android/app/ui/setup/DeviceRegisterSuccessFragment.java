@@ -114,14 +114,14 @@ public class DeviceRegisterSuccessFragment extends Fragment implements Injectabl
             // A remote name that starts with any default prefix counts as a default name, so it is
             // sent as an update even if the user kept it.
             for (String prefix : DeviceUtils2.prefixes) {
-                if (setupViewModel.getRemoteDevice() != null && ((setupViewModel.getRemoteDevice().getName()).startsWith(prefix))) {
+                if (setupViewModel.getRemoteDevice() != null && ((setupViewModel.getRemoteDevice().getSsid()).startsWith(prefix))) {
                     matchFound = true;
                     break;
                 }
             }
 
             // not a QR setup, name left unchanged by user and not a default name
-            if ((setupViewModel.getDevice().getSetupMode() != Device.SETUP_MODE.QR_CODE) && (setupViewModel.getRemoteDevice().getName().equals(binding.value.nameEditText.getText().toString())) && !matchFound) {
+            if ((setupViewModel.getDevice().getSetupMode() != Device.SETUP_MODE.QR_CODE) && (setupViewModel.getRemoteDevice().getSsid().equals(binding.value.nameEditText.getText().toString())) && !matchFound) {
                 navigateToNextScreen();
                 return;
             }
@@ -132,9 +132,9 @@ public class DeviceRegisterSuccessFragment extends Fragment implements Injectabl
             // below.
             deviceViewModel.setPendingUpdate(d2);
 
-            Observer<Resource<String>> resourceObserver = stringResource -> {
+            Observer<Resource<DeviceList.DeviceData>> resourceObserver = stringResource -> {
                 if (stringResource.status == Status.SUCCESS) {
-                    binding.value.successAnimation.stopAnimation();
+                    binding.value.successAnimation.cancelAnimation();
                     SnackbarUtils.showSnackbar(requireContext(), R.string.update_name_success, -1);
                     navigateToNextScreen();
                 } else {
@@ -187,7 +187,7 @@ public class DeviceRegisterSuccessFragment extends Fragment implements Injectabl
         // Set before any asynchronous step starts, so the title cannot be tapped again
         // mid-submission.
         binding.value.titleView.setClickable(false);
-        binding.value.loadingAnimation.stopAnimation();
+        binding.value.loadingAnimation.cancelAnimation();
         binding.value.loadingAnimation.setVisibility(View.GONE);
         binding.value.successAnimation.setVisibility(View.VISIBLE);
         binding.value.successAnimation.bringToFront();
