@@ -55,7 +55,7 @@ import app.account.settings.DeviceViewModel;
 import app.account.settings.DevicesNetworkCallback;
 import app.account.settings.NeoConnectionReceiver;
 import app.account.settings.NetworkChangeListener;
-import app.rating.feedback.FeedBackCallback;
+import app.rating.feedback.AppRatingFeedBack.FeedBackCallback;
 import app.ui.dialog.SnackbarUtils;
 import app.util.AppSettings;
 import app.util.DeviceUtils;
