@@ -110,7 +110,7 @@ public abstract class FreeTrialDialogFragment extends DialogFragment implements 
     public void activateFreeTrial(boolean freeTrial) {
         if (registrationId == null || !freeTrial) {
             dismiss();
-            IterableManager.getInstance().trackPlanPage(session.getPlanLabel(), DeviceUtils2.getUserType());
+            IterableManager.getInstance().trackPlanPage(session.getPlanLabel(), DeviceUtils2.getAppVersion());
             eventViewModel.setInitialized(true);
             NavHostFragment.findNavController(this).navigate(R.id.managePageFragment);
             return;
@@ -154,7 +154,7 @@ public abstract class FreeTrialDialogFragment extends DialogFragment implements 
                                 .trackActivateFreeTrial(DeviceUtils2.getDeviceType(registrationId),
                                         DeviceUtils2.getMacAddress(registrationId),
                                         productId,
-                                        DeviceUtils2.getUserType());       
+                                        DeviceUtils2.getAppVersion());       
                             analyticsLogger.logFreeTrialOpt(DeviceUtils2.getDeviceType(registrationId),
                                     planId,
                                     productId,
@@ -237,7 +237,7 @@ public abstract class FreeTrialDialogFragment extends DialogFragment implements 
         }
         IterableManager.getInstance().trackPlanPage(
                 session.getPlanLabel(),
-                DeviceUtils2.getUserType());
+                DeviceUtils2.getAppVersion());
         NavHostFragment.findNavController(FreeTrialDialogFragment.this).navigate(R.id.managePageFragment);
     }
 
