@@ -434,7 +434,7 @@ public class DevicesFragment extends NorleRaHomeFragment implements Injectable, 
                         // The model cache is read here and passed in, so the background task does
                         // not read settings itself.
                         HashMap<String, DeviceModelCapability.DeviceModel> deviceModelCache = userSettings.getDeviceModels();
-                        appExecutors.background().execute(new DeviceIntervalSyncTask(this, filteredDevice, deviceModelCache));
+                        appExecutors.diskIO().execute(new DeviceIntervalSyncTask(this, filteredDevice, deviceModelCache));
 
                     }
                 }
@@ -1062,7 +1062,7 @@ public class DevicesFragment extends NorleRaHomeFragment implements Injectable, 
         // && binds tighter than ||. The freemium dialog is only evaluated when the plan lacks
         // streaming support, and streaming still proceeds if the dialog call returns false.
         if (planInfo != null && planInfo.isIsStreamingSupport() || !showFreemiumDialog(getFreeTrialDaysLeft2(device))) {
-            appExecutors.background().execute(new StreamDeviceTask(this, device, activeDevice, registrationId));
+            appExecutors.diskIO().execute(new StreamDeviceTask(this, device, activeDevice, registrationId));
         }
     }
 
@@ -1159,7 +1159,7 @@ public class DevicesFragment extends NorleRaHomeFragment implements Injectable, 
                 ((GeneralCameraViewHolder) viewHolder).stopStreaming(false, true);
             }
         }
-        appExecutors.background().execute(new DeviceSettingsTask(this, baseDevice, babyCameraDevice));
+        appExecutors.diskIO().execute(new DeviceSettingsTask(this, baseDevice, babyCameraDevice));
     }
 
     public Observer<DndSessionInfo[]> dndSessionsObserver = new Observer<DndSessionInfo[]>() {
