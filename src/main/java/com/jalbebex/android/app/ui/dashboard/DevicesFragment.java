@@ -38,6 +38,7 @@ import app.ui.adapter.DeviceListAdapter;
 import app.analytics.AnalyticsLogger;
 import app.analytics.IterableManager;
 import app.databinding2.DevicesFragmentBinding;
+import com.jalbebex.android.app.FreemiumDialogFragment;
 import app.di.component.Injectable;
 import app.network.connect.NetworkUtils;
 import app.prefs.DevicePreferences;
@@ -54,7 +55,7 @@ import app.account.settings.DeviceViewModel;
 import app.account.settings.DevicesNetworkCallback;
 import app.account.settings.NeoConnectionReceiver;
 import app.account.settings.NetworkChangeListener;
-import app.rating.feedback.FeedBackCallback;
+import app.rating.feedback.AppRatingFeedBack.FeedBackCallback;
 import app.ui.dialog.SnackbarUtils;
 import app.util.AppSettings;
 import app.util.DeviceUtils;
@@ -128,7 +129,7 @@ public class DevicesFragment extends NorleRaHomeFragment implements Injectable, 
     @Inject
     public DeviceModelCapabilityDao appDataManager;
     @Inject
-    public AnalyticsLogger appConfigHelper;
+    public AnalyticsLogger screenTracker;
     @Inject
     public RemoteSettings remoteConfig6;
     public List<Device> devices;
@@ -263,6 +264,21 @@ public class DevicesFragment extends NorleRaHomeFragment implements Injectable, 
             return device.getDeviceData().getFreeTrialDaysLeft();
 
         return 0;
+    }
+
+    /** Whether the model code is among the remote "supported_baby_model_list". */
+    public boolean isBabyModel(String model) {
+        String models = remoteConfig6.getString("supported_baby_model_list");
+        return model != null && models != null && models.contains(model);
+    }
+
+    /** Shows the freemium dialog unless one is already up; either way a dialog is on screen. */
+    public boolean showFreemiumDialog(int freeTrialDays) {
+        if (getParentFragmentManager().findFragmentByTag(FreemiumDialogFragment.Companion.getFragmentTag()) == null) {
+            FreemiumDialogFragment.Companion.newInstance(R.id.managePageFragment, freeTrialDays)
+                    .show(getParentFragmentManager(), FreemiumDialogFragment.Companion.getFragmentTag());
+        }
+        return true;
     }
 
     @Override
@@ -418,7 +434,7 @@ public class DevicesFragment extends NorleRaHomeFragment implements Injectable, 
                         // The model cache is read here and passed in, so the background task does
                         // not read settings itself.
                         HashMap<String, DeviceModelCapability.DeviceModel> deviceModelCache = userSettings.getDeviceModels();
-                        appExecutors.background().execute(new DeviceIntervalSyncTask(this, filteredDevice, deviceModelCache));
+                        appExecutors.diskIO().execute(new DeviceIntervalSyncTask(this, filteredDevice, deviceModelCache));
 
                     }
                 }
@@ -945,7 +961,7 @@ public class DevicesFragment extends NorleRaHomeFragment implements Injectable, 
                 controller.navigate(R.id.free_trial_over_dialog, args);
             }
         }
-        screenTracker.trackEvent("db_free_trial_click");
+        screenTracker.logEvent("db_free_trial_click");
     }
 
     /**
@@ -955,12 +971,12 @@ public class DevicesFragment extends NorleRaHomeFragment implements Injectable, 
     @Override
     public void onDeviceReplaced(Device device, Device activeDevice) {
         String registrationId = device.getDeviceData().getRegistrationId();
-        screenTracker.trackDeviceReboot(DeviceUtils2.getModelId(registrationId), DeviceUtils2.getModelName(registrationId), device.getDeviceData().getFirmwareVersion());
+        screenTracker.logRestartCam(DeviceUtils2.getModelId(registrationId), DeviceUtils2.getModelName(registrationId), device.getDeviceData().getFirmwareVersion());
         if (activeDevice != null) {
-            device.getDeviceMqttWrapper().sendRequest(MqttRequest.getRebootRequest(activeDevice.getDeviceData().getRegistrationId(),
+            device.getDeviceMqttWrapper().enqueuePacket(MqttRequest.getRebootRequest(activeDevice.getDeviceData().getRegistrationId(),
                     activeDevice.getDeviceData().getFirmwareVersion(), activeDevice.getDeviceData().getMacAddress()));
         } else {
-            device.getDeviceMqttWrapper().sendRequest(MqttRequest.getRebootRequest(device.getDeviceData().getRegistrationId(),
+            device.getDeviceMqttWrapper().enqueuePacket(MqttRequest.getRebootRequest(device.getDeviceData().getRegistrationId(),
                     device.getDeviceData().getFirmwareVersion(), device.getDeviceData().getMacAddress()));
         }
     }
@@ -1011,9 +1027,9 @@ public class DevicesFragment extends NorleRaHomeFragment implements Injectable, 
         if (device.getDeviceData().getHubbleStr() == null) {
             if (activeDevice == null || activeDevice.getDeviceData().getHubbleStr() == null)
                 return;
-            connectionKey = KeyBuilder.connectionKey(activeDevice);
+            connectionKey = activeDevice.getDeviceData().getHubbleStr().getKey();
         } else {
-            connectionKey = KeyBuilder.connectionKey(device);
+            connectionKey = device.getDeviceData().getHubbleStr().getKey();
         }
         int errorMessage = -1;
 
@@ -1046,7 +1062,7 @@ public class DevicesFragment extends NorleRaHomeFragment implements Injectable, 
         // && binds tighter than ||. The freemium dialog is only evaluated when the plan lacks
         // streaming support, and streaming still proceeds if the dialog call returns false.
         if (planInfo != null && planInfo.isIsStreamingSupport() || !showFreemiumDialog(getFreeTrialDaysLeft2(device))) {
-            appExecutors.background().execute(new StreamDeviceTask(this, device, activeDevice, registrationId));
+            appExecutors.diskIO().execute(new StreamDeviceTask(this, device, activeDevice, registrationId));
         }
     }
 
@@ -1143,7 +1159,7 @@ public class DevicesFragment extends NorleRaHomeFragment implements Injectable, 
                 ((GeneralCameraViewHolder) viewHolder).stopStreaming(false, true);
             }
         }
-        appExecutors.background().execute(new DeviceSettingsTask(this, baseDevice, babyCameraDevice));
+        appExecutors.diskIO().execute(new DeviceSettingsTask(this, baseDevice, babyCameraDevice));
     }
 
     public Observer<DndSessionInfo[]> dndSessionsObserver = new Observer<DndSessionInfo[]>() {
@@ -1163,10 +1179,10 @@ public class DevicesFragment extends NorleRaHomeFragment implements Injectable, 
             DndSessionInfo result = (DndSessionInfo) val;
             // An active session shows the banner directly. Otherwise the session list is observed
             // and the banner shows if any session in it is active.
-            if (result == null || !result.getDndData().isActive()) {
+            if (result == null || !result.getDndData().isEnabled()) {
                 dndViewModel.getDndSessionList().observe(getViewLifecycleOwner(), dndSessionsObserver);
             } else {
-                dndBannerVisible.setValue(result.getDndData().isActive());
+                dndBannerVisible.setValue(result.getDndData().isEnabled());
             }
         }
     };
