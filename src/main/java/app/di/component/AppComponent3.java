@@ -164,6 +164,91 @@ import app.account.login.DndViewModel_Factory;
 import app.data.repository.DndRepositoryFactory;
 import app.data.repository.UserPlanRepositoryFactory;
 
+import app.account.login.SignUpPasswordFragment;
+import app.account.login.SignUpUserDetailsFragment;
+import app.account.settings.PlanFragment;
+import app.device.settings.DeviceSettingsFragment2;
+import app.device.settings.SensorSettingsFragment;
+import app.feeding.AddEditFeedingFragment;
+import app.feeding.FeedingDashboardFragment;
+import app.feeding.FeedingGraphFragment;
+import app.feeding.FeedingReminderFragment;
+import app.gallery.PhotosFragment;
+import app.gallery.VideosFragment;
+import app.hint.HintFragment;
+import app.live.stream.session.CameraStreamFragment;
+import app.norlera.dashboard.NorleRaDashboardFragment;
+import app.norlera.dashboard.NorleRaSettingsFragment;
+import app.norlera.dashboard.SplashFragment2;
+import app.norlera.fragment.setup.AddBabyProfileFragment;
+import app.norlera.fragment.setup.BabyProfileLaunchFragment;
+import app.norlera.growth.GrowthDashboardFragment;
+import app.norlera.growth.GrowthEditFragment;
+import app.norlera.growth.GrowthGraphFragment;
+import app.norlera.reminder.FeedingReminder;
+import app.norlera.reminder.GrowthReminder;
+import app.prenatal.profile.tips.ThermometerTipsVideoFragment;
+import app.pumping.PumpingFragment;
+import app.pumping.PumpingFragment2;
+import app.pumping.PumpingGraphFragment;
+import app.sleep.history.AddEditSleepFragment;
+import app.sleep.history.SleepDayHistoryFragment;
+import app.sleep.history.SleepMonthHistoryFragment;
+import app.sleep.history.SleepTrackerFragment;
+import app.sytalio.dashboard.SytalioDashboardFragment;
+import app.sytalio.dashboard.SytalioGraphFragment;
+import app.sytalio.dashboard.SytalioTrackerFragment;
+import app.tracker.content.TrackerContentFragment;
+import com.jalbebex.android.app.ui.AppUpgradeFragment;
+import com.jalbebex.android.app.ui.ManagePlanActivity;
+import com.jalbebex.android.app.ui.SecurityActivity;
+import com.jalbebex.android.app.ui.account.BtChangeEmailFragment;
+import com.jalbebex.android.app.ui.account.BtChangePrimaryNumberFragment;
+import com.jalbebex.android.app.ui.account.BtPrimaryNumberVerificationFragment;
+import com.jalbebex.android.app.ui.account.DndAddScheduleFragment;
+import com.jalbebex.android.app.ui.account.DndFragment;
+import com.jalbebex.android.app.ui.account.EmailVerificationFragment;
+import com.jalbebex.android.app.ui.account.KnowMoreHubbleFragment;
+import com.jalbebex.android.app.ui.account.VerifyPhoneNumberFragment;
+import com.jalbebex.android.app.ui.account.WebPageFragment;
+import com.jalbebex.android.app.ui.account.WelcomeFragment;
+import com.jalbebex.android.app.ui.babytracker.notification.FeedingReceiver;
+import com.jalbebex.android.app.ui.babytracker.notification.FeedingTrackerJobService;
+import com.jalbebex.android.app.ui.babytracker.notification.GrowthReceiver;
+import com.jalbebex.android.app.ui.babytracker.notification.KnowMoreReceiver;
+import com.jalbebex.android.app.ui.babytracker.notification.SleepCancelReceiver;
+import com.jalbebex.android.app.ui.babytracker.notification.TrackerJobService;
+import com.jalbebex.android.app.ui.babytracker.sytalio.SytalioTrackerActivity;
+import com.jalbebex.android.app.ui.cameraview.CameraViewFragment;
+import com.jalbebex.android.app.ui.cameraview.events.EventListFragment;
+import com.jalbebex.android.app.ui.cameraview.streaming.MultiViewFragment;
+import com.jalbebex.android.app.ui.dailysummary.DailySummaryFragment;
+import com.jalbebex.android.app.ui.dailysummary.DailySummaryPlaybackActivity;
+import com.jalbebex.android.app.ui.dashboard.AccountSettingsFragment;
+import com.jalbebex.android.app.ui.dashboard.EventsFragment;
+import com.jalbebex.android.app.ui.dashboard.GeoFencingFragment;
+import com.jalbebex.android.app.ui.events.EventDetailFragment;
+import com.jalbebex.android.app.ui.gallery.PhotosDetailFragment;
+import com.jalbebex.android.app.ui.gallery.VideoDetailFragment;
+import com.jalbebex.android.app.ui.gallery.VideoFullScreenFragment;
+import com.jalbebex.android.app.ui.norlera.dashboard.NorleRaLaunchActivity;
+import com.jalbebex.android.app.ui.norlera.feeding.FeedingTrackerActivity;
+import com.jalbebex.android.app.ui.norlera.growth.GrowthTrackerActivity;
+import com.jalbebex.android.app.ui.norlera.pumping.PumpingTrackerActivity;
+import com.jalbebex.android.app.ui.norlera.sleep.SleepGraphActivity;
+import com.jalbebex.android.app.ui.norlera.sleep.SleepTrackerActivity;
+import com.jalbebex.android.app.ui.norlera.widget.FeedingWidgetReceiver;
+import com.jalbebex.android.app.ui.prenatal.tips.WebViewActivity;
+import com.jalbebex.android.app.ui.setup.DeviceListFragment;
+import com.jalbebex.android.app.ui.setup.DeviceSupportInfoFragment;
+import com.jalbebex.android.app.ui.subs.FreeTrailPromoDialog;
+import com.jalbebex.android.app.ui.subs.FreeTrialFeedbackDialog;
+import com.jalbebex.android.app.ui.subs.FreeTrialOverDialog;
+import com.jalbebex.android.app.ui.subs.FreeTrialProgressDialogFragment;
+import com.jalbebex.android.app.ui.subs.FreeTrialStartedDialogFragment;
+import com.jalbebex.android.app.ui.subs.ServerConfigurationDialog;
+import com.jalbebex.android.app.ui.subs.SubscriptionPromoUtilDialog;
+
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.DispatchingAndroidInjector_Factory;
@@ -335,6 +420,17 @@ public final class AppComponent3 implements AppComponent {
         activities.put(MediaListActivity.class, new ProviderFactoryE0(this));
         activities.put(TrackerContentVideoActivity.class, new ProviderFactoryG0(this));
         activities.put(SleepScoreInfoActivity.class, new ProviderFactoryE1(this));
+        activities.put(FeedingTrackerActivity.class, new ActivitySubcomponentImpl4Provider(this));
+        activities.put(GrowthTrackerActivity.class, new ProviderFactoryC0(this));
+        activities.put(SleepTrackerActivity.class, new ProviderFactoryF0(this));
+        activities.put(SytalioTrackerActivity.class, new ProviderFactoryG1(this));
+        activities.put(PumpingTrackerActivity.class, new ProviderFactoryH0(this));
+        activities.put(WebViewActivity.class, new ProviderFactoryH1(this));
+        activities.put(NorleRaLaunchActivity.class, new NorleRaProvider(this));
+        activities.put(ManagePlanActivity.class, new ViewSubcomponentImplProvider(this));
+        activities.put(SleepGraphActivity.class, new ProvidedInstanceFactory0(this));
+        activities.put(DailySummaryPlaybackActivity.class, new ProvidedInstanceFactory1(this));
+        activities.put(SecurityActivity.class, new ProvidedInstanceFactory8(this));
         activityInjectorFactories = Collections.unmodifiableMap(activities);
 
         Map<Class<?>, Provider<AndroidInjector.Factory<?>>> services = new LinkedHashMap<>();
@@ -346,10 +442,17 @@ public final class AppComponent3 implements AppComponent {
         services.put(FeedingWidgetDataUpdateJobService.class, new ProviderFactoryB0(this));
         services.put(FeedsJobIntentService.class, new ProviderFactoryD0(this));
         services.put(HubbleMessagingService.class, () -> new MessagingInjectorBuilder());
+        services.put(FeedingTrackerJobService.class, new ProvidedInstanceFactory32(this));
+        services.put(TrackerJobService.class, new AppSixthInjectorBuilderProvider(this));
         serviceInjectorFactories = Collections.unmodifiableMap(services);
 
         Map<Class<?>, Provider<AndroidInjector.Factory<?>>> receivers = new LinkedHashMap<>();
         receivers.put(GeofenceBroadcastReceiver.class, new ProviderFactoryC1(this));
+        receivers.put(FeedingReceiver.class, new ProvidedInstanceFactory9(this));
+        receivers.put(KnowMoreReceiver.class, new ProvidedInstanceFactory16(this));
+        receivers.put(SleepCancelReceiver.class, new ProvidedInstanceFactory17(this));
+        receivers.put(GrowthReceiver.class, new ProvidedInstanceFactory24(this));
+        receivers.put(FeedingWidgetReceiver.class, new ProvidedInstanceFactory25(this));
         receiverInjectorFactories = Collections.unmodifiableMap(receivers);
     }
 
@@ -395,6 +498,7 @@ public final class AppComponent3 implements AppComponent {
         instance.appPrefs = userPreferencesProvider.get();
         instance.promoPrefs = appPreferencesProvider.get();
         instance.viewModelFactory = viewModelFactoryProvider.get();
+        instance.remoteConfig = remoteSettingsProvider.get();
     }
 
     void injectLoginFragment(LoginFragment instance) {
@@ -464,6 +568,7 @@ public final class AppComponent3 implements AppComponent {
 
     void injectForgotPasswordFragment(ForgotPasswordFragment instance) {
         instance.viewModel = new ForgotPasswordViewModelFactory(accountRepositoryProvider).get();
+        instance.viewModelFactory = viewModelFactoryProvider.get();
     }
 
     void injectMonitorMainFragment(MonitorMainFragment instance) {
@@ -952,6 +1057,19 @@ public final class AppComponent3 implements AppComponent {
             fragments.put(LoginFragment.class, new StartActivitySubcomponentImpl2Provider(this));
             fragments.put(SignUpFragment.class, new StartActivitySubcomponentImpl3Provider(this));
             fragments.put(ForgotPasswordFragment.class, new StartActivitySubcomponentImpl4Provider(this));
+            fragments.put(EmailVerificationFragment.class, new ProvidedInstanceFactory37(this));
+            fragments.put(BtChangeEmailFragment.class, new ProviderFactoryA7(this));
+            fragments.put(BtChangePrimaryNumberFragment.class, new ProviderFactoryB7(this));
+            fragments.put(BtPrimaryNumberVerificationFragment.class, new ProviderFactoryC7(this));
+            fragments.put(SignUpPasswordFragment.class, new ProviderFactoryD7(this));
+            fragments.put(SignUpUserDetailsFragment.class, new ProviderFactoryE7(this));
+            fragments.put(ServerConfigurationDialog.class, new ProviderFactoryF7(this));
+            fragments.put(AppUpgradeFragment.class, () -> new AppUpgradeInjectorBuilder());
+            fragments.put(KnowMoreHubbleFragment.class, () -> new KnowMoreHubbleInjectorBuilder());
+            fragments.put(WebPageFragment.class, () -> new WebPageInjectorBuilder());
+            fragments.put(WelcomeFragment.class, () -> new WelcomeInjectorBuilder());
+            fragments.put(BtDeviceDiscoveryFragment.class, () -> new BtDeviceDiscoveryInjectorBuilder());
+            fragments.put(BtEmailVerificationFragment.class, () -> new BtEmailVerificationInjectorBuilder());
             fragmentInjectorFactories = Collections.unmodifiableMap(fragments);
         }
 
@@ -1027,7 +1145,236 @@ public final class AppComponent3 implements AppComponent {
                 return AppComponent3.this::injectForgotPasswordFragment;
             }
         }
-    }
+    
+        /** Builds the EmailVerificationFragment injector. */
+        final class Inner37 extends EmailVerificationSubcomponent.Builder {
+            private EmailVerificationFragment seedInstance;
+
+            Inner37(Void unused) {
+            }
+
+            @Override
+            public void seedInstance(EmailVerificationFragment instance) {
+                seedInstance = Preconditions.checkNotNull(instance);
+            }
+
+            @Override
+            public EmailVerificationSubcomponent build() {
+                Preconditions.checkBuilderRequirement(seedInstance, EmailVerificationFragment.class);
+                return AppComponent3.this::injectEmailVerificationFragment;
+            }
+        }
+
+        /** Builds the BtChangeEmailFragment injector. */
+        final class SubcomponentBuilderA7 extends BtChangeEmailSubcomponent.Builder {
+            private BtChangeEmailFragment seedInstance;
+
+            SubcomponentBuilderA7(Void unused) {
+            }
+
+            @Override
+            public void seedInstance(BtChangeEmailFragment instance) {
+                seedInstance = Preconditions.checkNotNull(instance);
+            }
+
+            @Override
+            public BtChangeEmailSubcomponent build() {
+                Preconditions.checkBuilderRequirement(seedInstance, BtChangeEmailFragment.class);
+                return AppComponent3.this::injectBtChangeEmailFragment;
+            }
+        }
+
+        /** Builds the BtChangePrimaryNumberFragment injector. */
+        final class SubcomponentBuilderB7 extends BtChangePrimaryNumberSubcomponent.Builder {
+            private BtChangePrimaryNumberFragment seedInstance;
+
+            SubcomponentBuilderB7(Void unused) {
+            }
+
+            @Override
+            public void seedInstance(BtChangePrimaryNumberFragment instance) {
+                seedInstance = Preconditions.checkNotNull(instance);
+            }
+
+            @Override
+            public BtChangePrimaryNumberSubcomponent build() {
+                Preconditions.checkBuilderRequirement(seedInstance, BtChangePrimaryNumberFragment.class);
+                return AppComponent3.this::injectBtChangePrimaryNumberFragment;
+            }
+        }
+
+        /** Builds the BtPrimaryNumberVerificationFragment injector. */
+        final class SubcomponentBuilderC7 extends BtPrimaryNumberVerificationSubcomponent.Builder {
+            private BtPrimaryNumberVerificationFragment seedInstance;
+
+            SubcomponentBuilderC7(Void unused) {
+            }
+
+            @Override
+            public void seedInstance(BtPrimaryNumberVerificationFragment instance) {
+                seedInstance = Preconditions.checkNotNull(instance);
+            }
+
+            @Override
+            public BtPrimaryNumberVerificationSubcomponent build() {
+                Preconditions.checkBuilderRequirement(seedInstance, BtPrimaryNumberVerificationFragment.class);
+                return AppComponent3.this::injectBtPrimaryNumberVerificationFragment;
+            }
+        }
+
+        /** Builds the SignUpPasswordFragment injector. */
+        final class ActivityInjectorImpl extends SignUpPasswordSubcomponent.Builder {
+            private SignUpPasswordFragment seedInstance;
+
+            ActivityInjectorImpl(Void unused) {
+            }
+
+            @Override
+            public void seedInstance(SignUpPasswordFragment instance) {
+                seedInstance = Preconditions.checkNotNull(instance);
+            }
+
+            @Override
+            public SignUpPasswordSubcomponent build() {
+                Preconditions.checkBuilderRequirement(seedInstance, SignUpPasswordFragment.class);
+                return AppComponent3.this::injectSignUpPasswordFragment;
+            }
+        }
+
+        /** Builds the SignUpUserDetailsFragment injector. */
+        final class ActivityBuilderImpl extends AndroidInjector.Builder<SignUpUserDetailsFragment> {
+            private SignUpUserDetailsFragment seedInstance;
+
+            ActivityBuilderImpl(Void unused) {
+            }
+
+            @Override
+            public void seedInstance(SignUpUserDetailsFragment instance) {
+                seedInstance = Preconditions.checkNotNull(instance);
+            }
+
+            @Override
+            public AndroidInjector<SignUpUserDetailsFragment> build() {
+                Preconditions.checkBuilderRequirement(seedInstance, SignUpUserDetailsFragment.class);
+                return AppComponent3.this::injectSignUpUserDetailsFragment;
+            }
+        }
+
+        /** Builds the ServerConfigurationDialog injector. */
+        final class ActivityInjectorImpl2 extends ServerConfigurationSubcomponent.Builder {
+            private ServerConfigurationDialog seedInstance;
+
+            ActivityInjectorImpl2(Void unused) {
+            }
+
+            @Override
+            public void seedInstance(ServerConfigurationDialog instance) {
+                seedInstance = Preconditions.checkNotNull(instance);
+            }
+
+            @Override
+            public ServerConfigurationSubcomponent build() {
+                Preconditions.checkBuilderRequirement(seedInstance, ServerConfigurationDialog.class);
+                return AppComponent3.this::injectServerConfigurationDialog;
+            }
+        }
+
+        /** Builds the AppUpgradeFragment injector. */
+        final class AppUpgradeInjectorBuilder extends AppUpgradeSubcomponent.Builder {
+            private AppUpgradeFragment seedInstance;
+
+            @Override
+            public void seedInstance(AppUpgradeFragment instance) {
+                seedInstance = Preconditions.checkNotNull(instance);
+            }
+
+            @Override
+            public AppUpgradeSubcomponent build() {
+                Preconditions.checkBuilderRequirement(seedInstance, AppUpgradeFragment.class);
+                return AppComponent3.this::injectAppUpgradeFragment;
+            }
+        }
+
+        /** Builds the KnowMoreHubbleFragment injector. */
+        final class KnowMoreHubbleInjectorBuilder extends KnowMoreHubbleSubcomponent.Builder {
+            private KnowMoreHubbleFragment seedInstance;
+
+            @Override
+            public void seedInstance(KnowMoreHubbleFragment instance) {
+                seedInstance = Preconditions.checkNotNull(instance);
+            }
+
+            @Override
+            public KnowMoreHubbleSubcomponent build() {
+                Preconditions.checkBuilderRequirement(seedInstance, KnowMoreHubbleFragment.class);
+                return AppComponent3.this::injectKnowMoreHubbleFragment;
+            }
+        }
+
+        /** Builds the WebPageFragment injector. */
+        final class WebPageInjectorBuilder extends WebPageSubcomponent.Builder {
+            private WebPageFragment seedInstance;
+
+            @Override
+            public void seedInstance(WebPageFragment instance) {
+                seedInstance = Preconditions.checkNotNull(instance);
+            }
+
+            @Override
+            public WebPageSubcomponent build() {
+                Preconditions.checkBuilderRequirement(seedInstance, WebPageFragment.class);
+                return AppComponent3.this::injectWebPageFragment;
+            }
+        }
+
+        /** Builds the WelcomeFragment injector. */
+        final class WelcomeInjectorBuilder extends AndroidInjector.Builder<WelcomeFragment> {
+            private WelcomeFragment seedInstance;
+
+            @Override
+            public void seedInstance(WelcomeFragment instance) {
+                seedInstance = Preconditions.checkNotNull(instance);
+            }
+
+            @Override
+            public AndroidInjector<WelcomeFragment> build() {
+                Preconditions.checkBuilderRequirement(seedInstance, WelcomeFragment.class);
+                return AppComponent3.this::injectWelcomeFragment;
+            }
+        }
+
+        /** Builds the BtDeviceDiscoveryFragment injector. */
+        final class BtDeviceDiscoveryInjectorBuilder extends BtDeviceDiscoverySubcomponent.Builder {
+            private BtDeviceDiscoveryFragment seedInstance;
+
+            @Override
+            public void seedInstance(BtDeviceDiscoveryFragment instance) {
+                seedInstance = Preconditions.checkNotNull(instance);
+            }
+
+            @Override
+            public BtDeviceDiscoverySubcomponent build() {
+                Preconditions.checkBuilderRequirement(seedInstance, BtDeviceDiscoveryFragment.class);
+                return AppComponent3.this::injectBtDeviceDiscoveryFragment;
+            }
+        }
+
+        /** Builds the BtEmailVerificationFragment injector. */
+        final class BtEmailVerificationInjectorBuilder extends BtEmailVerificationSubcomponent.Builder {
+            private BtEmailVerificationFragment seedInstance;
+
+            @Override
+            public void seedInstance(BtEmailVerificationFragment instance) {
+                seedInstance = Preconditions.checkNotNull(instance);
+            }
+
+            @Override
+            public BtEmailVerificationSubcomponent build() {
+                Preconditions.checkBuilderRequirement(seedInstance, BtEmailVerificationFragment.class);
+                return AppComponent3.this::injectBtEmailVerificationFragment;
+            }
+        }
+}
 
     /** Builds the MainActivity injector. */
     final class AppSecondInjectorBuilder extends MainSubcomponent.Builder {
@@ -1076,6 +1423,35 @@ public final class AppComponent3 implements AppComponent {
             fragments.put(LedFlickerInfoDialog.class, new FragmentThirdInjectorBuilderProvider(this));
             fragments.put(GeneralSettingsFragment.class, new FragmentFourthInjectorBuilderProvider(this));
             fragments.put(MVRScheduleFragment.class, new FragmentFifthInjectorBuilderProvider(this));
+            fragments.put(AccountSettingsFragment.class, new ProvidedInstanceFactory3(this));
+            fragments.put(CameraViewFragment.class, new ProvidedInstanceFactory4(this));
+            fragments.put(DailySummaryFragment.class, new ProvidedInstanceFactory11(this));
+            fragments.put(DndAddScheduleFragment.class, new ProvidedInstanceFactory12(this));
+            fragments.put(DndFragment.class, new ProvidedInstanceFactory19(this));
+            fragments.put(EventDetailFragment.class, new ProvidedInstanceFactory20(this));
+            fragments.put(EventsFragment.class, new ProvidedInstanceFactory27(this));
+            fragments.put(GeoFencingFragment.class, new ProvidedInstanceFactory28(this));
+            fragments.put(MultiViewFragment.class, new ProvidedInstanceFactory34(this));
+            fragments.put(VerifyPhoneNumberFragment.class, new ProvidedInstanceFactory35(this));
+            fragments.put(WebPageFragment.class, new ProviderFactoryA4(this));
+            fragments.put(EventListFragment.class, new ProviderFactoryA5(this));
+            fragments.put(PlanFragment.class, new ProviderFactoryB4(this));
+            fragments.put(DeviceSettingsFragment2.class, new ProviderFactoryB5(this));
+            fragments.put(FreeTrialFeedbackDialog.class, new ProviderFactoryC4(this));
+            fragments.put(FreeTrialStartedDialogFragment.class, new ProviderFactoryC5(this));
+            ChildFragmentBuilder children = new ChildFragmentBuilder();
+            fragments.put(PhotosFragment.class, new ProviderFactoryA6(children));
+            fragments.put(VideosFragment.class, new ProviderFactoryB6(children));
+            fragments.put(PhotosDetailFragment.class, new ProviderFactoryC6(children));
+            fragments.put(VideoDetailFragment.class, new ProviderFactoryD6(children));
+            fragments.put(VideoFullScreenFragment.class, new ProviderFactoryE6(children));
+            fragments.put(SensorSettingsFragment.class, new ProviderFactoryF6(children));
+            fragments.put(CameraStreamFragment.class, new ProviderFactoryG6(children));
+            SubscriptionFreeTrialBuilder freeTrialDialogs = new SubscriptionFreeTrialBuilder();
+            fragments.put(FreeTrailPromoDialog.class, new FreeTrialFirstInjectorBuilderProvider(freeTrialDialogs));
+            fragments.put(FreeTrialOverDialog.class, new FreeTrialSecondInjectorBuilderProvider(freeTrialDialogs));
+            fragments.put(FreeTrialProgressDialogFragment.class, new FreeTrialThirdInjectorBuilderProvider(freeTrialDialogs));
+            fragments.put(SubscriptionPromoUtilDialog.class, new ProviderFactoryG7(freeTrialDialogs));
             fragmentInjectorFactories = Collections.unmodifiableMap(fragments);
         }
 
@@ -1089,6 +1465,7 @@ public final class AppComponent3 implements AppComponent {
             instance.application = applicationProvider.get();
             instance.featureFlags = appPreferencesProvider.get();
             instance.appSettings = appSettingsProvider.get();
+            instance.subscriptionPlanRepo = appGraph.zoneDao();
         }
 
         /** Builds the MonitorMainFragment injector. */
@@ -1484,7 +1861,311 @@ public final class AppComponent3 implements AppComponent {
                 return AppComponent3.this::injectMVRScheduleFragment;
             }
         }
-    }
+    
+        /** Builds the AccountSettingsFragment injector. */
+        final class Inner3 extends AccountSettingsComponent.Builder {
+            private AccountSettingsFragment seedInstance;
+
+            Inner3(Void unused) {
+            }
+
+            @Override
+            public void seedInstance(AccountSettingsFragment instance) {
+                seedInstance = Preconditions.checkNotNull(instance);
+            }
+
+            @Override
+            public AccountSettingsComponent build() {
+                Preconditions.checkBuilderRequirement(seedInstance, AccountSettingsFragment.class);
+                return AppComponent3.this::injectAccountSettingsFragment;
+            }
+        }
+
+        /** Builds the CameraViewFragment injector. */
+        final class Inner4 extends CameraViewComponent.Builder {
+            private CameraViewFragment seedInstance;
+
+            Inner4(Void unused) {
+            }
+
+            @Override
+            public void seedInstance(CameraViewFragment instance) {
+                seedInstance = Preconditions.checkNotNull(instance);
+            }
+
+            @Override
+            public CameraViewComponent build() {
+                Preconditions.checkBuilderRequirement(seedInstance, CameraViewFragment.class);
+                return AppComponent3.this::injectCameraViewFragment;
+            }
+        }
+
+        /** Builds the DailySummaryFragment injector. */
+        final class Inner11 extends DailySummaryComponent.Builder {
+            private DailySummaryFragment seedInstance;
+
+            Inner11(Void unused) {
+            }
+
+            @Override
+            public void seedInstance(DailySummaryFragment instance) {
+                seedInstance = Preconditions.checkNotNull(instance);
+            }
+
+            @Override
+            public DailySummaryComponent build() {
+                Preconditions.checkBuilderRequirement(seedInstance, DailySummaryFragment.class);
+                return AppComponent3.this::injectDailySummaryFragment;
+            }
+        }
+
+        /** Builds the DndAddScheduleFragment injector. */
+        final class Inner12 extends DndAddScheduleSubcomponent.Builder {
+            private DndAddScheduleFragment seedInstance;
+
+            Inner12(Void unused) {
+            }
+
+            @Override
+            public void seedInstance(DndAddScheduleFragment instance) {
+                seedInstance = Preconditions.checkNotNull(instance);
+            }
+
+            @Override
+            public DndAddScheduleSubcomponent build() {
+                Preconditions.checkBuilderRequirement(seedInstance, DndAddScheduleFragment.class);
+                return AppComponent3.this::injectDndAddScheduleFragment;
+            }
+        }
+
+        /** Builds the DndFragment injector. */
+        final class Inner19 extends DndSubcomponent.Builder {
+            private DndFragment seedInstance;
+
+            Inner19(Void unused) {
+            }
+
+            @Override
+            public void seedInstance(DndFragment instance) {
+                seedInstance = Preconditions.checkNotNull(instance);
+            }
+
+            @Override
+            public DndSubcomponent build() {
+                Preconditions.checkBuilderRequirement(seedInstance, DndFragment.class);
+                return AppComponent3.this::injectDndFragment;
+            }
+        }
+
+        /** Builds the EventDetailFragment injector. */
+        final class Inner20 extends EventDetailSubcomponent.Builder {
+            private EventDetailFragment seedInstance;
+
+            Inner20(Void unused) {
+            }
+
+            @Override
+            public void seedInstance(EventDetailFragment instance) {
+                seedInstance = Preconditions.checkNotNull(instance);
+            }
+
+            @Override
+            public EventDetailSubcomponent build() {
+                Preconditions.checkBuilderRequirement(seedInstance, EventDetailFragment.class);
+                return AppComponent3.this::injectEventDetailFragment;
+            }
+        }
+
+        /** Builds the EventsFragment injector. */
+        final class Inner27 extends EventsSubcomponent.Builder {
+            private EventsFragment seedInstance;
+
+            Inner27(Void unused) {
+            }
+
+            @Override
+            public void seedInstance(EventsFragment instance) {
+                seedInstance = Preconditions.checkNotNull(instance);
+            }
+
+            @Override
+            public EventsSubcomponent build() {
+                Preconditions.checkBuilderRequirement(seedInstance, EventsFragment.class);
+                return AppComponent3.this::injectEventsFragment;
+            }
+        }
+
+        /** Builds the GeoFencingFragment injector. */
+        final class Inner28 extends AndroidInjector.Builder<GeoFencingFragment> {
+            private GeoFencingFragment seedInstance;
+
+            Inner28(Void unused) {
+            }
+
+            @Override
+            public void seedInstance(GeoFencingFragment instance) {
+                seedInstance = Preconditions.checkNotNull(instance);
+            }
+
+            @Override
+            public AndroidInjector<GeoFencingFragment> build() {
+                Preconditions.checkBuilderRequirement(seedInstance, GeoFencingFragment.class);
+                return AppComponent3.this::injectGeoFencingFragment;
+            }
+        }
+
+        /** Builds the MultiViewFragment injector. */
+        final class Inner34 extends MultiViewComponent.Builder {
+            private MultiViewFragment seedInstance;
+
+            Inner34(Void unused) {
+            }
+
+            @Override
+            public void seedInstance(MultiViewFragment instance) {
+                seedInstance = Preconditions.checkNotNull(instance);
+            }
+
+            @Override
+            public MultiViewComponent build() {
+                Preconditions.checkBuilderRequirement(seedInstance, MultiViewFragment.class);
+                return AppComponent3.this::injectMultiViewFragment;
+            }
+        }
+
+        /** Builds the VerifyPhoneNumberFragment injector. */
+        final class Inner35 extends VerifyPhoneNumberSubcomponent.Builder {
+            private VerifyPhoneNumberFragment seedInstance;
+
+            Inner35(Void unused) {
+            }
+
+            @Override
+            public void seedInstance(VerifyPhoneNumberFragment instance) {
+                seedInstance = Preconditions.checkNotNull(instance);
+            }
+
+            @Override
+            public VerifyPhoneNumberSubcomponent build() {
+                Preconditions.checkBuilderRequirement(seedInstance, VerifyPhoneNumberFragment.class);
+                return AppComponent3.this::injectVerifyPhoneNumberFragment;
+            }
+        }
+
+        /** Builds the WebPageFragment injector. */
+        final class SubcomponentBuilderA4 extends WebPageSubcomponent.Builder {
+            private WebPageFragment seedInstance;
+
+            SubcomponentBuilderA4(Void unused) {
+            }
+
+            @Override
+            public void seedInstance(WebPageFragment instance) {
+                seedInstance = Preconditions.checkNotNull(instance);
+            }
+
+            @Override
+            public WebPageSubcomponent build() {
+                Preconditions.checkBuilderRequirement(seedInstance, WebPageFragment.class);
+                return AppComponent3.this::injectWebPageFragment;
+            }
+        }
+
+        /** Builds the EventListFragment injector. */
+        final class SubcomponentBuilderA5 extends EventListSubcomponent.Builder {
+            private EventListFragment seedInstance;
+
+            SubcomponentBuilderA5(Void unused) {
+            }
+
+            @Override
+            public void seedInstance(EventListFragment instance) {
+                seedInstance = Preconditions.checkNotNull(instance);
+            }
+
+            @Override
+            public EventListSubcomponent build() {
+                Preconditions.checkBuilderRequirement(seedInstance, EventListFragment.class);
+                return AppComponent3.this::injectEventListFragment;
+            }
+        }
+
+        /** Builds the PlanFragment injector. */
+        final class SubcomponentBuilderB4 extends AndroidInjector.Builder<PlanFragment> {
+            private PlanFragment seedInstance;
+
+            SubcomponentBuilderB4(Void unused) {
+            }
+
+            @Override
+            public void seedInstance(PlanFragment instance) {
+                seedInstance = Preconditions.checkNotNull(instance);
+            }
+
+            @Override
+            public AndroidInjector<PlanFragment> build() {
+                Preconditions.checkBuilderRequirement(seedInstance, PlanFragment.class);
+                return AppComponent3.this::injectPlanFragment;
+            }
+        }
+
+        /** Builds the DeviceSettingsFragment2 injector. */
+        final class SubcomponentBuilderB5 extends ScreenAComponent.Builder {
+            private DeviceSettingsFragment2 seedInstance;
+
+            SubcomponentBuilderB5(Void unused) {
+            }
+
+            @Override
+            public void seedInstance(DeviceSettingsFragment2 instance) {
+                seedInstance = Preconditions.checkNotNull(instance);
+            }
+
+            @Override
+            public ScreenAComponent build() {
+                Preconditions.checkBuilderRequirement(seedInstance, DeviceSettingsFragment2.class);
+                return AppComponent3.this::injectDeviceSettingsFragment2;
+            }
+        }
+
+        /** Builds the FreeTrialFeedbackDialog injector. */
+        final class SubcomponentBuilderC4 extends FreeTrialFeedbackSubcomponent.Builder {
+            private FreeTrialFeedbackDialog seedInstance;
+
+            SubcomponentBuilderC4(Void unused) {
+            }
+
+            @Override
+            public void seedInstance(FreeTrialFeedbackDialog instance) {
+                seedInstance = Preconditions.checkNotNull(instance);
+            }
+
+            @Override
+            public FreeTrialFeedbackSubcomponent build() {
+                Preconditions.checkBuilderRequirement(seedInstance, FreeTrialFeedbackDialog.class);
+                return AppComponent3.this::injectFreeTrialFeedbackDialog;
+            }
+        }
+
+        /** Builds the FreeTrialStartedDialogFragment injector. */
+        final class SubcomponentBuilderC5 extends FreeTrialStartedSubcomponent.Builder {
+            private FreeTrialStartedDialogFragment seedInstance;
+
+            SubcomponentBuilderC5(Void unused) {
+            }
+
+            @Override
+            public void seedInstance(FreeTrialStartedDialogFragment instance) {
+                seedInstance = Preconditions.checkNotNull(instance);
+            }
+
+            @Override
+            public FreeTrialStartedSubcomponent build() {
+                Preconditions.checkBuilderRequirement(seedInstance, FreeTrialStartedDialogFragment.class);
+                return AppComponent3.this::injectFreeTrialStartedDialogFragment;
+            }
+        }
+}
 
     /** Builds the DeviceSetupActivity injector. */
     final class SubcomponentBuilderB1 extends DeviceSetupSubcomponent.Builder {
@@ -1522,6 +2203,8 @@ public final class AppComponent3 implements AppComponent {
             fragments.put(PairInstructionsFragment.class, new ProviderFactoryA2(this));
             fragments.put(DeviceRegisterFragment.class, new ProviderFactoryB2(this));
             fragments.put(DeviceRegisterSuccessFragment.class, new ProviderFactoryC2(this));
+            fragments.put(DeviceListFragment.class, new ProviderFactoryD2(this));
+            fragments.put(DeviceSupportInfoFragment.class, () -> new DeviceSupportInfoInjectorBuilder());
             fragmentInjectorFactories = Collections.unmodifiableMap(fragments);
         }
 
@@ -1733,7 +2416,42 @@ public final class AppComponent3 implements AppComponent {
                 return AppComponent3.this::injectDeviceRegisterSuccessFragment;
             }
         }
-    }
+    
+        /** Builds the DeviceListFragment injector. */
+        final class SubcomponentBuilderD2 extends DeviceListComponent.Builder {
+            private DeviceListFragment seedInstance;
+
+            SubcomponentBuilderD2(Void unused) {
+            }
+
+            @Override
+            public void seedInstance(DeviceListFragment instance) {
+                seedInstance = Preconditions.checkNotNull(instance);
+            }
+
+            @Override
+            public DeviceListComponent build() {
+                Preconditions.checkBuilderRequirement(seedInstance, DeviceListFragment.class);
+                return AppComponent3.this::injectDeviceListFragment;
+            }
+        }
+
+        /** Builds the DeviceSupportInfoFragment injector. */
+        final class DeviceSupportInfoInjectorBuilder extends DeviceSupportInfoSubcomponent.Builder {
+            private DeviceSupportInfoFragment seedInstance;
+
+            @Override
+            public void seedInstance(DeviceSupportInfoFragment instance) {
+                seedInstance = Preconditions.checkNotNull(instance);
+            }
+
+            @Override
+            public DeviceSupportInfoSubcomponent build() {
+                Preconditions.checkBuilderRequirement(seedInstance, DeviceSupportInfoFragment.class);
+                return AppComponent3.this::injectDeviceSupportInfoFragment;
+            }
+        }
+}
 
     /** Builds the FeedsActivity injector. */
     final class SubcomponentBuilderD1 extends app.di.component.FeedsActivitySubcomponent.Builder {
@@ -2049,6 +2767,2046 @@ public final class AppComponent3 implements AppComponent {
         public SleepScoreInfoComponent build() {
             Preconditions.checkBuilderRequirement(seedInstance, SleepScoreInfoActivity.class);
             return instance -> { };
+        }
+    }
+
+    void injectFeedingDashboardFragment(FeedingDashboardFragment instance) {
+        instance.viewModelFactory = viewModelFactoryProvider.get();
+        instance.profileDbHelper = appExecutorsProvider.get();
+        instance.feedingReminderHelper = feedingUpdateSchedulerProvider.get();
+        instance.imageRepository = imageRepositoryProvider.get();
+        instance.analyticsHelper = contentPrefsProvider.get();
+        instance.navigationHelper = remoteSettingsProvider.get();
+        instance.feedingAnalytics = feedingWidgetProvider.get();
+        instance.trackerPrefs = appModule2.provideAppDataManager(appPreferencesProvider.get());
+    }
+
+    void injectAddEditFeedingFragment(AddEditFeedingFragment instance) {
+        instance.mArgs = appPreferencesProvider.get();
+        instance.viewModelFactory = viewModelFactoryProvider.get();
+        instance.imageRepository = imageRepositoryProvider.get();
+        instance.analyticsLogger = analyticsLoggerProvider.get();
+        instance.helper = userPreferencesProvider.get();
+    }
+
+    void injectFeedingReminderFragment(FeedingReminderFragment instance) {
+        instance.preferences = appPreferencesProvider.get();
+        instance.settings = appPreferencesProvider.get();
+        instance.helper = userPreferencesProvider.get();
+    }
+
+    void injectFeedingGraphFragment(FeedingGraphFragment instance) {
+        instance.viewModelFactory = viewModelFactoryProvider.get();
+    }
+
+    void injectTrackerContentFragment(TrackerContentFragment instance) {
+        instance.configStore = remoteSettingsProvider.get();
+        instance.prefsHolder = contentPrefsProvider.get();
+    }
+
+    void injectHintFragment(HintFragment instance) {
+    }
+
+    void injectGrowthDashboardFragment(GrowthDashboardFragment instance) {
+        instance.babyDataStore = appExecutorsProvider.get();
+        instance.permissionHelper = mediaStorageProvider.get();
+        instance.tipsPreferences = contentPrefsProvider.get();
+        instance.viewModelFactory = viewModelFactoryProvider.get();
+        instance.sharedPreferences = appPreferencesProvider.get();
+        instance.avatarImageLoader = imageRepositoryProvider.get();
+    }
+
+    void injectGrowthEditFragment(GrowthEditFragment instance) {
+        instance.preferences = appPreferencesProvider.get();
+        instance.trackerRepository = imageRepositoryProvider.get();
+        instance.viewModelFactory = viewModelFactoryProvider.get();
+    }
+
+    void injectGrowthGraphFragment(GrowthGraphFragment instance) {
+        instance.viewModelFactory = viewModelFactoryProvider.get();
+    }
+
+    void injectThermometerTipsVideoFragment(ThermometerTipsVideoFragment instance) {
+        instance.contentPrefs = contentPrefsProvider.get();
+        instance.motherProfile = motherProfileProvider.get();
+        instance.backupPrefs = backupPreferencesProvider.get();
+        instance.remoteSettings = remoteSettingsProvider.get();
+        instance.userPrefs = userPreferencesProvider.get();
+    }
+
+    void injectAddBabyProfileFragment(AddBabyProfileFragment instance) {
+        instance.profileNotifier = sleepWidgetHelperProvider.get();
+        instance.profileCache = feedingWidgetHelperProvider.get();
+        instance.profileImageStore = feedingUpdateSchedulerProvider.get();
+        instance.norleRaUtil = norleRaUtilProvider.get();
+        instance.reminderSettings = remoteSettingsProvider.get();
+        instance.congratulationsPrefs = userPreferencesProvider.get();
+        instance.preferences = appPreferencesProvider.get();
+        instance.profileRepository = appExecutorsProvider.get();
+        instance.deviceRepository2 = appGraph.bleConnectionManager();
+        instance.viewModelFactory = viewModelFactoryProvider.get();
+        instance.userSession2 = appSettingsProvider.get();
+    }
+
+    void injectSleepTrackerFragment(SleepTrackerFragment instance) {
+        instance.appState = appExecutorsProvider.get();
+        instance.viewModelFactory = viewModelFactoryProvider.get();
+        instance.userPreferences = appPreferencesProvider.get();
+        instance.tipsPreferences = contentPrefsProvider.get();
+        instance.mediaSettings = mediaStorageProvider.get();
+        instance.sleepSyncManager = sleepWidgetHelperProvider.get();
+        instance.imageRepository = imageRepositoryProvider.get();
+        instance.helper = userPreferencesProvider.get();
+    }
+
+    void injectAddEditSleepFragment(AddEditSleepFragment instance) {
+        instance.preferences = appPreferencesProvider.get();
+        instance.viewModelFactory = viewModelFactoryProvider.get();
+        instance.sleepDataSource = imageRepositoryProvider.get();
+        instance.sleepRepository = sleepWidgetHelperProvider.get();
+        instance.sleepSaver = appModule2.provideSleepDataHandler(appPreferencesProvider.get(), profileRepository2Provider.get());
+    }
+
+    void injectSleepDayHistoryFragment(SleepDayHistoryFragment instance) {
+        instance.prefs = appPreferencesProvider.get();
+        instance.viewModelFactory = viewModelFactoryProvider.get();
+    }
+
+    void injectSleepMonthHistoryFragment(SleepMonthHistoryFragment instance) {
+        instance.preferences = appPreferencesProvider.get();
+    }
+
+    void injectSytalioDashboardFragment(SytalioDashboardFragment instance) {
+        instance.authRepository = appExecutorsProvider.get();
+        instance.remoteConfig = remoteSettingsProvider.get();
+        instance.norleRaUtil = norleRaUtilProvider.get();
+        instance.viewModelFactory = viewModelFactoryProvider.get();
+        instance.imageRepository = imageRepositoryProvider.get();
+        instance.sessionManager = appSettingsProvider.get();
+        instance.imageCallback = mediaStorageProvider.get();
+        instance.appPreferences = appPreferencesProvider.get();
+        instance.preferences = contentPrefsProvider.get();
+    }
+
+    void injectSytalioTrackerFragment(SytalioTrackerFragment instance) {
+        instance.dataSource = imageRepositoryProvider.get();
+        instance.preferences = appPreferencesProvider.get();
+        instance.viewModelFactory = viewModelFactoryProvider.get();
+    }
+
+    void injectSytalioGraphFragment(SytalioGraphFragment instance) {
+        instance.viewModelFactory = viewModelFactoryProvider.get();
+    }
+
+    void injectPumpingFragment(PumpingFragment instance) {
+        instance.viewModelFactory = viewModelFactoryProvider.get();
+        instance.preferences = appPreferencesProvider.get();
+        instance.prefs = contentPrefsProvider.get();
+        instance.pumpingState = appModule2.provideSessionHelper(appPreferencesProvider.get());
+        instance.analytics = appExecutorsProvider.get();
+    }
+
+    void injectPumpingFragment2(PumpingFragment2 instance) {
+        instance.sharedPrefs = app.storage.PrefsStore.getInstance();
+        instance.prefs = appPreferencesProvider.get();
+        instance.viewModelFactory = viewModelFactoryProvider.get();
+    }
+
+    void injectPumpingGraphFragment(PumpingGraphFragment instance) {
+        instance.viewModelFactory = viewModelFactoryProvider.get();
+        instance.repository = appPreferencesProvider.get();
+    }
+
+    void injectWebPageFragment(WebPageFragment instance) {
+    }
+
+    void injectKnowMoreHubbleFragment(KnowMoreHubbleFragment instance) {
+    }
+
+    void injectNorleRaDashboardFragment(NorleRaDashboardFragment instance) {
+        instance.remoteConfig2 = remoteSettingsProvider.get();
+        instance.ratingPreferences = backupPreferencesProvider.get();
+        instance.appSettings = userPreferencesProvider.get();
+        instance.feedbackSettings = userPreferencesProvider.get();
+        instance.viewModelFactory = viewModelFactoryProvider.get();
+        instance.babyFactPreferences = contentPrefsProvider.get();
+        instance.preferences = appPreferencesProvider.get();
+        instance.trackerNotifier = sleepWidgetHelperProvider.get();
+        instance.accountManager = appSettingsProvider.get();
+        instance.profileDataSource = appExecutorsProvider.get();
+        instance.helper = userPreferencesProvider.get();
+    }
+
+    void injectSplashFragment2(SplashFragment2 instance) {
+    }
+
+    void injectBabyProfileLaunchFragment(BabyProfileLaunchFragment instance) {
+    }
+
+    void injectNorleRaSettingsFragment(NorleRaSettingsFragment instance) {
+        instance.userSessionManager = appSettingsProvider.get();
+        instance.apiService = appExecutorsProvider.get();
+        instance.viewModelFactory = viewModelFactoryProvider.get();
+        instance.helper = userPreferencesProvider.get();
+    }
+
+    void injectSecurityActivity(SecurityActivity instance) {
+        injectFlavourBaseActivity(instance);
+    }
+
+    void injectFeedingReceiver(FeedingReceiver instance) {
+        instance.trackerScheduler = new FeedingReminder(appPreferencesProvider.get(), analyticsLoggerProvider.get(), remoteSettingsProvider.get());
+    }
+
+    void injectKnowMoreReceiver(KnowMoreReceiver instance) {
+        instance.trackerConfig = remoteSettingsProvider.get();
+    }
+
+    void injectSleepCancelReceiver(SleepCancelReceiver instance) {
+        instance.preferences = appPreferencesProvider.get();
+        instance.sleepNotifier = sleepWidgetHelperProvider.get();
+    }
+
+    void injectGrowthReceiver(GrowthReceiver instance) {
+        instance.growthScheduler = new GrowthReminder(appPreferencesProvider.get(), analyticsLoggerProvider.get(), remoteSettingsProvider.get());
+    }
+
+    void injectFeedingWidgetReceiver(FeedingWidgetReceiver instance) {
+        instance.preferences = appPreferencesProvider.get();
+        instance.userSessionManager = appSettingsProvider.get();
+        instance.breastFeedingStore = feedingStateStoreProvider.get();
+        instance.sessionRepository = accountRepositoryProvider.get();
+        instance.profileRepository = profileRepository2Provider.get();
+        instance.widgetState = feedingWidgetProvider.get();
+        instance.alarmScheduler = feedingWidgetHelperProvider.get();
+        instance.widgetRenderer = sleepWidgetHelperProvider.get();
+    }
+
+    void injectFeedingTrackerJobService(FeedingTrackerJobService instance) {
+        instance.trackerScheduler = new FeedingReminder(appPreferencesProvider.get(), analyticsLoggerProvider.get(), remoteSettingsProvider.get());
+        instance.analytics = analyticsLoggerProvider.get();
+    }
+
+    void injectTrackerJobService(TrackerJobService instance) {
+        instance.growthScheduler = new GrowthReminder(appPreferencesProvider.get(), analyticsLoggerProvider.get(), remoteSettingsProvider.get());
+        instance.analytics = analyticsLoggerProvider.get();
+    }
+
+    void injectPhotosFragment(PhotosFragment instance) {
+        instance.viewModelFactory = viewModelFactoryProvider.get();
+    }
+
+    void injectVideosFragment(VideosFragment instance) {
+        instance.viewModelFactory = viewModelFactoryProvider.get();
+    }
+
+    void injectPhotosDetailFragment(PhotosDetailFragment instance) {
+        instance.viewModelFactory = viewModelFactoryProvider.get();
+    }
+
+    void injectVideoDetailFragment(VideoDetailFragment instance) {
+        instance.viewModelFactory = viewModelFactoryProvider.get();
+        instance.storageManager = mediaStorageProvider.get();
+    }
+
+    void injectVideoFullScreenFragment(VideoFullScreenFragment instance) {
+        instance.viewModelFactory = viewModelFactoryProvider.get();
+        instance.storageManager = mediaStorageProvider.get();
+    }
+
+    void injectSensorSettingsFragment(SensorSettingsFragment instance) {
+        instance.viewModelFactory = viewModelFactoryProvider.get();
+        instance.settingsRepository = userPreferencesProvider.get();
+        instance.featureToggles = devicePreferencesProvider.get();
+    }
+
+    void injectCameraStreamFragment(CameraStreamFragment instance) {
+        instance.snapshotStore = mediaStorageProvider.get();
+        instance.viewModelFactory = viewModelFactoryProvider.get();
+        instance.devicePrefs = devicePreferencesProvider.get();
+    }
+
+    void injectFreeTrailPromoDialog(FreeTrailPromoDialog instance) {
+        instance.session = appSettingsProvider.get();
+        instance.executor = appExecutorsProvider.get();
+        instance.viewModelFactory = viewModelFactoryProvider.get();
+        instance.featureFlags = devicePreferencesProvider.get();
+        instance.analyticsLogger = analyticsLoggerProvider.get();
+        instance.preferences = userPreferencesProvider.get();
+        instance.deviceSettingsHelper = backupPreferencesProvider.get();
+        instance.subscriptionHelper = remoteSettingsProvider.get();
+        instance.deviceRepository = appGraph.zoneDao();
+    }
+
+    void injectFreeTrialOverDialog(FreeTrialOverDialog instance) {
+        instance.session = appSettingsProvider.get();
+        instance.executor = appExecutorsProvider.get();
+        instance.viewModelFactory = viewModelFactoryProvider.get();
+        instance.featureFlags = devicePreferencesProvider.get();
+        instance.analyticsLogger = analyticsLoggerProvider.get();
+        instance.preferences = userPreferencesProvider.get();
+        instance.deviceSettingsHelper = backupPreferencesProvider.get();
+        instance.subscriptionHelper = remoteSettingsProvider.get();
+        instance.deviceRepository = appGraph.zoneDao();
+    }
+
+    void injectFreeTrialProgressDialogFragment(FreeTrialProgressDialogFragment instance) {
+        instance.session = appSettingsProvider.get();
+        instance.executor = appExecutorsProvider.get();
+        instance.viewModelFactory = viewModelFactoryProvider.get();
+        instance.featureFlags = devicePreferencesProvider.get();
+        instance.analyticsLogger = analyticsLoggerProvider.get();
+        instance.preferences = userPreferencesProvider.get();
+        instance.deviceSettingsHelper = backupPreferencesProvider.get();
+        instance.subscriptionHelper = remoteSettingsProvider.get();
+        instance.deviceRepository = appGraph.zoneDao();
+    }
+
+    void injectSubscriptionPromoUtilDialog(SubscriptionPromoUtilDialog instance) {
+        instance.session = appSettingsProvider.get();
+        instance.executor = appExecutorsProvider.get();
+        instance.viewModelFactory = viewModelFactoryProvider.get();
+        instance.featureFlags = devicePreferencesProvider.get();
+        instance.analyticsLogger = analyticsLoggerProvider.get();
+        instance.preferences = userPreferencesProvider.get();
+        instance.deviceSettingsHelper = backupPreferencesProvider.get();
+        instance.subscriptionHelper = remoteSettingsProvider.get();
+        instance.deviceRepository = appGraph.zoneDao();
+    }
+
+    void injectEmailVerificationFragment(EmailVerificationFragment instance) {
+        instance.viewModelFactory = viewModelFactoryProvider.get();
+        instance.prefs = userPreferencesProvider.get();
+        instance.userPrefs = securePreferencesProvider.get();
+        instance.helper = userPreferencesProvider.get();
+    }
+
+    void injectBtChangeEmailFragment(BtChangeEmailFragment instance) {
+        instance.viewModelFactory = viewModelFactoryProvider.get();
+    }
+
+    void injectBtChangePrimaryNumberFragment(BtChangePrimaryNumberFragment instance) {
+        instance.viewModelFactory = viewModelFactoryProvider.get();
+    }
+
+    void injectBtPrimaryNumberVerificationFragment(BtPrimaryNumberVerificationFragment instance) {
+        instance.viewModelFactory = viewModelFactoryProvider.get();
+        instance.sessionManager = appSettingsProvider.get();
+        instance.preferenceHelper = userPreferencesProvider.get();
+    }
+
+    void injectSignUpPasswordFragment(SignUpPasswordFragment instance) {
+        instance.viewModelFactory = viewModelFactoryProvider.get();
+    }
+
+    void injectSignUpUserDetailsFragment(SignUpUserDetailsFragment instance) {
+        instance.viewModelFactory = viewModelFactoryProvider.get();
+    }
+
+    void injectServerConfigurationDialog(ServerConfigurationDialog instance) {
+        instance.serverRepository = appGraph.bootstrapUrlRepository();
+        instance.prefs = securePreferencesProvider.get();
+        instance.viewModelFactory = viewModelFactoryProvider.get();
+    }
+
+    void injectAppUpgradeFragment(AppUpgradeFragment instance) {
+    }
+
+    void injectWelcomeFragment(WelcomeFragment instance) {
+    }
+
+    void injectAccountSettingsFragment(AccountSettingsFragment instance) {
+        instance.viewModelFactory = viewModelFactoryProvider.get();
+        instance.accountSettings = appSettingsProvider.get();
+        instance.userPrefs = userPreferencesProvider.get();
+    }
+
+    void injectCameraViewFragment(CameraViewFragment instance) {
+        instance.viewModelFactory = viewModelFactoryProvider.get();
+        instance.snapshotManager = mediaStorageProvider.get();
+        instance.cameraSettingsStore = devicePreferencesProvider.get();
+        instance.appPreferences = appPreferencesProvider.get();
+        instance.streamRatingTracker = userPreferencesProvider.get();
+        instance.executorProvider = appExecutorsProvider.get();
+        instance.helper = userPreferencesProvider.get();
+    }
+
+    void injectDailySummaryFragment(DailySummaryFragment instance) {
+        instance.videoFileStore = mediaStorageProvider.get();
+        instance.hintPreferences = devicePreferencesProvider.get();
+        instance.viewModelFactory = viewModelFactoryProvider.get();
+        instance.analytics = analyticsLoggerProvider.get();
+    }
+
+    void injectDndAddScheduleFragment(DndAddScheduleFragment instance) {
+        instance.viewModelFactory = viewModelFactoryProvider.get();
+        instance.scheduleParams = appSettingsProvider.get();
+        instance.analyticsTracker = analyticsLoggerProvider.get();
+        instance.helper = userPreferencesProvider.get();
+    }
+
+    void injectDndFragment(DndFragment instance) {
+        instance.viewModelFactory = viewModelFactoryProvider.get();
+        instance.dndPreferences = appSettingsProvider.get();
+        instance.dndSettings = userPreferencesProvider.get();
+        instance.analyticsTracker = analyticsLoggerProvider.get();
+    }
+
+    void injectEventDetailFragment(EventDetailFragment instance) {
+        instance.viewModelFactory = viewModelFactoryProvider.get();
+        instance.userPrefs = appSettingsProvider.get();
+        instance.settingsRepository = userPreferencesProvider.get();
+        instance.analytics = analyticsLoggerProvider.get();
+        instance.downloadManager = mediaStorageProvider.get();
+        instance.deviceRepository = analyticsLoggerProvider.get();
+        instance.promoPrefs = backupPreferencesProvider.get();
+        instance.remoteConfig = remoteSettingsProvider.get();
+        instance.preferenceWriter = userPreferencesProvider.get();
+        instance.userSession = appSettingsProvider.get();
+        instance.featureFlags = crashLoggerProvider.get();
+    }
+
+    void injectEventsFragment(EventsFragment instance) {
+        instance.viewModelFactory = viewModelFactoryProvider.get();
+        instance.analyticsHelper = appPreferencesProvider.get();
+        instance.eventTracker = analyticsLoggerProvider.get();
+        instance.userSession = appSettingsProvider.get();
+        instance.appExecutors = appExecutorsProvider.get();
+    }
+
+    void injectGeoFencingFragment(GeoFencingFragment instance) {
+        instance.viewModelFactory = viewModelFactoryProvider.get();
+        instance.analyticsLogger = analyticsLoggerProvider.get();
+    }
+
+    void injectMultiViewFragment(MultiViewFragment instance) {
+        instance.prefs = appPreferencesProvider.get();
+        instance.viewModelFactory = viewModelFactoryProvider.get();
+        instance.helper = userPreferencesProvider.get();
+    }
+
+    void injectVerifyPhoneNumberFragment(VerifyPhoneNumberFragment instance) {
+        instance.viewModelFactory = viewModelFactoryProvider.get();
+    }
+
+    void injectEventListFragment(EventListFragment instance) {
+        instance.viewModelFactory = viewModelFactoryProvider.get();
+        instance.downloadManager = mediaStorageProvider.get();
+        instance.appPreferences = userPreferencesProvider.get();
+        instance.configManager = devicePreferencesProvider.get();
+        instance.analyticsTracker = analyticsLoggerProvider.get();
+        instance.deviceRepository = analyticsLoggerProvider.get();
+        instance.promoPrefs = backupPreferencesProvider.get();
+        instance.remoteConfig = remoteSettingsProvider.get();
+        instance.preferenceWriter = userPreferencesProvider.get();
+        instance.userSession = appSettingsProvider.get();
+        instance.featureFlags = crashLoggerProvider.get();
+    }
+
+    void injectPlanFragment(PlanFragment instance) {
+        instance.viewModelFactory = viewModelFactoryProvider.get();
+        instance.executor = appExecutorsProvider.get();
+        instance.subscriptionDataSource = appGraph.zoneDao();
+        instance.appConfig = appPreferencesProvider.get();
+        instance.accountRepository = appSettingsProvider.get();
+        instance.remoteConfig4 = remoteSettingsProvider.get();
+    }
+
+    void injectDeviceSettingsFragment2(DeviceSettingsFragment2 instance) {
+        instance.preferenceStore = devicePreferencesProvider.get();
+        instance.settingsRepository = userPreferencesProvider.get();
+        instance.viewModelFactory = viewModelFactoryProvider.get();
+    }
+
+    void injectFreeTrialFeedbackDialog(FreeTrialFeedbackDialog instance) {
+        instance.session = appSettingsProvider.get();
+        instance.executor = appExecutorsProvider.get();
+        instance.viewModelFactory = viewModelFactoryProvider.get();
+        instance.featureFlags = devicePreferencesProvider.get();
+        instance.analyticsLogger = analyticsLoggerProvider.get();
+        instance.preferences = userPreferencesProvider.get();
+        instance.deviceSettingsHelper = backupPreferencesProvider.get();
+        instance.subscriptionHelper = remoteSettingsProvider.get();
+        instance.deviceRepository = appGraph.zoneDao();
+    }
+
+    void injectFreeTrialStartedDialogFragment(FreeTrialStartedDialogFragment instance) {
+        instance.session = appSettingsProvider.get();
+        instance.executor = appExecutorsProvider.get();
+        instance.viewModelFactory = viewModelFactoryProvider.get();
+        instance.featureFlags = devicePreferencesProvider.get();
+        instance.analyticsLogger = analyticsLoggerProvider.get();
+        instance.preferences = userPreferencesProvider.get();
+        instance.deviceSettingsHelper = backupPreferencesProvider.get();
+        instance.subscriptionHelper = remoteSettingsProvider.get();
+        instance.deviceRepository = appGraph.zoneDao();
+    }
+
+    void injectDeviceListFragment(DeviceListFragment instance) {
+        instance.viewModelFactory = viewModelFactoryProvider.get();
+    }
+
+    void injectDeviceSupportInfoFragment(DeviceSupportInfoFragment instance) {
+        instance.helper = userPreferencesProvider.get();
+    }
+
+    /** Builds the FeedingTrackerActivity injector. */
+    final class ActivitySubcomponentImpl4 extends AndroidInjector.Builder<FeedingTrackerActivity> {
+        private FeedingTrackerActivity seedInstance;
+
+        @Override
+        public void seedInstance(FeedingTrackerActivity instance) {
+            seedInstance = Preconditions.checkNotNull(instance);
+        }
+
+        @Override
+        public AndroidInjector<FeedingTrackerActivity> build() {
+            Preconditions.checkBuilderRequirement(seedInstance, FeedingTrackerActivity.class);
+            return new FeedingTrackerActivitySubcomponentImpl();
+        }
+    }
+
+    /** FeedingTrackerActivity's graph: its fields and the injectors of the fragments it hosts. */
+    final class FeedingTrackerActivitySubcomponentImpl implements AndroidInjector<FeedingTrackerActivity> {
+        final Map<Class<?>, Provider<AndroidInjector.Factory<?>>> fragmentInjectorFactories;
+
+        FeedingTrackerActivitySubcomponentImpl() {
+            Map<Class<?>, Provider<AndroidInjector.Factory<?>>> fragments = new LinkedHashMap<>();
+            fragments.put(FeedingDashboardFragment.class, new FeedingTrackerInjectorBuilderProvider(this));
+            fragments.put(AddEditFeedingFragment.class, new ProvidedInstanceFactory2(this));
+            fragments.put(FeedingReminderFragment.class, new ProvidedInstanceFactory10(this));
+            fragments.put(FeedingGraphFragment.class, new ProvidedInstanceFactory18(this));
+            fragments.put(TrackerContentFragment.class, new ProvidedInstanceFactory26(this));
+            fragments.put(HintFragment.class, new ProvidedInstanceFactory33(this));
+            fragmentInjectorFactories = Collections.unmodifiableMap(fragments);
+        }
+
+        @Override
+        public void inject(FeedingTrackerActivity instance) {
+            instance.fragmentInjector = dispatchingInjector(fragmentInjectorFactories);
+            instance.prefs = contentPrefsProvider.get();
+        }
+
+        /** Builds the FeedingDashboardFragment injector. */
+        final class FeedingTrackerInjectorBuilder extends AndroidInjector.Builder<FeedingDashboardFragment> {
+            private FeedingDashboardFragment seedInstance;
+
+            FeedingTrackerInjectorBuilder(Void unused) {
+            }
+
+            @Override
+            public void seedInstance(FeedingDashboardFragment instance) {
+                seedInstance = Preconditions.checkNotNull(instance);
+            }
+
+            @Override
+            public AndroidInjector<FeedingDashboardFragment> build() {
+                Preconditions.checkBuilderRequirement(seedInstance, FeedingDashboardFragment.class);
+                return AppComponent3.this::injectFeedingDashboardFragment;
+            }
+        }
+
+        /** Builds the AddEditFeedingFragment injector. */
+        final class Inner2 extends AddEditFeedingSubcomponent.Builder {
+            private AddEditFeedingFragment seedInstance;
+
+            Inner2(Void unused) {
+            }
+
+            @Override
+            public void seedInstance(AddEditFeedingFragment instance) {
+                seedInstance = Preconditions.checkNotNull(instance);
+            }
+
+            @Override
+            public AddEditFeedingSubcomponent build() {
+                Preconditions.checkBuilderRequirement(seedInstance, AddEditFeedingFragment.class);
+                return AppComponent3.this::injectAddEditFeedingFragment;
+            }
+        }
+
+        /** Builds the FeedingReminderFragment injector. */
+        final class Inner10 extends AndroidInjector.Builder<FeedingReminderFragment> {
+            private FeedingReminderFragment seedInstance;
+
+            Inner10(Void unused) {
+            }
+
+            @Override
+            public void seedInstance(FeedingReminderFragment instance) {
+                seedInstance = Preconditions.checkNotNull(instance);
+            }
+
+            @Override
+            public AndroidInjector<FeedingReminderFragment> build() {
+                Preconditions.checkBuilderRequirement(seedInstance, FeedingReminderFragment.class);
+                return AppComponent3.this::injectFeedingReminderFragment;
+            }
+        }
+
+        /** Builds the FeedingGraphFragment injector. */
+        final class Inner18 extends AndroidInjector.Builder<FeedingGraphFragment> {
+            private FeedingGraphFragment seedInstance;
+
+            Inner18(Void unused) {
+            }
+
+            @Override
+            public void seedInstance(FeedingGraphFragment instance) {
+                seedInstance = Preconditions.checkNotNull(instance);
+            }
+
+            @Override
+            public AndroidInjector<FeedingGraphFragment> build() {
+                Preconditions.checkBuilderRequirement(seedInstance, FeedingGraphFragment.class);
+                return AppComponent3.this::injectFeedingGraphFragment;
+            }
+        }
+
+        /** Builds the TrackerContentFragment injector. */
+        final class Inner26 extends TrackerContentComponent.Builder {
+            private TrackerContentFragment seedInstance;
+
+            Inner26(Void unused) {
+            }
+
+            @Override
+            public void seedInstance(TrackerContentFragment instance) {
+                seedInstance = Preconditions.checkNotNull(instance);
+            }
+
+            @Override
+            public TrackerContentComponent build() {
+                Preconditions.checkBuilderRequirement(seedInstance, TrackerContentFragment.class);
+                return AppComponent3.this::injectTrackerContentFragment;
+            }
+        }
+
+        /** Builds the HintFragment injector. */
+        final class Inner33 extends AndroidInjector.Builder<HintFragment> {
+            private HintFragment seedInstance;
+
+            Inner33(Void unused) {
+            }
+
+            @Override
+            public void seedInstance(HintFragment instance) {
+                seedInstance = Preconditions.checkNotNull(instance);
+            }
+
+            @Override
+            public AndroidInjector<HintFragment> build() {
+                Preconditions.checkBuilderRequirement(seedInstance, HintFragment.class);
+                return AppComponent3.this::injectHintFragment;
+            }
+        }
+    }
+
+    /** Builds the GrowthTrackerActivity injector. */
+    final class SubcomponentBuilderC0 extends GrowthTrackerSubcomponent.Builder {
+        private GrowthTrackerActivity seedInstance;
+
+        SubcomponentBuilderC0(Void unused) {
+        }
+
+        @Override
+        public void seedInstance(GrowthTrackerActivity instance) {
+            seedInstance = Preconditions.checkNotNull(instance);
+        }
+
+        @Override
+        public GrowthTrackerSubcomponent build() {
+            Preconditions.checkBuilderRequirement(seedInstance, GrowthTrackerActivity.class);
+            return new GrowthTrackerActivitySubcomponentImpl();
+        }
+    }
+
+    /** GrowthTrackerActivity's graph: its fields and the injectors of the fragments it hosts. */
+    final class GrowthTrackerActivitySubcomponentImpl implements GrowthTrackerSubcomponent {
+        final Map<Class<?>, Provider<AndroidInjector.Factory<?>>> fragmentInjectorFactories;
+
+        GrowthTrackerActivitySubcomponentImpl() {
+            Map<Class<?>, Provider<AndroidInjector.Factory<?>>> fragments = new LinkedHashMap<>();
+            fragments.put(GrowthDashboardFragment.class, new ProviderFactoryA3(this));
+            fragments.put(GrowthEditFragment.class, new ProviderFactoryB3(this));
+            fragments.put(GrowthGraphFragment.class, new ProviderFactoryC3(this));
+            fragments.put(TrackerContentFragment.class, new ProviderFactoryD3(this));
+            fragments.put(HintFragment.class, new ProviderFactoryE3(this));
+            fragments.put(ThermometerTipsVideoFragment.class, new ProviderFactoryF3(this));
+            fragments.put(AddBabyProfileFragment.class, new ProviderFactoryG3(this));
+            fragmentInjectorFactories = Collections.unmodifiableMap(fragments);
+        }
+
+        @Override
+        public void inject(GrowthTrackerActivity instance) {
+            instance.fragmentInjector = dispatchingInjector(fragmentInjectorFactories);
+            instance.prefs = contentPrefsProvider.get();
+        }
+
+        /** Builds the GrowthDashboardFragment injector. */
+        final class SubcomponentBuilderA3 extends GrowthDashboardSubcomponent.Builder {
+            private GrowthDashboardFragment seedInstance;
+
+            SubcomponentBuilderA3(Void unused) {
+            }
+
+            @Override
+            public void seedInstance(GrowthDashboardFragment instance) {
+                seedInstance = Preconditions.checkNotNull(instance);
+            }
+
+            @Override
+            public GrowthDashboardSubcomponent build() {
+                Preconditions.checkBuilderRequirement(seedInstance, GrowthDashboardFragment.class);
+                return AppComponent3.this::injectGrowthDashboardFragment;
+            }
+        }
+
+        /** Builds the GrowthEditFragment injector. */
+        final class SubcomponentBuilderB3 extends GrowthEditSubcomponent.Builder {
+            private GrowthEditFragment seedInstance;
+
+            SubcomponentBuilderB3(Void unused) {
+            }
+
+            @Override
+            public void seedInstance(GrowthEditFragment instance) {
+                seedInstance = Preconditions.checkNotNull(instance);
+            }
+
+            @Override
+            public GrowthEditSubcomponent build() {
+                Preconditions.checkBuilderRequirement(seedInstance, GrowthEditFragment.class);
+                return AppComponent3.this::injectGrowthEditFragment;
+            }
+        }
+
+        /** Builds the GrowthGraphFragment injector. */
+        final class SubcomponentBuilderC3 extends GrowthGraphSubcomponent.Builder {
+            private GrowthGraphFragment seedInstance;
+
+            SubcomponentBuilderC3(Void unused) {
+            }
+
+            @Override
+            public void seedInstance(GrowthGraphFragment instance) {
+                seedInstance = Preconditions.checkNotNull(instance);
+            }
+
+            @Override
+            public GrowthGraphSubcomponent build() {
+                Preconditions.checkBuilderRequirement(seedInstance, GrowthGraphFragment.class);
+                return AppComponent3.this::injectGrowthGraphFragment;
+            }
+        }
+
+        /** Builds the TrackerContentFragment injector. */
+        final class SubcomponentBuilderD3 extends TrackerContentComponent.Builder {
+            private TrackerContentFragment seedInstance;
+
+            SubcomponentBuilderD3(Void unused) {
+            }
+
+            @Override
+            public void seedInstance(TrackerContentFragment instance) {
+                seedInstance = Preconditions.checkNotNull(instance);
+            }
+
+            @Override
+            public TrackerContentComponent build() {
+                Preconditions.checkBuilderRequirement(seedInstance, TrackerContentFragment.class);
+                return AppComponent3.this::injectTrackerContentFragment;
+            }
+        }
+
+        /** Builds the HintFragment injector. */
+        final class GrowthInjectorImpl extends AndroidInjector.Builder<HintFragment> {
+            private HintFragment seedInstance;
+
+            GrowthInjectorImpl(Void unused) {
+            }
+
+            @Override
+            public void seedInstance(HintFragment instance) {
+                seedInstance = Preconditions.checkNotNull(instance);
+            }
+
+            @Override
+            public AndroidInjector<HintFragment> build() {
+                Preconditions.checkBuilderRequirement(seedInstance, HintFragment.class);
+                return AppComponent3.this::injectHintFragment;
+            }
+        }
+
+        /** Builds the ThermometerTipsVideoFragment injector. */
+        final class GrowthActivityInjectorImpl extends ThermometerTipsSubcomponent.Builder {
+            private ThermometerTipsVideoFragment seedInstance;
+
+            GrowthActivityInjectorImpl(Void unused) {
+            }
+
+            @Override
+            public void seedInstance(ThermometerTipsVideoFragment instance) {
+                seedInstance = Preconditions.checkNotNull(instance);
+            }
+
+            @Override
+            public ThermometerTipsSubcomponent build() {
+                Preconditions.checkBuilderRequirement(seedInstance, ThermometerTipsVideoFragment.class);
+                return AppComponent3.this::injectThermometerTipsVideoFragment;
+            }
+        }
+
+        /** Builds the AddBabyProfileFragment injector. */
+        final class GrowthActivityBuilderImpl extends AndroidInjector.Builder<AddBabyProfileFragment> {
+            private AddBabyProfileFragment seedInstance;
+
+            GrowthActivityBuilderImpl(Void unused) {
+            }
+
+            @Override
+            public void seedInstance(AddBabyProfileFragment instance) {
+                seedInstance = Preconditions.checkNotNull(instance);
+            }
+
+            @Override
+            public AndroidInjector<AddBabyProfileFragment> build() {
+                Preconditions.checkBuilderRequirement(seedInstance, AddBabyProfileFragment.class);
+                return AppComponent3.this::injectAddBabyProfileFragment;
+            }
+        }
+    }
+
+    /** Builds the SleepTrackerActivity injector. */
+    final class ScopeHolderImpl extends SleepTrackerComponent.Builder {
+        private SleepTrackerActivity seedInstance;
+
+        ScopeHolderImpl(Void unused) {
+        }
+
+        @Override
+        public void seedInstance(SleepTrackerActivity instance) {
+            seedInstance = Preconditions.checkNotNull(instance);
+        }
+
+        @Override
+        public SleepTrackerComponent build() {
+            Preconditions.checkBuilderRequirement(seedInstance, SleepTrackerActivity.class);
+            return new SleepTrackerSubcomponent();
+        }
+    }
+
+    /** SleepTrackerActivity's graph: its fields and the injectors of the fragments it hosts. */
+    final class SleepTrackerSubcomponent implements SleepTrackerComponent {
+        final Map<Class<?>, Provider<AndroidInjector.Factory<?>>> fragmentInjectorFactories;
+
+        SleepTrackerSubcomponent() {
+            Map<Class<?>, Provider<AndroidInjector.Factory<?>>> fragments = new LinkedHashMap<>();
+            fragments.put(SleepTrackerFragment.class, new ProvidedInstanceFactory6(this));
+            fragments.put(AddEditSleepFragment.class, new ProvidedInstanceFactory14(this));
+            fragments.put(TrackerContentFragment.class, new ProvidedInstanceFactory22(this));
+            fragments.put(SleepDayHistoryFragment.class, new ProvidedInstanceFactory30(this));
+            fragments.put(SleepMonthHistoryFragment.class, new ProviderFactoryH6(this));
+            fragments.put(HintFragment.class, new SleepTrackerFirstInjectorBuilderProvider(this));
+            fragments.put(ThermometerTipsVideoFragment.class, new SleepTrackerSecondInjectorBuilderProvider(this));
+            fragments.put(AddBabyProfileFragment.class, new SleepTrackerThirdInjectorBuilderProvider(this));
+            fragmentInjectorFactories = Collections.unmodifiableMap(fragments);
+        }
+
+        @Override
+        public void inject(SleepTrackerActivity instance) {
+            instance.androidInjector = dispatchingInjector(fragmentInjectorFactories);
+            instance.prefs = contentPrefsProvider.get();
+        }
+
+        /** Builds the SleepTrackerFragment injector. */
+        final class Inner6 extends AndroidInjector.Builder<SleepTrackerFragment> {
+            private SleepTrackerFragment seedInstance;
+
+            Inner6(Void unused) {
+            }
+
+            @Override
+            public void seedInstance(SleepTrackerFragment instance) {
+                seedInstance = Preconditions.checkNotNull(instance);
+            }
+
+            @Override
+            public AndroidInjector<SleepTrackerFragment> build() {
+                Preconditions.checkBuilderRequirement(seedInstance, SleepTrackerFragment.class);
+                return AppComponent3.this::injectSleepTrackerFragment;
+            }
+        }
+
+        /** Builds the AddEditSleepFragment injector. */
+        final class Inner14 extends AndroidInjector.Builder<AddEditSleepFragment> {
+            private AddEditSleepFragment seedInstance;
+
+            Inner14(Void unused) {
+            }
+
+            @Override
+            public void seedInstance(AddEditSleepFragment instance) {
+                seedInstance = Preconditions.checkNotNull(instance);
+            }
+
+            @Override
+            public AndroidInjector<AddEditSleepFragment> build() {
+                Preconditions.checkBuilderRequirement(seedInstance, AddEditSleepFragment.class);
+                return AppComponent3.this::injectAddEditSleepFragment;
+            }
+        }
+
+        /** Builds the TrackerContentFragment injector. */
+        final class Inner22 extends TrackerContentComponent.Builder {
+            private TrackerContentFragment seedInstance;
+
+            Inner22(Void unused) {
+            }
+
+            @Override
+            public void seedInstance(TrackerContentFragment instance) {
+                seedInstance = Preconditions.checkNotNull(instance);
+            }
+
+            @Override
+            public TrackerContentComponent build() {
+                Preconditions.checkBuilderRequirement(seedInstance, TrackerContentFragment.class);
+                return AppComponent3.this::injectTrackerContentFragment;
+            }
+        }
+
+        /** Builds the SleepDayHistoryFragment injector. */
+        final class Inner30 extends SleepDayHistoryComponent.Builder {
+            private SleepDayHistoryFragment seedInstance;
+
+            Inner30(Void unused) {
+            }
+
+            @Override
+            public void seedInstance(SleepDayHistoryFragment instance) {
+                seedInstance = Preconditions.checkNotNull(instance);
+            }
+
+            @Override
+            public SleepDayHistoryComponent build() {
+                Preconditions.checkBuilderRequirement(seedInstance, SleepDayHistoryFragment.class);
+                return AppComponent3.this::injectSleepDayHistoryFragment;
+            }
+        }
+
+        /** Builds the SleepMonthHistoryFragment injector. */
+        final class SleepTrackerBuilderImpl extends SleepMonthHistoryComponent.Builder {
+            private SleepMonthHistoryFragment seedInstance;
+
+            SleepTrackerBuilderImpl(Void unused) {
+            }
+
+            @Override
+            public void seedInstance(SleepMonthHistoryFragment instance) {
+                seedInstance = Preconditions.checkNotNull(instance);
+            }
+
+            @Override
+            public SleepMonthHistoryComponent build() {
+                Preconditions.checkBuilderRequirement(seedInstance, SleepMonthHistoryFragment.class);
+                return AppComponent3.this::injectSleepMonthHistoryFragment;
+            }
+        }
+
+        /** Builds the HintFragment injector. */
+        final class SleepTrackerFirstInjectorBuilder extends AndroidInjector.Builder<HintFragment> {
+            private HintFragment seedInstance;
+
+            SleepTrackerFirstInjectorBuilder(Void unused) {
+            }
+
+            @Override
+            public void seedInstance(HintFragment instance) {
+                seedInstance = Preconditions.checkNotNull(instance);
+            }
+
+            @Override
+            public AndroidInjector<HintFragment> build() {
+                Preconditions.checkBuilderRequirement(seedInstance, HintFragment.class);
+                return AppComponent3.this::injectHintFragment;
+            }
+        }
+
+        /** Builds the ThermometerTipsVideoFragment injector. */
+        final class SleepTrackerSecondInjectorBuilder extends ThermometerTipsSubcomponent.Builder {
+            private ThermometerTipsVideoFragment seedInstance;
+
+            SleepTrackerSecondInjectorBuilder(Void unused) {
+            }
+
+            @Override
+            public void seedInstance(ThermometerTipsVideoFragment instance) {
+                seedInstance = Preconditions.checkNotNull(instance);
+            }
+
+            @Override
+            public ThermometerTipsSubcomponent build() {
+                Preconditions.checkBuilderRequirement(seedInstance, ThermometerTipsVideoFragment.class);
+                return AppComponent3.this::injectThermometerTipsVideoFragment;
+            }
+        }
+
+        /** Builds the AddBabyProfileFragment injector. */
+        final class SleepTrackerThirdInjectorBuilder extends AndroidInjector.Builder<AddBabyProfileFragment> {
+            private AddBabyProfileFragment seedInstance;
+
+            SleepTrackerThirdInjectorBuilder(Void unused) {
+            }
+
+            @Override
+            public void seedInstance(AddBabyProfileFragment instance) {
+                seedInstance = Preconditions.checkNotNull(instance);
+            }
+
+            @Override
+            public AndroidInjector<AddBabyProfileFragment> build() {
+                Preconditions.checkBuilderRequirement(seedInstance, AddBabyProfileFragment.class);
+                return AppComponent3.this::injectAddBabyProfileFragment;
+            }
+        }
+    }
+
+    /** Builds the SytalioTrackerActivity injector. */
+    final class FragmentInjectorImpl4 extends SytalioTrackerSubcomponent.Builder {
+        private SytalioTrackerActivity seedInstance;
+
+        FragmentInjectorImpl4(Void unused) {
+        }
+
+        @Override
+        public void seedInstance(SytalioTrackerActivity instance) {
+            seedInstance = Preconditions.checkNotNull(instance);
+        }
+
+        @Override
+        public SytalioTrackerSubcomponent build() {
+            Preconditions.checkBuilderRequirement(seedInstance, SytalioTrackerActivity.class);
+            return new SytalioTrackerSubcomponentImpl();
+        }
+    }
+
+    /** SytalioTrackerActivity's graph: its fields and the injectors of the fragments it hosts. */
+    final class SytalioTrackerSubcomponentImpl implements SytalioTrackerSubcomponent {
+        final Map<Class<?>, Provider<AndroidInjector.Factory<?>>> fragmentInjectorFactories;
+
+        SytalioTrackerSubcomponentImpl() {
+            Map<Class<?>, Provider<AndroidInjector.Factory<?>>> fragments = new LinkedHashMap<>();
+            fragments.put(SytalioDashboardFragment.class, new ProvidedInstanceFactory5(this));
+            fragments.put(SytalioTrackerFragment.class, new ProvidedInstanceFactory13(this));
+            fragments.put(SytalioGraphFragment.class, new ProvidedInstanceFactory21(this));
+            fragments.put(TrackerContentFragment.class, new ProvidedInstanceFactory29(this));
+            fragments.put(HintFragment.class, new ProvidedInstanceFactory36(this));
+            fragmentInjectorFactories = Collections.unmodifiableMap(fragments);
+        }
+
+        @Override
+        public void inject(SytalioTrackerActivity instance) {
+            instance.fragmentInjector = dispatchingInjector(fragmentInjectorFactories);
+            instance.preferenceStore = contentPrefsProvider.get();
+        }
+
+        /** Builds the SytalioDashboardFragment injector. */
+        final class Inner5 extends SecondaryScreenSubcomponent.Builder {
+            private SytalioDashboardFragment seedInstance;
+
+            Inner5(Void unused) {
+            }
+
+            @Override
+            public void seedInstance(SytalioDashboardFragment instance) {
+                seedInstance = Preconditions.checkNotNull(instance);
+            }
+
+            @Override
+            public SecondaryScreenSubcomponent build() {
+                Preconditions.checkBuilderRequirement(seedInstance, SytalioDashboardFragment.class);
+                return AppComponent3.this::injectSytalioDashboardFragment;
+            }
+        }
+
+        /** Builds the SytalioTrackerFragment injector. */
+        final class Inner13 extends BoundScreenSubcomponent.Builder {
+            private SytalioTrackerFragment seedInstance;
+
+            Inner13(Void unused) {
+            }
+
+            @Override
+            public void seedInstance(SytalioTrackerFragment instance) {
+                seedInstance = Preconditions.checkNotNull(instance);
+            }
+
+            @Override
+            public BoundScreenSubcomponent build() {
+                Preconditions.checkBuilderRequirement(seedInstance, SytalioTrackerFragment.class);
+                return AppComponent3.this::injectSytalioTrackerFragment;
+            }
+        }
+
+        /** Builds the SytalioGraphFragment injector. */
+        final class Inner21 extends GroupDetailSubcomponent.Builder {
+            private SytalioGraphFragment seedInstance;
+
+            Inner21(Void unused) {
+            }
+
+            @Override
+            public void seedInstance(SytalioGraphFragment instance) {
+                seedInstance = Preconditions.checkNotNull(instance);
+            }
+
+            @Override
+            public GroupDetailSubcomponent build() {
+                Preconditions.checkBuilderRequirement(seedInstance, SytalioGraphFragment.class);
+                return AppComponent3.this::injectSytalioGraphFragment;
+            }
+        }
+
+        /** Builds the TrackerContentFragment injector. */
+        final class Inner29 extends TrackerContentComponent.Builder {
+            private TrackerContentFragment seedInstance;
+
+            Inner29(Void unused) {
+            }
+
+            @Override
+            public void seedInstance(TrackerContentFragment instance) {
+                seedInstance = Preconditions.checkNotNull(instance);
+            }
+
+            @Override
+            public TrackerContentComponent build() {
+                Preconditions.checkBuilderRequirement(seedInstance, TrackerContentFragment.class);
+                return AppComponent3.this::injectTrackerContentFragment;
+            }
+        }
+
+        /** Builds the HintFragment injector. */
+        final class Inner36 extends AndroidInjector.Builder<HintFragment> {
+            private HintFragment seedInstance;
+
+            Inner36(Void unused) {
+            }
+
+            @Override
+            public void seedInstance(HintFragment instance) {
+                seedInstance = Preconditions.checkNotNull(instance);
+            }
+
+            @Override
+            public AndroidInjector<HintFragment> build() {
+                Preconditions.checkBuilderRequirement(seedInstance, HintFragment.class);
+                return AppComponent3.this::injectHintFragment;
+            }
+        }
+    }
+
+    /** Builds the PumpingTrackerActivity injector. */
+    final class ViewInjectorImpl3 extends PumpingTrackerSubcomponent.Builder {
+        private PumpingTrackerActivity seedInstance;
+
+        ViewInjectorImpl3(Void unused) {
+        }
+
+        @Override
+        public void seedInstance(PumpingTrackerActivity instance) {
+            seedInstance = Preconditions.checkNotNull(instance);
+        }
+
+        @Override
+        public PumpingTrackerSubcomponent build() {
+            Preconditions.checkBuilderRequirement(seedInstance, PumpingTrackerActivity.class);
+            return new PumpingTrackerActivitySubcomponentImpl();
+        }
+    }
+
+    /** PumpingTrackerActivity's graph: its fields and the injectors of the fragments it hosts. */
+    final class PumpingTrackerActivitySubcomponentImpl implements PumpingTrackerSubcomponent {
+        final Map<Class<?>, Provider<AndroidInjector.Factory<?>>> fragmentInjectorFactories;
+
+        PumpingTrackerActivitySubcomponentImpl() {
+            Map<Class<?>, Provider<AndroidInjector.Factory<?>>> fragments = new LinkedHashMap<>();
+            fragments.put(PumpingFragment.class, new PumpingTrackerSubcomponentImplProvider(this));
+            fragments.put(PumpingFragment2.class, new PumpingTrackerSubcomponentImpl2Provider(this));
+            fragments.put(PumpingGraphFragment.class, new PumpingTrackerSubcomponentImpl3Provider(this));
+            fragments.put(TrackerContentFragment.class, new PumpingTrackerSubcomponentImpl4Provider(this));
+            fragmentInjectorFactories = Collections.unmodifiableMap(fragments);
+        }
+
+        @Override
+        public void inject(PumpingTrackerActivity instance) {
+            instance.androidInjector = dispatchingInjector(fragmentInjectorFactories);
+            instance.prefs = contentPrefsProvider.get();
+        }
+
+        /** Builds the PumpingFragment injector. */
+        final class PumpingTrackerSubcomponentImpl extends PumpingSubcomponent.Builder {
+            private PumpingFragment seedInstance;
+
+            @Override
+            public void seedInstance(PumpingFragment instance) {
+                seedInstance = Preconditions.checkNotNull(instance);
+            }
+
+            @Override
+            public PumpingSubcomponent build() {
+                Preconditions.checkBuilderRequirement(seedInstance, PumpingFragment.class);
+                return AppComponent3.this::injectPumpingFragment;
+            }
+        }
+
+        /** Builds the PumpingFragment2 injector. */
+        final class PumpingTrackerSubcomponentImpl2 extends AndroidInjector.Builder<PumpingFragment2> {
+            private PumpingFragment2 seedInstance;
+
+            @Override
+            public void seedInstance(PumpingFragment2 instance) {
+                seedInstance = Preconditions.checkNotNull(instance);
+            }
+
+            @Override
+            public AndroidInjector<PumpingFragment2> build() {
+                Preconditions.checkBuilderRequirement(seedInstance, PumpingFragment2.class);
+                return AppComponent3.this::injectPumpingFragment2;
+            }
+        }
+
+        /** Builds the PumpingGraphFragment injector. */
+        final class PumpingTrackerSubcomponentImpl3 extends PumpingGraphSubcomponent.Builder {
+            private PumpingGraphFragment seedInstance;
+
+            @Override
+            public void seedInstance(PumpingGraphFragment instance) {
+                seedInstance = Preconditions.checkNotNull(instance);
+            }
+
+            @Override
+            public PumpingGraphSubcomponent build() {
+                Preconditions.checkBuilderRequirement(seedInstance, PumpingGraphFragment.class);
+                return AppComponent3.this::injectPumpingGraphFragment;
+            }
+        }
+
+        /** Builds the TrackerContentFragment injector. */
+        final class PumpingTrackerSubcomponentImpl4 extends TrackerContentComponent.Builder {
+            private TrackerContentFragment seedInstance;
+
+            @Override
+            public void seedInstance(TrackerContentFragment instance) {
+                seedInstance = Preconditions.checkNotNull(instance);
+            }
+
+            @Override
+            public TrackerContentComponent build() {
+                Preconditions.checkBuilderRequirement(seedInstance, TrackerContentFragment.class);
+                return AppComponent3.this::injectTrackerContentFragment;
+            }
+        }
+    }
+
+    /** Builds the WebViewActivity injector. */
+    final class ScopeBuilderImpl extends WebViewSubcomponent.Builder {
+        private WebViewActivity seedInstance;
+
+        ScopeBuilderImpl(Void unused) {
+        }
+
+        @Override
+        public void seedInstance(WebViewActivity instance) {
+            seedInstance = Preconditions.checkNotNull(instance);
+        }
+
+        @Override
+        public WebViewSubcomponent build() {
+            Preconditions.checkBuilderRequirement(seedInstance, WebViewActivity.class);
+            return new WebViewActivitySubcomponent();
+        }
+    }
+
+    /** WebViewActivity's graph: its fields and the injectors of the fragments it hosts. */
+    final class WebViewActivitySubcomponent implements WebViewSubcomponent {
+        final Map<Class<?>, Provider<AndroidInjector.Factory<?>>> fragmentInjectorFactories;
+
+        WebViewActivitySubcomponent() {
+            Map<Class<?>, Provider<AndroidInjector.Factory<?>>> fragments = new LinkedHashMap<>();
+            fragments.put(ThermometerTipsVideoFragment.class, new WebViewInjectorBuilderProvider(this));
+            fragments.put(WebPageFragment.class, new ProvidedInstanceFactory7(this));
+            fragments.put(TrackerContentFragment.class, new ProvidedInstanceFactory15(this));
+            fragments.put(HintFragment.class, new ProvidedInstanceFactory23(this));
+            fragments.put(KnowMoreHubbleFragment.class, new ProvidedInstanceFactory31(this));
+            fragmentInjectorFactories = Collections.unmodifiableMap(fragments);
+        }
+
+        @Override
+        public void inject(WebViewActivity instance) {
+            instance.fragmentInjector = dispatchingInjector(fragmentInjectorFactories);
+        }
+
+        /** Builds the ThermometerTipsVideoFragment injector. */
+        final class WebViewInjectorBuilder extends ThermometerTipsSubcomponent.Builder {
+            private ThermometerTipsVideoFragment seedInstance;
+
+            WebViewInjectorBuilder(Void unused) {
+            }
+
+            @Override
+            public void seedInstance(ThermometerTipsVideoFragment instance) {
+                seedInstance = Preconditions.checkNotNull(instance);
+            }
+
+            @Override
+            public ThermometerTipsSubcomponent build() {
+                Preconditions.checkBuilderRequirement(seedInstance, ThermometerTipsVideoFragment.class);
+                return AppComponent3.this::injectThermometerTipsVideoFragment;
+            }
+        }
+
+        /** Builds the WebPageFragment injector. */
+        final class Inner7 extends WebPageSubcomponent.Builder {
+            private WebPageFragment seedInstance;
+
+            Inner7(Void unused) {
+            }
+
+            @Override
+            public void seedInstance(WebPageFragment instance) {
+                seedInstance = Preconditions.checkNotNull(instance);
+            }
+
+            @Override
+            public WebPageSubcomponent build() {
+                Preconditions.checkBuilderRequirement(seedInstance, WebPageFragment.class);
+                return AppComponent3.this::injectWebPageFragment;
+            }
+        }
+
+        /** Builds the TrackerContentFragment injector. */
+        final class Inner15 extends TrackerContentComponent.Builder {
+            private TrackerContentFragment seedInstance;
+
+            Inner15(Void unused) {
+            }
+
+            @Override
+            public void seedInstance(TrackerContentFragment instance) {
+                seedInstance = Preconditions.checkNotNull(instance);
+            }
+
+            @Override
+            public TrackerContentComponent build() {
+                Preconditions.checkBuilderRequirement(seedInstance, TrackerContentFragment.class);
+                return AppComponent3.this::injectTrackerContentFragment;
+            }
+        }
+
+        /** Builds the HintFragment injector. */
+        final class Inner23 extends AndroidInjector.Builder<HintFragment> {
+            private HintFragment seedInstance;
+
+            Inner23(Void unused) {
+            }
+
+            @Override
+            public void seedInstance(HintFragment instance) {
+                seedInstance = Preconditions.checkNotNull(instance);
+            }
+
+            @Override
+            public AndroidInjector<HintFragment> build() {
+                Preconditions.checkBuilderRequirement(seedInstance, HintFragment.class);
+                return AppComponent3.this::injectHintFragment;
+            }
+        }
+
+        /** Builds the KnowMoreHubbleFragment injector. */
+        final class Inner31 extends KnowMoreHubbleSubcomponent.Builder {
+            private KnowMoreHubbleFragment seedInstance;
+
+            Inner31(Void unused) {
+            }
+
+            @Override
+            public void seedInstance(KnowMoreHubbleFragment instance) {
+                seedInstance = Preconditions.checkNotNull(instance);
+            }
+
+            @Override
+            public KnowMoreHubbleSubcomponent build() {
+                Preconditions.checkBuilderRequirement(seedInstance, KnowMoreHubbleFragment.class);
+                return AppComponent3.this::injectKnowMoreHubbleFragment;
+            }
+        }
+    }
+
+    /** Builds the NorleRaLaunchActivity injector. */
+    final class ActivitySubcomponentImpl extends AndroidInjector.Builder<NorleRaLaunchActivity> {
+        private NorleRaLaunchActivity seedInstance;
+
+        @Override
+        public void seedInstance(NorleRaLaunchActivity instance) {
+            seedInstance = Preconditions.checkNotNull(instance);
+        }
+
+        @Override
+        public AndroidInjector<NorleRaLaunchActivity> build() {
+            Preconditions.checkBuilderRequirement(seedInstance, NorleRaLaunchActivity.class);
+            return new NorleRaLaunchSubcomponent();
+        }
+    }
+
+    /** NorleRaLaunchActivity's graph: its fields and the injectors of the fragments it hosts. */
+    final class NorleRaLaunchSubcomponent implements AndroidInjector<NorleRaLaunchActivity> {
+        final Map<Class<?>, Provider<AndroidInjector.Factory<?>>> fragmentInjectorFactories;
+
+        NorleRaLaunchSubcomponent() {
+            Map<Class<?>, Provider<AndroidInjector.Factory<?>>> fragments = new LinkedHashMap<>();
+            fragments.put(NorleRaDashboardFragment.class, new NorleRaFeedSubcomponentImplProvider(this));
+            fragments.put(SplashFragment2.class, new NorleRaLaunchSubcomponentImplProvider(this));
+            fragments.put(AddBabyProfileFragment.class, () -> new AddBabyProfileInjectorBuilder());
+            fragments.put(BabyProfileLaunchFragment.class, () -> new BabyProfileLaunchInjectorBuilder());
+            fragments.put(HintFragment.class, () -> new HintInjectorBuilder());
+            fragments.put(NorleRaSettingsFragment.class, () -> new NorleRaSettingsInjectorBuilder());
+            fragmentInjectorFactories = Collections.unmodifiableMap(fragments);
+        }
+
+        @Override
+        public void inject(NorleRaLaunchActivity instance) {
+            instance.fragmentInjector = dispatchingInjector(fragmentInjectorFactories);
+            instance.viewModelFactory = viewModelFactoryProvider.get();
+            instance.analyticsTracker = analyticsLoggerProvider.get();
+            instance.trackerListener = appPreferencesProvider.get();
+            instance.trackerService = appGraph.openIdTokenRepository();
+            instance.preferences = appPreferencesProvider.get();
+            instance.profileRepository = feedingWidgetHelperProvider.get();
+            instance.preferencesHolder = userPreferencesProvider.get();
+            instance.profileStore = appExecutorsProvider.get();
+            instance.application = applicationProvider.get();
+            instance.userSession = appSettingsProvider.get();
+        }
+
+        /** Builds the NorleRaDashboardFragment injector. */
+        final class NorleRaFeedSubcomponentImpl extends AndroidInjector.Builder<NorleRaDashboardFragment> {
+            private NorleRaDashboardFragment seedInstance;
+
+            @Override
+            public void seedInstance(NorleRaDashboardFragment instance) {
+                seedInstance = Preconditions.checkNotNull(instance);
+            }
+
+            @Override
+            public AndroidInjector<NorleRaDashboardFragment> build() {
+                Preconditions.checkBuilderRequirement(seedInstance, NorleRaDashboardFragment.class);
+                return AppComponent3.this::injectNorleRaDashboardFragment;
+            }
+        }
+
+        /** Builds the SplashFragment2 injector. */
+        final class NorleRaLaunchSubcomponentImpl extends SplashFragment2Subcomponent.Builder {
+            private SplashFragment2 seedInstance;
+
+            @Override
+            public void seedInstance(SplashFragment2 instance) {
+                seedInstance = Preconditions.checkNotNull(instance);
+            }
+
+            @Override
+            public SplashFragment2Subcomponent build() {
+                Preconditions.checkBuilderRequirement(seedInstance, SplashFragment2.class);
+                return AppComponent3.this::injectSplashFragment2;
+            }
+        }
+
+        /** Builds the AddBabyProfileFragment injector. */
+        final class AddBabyProfileInjectorBuilder extends AndroidInjector.Builder<AddBabyProfileFragment> {
+            private AddBabyProfileFragment seedInstance;
+
+            @Override
+            public void seedInstance(AddBabyProfileFragment instance) {
+                seedInstance = Preconditions.checkNotNull(instance);
+            }
+
+            @Override
+            public AndroidInjector<AddBabyProfileFragment> build() {
+                Preconditions.checkBuilderRequirement(seedInstance, AddBabyProfileFragment.class);
+                return AppComponent3.this::injectAddBabyProfileFragment;
+            }
+        }
+
+        /** Builds the BabyProfileLaunchFragment injector. */
+        final class BabyProfileLaunchInjectorBuilder extends AndroidInjector.Builder<BabyProfileLaunchFragment> {
+            private BabyProfileLaunchFragment seedInstance;
+
+            @Override
+            public void seedInstance(BabyProfileLaunchFragment instance) {
+                seedInstance = Preconditions.checkNotNull(instance);
+            }
+
+            @Override
+            public AndroidInjector<BabyProfileLaunchFragment> build() {
+                Preconditions.checkBuilderRequirement(seedInstance, BabyProfileLaunchFragment.class);
+                return AppComponent3.this::injectBabyProfileLaunchFragment;
+            }
+        }
+
+        /** Builds the HintFragment injector. */
+        final class HintInjectorBuilder extends AndroidInjector.Builder<HintFragment> {
+            private HintFragment seedInstance;
+
+            @Override
+            public void seedInstance(HintFragment instance) {
+                seedInstance = Preconditions.checkNotNull(instance);
+            }
+
+            @Override
+            public AndroidInjector<HintFragment> build() {
+                Preconditions.checkBuilderRequirement(seedInstance, HintFragment.class);
+                return AppComponent3.this::injectHintFragment;
+            }
+        }
+
+        /** Builds the NorleRaSettingsFragment injector. */
+        final class NorleRaSettingsInjectorBuilder extends AndroidInjector.Builder<NorleRaSettingsFragment> {
+            private NorleRaSettingsFragment seedInstance;
+
+            @Override
+            public void seedInstance(NorleRaSettingsFragment instance) {
+                seedInstance = Preconditions.checkNotNull(instance);
+            }
+
+            @Override
+            public AndroidInjector<NorleRaSettingsFragment> build() {
+                Preconditions.checkBuilderRequirement(seedInstance, NorleRaSettingsFragment.class);
+                return AppComponent3.this::injectNorleRaSettingsFragment;
+            }
+        }
+    }
+
+    /** Builds the ManagePlanActivity injector. */
+    final class ViewSubcomponentImpl extends AndroidInjector.Builder<ManagePlanActivity> {
+        private ManagePlanActivity seedInstance;
+
+        @Override
+        public void seedInstance(ManagePlanActivity instance) {
+            seedInstance = Preconditions.checkNotNull(instance);
+        }
+
+        @Override
+        public AndroidInjector<ManagePlanActivity> build() {
+            Preconditions.checkBuilderRequirement(seedInstance, ManagePlanActivity.class);
+            return new ManagePlanActivityComponentImpl();
+        }
+    }
+
+    /** ManagePlanActivity's graph: its fields and the injectors of the fragments it hosts. */
+    final class ManagePlanActivityComponentImpl implements AndroidInjector<ManagePlanActivity> {
+        final Map<Class<?>, Provider<AndroidInjector.Factory<?>>> fragmentInjectorFactories;
+
+        ManagePlanActivityComponentImpl() {
+            Map<Class<?>, Provider<AndroidInjector.Factory<?>>> fragments = new LinkedHashMap<>();
+            fragments.put(ManagePlanFragment.class, new ProviderFactoryF5(this));
+            fragmentInjectorFactories = Collections.unmodifiableMap(fragments);
+        }
+
+        @Override
+        public void inject(ManagePlanActivity instance) {
+            instance.fragmentInjector = dispatchingInjector(fragmentInjectorFactories);
+        }
+
+        /** Builds the ManagePlanFragment injector. */
+        final class ManagePlanInjectorImpl extends ManagePlanSubcomponent.Builder {
+            private ManagePlanFragment seedInstance;
+
+            ManagePlanInjectorImpl(Void unused) {
+            }
+
+            @Override
+            public void seedInstance(ManagePlanFragment instance) {
+                seedInstance = Preconditions.checkNotNull(instance);
+            }
+
+            @Override
+            public ManagePlanSubcomponent build() {
+                Preconditions.checkBuilderRequirement(seedInstance, ManagePlanFragment.class);
+                return AppComponent3.this::injectManagePlanFragment;
+            }
+        }
+    }
+
+    /** Builds the SleepGraphActivity injector. */
+    final class Inner0 extends SleepGraphComponent.Builder {
+        private SleepGraphActivity seedInstance;
+
+        Inner0(Void unused) {
+        }
+
+        @Override
+        public void seedInstance(SleepGraphActivity instance) {
+            seedInstance = Preconditions.checkNotNull(instance);
+        }
+
+        @Override
+        public SleepGraphComponent build() {
+            Preconditions.checkBuilderRequirement(seedInstance, SleepGraphActivity.class);
+            return new SleepGraphActivityComponentImpl();
+        }
+    }
+
+    /** SleepGraphActivity's graph: its fields and the injectors of the fragments it hosts. */
+    final class SleepGraphActivityComponentImpl implements SleepGraphComponent {
+        final Map<Class<?>, Provider<AndroidInjector.Factory<?>>> fragmentInjectorFactories;
+
+        SleepGraphActivityComponentImpl() {
+            Map<Class<?>, Provider<AndroidInjector.Factory<?>>> fragments = new LinkedHashMap<>();
+            fragments.put(SleepDayHistoryFragment.class, () -> new SleepDayHistoryInjectorBuilder());
+            fragments.put(SleepMonthHistoryFragment.class, () -> new SleepMonthHistoryInjectorBuilder());
+            fragmentInjectorFactories = Collections.unmodifiableMap(fragments);
+        }
+
+        @Override
+        public void inject(SleepGraphActivity instance) {
+            instance.androidInjector = dispatchingInjector(fragmentInjectorFactories);
+        }
+
+        /** Builds the SleepDayHistoryFragment injector. */
+        final class SleepDayHistoryInjectorBuilder extends SleepDayHistoryComponent.Builder {
+            private SleepDayHistoryFragment seedInstance;
+
+            @Override
+            public void seedInstance(SleepDayHistoryFragment instance) {
+                seedInstance = Preconditions.checkNotNull(instance);
+            }
+
+            @Override
+            public SleepDayHistoryComponent build() {
+                Preconditions.checkBuilderRequirement(seedInstance, SleepDayHistoryFragment.class);
+                return AppComponent3.this::injectSleepDayHistoryFragment;
+            }
+        }
+
+        /** Builds the SleepMonthHistoryFragment injector. */
+        final class SleepMonthHistoryInjectorBuilder extends SleepMonthHistoryComponent.Builder {
+            private SleepMonthHistoryFragment seedInstance;
+
+            @Override
+            public void seedInstance(SleepMonthHistoryFragment instance) {
+                seedInstance = Preconditions.checkNotNull(instance);
+            }
+
+            @Override
+            public SleepMonthHistoryComponent build() {
+                Preconditions.checkBuilderRequirement(seedInstance, SleepMonthHistoryFragment.class);
+                return AppComponent3.this::injectSleepMonthHistoryFragment;
+            }
+        }
+    }
+
+    /** Builds the DailySummaryPlaybackActivity injector. */
+    final class Inner1 extends AndroidInjector.Builder<DailySummaryPlaybackActivity> {
+        private DailySummaryPlaybackActivity seedInstance;
+
+        Inner1(Void unused) {
+        }
+
+        @Override
+        public void seedInstance(DailySummaryPlaybackActivity instance) {
+            seedInstance = Preconditions.checkNotNull(instance);
+        }
+
+        @Override
+        public AndroidInjector<DailySummaryPlaybackActivity> build() {
+            Preconditions.checkBuilderRequirement(seedInstance, DailySummaryPlaybackActivity.class);
+            return new DailySummaryPlaybackComponentImpl();
+        }
+    }
+
+    /** DailySummaryPlaybackActivity's graph: its fields and the injectors of the fragments it hosts. */
+    final class DailySummaryPlaybackComponentImpl implements AndroidInjector<DailySummaryPlaybackActivity> {
+        final Map<Class<?>, Provider<AndroidInjector.Factory<?>>> fragmentInjectorFactories;
+
+        DailySummaryPlaybackComponentImpl() {
+            Map<Class<?>, Provider<AndroidInjector.Factory<?>>> fragments = new LinkedHashMap<>();
+            fragmentInjectorFactories = Collections.unmodifiableMap(fragments);
+        }
+
+        @Override
+        public void inject(DailySummaryPlaybackActivity instance) {
+            instance.dispatchingInjector = dispatchingInjector(fragmentInjectorFactories);
+            instance.tracker = analyticsLoggerProvider.get();
+        }
+    }
+
+    /** Builds the SecurityActivity injector. */
+    final class Inner8 extends AndroidInjector.Builder<SecurityActivity> {
+        private SecurityActivity seedInstance;
+
+        Inner8(Void unused) {
+        }
+
+        @Override
+        public void seedInstance(SecurityActivity instance) {
+            seedInstance = Preconditions.checkNotNull(instance);
+        }
+
+        @Override
+        public AndroidInjector<SecurityActivity> build() {
+            Preconditions.checkBuilderRequirement(seedInstance, SecurityActivity.class);
+            return AppComponent3.this::injectSecurityActivity;
+        }
+    }
+
+    /** Builds the FeedingReceiver injector. */
+    final class Inner9 extends FeedingReceiverSubcomponent.Builder {
+        private FeedingReceiver seedInstance;
+
+        Inner9(Void unused) {
+        }
+
+        @Override
+        public void seedInstance(FeedingReceiver instance) {
+            seedInstance = Preconditions.checkNotNull(instance);
+        }
+
+        @Override
+        public FeedingReceiverSubcomponent build() {
+            Preconditions.checkBuilderRequirement(seedInstance, FeedingReceiver.class);
+            return AppComponent3.this::injectFeedingReceiver;
+        }
+    }
+
+    /** Builds the KnowMoreReceiver injector. */
+    final class Inner16 extends KnowMoreReceiverSubcomponent.Builder {
+        private KnowMoreReceiver seedInstance;
+
+        Inner16(Void unused) {
+        }
+
+        @Override
+        public void seedInstance(KnowMoreReceiver instance) {
+            seedInstance = Preconditions.checkNotNull(instance);
+        }
+
+        @Override
+        public KnowMoreReceiverSubcomponent build() {
+            Preconditions.checkBuilderRequirement(seedInstance, KnowMoreReceiver.class);
+            return AppComponent3.this::injectKnowMoreReceiver;
+        }
+    }
+
+    /** Builds the SleepCancelReceiver injector. */
+    final class Inner17 extends SleepCancelReceiverSubcomponent.Builder {
+        private SleepCancelReceiver seedInstance;
+
+        Inner17(Void unused) {
+        }
+
+        @Override
+        public void seedInstance(SleepCancelReceiver instance) {
+            seedInstance = Preconditions.checkNotNull(instance);
+        }
+
+        @Override
+        public SleepCancelReceiverSubcomponent build() {
+            Preconditions.checkBuilderRequirement(seedInstance, SleepCancelReceiver.class);
+            return AppComponent3.this::injectSleepCancelReceiver;
+        }
+    }
+
+    /** Builds the GrowthReceiver injector. */
+    final class Inner24 extends AndroidInjector.Builder<GrowthReceiver> {
+        private GrowthReceiver seedInstance;
+
+        Inner24(Void unused) {
+        }
+
+        @Override
+        public void seedInstance(GrowthReceiver instance) {
+            seedInstance = Preconditions.checkNotNull(instance);
+        }
+
+        @Override
+        public AndroidInjector<GrowthReceiver> build() {
+            Preconditions.checkBuilderRequirement(seedInstance, GrowthReceiver.class);
+            return AppComponent3.this::injectGrowthReceiver;
+        }
+    }
+
+    /** Builds the FeedingWidgetReceiver injector. */
+    final class Inner25 extends FeedingWidgetReceiverSubcomponent.Builder {
+        private FeedingWidgetReceiver seedInstance;
+
+        Inner25(Void unused) {
+        }
+
+        @Override
+        public void seedInstance(FeedingWidgetReceiver instance) {
+            seedInstance = Preconditions.checkNotNull(instance);
+        }
+
+        @Override
+        public FeedingWidgetReceiverSubcomponent build() {
+            Preconditions.checkBuilderRequirement(seedInstance, FeedingWidgetReceiver.class);
+            return AppComponent3.this::injectFeedingWidgetReceiver;
+        }
+    }
+
+    /** Builds the FeedingTrackerJobService injector. */
+    final class Inner32 extends FeedingJobComponent.Builder {
+        private FeedingTrackerJobService seedInstance;
+
+        Inner32(Void unused) {
+        }
+
+        @Override
+        public void seedInstance(FeedingTrackerJobService instance) {
+            seedInstance = Preconditions.checkNotNull(instance);
+        }
+
+        @Override
+        public FeedingJobComponent build() {
+            Preconditions.checkBuilderRequirement(seedInstance, FeedingTrackerJobService.class);
+            return AppComponent3.this::injectFeedingTrackerJobService;
+        }
+    }
+
+    /** Builds the TrackerJobService injector. */
+    final class AppSixthInjectorBuilder extends TrackerJobServiceSubcomponent.Builder {
+        private TrackerJobService seedInstance;
+
+        AppSixthInjectorBuilder(Void unused) {
+        }
+
+        @Override
+        public void seedInstance(TrackerJobService instance) {
+            seedInstance = Preconditions.checkNotNull(instance);
+        }
+
+        @Override
+        public TrackerJobServiceSubcomponent build() {
+            Preconditions.checkBuilderRequirement(seedInstance, TrackerJobService.class);
+            return AppComponent3.this::injectTrackerJobService;
+        }
+    }
+
+    /** The injectors of the child fragments that MainActivity's screens host (gallery pages, camera streams, settings pages). */
+    final class ChildFragmentBuilder {
+
+        /** Builds the PhotosFragment injector. */
+        final class SubcomponentBuilderA6 extends PhotosSubcomponent.Builder {
+            private PhotosFragment seedInstance;
+
+            SubcomponentBuilderA6(Void unused) {
+            }
+
+            @Override
+            public void seedInstance(PhotosFragment instance) {
+                seedInstance = Preconditions.checkNotNull(instance);
+            }
+
+            @Override
+            public PhotosSubcomponent build() {
+                Preconditions.checkBuilderRequirement(seedInstance, PhotosFragment.class);
+                return AppComponent3.this::injectPhotosFragment;
+            }
+        }
+
+        /** Builds the VideosFragment injector. */
+        final class SubcomponentBuilderB6 extends VideosSubcomponent.Builder {
+            private VideosFragment seedInstance;
+
+            SubcomponentBuilderB6(Void unused) {
+            }
+
+            @Override
+            public void seedInstance(VideosFragment instance) {
+                seedInstance = Preconditions.checkNotNull(instance);
+            }
+
+            @Override
+            public VideosSubcomponent build() {
+                Preconditions.checkBuilderRequirement(seedInstance, VideosFragment.class);
+                return AppComponent3.this::injectVideosFragment;
+            }
+        }
+
+        /** Builds the PhotosDetailFragment injector. */
+        final class SubcomponentBuilderC6 extends PhotosDetailComponent.Builder {
+            private PhotosDetailFragment seedInstance;
+
+            SubcomponentBuilderC6(Void unused) {
+            }
+
+            @Override
+            public void seedInstance(PhotosDetailFragment instance) {
+                seedInstance = Preconditions.checkNotNull(instance);
+            }
+
+            @Override
+            public PhotosDetailComponent build() {
+                Preconditions.checkBuilderRequirement(seedInstance, PhotosDetailFragment.class);
+                return AppComponent3.this::injectPhotosDetailFragment;
+            }
+        }
+
+        /** Builds the VideoDetailFragment injector. */
+        final class ChildInjectorImpl extends VideoDetailSubcomponent.Builder {
+            private VideoDetailFragment seedInstance;
+
+            ChildInjectorImpl(Void unused) {
+            }
+
+            @Override
+            public void seedInstance(VideoDetailFragment instance) {
+                seedInstance = Preconditions.checkNotNull(instance);
+            }
+
+            @Override
+            public VideoDetailSubcomponent build() {
+                Preconditions.checkBuilderRequirement(seedInstance, VideoDetailFragment.class);
+                return AppComponent3.this::injectVideoDetailFragment;
+            }
+        }
+
+        /** Builds the VideoFullScreenFragment injector. */
+        final class ChildBuilderImpl extends VideoFullScreenSubcomponent.Builder {
+            private VideoFullScreenFragment seedInstance;
+
+            ChildBuilderImpl(Void unused) {
+            }
+
+            @Override
+            public void seedInstance(VideoFullScreenFragment instance) {
+                seedInstance = Preconditions.checkNotNull(instance);
+            }
+
+            @Override
+            public VideoFullScreenSubcomponent build() {
+                Preconditions.checkBuilderRequirement(seedInstance, VideoFullScreenFragment.class);
+                return AppComponent3.this::injectVideoFullScreenFragment;
+            }
+        }
+
+        /** Builds the SensorSettingsFragment injector. */
+        final class ChildFragmentInjectorImpl extends ListScreenComponent.Builder {
+            private SensorSettingsFragment seedInstance;
+
+            ChildFragmentInjectorImpl(Void unused) {
+            }
+
+            @Override
+            public void seedInstance(SensorSettingsFragment instance) {
+                seedInstance = Preconditions.checkNotNull(instance);
+            }
+
+            @Override
+            public ListScreenComponent build() {
+                Preconditions.checkBuilderRequirement(seedInstance, SensorSettingsFragment.class);
+                return AppComponent3.this::injectSensorSettingsFragment;
+            }
+        }
+
+        /** Builds the CameraStreamFragment injector. */
+        final class ChildBuilderImpl2 extends AndroidInjector.Builder<CameraStreamFragment> {
+            private CameraStreamFragment seedInstance;
+
+            ChildBuilderImpl2(Void unused) {
+            }
+
+            @Override
+            public void seedInstance(CameraStreamFragment instance) {
+                seedInstance = Preconditions.checkNotNull(instance);
+            }
+
+            @Override
+            public AndroidInjector<CameraStreamFragment> build() {
+                Preconditions.checkBuilderRequirement(seedInstance, CameraStreamFragment.class);
+                return AppComponent3.this::injectCameraStreamFragment;
+            }
+        }
+    }
+
+    /** The injectors of the free-trial dialogs that MainActivity's screens show. */
+    final class SubscriptionFreeTrialBuilder {
+
+        /** Builds the FreeTrailPromoDialog injector. */
+        final class FreeTrialFirstInjectorBuilder extends FreeTrailPromoSubcomponent.Builder {
+            private FreeTrailPromoDialog seedInstance;
+
+            FreeTrialFirstInjectorBuilder(Void unused) {
+            }
+
+            @Override
+            public void seedInstance(FreeTrailPromoDialog instance) {
+                seedInstance = Preconditions.checkNotNull(instance);
+            }
+
+            @Override
+            public FreeTrailPromoSubcomponent build() {
+                Preconditions.checkBuilderRequirement(seedInstance, FreeTrailPromoDialog.class);
+                return AppComponent3.this::injectFreeTrailPromoDialog;
+            }
+        }
+
+        /** Builds the FreeTrialOverDialog injector. */
+        final class FreeTrialSecondInjectorBuilder extends FreeTrialOverSubcomponent.Builder {
+            private FreeTrialOverDialog seedInstance;
+
+            FreeTrialSecondInjectorBuilder(Void unused) {
+            }
+
+            @Override
+            public void seedInstance(FreeTrialOverDialog instance) {
+                seedInstance = Preconditions.checkNotNull(instance);
+            }
+
+            @Override
+            public FreeTrialOverSubcomponent build() {
+                Preconditions.checkBuilderRequirement(seedInstance, FreeTrialOverDialog.class);
+                return AppComponent3.this::injectFreeTrialOverDialog;
+            }
+        }
+
+        /** Builds the FreeTrialProgressDialogFragment injector. */
+        final class FreeTrialThirdInjectorBuilder extends FreeTrialProgressSubcomponent.Builder {
+            private FreeTrialProgressDialogFragment seedInstance;
+
+            FreeTrialThirdInjectorBuilder(Void unused) {
+            }
+
+            @Override
+            public void seedInstance(FreeTrialProgressDialogFragment instance) {
+                seedInstance = Preconditions.checkNotNull(instance);
+            }
+
+            @Override
+            public FreeTrialProgressSubcomponent build() {
+                Preconditions.checkBuilderRequirement(seedInstance, FreeTrialProgressDialogFragment.class);
+                return AppComponent3.this::injectFreeTrialProgressDialogFragment;
+            }
+        }
+
+        /** Builds the SubscriptionPromoUtilDialog injector. */
+        final class SubscriptionInjectorImpl extends SubscriptionPromoUtilSubcomponent.Builder {
+            private SubscriptionPromoUtilDialog seedInstance;
+
+            SubscriptionInjectorImpl(Void unused) {
+            }
+
+            @Override
+            public void seedInstance(SubscriptionPromoUtilDialog instance) {
+                seedInstance = Preconditions.checkNotNull(instance);
+            }
+
+            @Override
+            public SubscriptionPromoUtilSubcomponent build() {
+                Preconditions.checkBuilderRequirement(seedInstance, SubscriptionPromoUtilDialog.class);
+                return AppComponent3.this::injectSubscriptionPromoUtilDialog;
+            }
         }
     }
 

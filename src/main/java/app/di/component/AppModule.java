@@ -93,4 +93,61 @@ public class AppModule {
         return new MotherProfile(appPreferences);
     }
 
+    /*
+     * The values that ProviderOne to ProviderFourteen hand out: each is built fresh on its module
+     * and read by no one beyond that.
+     */
+    public class ProviderOneImpl {
+    }
+
+    public class ProviderEightImpl {
+    }
+
+    public class InnerModuleOne {
+        public class ProviderTwoImpl {
+        }
+
+        public class ProviderNineImpl {
+        }
+    }
+
+    public class InnerModuleTwo {
+        public class ProviderThreeImpl {
+        }
+
+        public class ProviderTenImpl {
+        }
+    }
+
+    public class InnerModuleThree {
+        public class ProviderFourImpl {
+        }
+
+        public class ProviderFiveImpl {
+        }
+
+        public class ProviderElevenImpl {
+        }
+
+        public class ProviderTwelveImpl {
+        }
+    }
+
+    public class InnerModuleFour {
+        public class ProviderSixImpl {
+        }
+    }
+
+    public class InnerModuleFive {
+        public class ProviderSevenImpl {
+        }
+
+        public class ProviderFourteenImpl {
+        }
+    }
+
+    public class InnerModuleSix {
+        public class ProviderThirteenImpl {
+        }
+    }
 }

@@ -3,9 +3,9 @@ package app.di.component;
 import javax.inject.Provider;
 
 public class ProvidedInstanceFactory37 implements Provider {
-  public final AppComponent3.StartActivityComponent component;
+  public final AppComponent3.StartActivityComponentImpl component;
 
-  public ProvidedInstanceFactory37(final AppComponent3.StartActivityComponent component) {
+  public ProvidedInstanceFactory37(final AppComponent3.StartActivityComponentImpl component) {
     this.component = component;
   }
 

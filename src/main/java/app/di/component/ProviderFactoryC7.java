@@ -3,9 +3,9 @@ package app.di.component;
 import javax.inject.Provider;
 
 public class ProviderFactoryC7 implements Provider {
-    public final AppComponent3.StartActivityComponent component;
+    public final AppComponent3.StartActivityComponentImpl component;
 
-    public ProviderFactoryC7(AppComponent3.StartActivityComponent component){
+    public ProviderFactoryC7(AppComponent3.StartActivityComponentImpl component){
         this.component = component;
     }
 

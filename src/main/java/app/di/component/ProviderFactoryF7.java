@@ -4,9 +4,9 @@ import javax.inject.Provider;
 
 public class ProviderFactoryF7 implements Provider {
 
-    public final AppComponent3.StartActivityComponent component;
+    public final AppComponent3.StartActivityComponentImpl component;
 
-    public ProviderFactoryF7(AppComponent3.StartActivityComponent component) {
+    public ProviderFactoryF7(AppComponent3.StartActivityComponentImpl component) {
         this.component = component;
     }
 
