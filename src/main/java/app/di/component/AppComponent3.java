@@ -201,7 +201,6 @@ import app.sytalio.dashboard.SytalioTrackerFragment;
 import app.tracker.content.TrackerContentFragment;
 import com.jalbebex.android.app.ui.AppUpgradeFragment;
 import com.jalbebex.android.app.ui.ManagePlanActivity;
-import com.jalbebex.android.app.ui.SecurityActivity;
 import com.jalbebex.android.app.ui.account.BtChangeEmailFragment;
 import com.jalbebex.android.app.ui.account.BtChangePrimaryNumberFragment;
 import com.jalbebex.android.app.ui.account.BtPrimaryNumberVerificationFragment;
@@ -231,6 +230,7 @@ import com.jalbebex.android.app.ui.events.EventDetailFragment;
 import com.jalbebex.android.app.ui.gallery.PhotosDetailFragment;
 import com.jalbebex.android.app.ui.gallery.VideoDetailFragment;
 import com.jalbebex.android.app.ui.gallery.VideoFullScreenFragment;
+import com.jalbebex.android.app.ui.image.ImageZoomActivity;
 import com.jalbebex.android.app.ui.norlera.dashboard.NorleRaLaunchActivity;
 import com.jalbebex.android.app.ui.norlera.feeding.FeedingTrackerActivity;
 import com.jalbebex.android.app.ui.norlera.growth.GrowthTrackerActivity;
@@ -430,7 +430,7 @@ public final class AppComponent3 implements AppComponent {
         activities.put(ManagePlanActivity.class, new ViewSubcomponentImplProvider(this));
         activities.put(SleepGraphActivity.class, new ProvidedInstanceFactory0(this));
         activities.put(DailySummaryPlaybackActivity.class, new ProvidedInstanceFactory1(this));
-        activities.put(SecurityActivity.class, new ProvidedInstanceFactory8(this));
+        activities.put(ImageZoomActivity.class, new ProvidedInstanceFactory8(this));
         activityInjectorFactories = Collections.unmodifiableMap(activities);
 
         Map<Class<?>, Provider<AndroidInjector.Factory<?>>> services = new LinkedHashMap<>();
@@ -2950,8 +2950,17 @@ public final class AppComponent3 implements AppComponent {
         instance.helper = userPreferencesProvider.get();
     }
 
-    void injectSecurityActivity(SecurityActivity instance) {
-        injectFlavourBaseActivity(instance);
+    void injectDailySummaryPlaybackActivity(DailySummaryPlaybackActivity instance) {
+        instance.dispatchingInjector = dispatchingInjector(Collections.emptyMap());
+        instance.tracker = analyticsLoggerProvider.get();
+    }
+
+    void injectImageZoomActivity(ImageZoomActivity instance) {
+        instance.imageRepository = motherProfileProvider.get();
+        instance.imageDeleter = analyticsLoggerProvider.get();
+        instance.viewModelFactory = viewModelFactoryProvider.get();
+        instance.deleteViewModel = appSettingsProvider.get();
+        instance.fragmentInjector = dispatchingInjector(Collections.emptyMap());
     }
 
     void injectFeedingReceiver(FeedingReceiver instance) {
@@ -4421,42 +4430,26 @@ public final class AppComponent3 implements AppComponent {
         @Override
         public AndroidInjector<DailySummaryPlaybackActivity> build() {
             Preconditions.checkBuilderRequirement(seedInstance, DailySummaryPlaybackActivity.class);
-            return new DailySummaryPlaybackComponentImpl();
+            return AppComponent3.this::injectDailySummaryPlaybackActivity;
         }
     }
 
-    /** DailySummaryPlaybackActivity's graph: its fields and the injectors of the fragments it hosts. */
-    final class DailySummaryPlaybackComponentImpl implements AndroidInjector<DailySummaryPlaybackActivity> {
-        final Map<Class<?>, Provider<AndroidInjector.Factory<?>>> fragmentInjectorFactories;
-
-        DailySummaryPlaybackComponentImpl() {
-            Map<Class<?>, Provider<AndroidInjector.Factory<?>>> fragments = new LinkedHashMap<>();
-            fragmentInjectorFactories = Collections.unmodifiableMap(fragments);
-        }
-
-        @Override
-        public void inject(DailySummaryPlaybackActivity instance) {
-            instance.dispatchingInjector = dispatchingInjector(fragmentInjectorFactories);
-            instance.tracker = analyticsLoggerProvider.get();
-        }
-    }
-
-    /** Builds the SecurityActivity injector. */
-    final class Inner8 extends AndroidInjector.Builder<SecurityActivity> {
-        private SecurityActivity seedInstance;
+    /** Builds the ImageZoomActivity injector. */
+    final class Inner8 extends AndroidInjector.Builder<ImageZoomActivity> {
+        private ImageZoomActivity seedInstance;
 
         Inner8(Void unused) {
         }
 
         @Override
-        public void seedInstance(SecurityActivity instance) {
+        public void seedInstance(ImageZoomActivity instance) {
             seedInstance = Preconditions.checkNotNull(instance);
         }
 
         @Override
-        public AndroidInjector<SecurityActivity> build() {
-            Preconditions.checkBuilderRequirement(seedInstance, SecurityActivity.class);
-            return AppComponent3.this::injectSecurityActivity;
+        public AndroidInjector<ImageZoomActivity> build() {
+            Preconditions.checkBuilderRequirement(seedInstance, ImageZoomActivity.class);
+            return AppComponent3.this::injectImageZoomActivity;
         }
     }
 
