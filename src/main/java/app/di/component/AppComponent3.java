@@ -249,6 +249,28 @@ import com.jalbebex.android.app.ui.subs.FreeTrialStartedDialogFragment;
 import com.jalbebex.android.app.ui.subs.ServerConfigurationDialog;
 import com.jalbebex.android.app.ui.subs.SubscriptionPromoUtilDialog;
 
+import app.account.settings.GeoFenceViewModel;
+import app.account.settings.GeoFenceViewModel_Factory;
+import app.evrivo.viewmodel.EvriVoViewModel;
+import app.evrivo.viewmodel.EvriVoViewModel_Factory;
+import app.feeding.FeedingViewModel;
+import app.feeding.FeedingViewModelFactory;
+import app.gallery.MediaViewModel;
+import app.live.stream.session.StreamViewModel;
+import app.live.stream.session.StreamViewModelFactory;
+import app.live.stream.session.TalkbackViewModel;
+import app.live.stream.session.TalkbackViewModelFactory;
+import app.norlera.fragment.setup.BabyMeasurementViewModel;
+import app.norlera.fragment.setup.BabyMeasurementViewModel_Factory;
+import app.norlera.growth.GrowthViewModel;
+import app.norlera.growth.GrowthViewModelFactory;
+import app.pumping.PumpingViewModel;
+import app.pumping.PumpingViewModelFactory;
+import app.sleep.history.SleepViewModel;
+import app.sleep.history.SleepViewModelFactory;
+import app.sytalio.dashboard.SytalioViewModel;
+import app.sytalio.dashboard.SytalioViewModelFactory;
+
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.DispatchingAndroidInjector_Factory;
@@ -408,6 +430,22 @@ public final class AppComponent3 implements AppComponent {
         viewModels.put(DndViewModel.class, (Provider) new DndViewModel_Factory(new DndRepositoryFactory(appGraph::mainApi,
                 appExecutorsProvider, appGraph::hubbleDb, applicationProvider, appGraph::spareDao)));
         viewModels.put(HubbleProfileViewModel.class, () -> new HubbleProfileViewModel(profileRepository2Provider.get()));
+        viewModels.put(BabyMeasurementViewModel.class, (Provider) new BabyMeasurementViewModel_Factory(
+                measurementRepository2Provider, profileRepositoryProvider));
+        viewModels.put(EvriVoViewModel.class, (Provider) new EvriVoViewModel_Factory(evriVoRepositoryProvider,
+                applicationProvider, appSettingsProvider));
+        viewModels.put(FeedingViewModel.class, (Provider) new FeedingViewModelFactory(applicationProvider, imageRepositoryProvider));
+        viewModels.put(GeoFenceViewModel.class, (Provider) new GeoFenceViewModel_Factory(appPreferencesProvider,
+                userSettingsRepositoryProvider));
+        viewModels.put(GrowthViewModel.class, (Provider) new GrowthViewModelFactory(applicationProvider, imageRepositoryProvider));
+        viewModels.put(MediaViewModel.class, () -> new MediaViewModel(mediaStorageProvider.get(), appExecutorsProvider.get()));
+        viewModels.put(PumpingViewModel.class, (Provider) new PumpingViewModelFactory(applicationProvider));
+        viewModels.put(SleepViewModel.class, (Provider) new SleepViewModelFactory(applicationProvider, imageRepositoryProvider,
+                deviceRepositoryProvider));
+        viewModels.put(StreamViewModel.class, (Provider) new StreamViewModelFactory(applicationProvider, mediaStorageProvider,
+                devicePreferencesProvider, analyticsLoggerProvider));
+        viewModels.put(SytalioViewModel.class, (Provider) new SytalioViewModelFactory(applicationProvider, imageRepositoryProvider));
+        viewModels.put(TalkbackViewModel.class, (Provider) new TalkbackViewModelFactory(applicationProvider));
         viewModelProviders = Collections.unmodifiableMap(viewModels);
         viewModelFactoryProvider = (Provider) new ViewModelFactoryProvider(() -> viewModelProviders);
 
