@@ -271,6 +271,13 @@ import app.sleep.history.SleepViewModelFactory;
 import app.sytalio.dashboard.SytalioViewModel;
 import app.sytalio.dashboard.SytalioViewModelFactory;
 
+import app.feeding2.FeedingRepository;
+import com.jalbebex.android.app.ui.norlera.widget.FeedingAppWidgetProviderX2;
+import com.jalbebex.android.app.ui.norlera.widget.FeedingAppWidgetProviderX4;
+import com.jalbebex.android.app.ui.norlera.widget.TrackerWidgetJobIntentService;
+import com.jalbebex.android.app.ui.norlera.widget.sleepwidget.SleepAppWidgetProviderX4;
+import com.jalbebex.sdk.norlera.sleeptracker.AWSSleepTrackerRepository;
+
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.DispatchingAndroidInjector_Factory;
@@ -482,6 +489,7 @@ public final class AppComponent3 implements AppComponent {
         services.put(HubbleMessagingService.class, () -> new MessagingInjectorBuilder());
         services.put(FeedingTrackerJobService.class, new ProvidedInstanceFactory32(this));
         services.put(TrackerJobService.class, new AppSixthInjectorBuilderProvider(this));
+        services.put(TrackerWidgetJobIntentService.class, () -> new TrackerWidgetServiceInjectorBuilder());
         serviceInjectorFactories = Collections.unmodifiableMap(services);
 
         Map<Class<?>, Provider<AndroidInjector.Factory<?>>> receivers = new LinkedHashMap<>();
@@ -491,6 +499,9 @@ public final class AppComponent3 implements AppComponent {
         receivers.put(SleepCancelReceiver.class, new ProvidedInstanceFactory17(this));
         receivers.put(GrowthReceiver.class, new ProvidedInstanceFactory24(this));
         receivers.put(FeedingWidgetReceiver.class, new ProvidedInstanceFactory25(this));
+        receivers.put(FeedingAppWidgetProviderX2.class, () -> new FeedingWidgetX2InjectorBuilder());
+        receivers.put(FeedingAppWidgetProviderX4.class, () -> new FeedingWidgetX4InjectorBuilder());
+        receivers.put(SleepAppWidgetProviderX4.class, () -> new SleepWidgetInjectorBuilder());
         receiverInjectorFactories = Collections.unmodifiableMap(receivers);
     }
 
@@ -4838,6 +4849,116 @@ public final class AppComponent3 implements AppComponent {
                 Preconditions.checkBuilderRequirement(seedInstance, SubscriptionPromoUtilDialog.class);
                 return AppComponent3.this::injectSubscriptionPromoUtilDialog;
             }
+        }
+    }
+
+    void injectFeedingAppWidgetProviderX2(FeedingAppWidgetProviderX2 instance) {
+        instance.widgetRenderer = feedingWidgetHelperProvider.get();
+        instance.widgetAnalytics = analyticsLoggerProvider.get();
+        instance.sessionManager = appSettingsProvider.get();
+        instance.preferences = appPreferencesProvider.get();
+        instance.trackerHelper = sleepWidgetHelperProvider.get();
+        instance.widgetStore = feedingUpdateSchedulerProvider.get();
+        instance.sessionRepository = accountRepositoryProvider.get();
+        instance.widgetUpdater = feedingWidgetProvider.get();
+        instance.profileRepository = profileRepository2Provider.get();
+    }
+
+    void injectFeedingAppWidgetProviderX4(FeedingAppWidgetProviderX4 instance) {
+        instance.appConfig = appExecutorsProvider.get();
+        instance.widgetRenderer = feedingWidgetHelperProvider.get();
+        instance.widgetAnalytics = analyticsLoggerProvider.get();
+        instance.sessionManager = appSettingsProvider.get();
+        instance.preferences = appPreferencesProvider.get();
+        instance.trackerHelper = sleepWidgetHelperProvider.get();
+        instance.widgetStore = feedingUpdateSchedulerProvider.get();
+        instance.sessionRepository = accountRepositoryProvider.get();
+        instance.widgetUpdater = feedingWidgetProvider.get();
+        instance.profileRepository = profileRepository2Provider.get();
+    }
+
+    void injectSleepAppWidgetProviderX4(SleepAppWidgetProviderX4 instance) {
+        instance.widgetSettings = analyticsLoggerProvider.get();
+        instance.sessionManager = appSettingsProvider.get();
+        instance.preferences = appPreferencesProvider.get();
+        instance.profileRepository = profileRepository2Provider.get();
+        instance.sleepWidgetUpdater = sleepWidgetHelperProvider.get();
+        instance.loginManager = appModule2.provideSleepDataHandler(appPreferencesProvider.get(), profileRepository2Provider.get());
+        instance.profileWidgetUpdater = feedingWidgetHelperProvider.get();
+        instance.userSessionRepository = accountRepositoryProvider.get();
+    }
+
+    void injectTrackerWidgetJobIntentService(TrackerWidgetJobIntentService instance) {
+        instance.feedingRepository = FeedingRepository.getInstance(application, imageRepositoryProvider.get());
+        instance.userSessionRepository = feedingWidgetProvider.get();
+        instance.sleepRepository = AWSSleepTrackerRepository.getInstance(application, imageRepositoryProvider.get());
+        instance.widgetHelper = analyticsLoggerProvider.get();
+        instance.sessionManager = appSettingsProvider.get();
+        instance.preferences = appPreferencesProvider.get();
+        instance.syncManager = appGraph.openIdTokenRepository();
+    }
+
+    /** Builds the FeedingAppWidgetProviderX2 injector. */
+    final class FeedingWidgetX2InjectorBuilder extends FeedingWidgetX2Component.Builder {
+        private FeedingAppWidgetProviderX2 seedInstance;
+
+        @Override
+        public void seedInstance(FeedingAppWidgetProviderX2 instance) {
+            seedInstance = Preconditions.checkNotNull(instance);
+        }
+
+        @Override
+        public FeedingWidgetX2Component build() {
+            Preconditions.checkBuilderRequirement(seedInstance, FeedingAppWidgetProviderX2.class);
+            return AppComponent3.this::injectFeedingAppWidgetProviderX2;
+        }
+    }
+
+    /** Builds the FeedingAppWidgetProviderX4 injector. */
+    final class FeedingWidgetX4InjectorBuilder extends FeedingWidgetX4Component.Builder {
+        private FeedingAppWidgetProviderX4 seedInstance;
+
+        @Override
+        public void seedInstance(FeedingAppWidgetProviderX4 instance) {
+            seedInstance = Preconditions.checkNotNull(instance);
+        }
+
+        @Override
+        public FeedingWidgetX4Component build() {
+            Preconditions.checkBuilderRequirement(seedInstance, FeedingAppWidgetProviderX4.class);
+            return AppComponent3.this::injectFeedingAppWidgetProviderX4;
+        }
+    }
+
+    /** Builds the SleepAppWidgetProviderX4 injector. */
+    final class SleepWidgetInjectorBuilder extends SleepWidgetProviderSubcomponent.Builder {
+        private SleepAppWidgetProviderX4 seedInstance;
+
+        @Override
+        public void seedInstance(SleepAppWidgetProviderX4 instance) {
+            seedInstance = Preconditions.checkNotNull(instance);
+        }
+
+        @Override
+        public SleepWidgetProviderSubcomponent build() {
+            Preconditions.checkBuilderRequirement(seedInstance, SleepAppWidgetProviderX4.class);
+            return AppComponent3.this::injectSleepAppWidgetProviderX4;
+        }
+    }
+
+    /** Builds the TrackerWidgetJobIntentService injector. */
+    final class TrackerWidgetServiceInjectorBuilder extends TrackerWidgetServiceSubcomponent.Builder {
+        private TrackerWidgetJobIntentService seedInstance;
+
+        @Override
+        public void seedInstance(TrackerWidgetJobIntentService instance) {
+            seedInstance = Preconditions.checkNotNull(instance);
+        }
+
+        @Override
+        public TrackerWidgetServiceSubcomponent build() {
+            Preconditions.checkBuilderRequirement(seedInstance, TrackerWidgetJobIntentService.class);
+            return AppComponent3.this::injectTrackerWidgetJobIntentService;
         }
     }
 
