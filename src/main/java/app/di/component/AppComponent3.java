@@ -278,6 +278,10 @@ import com.jalbebex.android.app.ui.norlera.widget.TrackerWidgetJobIntentService;
 import com.jalbebex.android.app.ui.norlera.widget.sleepwidget.SleepAppWidgetProviderX4;
 import com.jalbebex.sdk.norlera.sleeptracker.AWSSleepTrackerRepository;
 
+import com.jalbebex.android.app.ui.account.AccountFragment;
+
+import com.jalbebex.android.app.ui.events.MotionEventInteractionActivity;
+
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.DispatchingAndroidInjector_Factory;
@@ -476,6 +480,7 @@ public final class AppComponent3 implements AppComponent {
         activities.put(SleepGraphActivity.class, new ProvidedInstanceFactory0(this));
         activities.put(DailySummaryPlaybackActivity.class, new ProvidedInstanceFactory1(this));
         activities.put(ImageZoomActivity.class, new ProvidedInstanceFactory8(this));
+        activities.put(MotionEventInteractionActivity.class, () -> new MotionEventInjectorBuilder());
         activityInjectorFactories = Collections.unmodifiableMap(activities);
 
         Map<Class<?>, Provider<AndroidInjector.Factory<?>>> services = new LinkedHashMap<>();
@@ -1119,6 +1124,7 @@ public final class AppComponent3 implements AppComponent {
             fragments.put(WelcomeFragment.class, () -> new WelcomeInjectorBuilder());
             fragments.put(BtDeviceDiscoveryFragment.class, () -> new BtDeviceDiscoveryInjectorBuilder());
             fragments.put(BtEmailVerificationFragment.class, () -> new BtEmailVerificationInjectorBuilder());
+            fragments.put(AccountFragment.class, () -> new AccountInjectorBuilder());
             fragmentInjectorFactories = Collections.unmodifiableMap(fragments);
         }
 
@@ -1421,6 +1427,22 @@ public final class AppComponent3 implements AppComponent {
             public BtEmailVerificationSubcomponent build() {
                 Preconditions.checkBuilderRequirement(seedInstance, BtEmailVerificationFragment.class);
                 return AppComponent3.this::injectBtEmailVerificationFragment;
+            }
+        }
+
+        /** Builds the AccountFragment injector. */
+        final class AccountInjectorBuilder extends AccountSubcomponent.Builder {
+            private AccountFragment seedInstance;
+
+            @Override
+            public void seedInstance(AccountFragment instance) {
+                seedInstance = Preconditions.checkNotNull(instance);
+            }
+
+            @Override
+            public AccountSubcomponent build() {
+                Preconditions.checkBuilderRequirement(seedInstance, AccountFragment.class);
+                return AppComponent3.this::injectAccountFragment;
             }
         }
 }
@@ -4959,6 +4981,33 @@ public final class AppComponent3 implements AppComponent {
         public TrackerWidgetServiceSubcomponent build() {
             Preconditions.checkBuilderRequirement(seedInstance, TrackerWidgetJobIntentService.class);
             return AppComponent3.this::injectTrackerWidgetJobIntentService;
+        }
+    }
+
+    void injectAccountFragment(AccountFragment instance) {
+        instance.viewModelFactory = viewModelFactoryProvider.get();
+        instance.userPreferences = securePreferencesProvider.get();
+        instance.keyValueStore = userPreferencesProvider.get();
+        instance.appPrefs = appPreferencesProvider.get();
+    }
+
+    void injectMotionEventInteractionActivity(MotionEventInteractionActivity instance) {
+        injectFlavourBaseActivity(instance);
+    }
+
+    /** Builds the MotionEventInteractionActivity injector. */
+    final class MotionEventInjectorBuilder extends AndroidInjector.Builder<MotionEventInteractionActivity> {
+        private MotionEventInteractionActivity seedInstance;
+
+        @Override
+        public void seedInstance(MotionEventInteractionActivity instance) {
+            seedInstance = Preconditions.checkNotNull(instance);
+        }
+
+        @Override
+        public AndroidInjector<MotionEventInteractionActivity> build() {
+            Preconditions.checkBuilderRequirement(seedInstance, MotionEventInteractionActivity.class);
+            return AppComponent3.this::injectMotionEventInteractionActivity;
         }
     }
 
