@@ -282,6 +282,7 @@ import com.jalbebex.android.app.ui.account.AccountFragment;
 
 import com.jalbebex.android.app.ui.events.MotionEventInteractionActivity;
 
+
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.DispatchingAndroidInjector_Factory;
@@ -1125,6 +1126,7 @@ public final class AppComponent3 implements AppComponent {
             fragments.put(BtDeviceDiscoveryFragment.class, () -> new BtDeviceDiscoveryInjectorBuilder());
             fragments.put(BtEmailVerificationFragment.class, () -> new BtEmailVerificationInjectorBuilder());
             fragments.put(AccountFragment.class, () -> new AccountInjectorBuilder());
+            fragments.put(DeviceSettingsFragment2.class, () -> new DeviceSettingsPageInjectorBuilder());
             fragmentInjectorFactories = Collections.unmodifiableMap(fragments);
         }
 
@@ -1443,6 +1445,22 @@ public final class AppComponent3 implements AppComponent {
             public AccountSubcomponent build() {
                 Preconditions.checkBuilderRequirement(seedInstance, AccountFragment.class);
                 return AppComponent3.this::injectAccountFragment;
+            }
+        }
+
+        /** Builds the DeviceSettingsFragment2 injector. */
+        final class DeviceSettingsPageInjectorBuilder extends ScreenAComponent.Builder {
+            private DeviceSettingsFragment2 seedInstance;
+
+            @Override
+            public void seedInstance(DeviceSettingsFragment2 instance) {
+                seedInstance = Preconditions.checkNotNull(instance);
+            }
+
+            @Override
+            public ScreenAComponent build() {
+                Preconditions.checkBuilderRequirement(seedInstance, DeviceSettingsFragment2.class);
+                return AppComponent3.this::injectDeviceSettingsFragment2;
             }
         }
 }
@@ -4657,7 +4675,10 @@ public final class AppComponent3 implements AppComponent {
         }
     }
 
-    /** The injectors of the child fragments that MainActivity's screens host (gallery pages, camera streams, settings pages). */
+    /**
+     * The injectors of the child fragments that MainActivity's screens host (gallery pages, camera
+     * streams, settings pages).
+     */
     final class ChildFragmentBuilder {
 
         /** Builds the PhotosFragment injector. */
@@ -5010,6 +5031,7 @@ public final class AppComponent3 implements AppComponent {
             return AppComponent3.this::injectMotionEventInteractionActivity;
         }
     }
+
 
     public static final class Builder implements AppComponent.Builder {
         private HubbleApplication application;
