@@ -283,6 +283,9 @@ import com.jalbebex.android.app.ui.account.AccountFragment;
 import com.jalbebex.android.app.ui.events.MotionEventInteractionActivity;
 
 
+import com.jalbebex.android.app.ui.subs.SubscriptionFreeTrialDialog;
+import com.jalbebex.android.app.ui.subs.SubscriptionProTioDialog;
+
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.DispatchingAndroidInjector_Factory;
@@ -1202,7 +1205,7 @@ public final class AppComponent3 implements AppComponent {
                 return AppComponent3.this::injectForgotPasswordFragment;
             }
         }
-    
+
         /** Builds the EmailVerificationFragment injector. */
         final class Inner37 extends EmailVerificationSubcomponent.Builder {
             private EmailVerificationFragment seedInstance;
@@ -1463,7 +1466,7 @@ public final class AppComponent3 implements AppComponent {
                 return AppComponent3.this::injectDeviceSettingsFragment2;
             }
         }
-}
+    }
 
     /** Builds the MainActivity injector. */
     final class AppSecondInjectorBuilder extends MainSubcomponent.Builder {
@@ -1541,6 +1544,8 @@ public final class AppComponent3 implements AppComponent {
             fragments.put(FreeTrialOverDialog.class, new FreeTrialSecondInjectorBuilderProvider(freeTrialDialogs));
             fragments.put(FreeTrialProgressDialogFragment.class, new FreeTrialThirdInjectorBuilderProvider(freeTrialDialogs));
             fragments.put(SubscriptionPromoUtilDialog.class, new ProviderFactoryG7(freeTrialDialogs));
+            fragments.put(SubscriptionFreeTrialDialog.class, () -> freeTrialDialogs.new FreeTrialOfferInjectorBuilder());
+            fragments.put(SubscriptionProTioDialog.class, () -> freeTrialDialogs.new ProTipInjectorBuilder());
             fragmentInjectorFactories = Collections.unmodifiableMap(fragments);
         }
 
@@ -1950,7 +1955,7 @@ public final class AppComponent3 implements AppComponent {
                 return AppComponent3.this::injectMVRScheduleFragment;
             }
         }
-    
+
         /** Builds the AccountSettingsFragment injector. */
         final class Inner3 extends AccountSettingsComponent.Builder {
             private AccountSettingsFragment seedInstance;
@@ -2254,7 +2259,7 @@ public final class AppComponent3 implements AppComponent {
                 return AppComponent3.this::injectFreeTrialStartedDialogFragment;
             }
         }
-}
+    }
 
     /** Builds the DeviceSetupActivity injector. */
     final class SubcomponentBuilderB1 extends DeviceSetupSubcomponent.Builder {
@@ -2505,7 +2510,7 @@ public final class AppComponent3 implements AppComponent {
                 return AppComponent3.this::injectDeviceRegisterSuccessFragment;
             }
         }
-    
+
         /** Builds the DeviceListFragment injector. */
         final class SubcomponentBuilderD2 extends DeviceListComponent.Builder {
             private DeviceListFragment seedInstance;
@@ -2540,7 +2545,7 @@ public final class AppComponent3 implements AppComponent {
                 return AppComponent3.this::injectDeviceSupportInfoFragment;
             }
         }
-}
+    }
 
     /** Builds the FeedsActivity injector. */
     final class SubcomponentBuilderD1 extends app.di.component.FeedsActivitySubcomponent.Builder {
@@ -4893,6 +4898,38 @@ public final class AppComponent3 implements AppComponent {
                 return AppComponent3.this::injectSubscriptionPromoUtilDialog;
             }
         }
+
+        /** Builds the SubscriptionFreeTrialDialog injector. */
+        final class FreeTrialOfferInjectorBuilder extends SubscriptionTrialComponent.Builder {
+            private SubscriptionFreeTrialDialog seedInstance;
+
+            @Override
+            public void seedInstance(SubscriptionFreeTrialDialog instance) {
+                seedInstance = Preconditions.checkNotNull(instance);
+            }
+
+            @Override
+            public SubscriptionTrialComponent build() {
+                Preconditions.checkBuilderRequirement(seedInstance, SubscriptionFreeTrialDialog.class);
+                return AppComponent3.this::injectSubscriptionFreeTrialDialog;
+            }
+        }
+
+        /** Builds the SubscriptionProTioDialog injector. */
+        final class ProTipInjectorBuilder extends SubscriptionProTioSubcomponent.Builder {
+            private SubscriptionProTioDialog seedInstance;
+
+            @Override
+            public void seedInstance(SubscriptionProTioDialog instance) {
+                seedInstance = Preconditions.checkNotNull(instance);
+            }
+
+            @Override
+            public SubscriptionProTioSubcomponent build() {
+                Preconditions.checkBuilderRequirement(seedInstance, SubscriptionProTioDialog.class);
+                return AppComponent3.this::injectSubscriptionProTioDialog;
+            }
+        }
     }
 
     void injectFeedingAppWidgetProviderX2(FeedingAppWidgetProviderX2 instance) {
@@ -5032,6 +5069,30 @@ public final class AppComponent3 implements AppComponent {
         }
     }
 
+
+    void injectSubscriptionFreeTrialDialog(SubscriptionFreeTrialDialog instance) {
+        instance.session = appSettingsProvider.get();
+        instance.executor = appExecutorsProvider.get();
+        instance.viewModelFactory = viewModelFactoryProvider.get();
+        instance.featureFlags = devicePreferencesProvider.get();
+        instance.analyticsLogger = analyticsLoggerProvider.get();
+        instance.preferences = userPreferencesProvider.get();
+        instance.deviceSettingsHelper = backupPreferencesProvider.get();
+        instance.subscriptionHelper = remoteSettingsProvider.get();
+        instance.deviceRepository = appGraph.zoneDao();
+    }
+
+    void injectSubscriptionProTioDialog(SubscriptionProTioDialog instance) {
+        instance.session = appSettingsProvider.get();
+        instance.executor = appExecutorsProvider.get();
+        instance.viewModelFactory = viewModelFactoryProvider.get();
+        instance.featureFlags = devicePreferencesProvider.get();
+        instance.analyticsLogger = analyticsLoggerProvider.get();
+        instance.preferences = userPreferencesProvider.get();
+        instance.deviceSettingsHelper = backupPreferencesProvider.get();
+        instance.subscriptionHelper = remoteSettingsProvider.get();
+        instance.deviceRepository = appGraph.zoneDao();
+    }
 
     public static final class Builder implements AppComponent.Builder {
         private HubbleApplication application;
