@@ -50,4 +50,24 @@ public class AppPreferences extends PlainPreferences {
         plainEditor.editor.clear();
         plainEditor.apply();
     }
+
+    public String getSyncedData() {
+        return getString("synced_data", null);
+    }
+
+    public boolean isResetPending() {
+        return getBoolean("reset_pending", false);
+    }
+
+    public void setSetupPending(boolean pending) {
+        saveBoolean("setup_pending", pending);
+    }
+
+    public void setRefreshPending(boolean pending) {
+        saveBoolean("refresh_pending", pending);
+    }
+
+    public void setSyncPending(boolean pending) {
+        saveBoolean("sync_pending", pending);
+    }
 }

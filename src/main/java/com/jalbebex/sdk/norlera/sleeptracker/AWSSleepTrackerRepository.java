@@ -157,7 +157,7 @@ public class AWSSleepTrackerRepository implements SleepTrackerRepository {
     }
 
     private void registerOnUpdate(String profileId, String authToken) {
-        UpdateSleepSubscription subscription = UpdateSleepSubscription.newBuilder().profileId(profileId).build();
+        UpdateSleepSubscription subscription = UpdateSleepSubscription.builder().setProfileId(profileId).build();
         onUpdatesubscriptionWatcher = mAWSAppSyncClient.subscribe(subscription);
         onUpdatesubscriptionWatcher.execute(new AppSyncSubscriptionCall.Callback<UpdateSleepSubscription.UpdateData>() {
             @Override
@@ -191,7 +191,7 @@ public class AWSSleepTrackerRepository implements SleepTrackerRepository {
     }
 
     private void registerOnDelete(String profileId, String authToken) {
-        DeleteSleepSubscription subscription = DeleteSleepSubscription.newBuilder().profileId(profileId).build();
+        DeleteSleepSubscription subscription = DeleteSleepSubscription.builder().setProfileId(profileId).build();
         onDeletesubscriptionWatcher = mAWSAppSyncClient.subscribe(subscription);
         onDeletesubscriptionWatcher.execute(new AppSyncSubscriptionCall.Callback<DeleteSleepSubscription.DeleteData>() {
             @Override
@@ -555,7 +555,7 @@ public class AWSSleepTrackerRepository implements SleepTrackerRepository {
             LiveData<Boolean> isDataModified = addUpdateDeleteOffline(sleepData.getProfileId(), new GetSleepDataForProfileQuery.Item("NorleRaSleepData", new GetSleepDataForProfileQuery.Item.Fragments(SleepData2)), 0, TrackerUtil.OfflineOp.UPDATE, null);
 
             UpdateBabyTrackerSleepDataInput input = builder.build();
-            UpdateSleepDataMutation updateSleepDataMutation = UpdateSleepDataMutation.newBuilder().input(input).build();
+            UpdateSleepDataMutation updateSleepDataMutation = UpdateSleepDataMutation.builder().input(input).build();
             GetSleepDataForProfileQuery query = GetSleepDataForProfileQuery.newBuilder().profileId(sleepData.getProfileId()).scanIndexForward(false).build();
             mAWSAppSyncClient.mutate(updateSleepDataMutation).refetchQueries(query).enqueue(new GraphQLCall.Callback<UpdateSleepDataMutation.Data>() {
                 @Override
@@ -796,12 +796,12 @@ public class AWSSleepTrackerRepository implements SleepTrackerRepository {
             final ListBabyTrackerSleepDataInputWithDate input = dateBuilder.build();
 
             GetSleepDataForProfileByDateQuery.Builder builder = GetSleepDataForProfileByDateQuery.builder();
-            builder.input(input);
+            builder.setInput(input);
             if (limit != 0) {
-                builder.limit(limit);
+                builder.setLimit(limit);
             }
             if (!TextUtils.isEmpty(nextToken)) {
-                builder.nextToken(nextToken);
+                builder.setNextToken(nextToken);
             }
 
             GetSleepDataForProfileByDateQuery queryGetAll = builder.build();

@@ -13,7 +13,7 @@ public abstract class zzp {
   }
 
   @Nullable
-  public abstract b.h.a.a.h.b.a a();
+  public abstract zza a();
 
   @Nullable
   public abstract zzb b();
@@ -26,7 +26,7 @@ public abstract class zzp {
     public abstract a a(@Nullable zzb type);
 
     @NonNull
-    public abstract a a(@Nullable b.h.a.a.h.b.a info);
+    public abstract a a(@Nullable zza info);
 
     @NonNull
     public abstract zzp a();

@@ -96,7 +96,7 @@ public class ZoneView extends View {
         minWidth = context.getResources().getDimensionPixelSize(R.dimen.zone_min_width);
         minHeight = context.getResources().getDimensionPixelSize(R.dimen.zone_min_height);
         handleRadius = context.getResources().getDimensionPixelSize(R.dimen.zone_radius);
-        if(this.initialWidth < minHeight) {
+        if(this.initialWidth < minWidth) {
             this.initialWidth = minWidth;
         }
         if(this.initialHeight < minHeight) {

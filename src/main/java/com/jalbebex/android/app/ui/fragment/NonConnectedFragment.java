@@ -36,6 +36,7 @@ import app.analytics.IterableManager;
 import app.network.connect.NetworkUtils;
 import app.api.FragmentScopedHolder;
 import app.api.DeviceValue;
+import app.prefs.AppPreferences;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.jalbebex.android.app.activity.FlavourBaseActivity;
@@ -64,6 +65,8 @@ public class NonConnectedFragment extends BaseHubbleFragment implements Injectab
     public FragmentScopedHolder<PagerScreenBinding> bindingHolder;
     @Inject
     public AppSettings appSettings;
+    @Inject
+    public AppPreferences preferences;
     public boolean permissionRequested = false;
 
     @Override
@@ -312,7 +315,7 @@ public class NonConnectedFragment extends BaseHubbleFragment implements Injectab
             } else {
                 bindingHolder.value.refreshLayout.setRefreshing(true);
                 bindingHolder.value.refreshLayout.setColorSchemeResources(R.color.colorPrimary);
-                ((MainActivity) requireActivity()).getDeviceList();
+                ((MainActivity) requireActivity()).refreshDeviceList();
                 viewModel.setPlanLoaded(true);
             }
         });
