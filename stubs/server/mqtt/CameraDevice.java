@@ -11,6 +11,7 @@ import org.eclipse.paho.client.mqttv3.MqttException;
 import org.eclipse.paho.client.mqttv3.MqttMessage;
 import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence;
 
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -96,5 +97,22 @@ public final class CameraDevice {
                                         .setMacAddress(macAddress).setStatus(status))))
                 .build();
         client.publish(topic, packet.toByteArray(), 1, false);
+    }
+
+    /**
+     * Tells the user's app topics (userTopic/general and userTopic/status, as in the stand-in's
+     * mqtt_info answer) that a camera registered and is online, as the app server does; nothing
+     * while stopped.
+     */
+    public static synchronized void announceRegistered(String userTopic, String registrationId, String macAddress) {
+        if (client == null) return;
+        try {
+            publishStatus(userTopic + "/general", registrationId, macAddress == null ? "" : macAddress,
+                    DeviceStatusAttribute.Status.REGISTERED);
+            String status = "{\"registrationId\":\"" + registrationId + "\",\"status\":\"ONLINE\"}";
+            client.publish(userTopic + "/status", status.getBytes(StandardCharsets.UTF_8), 1, false);
+        } catch (MqttException e) {
+            e.printStackTrace();
+        }
     }
 }

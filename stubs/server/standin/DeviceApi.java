@@ -180,6 +180,7 @@ public final class DeviceApi {
                 if (regId == null) throw new Http.Fail(422, "002002");
                 JsonObject d = add(userId, regId, str(b, "name"), b.has("device_model_id") ? b.get("device_model_id").getAsInt() : 0,
                         str(b, "mac_address"), str(b, "firmware_version"));
+                mqtt.CameraDevice.announceRegistered("users/" + userId, regId, str(b, "mac_address"));
                 c.status = 201;
                 return obj("status", 201, "data", d);
             }

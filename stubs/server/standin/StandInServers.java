@@ -17,7 +17,7 @@ import static standin.Http.obj;
  * backend (AppSyncServer) and the static content the app fetches.
  *
  * Ports come from the system properties api.port (default 18080) and appsync.port (18081);
- * mqtt.port (1883) is only announced in the bootstrap and mqtt_info answers. start() sets:
+ * mqtt.port (1883): the MQTT broker with the camera stand-in (mqtt/). start() sets mqtt.ssl false and:
  *   api.url       http://127.0.0.1:18080/         REST API (MainApi, PinSetApi, FileDownloadApi)
  *   bootstrap.url http://127.0.0.1:18080/         GET /v6/bootstrap/info (BootstrapApi)
  *   appsync.url   http://127.0.0.1:18081/graphql  POST {"query","variables"} (every AppSync endpoint)
@@ -56,6 +56,11 @@ public final class StandInServers {
             running.api.stop(0);
             running.graphql.stop(0);
             running.pool.shutdownNow();
+            try {
+                mqtt.CameraDevice.stop();
+            } catch (Exception ignored) {
+            }
+            mqtt.MqttBroker.stop();
             running = null;
         }
     }
@@ -104,6 +109,13 @@ public final class StandInServers {
         System.setProperty("feeds.url", root + "/feeds/");
         System.setProperty("facts.url", root);
         System.setProperty("billing.url", root + "/billing");
+        System.setProperty("mqtt.ssl", "false");
+        try {
+            mqtt.MqttBroker.start(mqttPort);
+            mqtt.CameraDevice.start(mqttPort);
+        } catch (Exception e) {
+            System.err.println("stand-in MQTT broker not started: " + e);
+        }
     }
 
     private JsonObject bootstrap() {

@@ -174,7 +174,7 @@ public class MqttConnection implements MqttCallbackExtended {
                 setSSLFactory();
         } else {
             conOpt.setAutomaticReconnect(true);
-            if (conOpt.getSocketFactory() == null)
+            if (isSSL && conOpt.getSocketFactory() == null)
                 setSSLFactory();
         }
 

@@ -77,7 +77,7 @@ public class MqttViewModel extends ViewModel {
     public boolean isSubscribed(HashMap<String, String> subscribedTopics) {
         boolean isSubscribed = false;
         for (Map.Entry<String, String> entry : subscribedTopics.entrySet()) {
-            String topic = entry.getKey();
+            String topic = entry.getValue();
             isSubscribed = mqttConnection.isSubscribed(topic);
         }
         return isSubscribed;
