@@ -13,7 +13,7 @@ public abstract class zzp {
   }
 
   @Nullable
-  public abstract zza a();
+  public abstract b.h.a.a.h.b.a a();
 
   @Nullable
   public abstract zzb b();
@@ -26,7 +26,7 @@ public abstract class zzp {
     public abstract a a(@Nullable zzb type);
 
     @NonNull
-    public abstract a a(@Nullable zza info);
+    public abstract a a(@Nullable b.h.a.a.h.b.a info);
 
     @NonNull
     public abstract zzp a();
