@@ -26,7 +26,7 @@ import javax.inject.Inject;
 
 public abstract class BasePlanPromoFragment extends FreemiumFragment {
     @Inject
-    public AnalyticsLogger deviceRepository;
+    public AnalyticsLogger analyticsLogger;
     @Inject
     public BackupPreferences promoPrefs;
     @Inject

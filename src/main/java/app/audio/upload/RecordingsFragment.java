@@ -1,6 +1,7 @@
 package app.audio.upload;
 
 import android.Manifest;
+import app.cameraview.listeners.AppSettingsClickListener;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.media.AudioManager;

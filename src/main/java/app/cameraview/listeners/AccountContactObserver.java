@@ -55,9 +55,9 @@ public class AccountContactObserver implements Observer {
         // a failure or a missing number disables it.
         if (accountProfilesRes != null && accountProfilesRes.status == Status.SUCCESS
                 && !TextUtils.isEmpty(CameraViewFragment.getEmergencyNumber(fragment))) {
-            CameraViewFragment.getZoneSavingData(fragment).setValue(true);
+            CameraViewFragment.getZoneSaving(fragment).setValue(true);
         } else {
-            CameraViewFragment.getZoneSavingData(fragment).setValue(false);
+            CameraViewFragment.getZoneSaving(fragment).setValue(false);
         }
     }
 }

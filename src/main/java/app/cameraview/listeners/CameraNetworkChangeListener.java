@@ -1,6 +1,7 @@
 package app.cameraview.listeners;
 
 import com.jalbebex.android.app.owservices.NetworkStatusReceiver;
+import com.jalbebex.android.app.ui.cameraview.CameraPositionRunnable;
 import com.jalbebex.android.app.ui.cameraview.CameraViewFragment;
 
 /**
@@ -18,6 +19,6 @@ public class CameraNetworkChangeListener implements NetworkStatusReceiver.Networ
     public void onNetworkChange(int networkType) {
         // The work runs on the fragment's executor, not on the callback's thread, with the new
         // network type.
-        fragment.executorProvider.getExecutor().execute(new CameraViewFragment.CameraPositionRunnable(fragment, networkType));
+        fragment.executorProvider.mainThread().execute(new CameraPositionRunnable(fragment, networkType));
     }
 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer;
 
 import app.logging.Logger;
 
-import com.jalbebex.android.app.constants.ZoneConstants;
+import com.jalbebex.android.app.constants.ZoneConstants$ZoneStatus;
 import com.jalbebex.android.app.ui.cameraview.CameraViewFragment;
 import com.jalbebex.sdk.model.vo.Resource;
 import com.jalbebex.sdk.model.vo.Status;
@@ -37,9 +37,9 @@ public class EvriVoObserver implements Observer {
         // Only the first zone is applied. A missing or empty list marks the status as new,
         // including on non-success emissions without data.
         if (res.data != null && res.data.size() > 0) {
-            CameraViewFragment.applyEvriVo(fragment,res.data.get(0));
+            CameraViewFragment.updateZone(fragment,res.data.get(0));
         } else {
-            fragment.zoneStatus.setValue(ZoneConstants.ZoneStatus.ZONE_NEW);
+            fragment.zoneStatus.setValue(ZoneConstants$ZoneStatus.ZONE_NEW);
             Logger.Logger.debug("zone status 4 :" + fragment.zoneStatus.getValue());
         }
     }

@@ -7,7 +7,7 @@ import app.evrivo.viewmodel.ZoneConfig;
 import app.ui.dialog.SnackbarUtils;
 import app.util.DialogUtils;
 
-import com.jalbebex.android.app.constants.ZoneConstants;
+import com.jalbebex.android.app.constants.ZoneConstants$ZoneStatus;
 import com.jalbebex.android.app.ui.cameraview.CameraViewFragment;
 import com.hubbleconnected.hubbleready.R;
 
@@ -33,11 +33,11 @@ public class EvriVoUpdateObserver implements Observer<Boolean> {
       // On success: editing ends, controls are shown, the assigned zone is cleared and the status
       // is reset to new.
       fragment.zoneEditing.setValue(false);
-      CameraViewFragment.getControlsHiddenData(fragment).setValue(false);
-      CameraViewFragment.assignZone(fragment, (ZoneConfig) null);
-      fragment.zoneStatus.setValue(ZoneConstants.ZoneStatus.ZONE_NEW);
+      CameraViewFragment.getControlsHidden(fragment).setValue(false);
+      CameraViewFragment.setZone(fragment, (ZoneConfig) null);
+      fragment.zoneStatus.setValue(ZoneConstants$ZoneStatus.ZONE_NEW);
       Logger.Logger.debug("zone status 5 :" + fragment.zoneStatus.getValue());
-      Logger.Logger.debug("isControlHidden6:" + CameraViewFragment.getControlsHiddenData(fragment).getValue());
+      Logger.Logger.debug("isControlHidden6:" + CameraViewFragment.getControlsHidden(fragment).getValue());
     }
   }
 }

@@ -36,7 +36,7 @@ public class NeoConnectionReceiver extends BroadcastReceiver {
             if (parentDevice == null) {
                 return;
             }
-            deviceSID = KeyBuilder.buildKey(parentDevice);
+            deviceSID = parentDevice.getDeviceData().getHubbleStr().getKey();
         } else {
             deviceSID = fragment.deviceData.getHubbleStr().getKey();
         }

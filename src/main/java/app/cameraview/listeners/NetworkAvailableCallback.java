@@ -19,6 +19,6 @@ public class NetworkAvailableCallback extends ConnectivityManager.NetworkCallbac
     @Override
     public void onAvailable(Network network) {
         super.onAvailable(network);
-        CameraViewFragment.onNetworkAvailable(fragment, network);
+        CameraViewFragment.onNetworkChanged(fragment, network);
     }
 }

@@ -44,6 +44,6 @@ public class PinchZoomListener implements ScaleGestureDetector.OnScaleGestureLis
   @Override
   public void onScaleEnd(ScaleGestureDetector scaleGestureDetector) {
     // Tracked once per gesture, not per scale step.
-    CameraViewFragment.getEventTracker(fragment).trackEvent("vf_zoom_click");
+    CameraViewFragment.getAnalyticsLogger(fragment).logEvent("vf_zoom_click");
   }
 }

@@ -34,7 +34,7 @@ import app.di.component.Injectable;
 import app.network.connect.NetworkUtils;
 import app.prefs.DevicePreferences;
 import app.util.MediaStorage;
-import app.util.PermissionDialogs;
+import app.cameraview.listeners.AppSettingsClickListener;
 import b.e.a.b_2;
 import b.e.a.g_2;
 import b.e.a.k.j.i_2;
@@ -192,7 +192,7 @@ public class CameraStreamFragment extends Fragment implements Injectable, Stream
                                     0,
                                     getResources().getString(R.string.modify_app_settings),
                                     getResources().getString(R.string.modify),
-                                    new SettingsClickListener(this)
+                                    new AppSettingsClickListener(this)
                             );
                         }
                     }
@@ -482,7 +482,7 @@ public class CameraStreamFragment extends Fragment implements Injectable, Stream
                 == PackageManager.PERMISSION_GRANTED) {
             toggleTalkback();
         } else if (shouldShowRequestPermissionRationale(Manifest.permission.RECORD_AUDIO)) {
-            PermissionDialogs.showRationale(getActivity(),
+            app.util.DialogUtils.showConfirmDialog(getActivity(),
                     getResources().getString(R.string.require_record_audio_description),
                     new DialogInterface.OnClickListener() {
                         @Override

@@ -33,7 +33,7 @@ public class NeoConnectionReceiver extends BroadcastReceiver {
             if (fragment.parentDevice == null) {
                 return;
             }
-            deviceId = a.a(fragment.parentDevice);
+            deviceId = fragment.parentDevice.getDeviceData().getHubbleStr().getKey();
         } else {
             deviceId = fragment.deviceData.getHubbleStr().getKey();
         }

@@ -6,7 +6,7 @@ import app.network.connect.NetworkUtils;
 
 import com.jalbebex.android.app.owservices.NetworkStatusReceiver;
 
-public class NetworkChangeListener implements NetworkStatusReceiver.OnNetworkChangeListener {
+public class NetworkChangeListener implements NetworkStatusReceiver.NetworkChangeListener {
     public final CameraStreamFragment fragment;
 
     public NetworkChangeListener(CameraStreamFragment fragment) {

@@ -1,15 +1,40 @@
 package app.live.stream.session;
 
 /**
- * Callbacks through which the player reports lifecycle changes to its listener.
+ * Callbacks from the live view's controls to the screen that shows the stream.
  */
 public interface PlayerStateListener {
 
-    void onSuspend();
-    void setLoading(boolean isLoading);
+    void onEmergencyCall();
+    void setLoadingFlag(boolean flag);
     void onFinish();
-    void onPrepared();
-    void onReset();
-    void onStart2();
-    void onRelease();
+    void onEvriVoClick();
+    void onZoneCancel();
+    void onRecord();
+    void showCameraList();
+
+    // Older names of the callbacks above, as the layouts' bindings call them.
+    default void onSuspend() {
+        onEmergencyCall();
+    }
+
+    default void setLoading(boolean isLoading) {
+        setLoadingFlag(isLoading);
+    }
+
+    default void onPrepared() {
+        onEvriVoClick();
+    }
+
+    default void onReset() {
+        onZoneCancel();
+    }
+
+    default void onStart2() {
+        onRecord();
+    }
+
+    default void onRelease() {
+        showCameraList();
+    }
 }

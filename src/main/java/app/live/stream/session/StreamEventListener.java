@@ -1,14 +1,14 @@
 package app.live.stream.session;
 
 /**
- * Callbacks for stream player events, from connection failure and buffering through playback ready
- * to stream loss.
+ * Callbacks from a stream tile: its play and talkback toggles, and the player's events from
+ * buffering through playback ready to stream loss.
  */
 public interface StreamEventListener {
-    void onConnectionFailed();
+    void onPlayToggle();
     void onClose();
     void onBuffering();
-    void onRetry();
+    void onTalkbackToggle();
     void onPlayerReleased();
     void onPlaybackReady();
     void onStreamLost();

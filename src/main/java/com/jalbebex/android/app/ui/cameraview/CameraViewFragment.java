@@ -1,6 +1,7 @@
 package com.jalbebex.android.app.ui.cameraview;
 
 import android.Manifest;
+import android.annotation.SuppressLint;
 import android.app.NotificationManager;
 import android.app.PictureInPictureParams;
 import android.content.BroadcastReceiver;
@@ -68,16 +69,16 @@ import app.ui.adapter.BitrateAdapter;
 import app.ui.adapter.MelodyListAdapter;
 import app.analytics.AnalyticsLogger;
 import app.analytics.NetworkHelper;
-import app.core.client.main.databinding.FragmentCameraViewBinding;
-import app.core.client.main.databinding.NightLightBottomSheetBinding;
+import app.databinding2.FragmentCameraViewBinding;
+import app.databinding2.NightLightBottomSheetBinding;
 import app.di.component.Injectable;
 import app.network.connect.NetworkUtils;
 import app.prefs.AppPreferences;
 import app.prefs.DevicePreferences;
 import app.prefs.UserPreferences;
-import app.ui.BaseFragment;
+import app.databinding.BasePlanPromoFragment;
 import app.cameraview.listeners.AccountContactObserver;
-import app.core.client.main.ui.camera.AppSettingsClickListener;
+import app.cameraview.listeners.AppSettingsClickListener;
 import app.cameraview.listeners.CameraTouchListener;
 import app.cameraview.listeners.CameraViewFragmentArgs;
 import app.cameraview.listeners.DelayedRefreshRunnable;
@@ -96,7 +97,7 @@ import app.live.stream.session.PlayerActionListener;
 import app.live.stream.session.PlayerStateListener;
 import app.live.stream.session.SessionAttributes;
 import app.live.stream.session.Size;
-import app.core.client.main.ui.camera.stream.StreamInfo;
+import app.live.stream.session.StreamInfo;
 import app.live.stream.session.StreamViewModel;
 import app.live.stream.session.TalkbackViewModel;
 import app.account.settings.AccountSettingsViewModel;
@@ -106,8 +107,8 @@ import app.ui.dialog.SnackbarUtils;
 import app.evrivo.viewmodel.EvriVoViewModel;
 import app.evrivo.viewmodel.ZoneBounds;
 import app.evrivo.viewmodel.ZoneConfig;
-import app.core.client.main.ui.subscription.SubscriptionViewModel;
-import app.core.client.main.util.DeviceHelper;
+import app.events.EventViewModel;
+import app.cameraview.DeviceHelper;
 import app.util.DeviceUtils2;
 import app.util.MediaStorage;
 import app.databinding.library.AppExecutors;
@@ -116,7 +117,7 @@ import app.api.DeviceUtils;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.jalbebex.android.app.constants.StreamConstants$PAN_TILT_MODE;
-import com.jalbebex.android.app.constants.ZoneConstants;
+import com.jalbebex.android.app.constants.ZoneConstants$ZoneStatus;
 import com.jalbebex.android.app.owservices.NetworkStatusReceiver;
 import com.jalbebex.android.app.ui.dashboard.MainActivity;
 import com.jalbebex.android.app.ui.medialist.MediaListActivity;
@@ -155,7 +156,7 @@ import javax.inject.Inject;
 
 import t.a.a;
 
-public class CameraViewFragment extends BaseFragment implements Injectable, PlayerActionListener, PlayerStateListener,
+public class CameraViewFragment extends BasePlanPromoFragment implements Injectable, PlayerActionListener, PlayerStateListener,
         GestureDetector.OnGestureListener, GestureDetector.OnDoubleTapListener {
 
     public static final int REQUEST_PERMISSION_MIC = 4114;
@@ -212,7 +213,7 @@ public class CameraViewFragment extends BaseFragment implements Injectable, Play
     public StreamViewModel streamViewModel;
     public ImageView liveSnapView;
     public TalkbackViewModel talkbackViewModel;
-    public SubscriptionViewModel subscriptionViewModel;
+    public EventViewModel subscriptionViewModel;
     public ZoneView zoneView;
     public EvriVoViewModel evriVoViewModel;
     public AccountSettingsViewModel accountViewModel;
@@ -291,7 +292,7 @@ public class CameraViewFragment extends BaseFragment implements Injectable, Play
     public MutableLiveData<Integer> selectedCamera = new MutableLiveData<>();
     public MutableLiveData<String> bitrateLabel = new MutableLiveData<>();
     public MutableLiveData<Boolean> reconnecting = new MutableLiveData<>();
-    public MutableLiveData<ZoneConstants.ZoneStatus> zoneStatus = new MutableLiveData<>();
+    public MutableLiveData<ZoneConstants$ZoneStatus> zoneStatus = new MutableLiveData<>();
     public MutableLiveData<Boolean> loadingSnapshot = new MutableLiveData<>();
     public MutableLiveData<Boolean> zoneEditing = new MutableLiveData<>();
     public MutableLiveData<Boolean> zoneSaving = new MutableLiveData<>();
@@ -414,7 +415,7 @@ public class CameraViewFragment extends BaseFragment implements Injectable, Play
         binding.setPanTiltMode(panTiltMode);
         binding.setBitrate(bitrateLabel);
         binding.setIsReconnecting(reconnecting);
-        celsius = userSession.isCelsius();
+        celsius = userSession.temperature;
         binding.setTemperatureUnit(getString(celsius ? R.string.celsius : R.string.fahrenheit));
         binding.setIsPipMode(pipActive);
         binding.setIsZoneEditing(zoneEditing);
@@ -493,7 +494,7 @@ public class CameraViewFragment extends BaseFragment implements Injectable, Play
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         streamViewModel = new ViewModelProvider(this, viewModelFactory).get(StreamViewModel.class);
-        subscriptionViewModel = new ViewModelProvider(requireActivity(), viewModelFactory).get(SubscriptionViewModel.class);
+        subscriptionViewModel = new ViewModelProvider(requireActivity(), viewModelFactory).get(EventViewModel.class);
         evriVoViewModel = new ViewModelProvider(requireActivity(), viewModelFactory).get(EvriVoViewModel.class);
         accountViewModel = new ViewModelProvider(requireActivity(), viewModelFactory).get(AccountSettingsViewModel.class);
         fullscreen.setValue(false);
@@ -518,7 +519,7 @@ public class CameraViewFragment extends BaseFragment implements Injectable, Play
                 }
             }
         };
-        zoneStatus.setValue(ZoneConstants.ZoneStatus.ZONE_NA);
+        zoneStatus.setValue(ZoneConstants$ZoneStatus.ZONE_NA);
         zoneEditing.setValue(false);
         a.c.a("zone status 1:" + zoneStatus.getValue(), new Object[0]);
 
@@ -577,9 +578,9 @@ public class CameraViewFragment extends BaseFragment implements Injectable, Play
         zoneView.setOnTouchListener((v, event) -> {
             if (zoneView.isTouchNearZone((int) event.getX(), (int) event.getY())) {
                 if (zone == null) {
-                    zoneStatus.setValue(ZoneConstants.ZoneStatus.ZONE_CREATED);
+                    zoneStatus.setValue(ZoneConstants$ZoneStatus.ZONE_CREATED);
                 } else {
-                    zoneStatus.setValue(ZoneConstants.ZoneStatus.ZONE_UPDATED);
+                    zoneStatus.setValue(ZoneConstants$ZoneStatus.ZONE_UPDATED);
                 }
                 binding.landscapeControls.zoneOverlay.invalidate();
                 a.c.a("zone status 2:" + zoneStatus.getValue(), new Object[0]);
@@ -587,7 +588,7 @@ public class CameraViewFragment extends BaseFragment implements Injectable, Play
             return false;
         });
         DeviceHelper.initTracking();
-        accountViewModel.registerProfile(userSession.getUserId(), "IS_ACCOUNT_PROFILE")
+        accountViewModel.registerProfile(userSession.userId, "IS_ACCOUNT_PROFILE")
                 .observe(getViewLifecycleOwner(), new AccountContactObserver(this));
         // Back in fullscreen returns to portrait instead of leaving the screen. restoreOrientation
         // lets the orientation listener hand rotation back to the sensor once the phone is held
@@ -1674,30 +1675,30 @@ public class CameraViewFragment extends BaseFragment implements Injectable, Play
         if (coords == null || coords.length != 2) {
             Log.d(ZONE_TAG, "invalid points");
             zoneNew = null;
-        } else if (dims.viewWidth > 0 && dims.viewHeight > 0 && dims.resolutionWidth > 0 && dims.resolutionHeight > 0) {
-            dims.start = coords[0];
-            dims.end = coords[1];
-            Log.d(ZONE_TAG, "selected point: x1:" + dims.start.x + " y1:" + dims.start.y + " x2:" + dims.end.x + " y2:" + dims.end.y);
-            Log.d(ZONE_TAG, "phone dimension:" + dims.viewWidth + "x" + dims.viewHeight + " resolution:" + dims.resolutionWidth + "x" + dims.resolutionHeight);
+        } else if (dims.left > 0 && dims.top > 0 && dims.right > 0 && dims.bottom > 0) {
+            dims.topLeft = coords[0];
+            dims.bottomRight = coords[1];
+            Log.d(ZONE_TAG, "selected point: x1:" + dims.topLeft.x + " y1:" + dims.topLeft.y + " x2:" + dims.bottomRight.x + " y2:" + dims.bottomRight.y);
+            Log.d(ZONE_TAG, "phone dimension:" + dims.left + "x" + dims.top + " resolution:" + dims.right + "x" + dims.bottom);
             // scale the zone from view coordinates to the stream resolution
-            Point start = new Point(dims.start);
-            Point end = new Point(dims.end);
+            Point start = new Point(dims.topLeft);
+            Point end = new Point(dims.bottomRight);
             // Multiplying before dividing keeps integer precision. With a 1080x607 view and a
             // 1920x1080 stream, start (540, 300) becomes (960, 533): 540*1920/1080 = 960, and
             // 300*1080/607 = 533.77, truncated to 533.
-            int x1 = start.x * dims.resolutionWidth / dims.viewWidth;
-            int x2 = end.x * dims.resolutionWidth / dims.viewWidth;
-            int y1 = start.y * dims.resolutionHeight / dims.viewHeight;
-            int y2 = end.y * dims.resolutionHeight / dims.viewHeight;
+            int x1 = start.x * dims.right / dims.left;
+            int x2 = end.x * dims.right / dims.left;
+            int y1 = start.y * dims.bottom / dims.top;
+            int y2 = end.y * dims.bottom / dims.top;
             Log.d(ZONE_TAG, "Transformed point.x1:" + x1 + " y1:" + y1 + " x2:" + x2 + " y2:" + y2);
-            dims.start = new Point(x1, y1);
-            dims.end = new Point(x2, y2);
+            dims.topLeft = new Point(x1, y1);
+            dims.bottomRight = new Point(x2, y2);
             // Width and height come from the converted corners, so truncation applies to each
             // corner and not to the size.
-            dims.width = dims.end.x - dims.start.x;
-            dims.height = dims.end.y - dims.start.y;
-            Log.d(ZONE_TAG, "width:" + dims.width + "height:" + dims.height);
-            zoneNew = new ZoneConfig(dims.start, dims.width, dims.height, dims.resolutionWidth, dims.resolutionHeight);
+            dims.gridWidth = dims.bottomRight.x - dims.topLeft.x;
+            dims.gridHeight = dims.bottomRight.y - dims.topLeft.y;
+            Log.d(ZONE_TAG, "width:" + dims.gridWidth + "height:" + dims.gridHeight);
+            zoneNew = new ZoneConfig(dims.topLeft, dims.gridWidth, dims.gridHeight, dims.right, dims.bottom);
         } else {
             Log.d(ZONE_TAG, "invalid dimensions");
             zoneNew = null;
@@ -1707,8 +1708,8 @@ public class CameraViewFragment extends BaseFragment implements Injectable, Play
             // An enabled saved zone (status 1) that has not been touched since editing began
             // (status neither CREATED nor UPDATED) is left as it is, and the editor just closes.
             if (zone != null && zone.getStatus() == 1
-                    && zoneStatus.getValue() != ZoneConstants.ZoneStatus.ZONE_CREATED
-                    && zoneStatus.getValue() != ZoneConstants.ZoneStatus.ZONE_UPDATED) {
+                    && zoneStatus.getValue() != ZoneConstants$ZoneStatus.ZONE_CREATED
+                    && zoneStatus.getValue() != ZoneConstants$ZoneStatus.ZONE_UPDATED) {
                 zoneEditing.setValue(false);
                 controlsHidden.setValue(false);
                 a.c.a("isControlHidden5:" + controlsHidden.getValue(), new Object[0]);
@@ -1819,7 +1820,7 @@ public class CameraViewFragment extends BaseFragment implements Injectable, Play
     @Override
     public void onFinish() {
         celsius = !celsius;
-        userSession.setCelsius(celsius, true);
+        userSession.setTemperature(celsius, true);
         binding.setTemperatureUnit(celsius ? getString(R.string.celsius) : getString(R.string.fahrenheit));
         String temperature = binding.temperatureText.getText().toString();
         String temp;
@@ -2156,8 +2157,8 @@ public class CameraViewFragment extends BaseFragment implements Injectable, Play
         DeviceHelper.prepare();
         if (subscriptionPlanInfo.isIsEvriVo()) {
             openEvriVoEditor();
-        } else if (userSession.isFreemiumEnabled()) {
-            showFreemiumPromo(userSession.isFreeTrialEnabled() && data.getFreeTrialQuota() > 0
+        } else if (userSession.isFreemium()) {
+            showFreemiumDialog(userSession.isFreeTrialEnabled() && data.getFreeTrialQuota() > 0
                     && (data.getDeviceFreeTrial() == null || !data.getDeviceFreeTrial().getStatus().equals("expired"))
                     ? data.getFreeTrialDaysLeft() : 0);
         } else {
@@ -2166,7 +2167,7 @@ public class CameraViewFragment extends BaseFragment implements Injectable, Play
             b.putString("device_registration_id", data.getRegistrationId());
             b.putString("device_fw_version", data.getFirmwareVersion());
             b.putBoolean("is_free_plan_promotion", false);
-            b.putBoolean("is_baby_camera", isBabyCamera(DeviceUtils2.getDeviceModel(data.getRegistrationId())));
+            b.putBoolean("is_baby_camera", isBabyModel(DeviceUtils2.getDeviceModel(data.getRegistrationId())));
             b.putInt("plan_promotion_type", 8);
             b.putString("source", "sz");
             nav.navigate(R.id.subscription_promo_dialog, b);
@@ -2220,12 +2221,12 @@ public class CameraViewFragment extends BaseFragment implements Injectable, Play
             a.c.a("session attributes:" + sessionAttributes.toString(), new Object[0]);
             ZoneBounds dims = new ZoneBounds(sessionAttributes.viewWidth, sessionAttributes.viewHeight,
                     sessionAttributes.videoWidth, sessionAttributes.videoHeight);
-            Point center = zone.getStartPoint();
+            Point center = zone.getCenter();
             int width = zone.getWidth();
             int height = zone.getHeight();
             ZoneConfig zoneLocal;
-            if (center != null && dims.viewWidth > 0 && dims.viewHeight > 0
-                    && dims.resolutionWidth > 0 && dims.resolutionHeight > 0) {
+            if (center != null && dims.left > 0 && dims.top > 0
+                    && dims.right > 0 && dims.bottom > 0) {
                 // scale the zone from the stream resolution back to view coordinates
                 int x1 = center.x;
                 int y1 = center.y;
@@ -2233,10 +2234,10 @@ public class CameraViewFragment extends BaseFragment implements Injectable, Play
                 // onSnapshot. With a 1920x1080 stream, a 1080x607 view and a zone at (960, 540)
                 // sized 480x270, the corners become (540, 303) and (810, 455), giving a size of
                 // 270x152.
-                int x1Inv = x1 * dims.viewWidth / dims.resolutionWidth;
-                int y1Inv = y1 * dims.viewHeight / dims.resolutionHeight;
-                int x2Inv = (width + x1) * dims.viewWidth / dims.resolutionWidth;
-                int y2Inv = (height + y1) * dims.viewHeight / dims.resolutionHeight;
+                int x1Inv = x1 * dims.left / dims.right;
+                int y1Inv = y1 * dims.top / dims.bottom;
+                int x2Inv = (width + x1) * dims.left / dims.right;
+                int y2Inv = (height + y1) * dims.top / dims.bottom;
                 int width1 = x2Inv - x1Inv;
                 int height1 = y2Inv - y1Inv;
                 Log.d(ZONE_TAG, "inverse trans x1:" + x1Inv + " y1:" + y1Inv + " x2:" + x2Inv + " y2:" + y2Inv +
@@ -2249,14 +2250,14 @@ public class CameraViewFragment extends BaseFragment implements Injectable, Play
             }
             if (zoneLocal != null) {
                 a.c.a("after inverse transformation:." + zoneLocal.toString(), new Object[0]);
-                zoneView.setup(zoneLocal.getStartPoint().x, zoneLocal.getStartPoint().y, zoneLocal.getWidth(),
+                zoneView.setup(zoneLocal.getCenter().x, zoneLocal.getCenter().y, zoneLocal.getWidth(),
                         zoneLocal.getHeight(), sessionAttributes.viewWidth, sessionAttributes.viewHeight);
                 zoneView.invalidate();
                 // Status 0 marks a disabled zone; any other value is shown as existing.
                 if (zone.getStatus() == 0) {
-                    zoneStatus.setValue(ZoneConstants.ZoneStatus.ZONE_DISABLED);
+                    zoneStatus.setValue(ZoneConstants$ZoneStatus.ZONE_DISABLED);
                 } else {
-                    zoneStatus.setValue(ZoneConstants.ZoneStatus.ZONE_EXISTS);
+                    zoneStatus.setValue(ZoneConstants$ZoneStatus.ZONE_EXISTS);
                 }
             } else {
                 a.c.a("zone inverse transformation failed..showing default", new Object[0]);
@@ -2507,10 +2508,10 @@ public class CameraViewFragment extends BaseFragment implements Injectable, Play
         // The hint status is shown only the first time, because the preference is set as soon as
         // it is shown.
         if (!appPreferences.getBoolean("smart_zone_hint_screen_pref", false)) {
-            zoneStatus.setValue(ZoneConstants.ZoneStatus.ZONE_HINT);
+            zoneStatus.setValue(ZoneConstants$ZoneStatus.ZONE_HINT);
             appPreferences.saveBoolean("smart_zone_hint_screen_pref", true);
         } else {
-            zoneStatus.setValue(ZoneConstants.ZoneStatus.ZONE_NEW);
+            zoneStatus.setValue(ZoneConstants$ZoneStatus.ZONE_NEW);
         }
     }
 
@@ -2566,7 +2567,7 @@ public class CameraViewFragment extends BaseFragment implements Injectable, Play
             if (streaming && pipSupported) {
                 streaming = false;
             }
-            if (MainActivity.connectService != null) {
+            if (MainActivity.strConnectService != null) {
                 streamViaNeo(false);
             }
         } else {
@@ -2624,7 +2625,7 @@ public class CameraViewFragment extends BaseFragment implements Injectable, Play
                             LiveData<Resource<List<EvriVo>>> smartZones = evriVoViewModel.getSmartZones(device.getDeviceData().getRegistrationId());
                             smartZones.observe(getViewLifecycleOwner(), new EvriVoObserver(this, smartZones));
                         } else {
-                            zoneStatus.setValue(ZoneConstants.ZoneStatus.ZONE_DISABLED);
+                            zoneStatus.setValue(ZoneConstants$ZoneStatus.ZONE_DISABLED);
                         }
                     }
                 }
@@ -2646,7 +2647,7 @@ public class CameraViewFragment extends BaseFragment implements Injectable, Play
                 // and by onStop unless the user leaves with back.
                 appPreferences.saveBoolean(STREAMING_SUCCESS_KEY, true);
                 if (debugEnabled.getValue()) {
-                    if (MainActivity.connectService != null) {
+                    if (MainActivity.strConnectService != null) {
                         String privateShade;
                         if (deviceData.getHubbleStr() == null) {
                             // Without a key of its own or a parent, the rest of the debug
@@ -2873,7 +2874,7 @@ public class CameraViewFragment extends BaseFragment implements Injectable, Play
             }
             // Recording and talkback are stopped while the old camera is still current.
             fragment.pauseStreamUi();
-            fragment.zoneStatus.setValue(ZoneConstants.ZoneStatus.ZONE_NA);
+            fragment.zoneStatus.setValue(ZoneConstants$ZoneStatus.ZONE_NA);
             fragment.streaming = false;
             fragment.retrying = false;
             // The stream observers are detached so setupDeviceControls below can attach them again
@@ -2905,7 +2906,7 @@ public class CameraViewFragment extends BaseFragment implements Injectable, Play
             // For an unavailable camera, the old stream is stopped and the offline state is shown
             // instead.
             if (fragment.deviceData.isIsAvailable()) {
-                if (MainActivity.connectService != null) {
+                if (MainActivity.strConnectService != null) {
                     fragment.streamViaNeo(true);
                 }
             } else {
@@ -3210,7 +3211,7 @@ public class CameraViewFragment extends BaseFragment implements Injectable, Play
                                 melodyTitle.setValue(null);
                             }
                         } else {
-                            SnackbarUtils.showSnackbarText(requireContext(), getString(R.string.media_play_failed), -1);
+                            SnackbarUtils.showSnackbar(requireContext(), getString(R.string.media_play_failed), -1);
                         }
                     } else {
                         // expected format: name=<media>,id=<id>,<extra>
@@ -3244,7 +3245,7 @@ public class CameraViewFragment extends BaseFragment implements Injectable, Play
                     }
                 }
             } else if (command.equals(CommandTypes.Commands.MEDIA_PLAY)) {
-                SnackbarUtils.showSnackbarText(requireContext(), getString(R.string.media_play_failed), -1);
+                SnackbarUtils.showSnackbar(requireContext(), getString(R.string.media_play_failed), -1);
                 melodyTitle.setValue(null);
                 a.c.a("storing current media null in shared pref:", new Object[0]);
                 analyticsLogger.logMediaPlayback(0, String.valueOf(device.getDeviceData().getDeviceModelId()),
@@ -3386,9 +3387,9 @@ public class CameraViewFragment extends BaseFragment implements Injectable, Play
         zoneEditing.setValue(false);
         controlsHidden.setValue(false);
         if (zone.getStatus() == 0) {
-            zoneStatus.setValue(ZoneConstants.ZoneStatus.ZONE_DISABLED);
+            zoneStatus.setValue(ZoneConstants$ZoneStatus.ZONE_DISABLED);
         } else {
-            zoneStatus.setValue(ZoneConstants.ZoneStatus.ZONE_EXISTS);
+            zoneStatus.setValue(ZoneConstants$ZoneStatus.ZONE_EXISTS);
         }
         a.c.a("zone status 3 :" + zoneStatus.getValue(), new Object[0]);
         a.c.a("isControlHidden6:" + controlsHidden.getValue(), new Object[0]);

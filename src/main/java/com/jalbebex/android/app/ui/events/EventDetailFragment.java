@@ -267,9 +267,9 @@ public class EventDetailFragment extends MediaShareFragment implements Injectabl
             // The active device's key is preferred over the event's device when building the
             // connection lookup.
             if (currentDevice != null) {
-                device_id = KeyBuilder.deviceKey(currentDevice);
+                device_id = currentDevice.getDeviceData().getHubbleStr().getKey();
             } else {
-                device_id = KeyBuilder.deviceKey(device);
+                device_id = device.getDeviceData().getHubbleStr().getKey();
             }
             // Without a connection, or without an entry for the key, both ports become -1, and -1
             // is what gets formatted into the URLs.
