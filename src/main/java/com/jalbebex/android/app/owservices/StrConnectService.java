@@ -1,5 +1,6 @@
 package com.jalbebex.android.app.owservices;
 
+import app.analytics.NetworkHelper;
 import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
@@ -453,6 +454,15 @@ public class StrConnectService extends Service {
         // Removes the foreground notification before the service stops itself.
         stopForeground(true);
         stopSelf();
+    }
+
+    /**
+     * The tunnel type of the SID's connection as a code ("OL", "OT", "OD", "OR" or "OU"), or null
+     * when the SID has no connection.
+     */
+    public String getConnectionType(String sid) {
+        DeviceApi api = sid == null ? null : deviceApis.get(sid);
+        return api == null ? null : NetworkHelper.codeFromBits(api.getP2PType());
     }
 
     public int getLocalPort2(String sid, int type) {
