@@ -1,10 +1,11 @@
 package app.ui.dailysummary;
 
 /**
- * Playback callbacks for position, duration, state and progress changes, plus a reset.
+ * Callbacks of the daily summary list: playback duration, state and progress, sharing a summary,
+ * and the dialog shown for a day without one.
  */
 public interface DailySummaryCallback {
-    public void onPositionChanged(int position);
+    public void onShare(int position);
 
     public void onDurationChanged(int duration);
 
@@ -12,5 +13,5 @@ public interface DailySummaryCallback {
 
     public void onProgress(int progress);
 
-    public void onReset();
+    public void showNoDataDialog();
 }

@@ -7,7 +7,7 @@ import android.view.WindowManager;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
-import app.ui.device.settings.events.presenter.DeviceSettingsPresenter;
+import app.events.EmptyHolder;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -60,7 +60,7 @@ public abstract class BaseAudioFFMpegFragment extends Fragment implements FFMpeg
     }
 
     @Subscribe
-    public void onEventMainThread(DeviceSettingsPresenter event) {
+    public void onEventMainThread(EmptyHolder event) {
     }
 
     public abstract void showProgressView(boolean isVisible);

@@ -196,7 +196,7 @@ public class StreamViewModel extends ViewModel implements Handler.Callback {
                     boolean isSuccess = movieView.updateLatestSnapshot(deviceData.getRegistrationId());
                     a.c.a("Update latest snapshot DONE, isSuccess? %b", isSuccess);
                     if (isSuccess) {
-                        tracker.saveTimestamp(deviceData.getRegistrationId(), "snapshot", System.currentTimeMillis());
+                        tracker.saveLong(deviceData.getRegistrationId(), "snapshot", System.currentTimeMillis());
                     }
                 }
             }
@@ -235,7 +235,7 @@ public class StreamViewModel extends ViewModel implements Handler.Callback {
                 // Elapsed time is measured from markStreamStart, and the retry count reported here
                 // is the one the stop cases increment.
                 long timeElapsed = System.currentTimeMillis() - streamState.lastUpdateTime;
-                logger.logStreamEvent(1, hardwareType, firmwareVersion, timeElapsed, networkType, 0, streamState.retryCount, DeviceUtils2.getDeviceModel(deviceData.getRegistrationId()));
+                logger.logStreaming(1, hardwareType, firmwareVersion, timeElapsed, networkType, 0, streamState.retryCount, DeviceUtils2.getDeviceModel(deviceData.getRegistrationId()));
                 FFMpegPlayer ffMpegPlayer = MediaPlayerUtil.getFFMpegPlayer(deviceData.getRegistrationId());
                 // A start time of 0 means unset. It is written only once, so repeated start
                 // messages keep the first time.
@@ -342,7 +342,7 @@ public class StreamViewModel extends ViewModel implements Handler.Callback {
                     // Bytes are converted to kilobits with integer arithmetic, which truncates.
                     // Example: 250000 bytes gives 2000 kbps, and 1999 bytes gives 15 kbps.
                     int kbps = msg.arg1 * 8 / 1000;
-                    streamStats.setBitrate(kbps);
+                    streamStats.setTotalPages(kbps);
                     statsLiveData.setValue(streamStats);
                 }
                 break;

@@ -39,7 +39,7 @@ public class EventDeleteObserver implements Observer {
                 // On success the fragment list and the adapter are both emptied and isFetching is
                 // raised, so the list is rebuilt from scratch.
                 this.fragment.events.clear();
-                this.fragment.eventAdapter.clear();
+                this.fragment.eventAdapter.clearEvents();
                 this.fragment.isFetching.setValue(true);
             } else {
                 SnackbarUtils.showSnackbar(this.fragment.requireContext(), R.string.event_delete_failed, 0);

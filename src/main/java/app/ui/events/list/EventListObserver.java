@@ -35,12 +35,12 @@ public class EventListObserver implements Observer {
             this.fragment.isLoadingMore.setValue(false);
             this.fragment.swipeRefreshLayout.setEnabled(true);
             this.fragment.swipeRefreshLayout.setRefreshing(false);
-            EventListFragment.setEventList(this.fragment, deviceEventList.getDeviceEventResponse().getEventResponse());
+            this.fragment.events = deviceEventList.getDeviceEventResponse().getEventResponse();
             if (this.fragment.events != null) {
                 this.fragment.totalPages = deviceEventList.getDeviceEventResponse().getTotalPages();
                 // Page indexes are compared zero-based. With a total of 3, a pageIndex of 2 or
                 // more marks the end. endReached is only ever set to true here.
-                if (this.fragment.pageIndex >= EventListFragment.getTotalPages(this.fragment) - 1) {
+                if (this.fragment.pageIndex >= this.fragment.totalPages - 1) {
                     this.fragment.endReached = true;
                 }
                 // isFetching is raised only when the fragment list and the adapter are both empty.
@@ -63,7 +63,7 @@ public class EventListObserver implements Observer {
         }
         // Runs on both branches, so the adapter gets the current endReached flag after every
         // response.
-        this.fragment.eventAdapter.setEndReached(this.fragment.endReached);
+        this.fragment.eventAdapter.setLoadMoreVisible(!this.fragment.endReached);
     }
 
 }

@@ -17,7 +17,7 @@ public class CameraPositionRunnable implements Runnable {
     public void run() {
         // inform the fragment of the new position
         fragment.displayMode = position;
-        fragment.streamViewModel.setDisplayMode(fragment.displayMode);
+        fragment.streamViewModel.setMode(fragment.displayMode);
         // Only display mode -1 restarts the stream timer. The streaming flag is cleared after the
         // timer starts, and only in that case.
         if (fragment.displayMode == -1) {

@@ -97,7 +97,7 @@ import app.live.stream.session.PlayerActionListener;
 import app.live.stream.session.PlayerStateListener;
 import app.live.stream.session.SessionAttributes;
 import app.live.stream.session.Size;
-import app.live.stream.session.StreamInfo;
+import app.live.stream.session.PlayerConfig;
 import app.live.stream.session.StreamViewModel;
 import app.live.stream.session.TalkbackViewModel;
 import app.account.settings.AccountSettingsViewModel;
@@ -199,7 +199,7 @@ public class CameraViewFragment extends BasePlanPromoFragment implements Injecta
     public Observer<Integer> streamStatusObserver;
     @Inject
     public AppPreferences appPreferences;
-    public Observer<StreamInfo> deviceInfoObserver;
+    public Observer<PlayerConfig> deviceInfoObserver;
     @Inject
     public UserPreferences streamRatingTracker;
     public Observer<Boolean> scrollPositionObserver;
@@ -242,7 +242,7 @@ public class CameraViewFragment extends BasePlanPromoFragment implements Injecta
      */
     public boolean pendingLandscapeRotation;
     public BottomSheetDialog bitrateDialog;
-    public StreamInfo wifiStrength;
+    public PlayerConfig wifiStrength;
     public DeviceMqttWrapper mqttWrapper;
     public NetworkStatusReceiver networkStatusReceiver;
     public BottomSheetDialog nightLightDialog;
@@ -297,7 +297,7 @@ public class CameraViewFragment extends BasePlanPromoFragment implements Injecta
     public MutableLiveData<Boolean> zoneEditing = new MutableLiveData<>();
     public MutableLiveData<Boolean> zoneSaving = new MutableLiveData<>();
     public MutableLiveData<Boolean> debugEnabled = new MutableLiveData<>();
-    public MutableLiveData<StreamInfo> wifiStrengthLive = new MutableLiveData<>();
+    public MutableLiveData<PlayerConfig> wifiStrengthLive = new MutableLiveData<>();
     public MutableLiveData<Boolean> nightLightOn = new MutableLiveData<>();
     public MutableLiveData<StreamConstants$PAN_TILT_MODE> panTiltMode = new MutableLiveData<>();
     public MutableLiveData<Boolean> pipActive = new MutableLiveData<>();
@@ -434,7 +434,7 @@ public class CameraViewFragment extends BasePlanPromoFragment implements Injecta
         liveSnapView = binding.liveSnapImage;
         zoneView = binding.landscapeControls.zoneView;
         mediaPlayerView.setParentFragment(this);
-        wifiStrength = new StreamInfo();
+        wifiStrength = new PlayerConfig();
 
         // If the device list is not loaded yet, the screen shows reconnecting and finishes setup
         // when the list arrives. The device != null guard ensures only the first emission does
@@ -544,9 +544,9 @@ public class CameraViewFragment extends BasePlanPromoFragment implements Injecta
                 playerContainer.setLayoutParams(params);
             }
         };
-        deviceInfoObserver = new Observer<StreamInfo>() {
+        deviceInfoObserver = new Observer<PlayerConfig>() {
             @Override
-            public void onChanged(StreamInfo streamInfo) {
+            public void onChanged(PlayerConfig streamInfo) {
                 wifiStrength = streamInfo;
                 wifiStrengthLive.setValue(wifiStrength);
             }
@@ -1038,7 +1038,7 @@ public class CameraViewFragment extends BasePlanPromoFragment implements Injecta
             // pipStartTime stays -1 until PiP is first entered. The duration is logged in whole
             // seconds.
             if (pipStartTime > 0L) {
-                analyticsLogger.logPipDuration((System.currentTimeMillis() - pipStartTime) / 1000L);
+                analyticsLogger.logPipModeExit((System.currentTimeMillis() - pipStartTime) / 1000L);
             }
         }
     }
@@ -2127,14 +2127,14 @@ public class CameraViewFragment extends BasePlanPromoFragment implements Injecta
                             break;
                         case 2:
                             binding.talkbackControls.talkButton.setEnabled(true);
-                            analyticsLogger.logTalkback("OL", 1,
+                            analyticsLogger.logTalkBack("OL", 1,
                                     DeviceUtils2.getDeviceModel(deviceData.getRegistrationId()), deviceData.getFirmwareVersion(),
                                     DeviceUtils2.getDeviceType(deviceData.getRegistrationId()));
                             break;
                         case 3:
                             binding.talkbackControls.talkButton.setEnabled(false);
                             SnackbarUtils.showSnackbar(requireContext(), R.string.talkback_failed, -1);
-                            analyticsLogger.logTalkback("OL", 0,
+                            analyticsLogger.logTalkBack("OL", 0,
                                     DeviceUtils2.getDeviceModel(deviceData.getRegistrationId()), deviceData.getFirmwareVersion(),
                                     DeviceUtils2.getDeviceType(deviceData.getRegistrationId()));
                             break;
@@ -2159,7 +2159,7 @@ public class CameraViewFragment extends BasePlanPromoFragment implements Injecta
             openEvriVoEditor();
         } else if (userSession.isFreemium()) {
             showFreemiumDialog(userSession.isFreeTrialEnabled() && data.getFreeTrialQuota() > 0
-                    && (data.getDeviceFreeTrial() == null || !data.getDeviceFreeTrial().getStatus().equals("expired"))
+                    && (data.getDeviceFreeTrial() == null || !data.getDeviceFreeTrial().getTStatus().equals("expired"))
                     ? data.getFreeTrialDaysLeft() : 0);
         } else {
             NavController nav = Navigation.findNavController(requireActivity(), R.id.monitorBottomNavFragment);
@@ -2658,7 +2658,7 @@ public class CameraViewFragment extends BasePlanPromoFragment implements Injecta
                             privateShade = deviceData.getHubbleStr().getKey();
                         }
                         String networkType = NetworkHelper.normalizeCode(MainActivity.strConnectService.getConnectionType(privateShade));
-                        wifiStrength.setNetworkType(networkType);
+                        wifiStrength.setSubtitle(networkType);
                         wifiStrengthLive.setValue(wifiStrength);
                     }
                     // Wi-Fi strength is requested over MQTT at most once every 5 minutes (300000
@@ -2680,7 +2680,7 @@ public class CameraViewFragment extends BasePlanPromoFragment implements Injecta
                             return;
                         }
                     }
-                    wifiStrength.setWifiStrength(DeviceUtils.getDeviceSettingValue(device, "ws")
+                    wifiStrength.setTitle(DeviceUtils.getDeviceSettingValue(device, "ws")
                             + getString(R.string.percentage));
                     wifiStrengthLive.setValue(wifiStrength);
                 }
@@ -2799,7 +2799,7 @@ public class CameraViewFragment extends BasePlanPromoFragment implements Injecta
     @Override
     public void setLoadingFlag(boolean flag) {
         int res;
-        if (!NetworkUtils.isNetworkAvailable(requireContext())) {
+        if (!NetworkUtils.isNetworkConnected(requireContext())) {
             res = R.string.no_network_msg;
         } else if (mqttViewModel.isMqttConnected() != MqttStatus.CONNECTED) {
             res = R.string.connecting_to_mqtt;
@@ -3026,7 +3026,7 @@ public class CameraViewFragment extends BasePlanPromoFragment implements Injecta
                     melodyAdapter.notifyDataSetChanged();
                 }
                 a.c.a("Melody index:" + melodyIndex + " melody:" + melodyTitle.getValue(), new Object[0]);
-                analyticsLogger.logMediaPlayback(1, DeviceUtils2.getDeviceModel(deviceData.getRegistrationId()),
+                analyticsLogger.logPlayLullaby(1, DeviceUtils2.getDeviceModel(deviceData.getRegistrationId()),
                         deviceData.getFirmwareVersion(), DeviceUtils2.getDeviceType(deviceData.getRegistrationId()),
                         Integer.valueOf("00").intValue());
             }
@@ -3237,7 +3237,7 @@ public class CameraViewFragment extends BasePlanPromoFragment implements Injecta
                                 a.c.a("storing current media in shared pref:" + mediaName, new Object[0]);
                                 cameraSettingsStore.saveString(device.getDeviceData().getRegistrationId(), "playing_media", mediaName);
                                 melodyTitle.setValue(mediaName);
-                                analyticsLogger.logMediaPlayback(1, String.valueOf(device.getDeviceData().getDeviceModelId()),
+                                analyticsLogger.logPlayLullaby(1, String.valueOf(device.getDeviceData().getDeviceModelId()),
                                         device.getDeviceData().getFirmwareVersion(), device.getDeviceData().getMacAddress(),
                                         Integer.valueOf(currentMediaId).intValue());
                             }
@@ -3248,7 +3248,7 @@ public class CameraViewFragment extends BasePlanPromoFragment implements Injecta
                 SnackbarUtils.showSnackbar(requireContext(), getString(R.string.media_play_failed), -1);
                 melodyTitle.setValue(null);
                 a.c.a("storing current media null in shared pref:", new Object[0]);
-                analyticsLogger.logMediaPlayback(0, String.valueOf(device.getDeviceData().getDeviceModelId()),
+                analyticsLogger.logPlayLullaby(0, String.valueOf(device.getDeviceData().getDeviceModelId()),
                         device.getDeviceData().getFirmwareVersion(), device.getDeviceData().getMacAddress(),
                         Integer.valueOf(currentMediaId).intValue());
                 cameraSettingsStore.saveString(device.getDeviceData().getRegistrationId(), "playing_media", "");
@@ -3271,7 +3271,7 @@ public class CameraViewFragment extends BasePlanPromoFragment implements Injecta
         }
 
         if (command.equals(CommandTypes.Commands.GET_WIFI_STRENGTH)) {
-            wifiStrength.setWifiStrength(DeviceUtils.getDeviceSettingValue(device, "ws") + getString(R.string.percentage));
+            wifiStrength.setTitle(DeviceUtils.getDeviceSettingValue(device, "ws") + getString(R.string.percentage));
             wifiStrengthLive.setValue(wifiStrength);
         }
 

@@ -38,6 +38,7 @@ import app.ui.dailysummary.NoDataDialog;
 import app.account.settings.DeviceViewModel;
 import app.ui.adapter.DailySummaryAdapter;
 import app.analytics.AnalyticsLogger;
+import app.util.RemoteSettings;
 import app.cast.DailySummaryCastFragment;
 import app.databinding2.FragmentDailySummaryBinding;
 import app.di.component.Injectable;
@@ -134,6 +135,8 @@ public class DailySummaryFragment extends DailySummaryCastFragment implements In
 
     @Inject
     public AnalyticsLogger analytics;
+    @Inject
+    public RemoteSettings remoteConfig;
 
     public DeviceViewModel deviceViewModel;
 
@@ -295,7 +298,7 @@ public class DailySummaryFragment extends DailySummaryCastFragment implements In
     @Override
     public void onResume() {
         super.onResume();
-        ScreenTracker.trackScreen(getActivity(), "DS List");
+        analytics.logScreen(getActivity(), "DS List");
     }
 
 
@@ -435,7 +438,7 @@ public class DailySummaryFragment extends DailySummaryCastFragment implements In
         // With a cast session the summary is sent through loadSummary. Otherwise the playback
         // activity gets the summary and the device's firmware, registration id and plan id.
         if (isConnected()) {
-            ScreenTracker.trackEvent("view_ds_chrome_cast");
+            analytics.logEvent("view_ds_chrome_cast");
             loadSummary(detail);
         } else {
 
@@ -491,6 +494,14 @@ public class DailySummaryFragment extends DailySummaryCastFragment implements In
             requestStoragePermission(VIDEO_FROM_DS_DOWNLOAD_PERMISSION);
         }
 
+    }
+
+    /**
+     * Substring match of the model against the remote "supported_baby_model_list" value.
+     */
+    public boolean isBabyModel(String model) {
+        String models = remoteConfig.getString("supported_baby_model_list");
+        return model != null && models != null && models.contains(model);
     }
 
     @Override

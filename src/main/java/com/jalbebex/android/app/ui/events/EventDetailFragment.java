@@ -55,10 +55,9 @@ import app.util.DeviceUtils2;
 import app.util.EventMedia;
 import app.util.MediaStorage;
 import common.util.KeyBuilder;
-import lib.image.loader.ImageLoader;
-import lib.net.async.future.CompletionCallback;
-import lib.net.http.HttpClient;
-import lib.net.http.HttpRequestBuilder;
+import com.bumptech.glide.Glide;
+import com.koushikdutta.async.future.FutureCallback;
+import com.koushikdutta.ion.Ion;
 import app.logging.Logger;
 
 import com.jalbebex.android.app.activity.FlavourBaseActivity;
@@ -246,7 +245,7 @@ public class EventDetailFragment extends MediaShareFragment implements Injectabl
 
         userPrefs.getSessionToken();
 
-        playbackInfo = EventMedia.createEventRecord(event, device);
+        playbackInfo = EventMedia.buildFileInfo(event, device);
         isLastClip = false;
         String eStartTime;
         String deviceID;
@@ -273,13 +272,13 @@ public class EventDetailFragment extends MediaShareFragment implements Injectabl
             }
             // Without a connection, or without an entry for the key, both ports become -1, and -1
             // is what gets formatted into the URLs.
-            DeviceApi device = MainActivity.strConnection == null ? null : MainActivity.strConnection.deviceApis.get(device_id);
+            DeviceApi device = MainActivity.strConnectService == null ? null : MainActivity.strConnectService.deviceApis.get(device_id);
             // The status URL uses the local port mapped to device port 80. The stream URL uses the
             // one mapped to port 8080.
             int httpPort = device == null ? -1 : device.getLocalPort(80);
             String streamPort = String.valueOf(device == null ? -1 : device.getLocalPort(8080));
-            localStreamUrl = NeoFilePaths.getStreamUrlFormat(streamPort);
-            localFileStatusUrl = NeoFilePaths.getFileStatusUrlFormat(String.valueOf(httpPort));
+            localStreamUrl = NeoFilePaths.buildLocalFilePath(streamPort);
+            localFileStatusUrl = NeoFilePaths.buildSdcardFilePath(String.valueOf(httpPort));
         }
     }
 
@@ -438,9 +437,8 @@ public class EventDetailFragment extends MediaShareFragment implements Injectabl
         binding.setEventTitle(eventMsg);
         // Load the event thumbnail
         if (event.getEventDataList() != null && event.getEventDataList().size() > 0) {
-            ImageLoader.from(requireActivity())
+            Glide.with(requireActivity())
                     .load(event.getEventDataList().get(0).getImage())
-                    .applyDefaultOptions()
                     .placeholder(R.drawable.ic_eventdefault)
                     .into(binding.thumbnailView);
         }
@@ -472,7 +470,7 @@ public class EventDetailFragment extends MediaShareFragment implements Injectabl
         // Otherwise the device's own zone is used.
         TimeZone timeZone = userPrefs.isShowTutorial() || device == null
                 ? TimeZone.getDefault() :
-                TimeZone.getTimeZone(EventMedia.toTimeZoneId(device.getDeviceData().getTimeZone()));
+                TimeZone.getTimeZone(EventMedia.formatGmtOffset(device.getDeviceData().getTimeZone()));
         binding.setTimeZone(timeZone);
     }
 
@@ -503,13 +501,13 @@ public class EventDetailFragment extends MediaShareFragment implements Injectabl
         if (!hasLocalFile) {
             if (ContextCompat.checkSelfPermission(requireContext(),
                     Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
-                EventMedia.handleEventImage(event, 1, downloadManager, requireContext(), new WeakReference<>(this));
+                EventMedia.downloadEventImage(event, 1, downloadManager, requireContext(), new WeakReference<>(this));
             } else {
                 requestStoragePermission(4131);
             }
         } else {
             // Rebuilt on each call so the video handlers get a record for the current device.
-            playbackInfo = EventMedia.createEventRecord(event, device);
+            playbackInfo = EventMedia.buildFileInfo(event, device);
             AlertDialog.Builder builder = new AlertDialog.Builder(requireContext());
 
             // The item order must match the switch cases: 0 image, 1 video, 2 video with image, 3
@@ -527,7 +525,7 @@ public class EventDetailFragment extends MediaShareFragment implements Injectabl
                         case 0:
                             if (ContextCompat.checkSelfPermission(requireContext(),
                                     Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
-                                EventMedia.handleEventImage(event, 1, downloadManager, requireContext(), new WeakReference<>(EventDetailFragment.this));
+                                EventMedia.downloadEventImage(event, 1, downloadManager, requireContext(), new WeakReference<>(EventDetailFragment.this));
                             } else {
                                 requestStoragePermission(4131);
                             }
@@ -535,7 +533,7 @@ public class EventDetailFragment extends MediaShareFragment implements Injectabl
                         case 1:
                             if (ContextCompat.checkSelfPermission(requireContext(),
                                     Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
-                                EventMedia.handleEventVideo(playbackInfo, 1, downloadManager, requireContext(), device, new WeakReference<>(EventDetailFragment.this), false);
+                                EventMedia.downloadRecording(playbackInfo, 1, downloadManager, requireContext(), device, new WeakReference<>(EventDetailFragment.this), false);
                             } else {
                                 requestStoragePermission(4132);
                             }
@@ -543,7 +541,7 @@ public class EventDetailFragment extends MediaShareFragment implements Injectabl
                         case 2:
                             if (ContextCompat.checkSelfPermission(requireContext(),
                                     Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
-                                EventMedia.handleEventVideo(playbackInfo, 1, downloadManager, requireContext(), device, new WeakReference<>(EventDetailFragment.this), true);
+                                EventMedia.downloadRecording(playbackInfo, 1, downloadManager, requireContext(), device, new WeakReference<>(EventDetailFragment.this), true);
                             } else {
                                 requestStoragePermission(4146);
                             }
@@ -559,7 +557,7 @@ public class EventDetailFragment extends MediaShareFragment implements Injectabl
 
     public void startPlayback() {
         analytics.logEvent("event_playback");
-        EventMedia.createEventRecord(event, device);
+        EventMedia.buildFileInfo(event, device);
         isLoading.setValue(true);
         playStateLiveData.setValue(PLAY_STATE.PLAYING);
         // When the setting is enabled, the stop broadcast is sent before the player is created.
@@ -788,15 +786,15 @@ public class EventDetailFragment extends MediaShareFragment implements Injectabl
         if (!hasLocalFile) {
             if (ContextCompat.checkSelfPermission(requireContext(),
                     Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
-                EventMedia.handleEventImage(event, 0, downloadManager, requireContext(), new WeakReference<>(this));
+                EventMedia.downloadEventImage(event, 0, downloadManager, requireContext(), new WeakReference<>(this));
             } else {
                 requestStoragePermission(4130);
             }
         } else {
-            playbackInfo = EventMedia.createEventRecord(event, device);
+            playbackInfo = EventMedia.buildFileInfo(event, device);
             if (ContextCompat.checkSelfPermission(requireContext(),
                     Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
-                EventMedia.handleEventVideo(playbackInfo, 0, downloadManager, requireContext(), device, new WeakReference<>(this), false);
+                EventMedia.downloadRecording(playbackInfo, 0, downloadManager, requireContext(), device, new WeakReference<>(this), false);
             } else {
                 requestStoragePermission(4133);
             }
@@ -850,17 +848,17 @@ public class EventDetailFragment extends MediaShareFragment implements Injectabl
                     && permissions[0].equals(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                 if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     if (requestCode == 4131) {
-                        EventMedia.handleEventImage(event, 1, downloadManager, requireContext(), new WeakReference<>(this));
+                        EventMedia.downloadEventImage(event, 1, downloadManager, requireContext(), new WeakReference<>(this));
                     } else if (requestCode == 4130) {
-                        EventMedia.handleEventImage(event, 0, downloadManager, requireContext(), new WeakReference<>(this));
+                        EventMedia.downloadEventImage(event, 0, downloadManager, requireContext(), new WeakReference<>(this));
                     } else if (requestCode == 4132) {
                         // Uses the playbackInfo built in downloadEvent or shareEvent before the
                         // permission request.
-                        EventMedia.handleEventVideo(playbackInfo, 1, downloadManager, requireContext(), device, new WeakReference<>(this), false);
+                        EventMedia.downloadRecording(playbackInfo, 1, downloadManager, requireContext(), device, new WeakReference<>(this), false);
                     } else if (requestCode == 4133) {
-                        EventMedia.handleEventVideo(playbackInfo, 0, downloadManager, requireContext(), device, new WeakReference<>(this), false);
+                        EventMedia.downloadRecording(playbackInfo, 0, downloadManager, requireContext(), device, new WeakReference<>(this), false);
                     } else if (requestCode == 4146) {
-                        EventMedia.handleEventVideo(playbackInfo, 1, downloadManager, requireContext(), device, new WeakReference<>(this), true);
+                        EventMedia.downloadRecording(playbackInfo, 1, downloadManager, requireContext(), device, new WeakReference<>(this), true);
                     }
                 } else if (grantResults[0] == PackageManager.PERMISSION_DENIED) {
                     // When the system no longer shows its own prompt, the dialog sends the user to
@@ -886,7 +884,7 @@ public class EventDetailFragment extends MediaShareFragment implements Injectabl
     @Override
     public void onResume() {
         super.onResume();
-        ScreenTracker.trackScreen(getActivity(), "View Recorded Event");
+        analyticsLogger.logScreen(getActivity(), "View Recorded Event");
     }
 
     public final void resizePlayerSurface() {
@@ -997,11 +995,11 @@ public class EventDetailFragment extends MediaShareFragment implements Injectabl
     }
 
     @Override
-    public void onMediaReady(String[] paths) {
+    public void onDownloaded(String[] paths) {
         // The paths are copied into a list, in order, for sharing.
         ArrayList list = new ArrayList<>();
         Collections.addAll(list, paths);
-        shareMedia(list);
+        startConversion(list);
     }
 
     public enum PLAY_STATE {
@@ -1013,11 +1011,11 @@ public class EventDetailFragment extends MediaShareFragment implements Injectabl
 
     public final void checkLocalFileStatus(String localFileStatusUrl) {
         Logger.debug("Local file status url: " + localFileStatusUrl);
-        HttpRequestBuilder builder = (HttpRequestBuilder) HttpClient.from(this);
-        builder.load("GET", localFileStatusUrl);
-        // After 4 s without a reply, the request fails and the SD card error message is shown.
-        builder.timeoutMillis = 4000;
-        builder.asString().setCallback(new CompletionCallback<String>() {
+        Ion.with(this)
+                .load("GET", localFileStatusUrl)
+                // After 4 s without a reply, the request fails and the SD card error message is shown.
+                .setTimeout(4000)
+                .asString().setCallback(new FutureCallback<String>() {
             @Override
             public void onCompleted(Exception e, String result) {
                 if (e != null) {

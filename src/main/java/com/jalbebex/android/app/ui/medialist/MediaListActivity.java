@@ -27,7 +27,7 @@ import app.audio.upload.LibraryFragment;
 import app.audio.upload.LullabyFragment;
 import app.audio.upload.LullabyLibraryFragment;
 import app.audio.upload.LullabyViewModel;
-import app.core.common.main.ui.media.MediaItem;
+import app.gallery.MediaItem;
 import app.audio.upload.MediaListRefreshRunnable;
 import app.audio.upload.RecordingsFragment;
 import app.audio.upload.ResultCallback;

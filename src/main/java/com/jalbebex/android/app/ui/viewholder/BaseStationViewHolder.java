@@ -13,7 +13,7 @@ import app.network.connect.NetworkUtils;
 import app.prefs.DevicePreferences;
 import app.account.settings.DeviceActionListener;
 import app.account.settings.DeviceViewModel;
-import lib.core.sdk.settings.DeviceSettingsUtil;
+import app.api.DeviceUtils;
 
 import com.google.gson.Gson;
 import com.jalbebex.android.app.ui.settings.SDCardValue;
@@ -72,10 +72,10 @@ public class BaseStationViewHolder extends RecyclerView.ViewHolder {
 
         // The cached "mount" setting drives the first render: "1" shows free space and capacity,
         // "0" shows no card, and any other value leaves the icon and text as they were.
-        if(DeviceSettingsUtil.getDeviceSettingValue(this.mDevice,"mount").equals("1")) {
-            mBinding.textView.setText(String.format(mBinding.getRoot().getContext().getResources().getString(R.string.free_space),DeviceSettingsUtil.getDeviceSettingValue(this.mDevice,"sd_free"),DeviceSettingsUtil.getDeviceSettingValue(this.mDevice,"capacity")));
+        if(DeviceUtils.getDeviceSettingValue(this.mDevice,"mount").equals("1")) {
+            mBinding.textView.setText(String.format(mBinding.getRoot().getContext().getResources().getString(R.string.free_space),DeviceUtils.getDeviceSettingValue(this.mDevice,"sd_free"),DeviceUtils.getDeviceSettingValue(this.mDevice,"capacity")));
             mBinding.icon.setImageResource(R.drawable.ic_sdcard);
-        }else if(DeviceSettingsUtil.getDeviceSettingValue(this.mDevice,"mount").equals("0")){
+        }else if(DeviceUtils.getDeviceSettingValue(this.mDevice,"mount").equals("0")){
             mBinding.icon.setImageResource(R.drawable.ic_no_sdcard);
             mBinding.textView.setText(mBinding.getRoot().getContext().getResources().getString(R.string.sd_card_not_inserted));
         }
@@ -104,7 +104,7 @@ public class BaseStationViewHolder extends RecyclerView.ViewHolder {
      * DeviceSettings objects here only turn the numbers into strings for display.
      */
     private void updateSdCardInfo() {
-        String sdCardInfoJson = DeviceSettingsUtil.getDeviceSettingValue(mDevice, "sd_card_info");
+        String sdCardInfoJson = DeviceUtils.getDeviceSettingValue(mDevice, "sd_card_info");
         if (TextUtils.isEmpty(sdCardInfoJson)) {
             return;
         }
@@ -208,7 +208,7 @@ public class BaseStationViewHolder extends RecyclerView.ViewHolder {
      */
     private void setDeviceStatus() {
 
-        String statusMsg = KeyBuilder.deviceStatusOf(mDevice);
+        String statusMsg = mDevice.getDeviceData().getHubbleStr() == null ? null : mDevice.getDeviceData().getHubbleStr().getKey();
         if (mDevice.getDeviceData().isIsAvailable()) {
             updateStatus(statusMsg);
         } else {
@@ -277,14 +277,14 @@ public class BaseStationViewHolder extends RecyclerView.ViewHolder {
         MqttResponse mqttResponse = responseEvent.getContentIfNotHandled();
         if (mqttResponse == null) return;
 
-        t.a.a.c.a("Mqtt message received : %s , %s", new Object[]{KeyBuilder.commandOf(mqttResponse), mqttResponse.getMacAddress()});
+        t.a.a.c.a("Mqtt message received : %s , %s", new Object[]{mqttResponse.getPacket().getHeader().getCommand(), mqttResponse.getMacAddress()});
         // Responses that are not OK are dropped with no UI change.
         if (mqttResponse.getStatusCodes() != ResponseCodes.StatusCodes.OK) {
             return;
         }
         // Only SD card info replies refresh the view. The settings are stored on mDevice first
         // because updateSdCardInfo reads them from there.
-        if (KeyBuilder.commandOf(mqttResponse) == CommandTypes.Commands.SD_CARD_INFO) {
+        if (mqttResponse.getPacket().getHeader().getCommand() == CommandTypes.Commands.SD_CARD_INFO) {
             mDevice.setDeviceSettings(mqttResponse.getDeviceSettings());
             updateSdCardInfo();
         }

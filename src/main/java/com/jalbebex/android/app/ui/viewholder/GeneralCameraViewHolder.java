@@ -18,13 +18,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.databinding2.DeviceStatusBinding2;
 import app.network.connect.NetworkUtils;
 import app.prefs.DevicePreferences;
-import app.lib.core.main.prefs.UserSharedPrefUtil;
+import app.prefs.UserPreferences;
 import app.image.blur.BlurTransformation;
 import app.account.settings.DeviceActionListener;
 import app.util.BackgroundTasks;
 import app.lib.core.main.util.CommonUtils;
 import app.util.MediaStorage;
-import app.lib.core.main.util.TimeZoneUtils;
+import app.util.DeviceUtils2;
+import app.util.EventMedia;
 import app.util.AppSettings;
 import app.api.DeviceUtils;
 import b.e.a.b_2;
@@ -32,6 +33,7 @@ import b.e.a.k.j.i_2;
 
 import com.jalbebex.android.app.owservices.StrConnectService;
 import com.jalbebex.android.app.ui.dashboard.MainActivity;
+import com.jalbebex.android.app.ui.norlera.util.NorleRaUtil;
 import com.jalbebex.sdk.model.device.Device;
 import com.jalbebex.sdk.model.device.DeviceMqttWrapper;
 import com.jalbebex.sdk.model.vo.Event;
@@ -102,7 +104,7 @@ public class GeneralCameraViewHolder extends RecyclerView.ViewHolder implements 
     public HashMap<String, DeviceEventList.Events> mDeviceEventMap;
 
     @Inject
-    public UserSharedPrefUtil userSharedPrefUtil;
+    public UserPreferences userSharedPrefUtil;
 
     public GeneralCameraViewHolder(@NonNull DeviceStatusBinding2 itemView) {
         super(itemView.getRoot());
@@ -159,7 +161,7 @@ public class GeneralCameraViewHolder extends RecyclerView.ViewHolder implements 
         else
             deviceMqttWrapper = device.getDeviceMqttWrapper();
 
-        if (deviceMqttWrapper.getStatus() == MqttStatus.CONNECTED) {
+        if (deviceMqttWrapper.getConnectionStatus() == MqttStatus.CONNECTED) {
             t.a.a.c.a("Mqtt is connected");
             updateMqttCommands();
         } else {
@@ -167,7 +169,7 @@ public class GeneralCameraViewHolder extends RecyclerView.ViewHolder implements 
             // A status observer is attached only while no one observes responses. When the status
             // becomes CONNECTED it runs the same setup as the connected branch.
             if(!deviceMqttWrapper.responseLiveData.hasObservers()) {
-                deviceMqttWrapper.getStatusLiveData().observe(mBinding.getOwner(), status -> {
+                deviceMqttWrapper.getMqttStatusLiveData().observe(mBinding.getOwner(), status -> {
                     if (status == MqttStatus.CONNECTED) {
                         updateMqttCommands();
                     }
@@ -181,7 +183,7 @@ public class GeneralCameraViewHolder extends RecyclerView.ViewHolder implements 
      * the binding's lifecycle owner.
      */
     private void updateMqttCommands() {
-        deviceMqttWrapper.connect();
+        deviceMqttWrapper.subscribeToResponses();
         t.a.a.c.a("updateMqttCommands");
         deviceMqttWrapper.responseLiveData.observe(mBinding.getOwner(), this::processResponse);
 
@@ -190,7 +192,7 @@ public class GeneralCameraViewHolder extends RecyclerView.ViewHolder implements 
         if (mDevice.doesSupportTemperature()) {
             boolean isNeedTempUpdate = timeIntervalCheck();
             if (isNeedTempUpdate) {
-                deviceMqttWrapper.publish(MqttRequest.getTemperatureRequest(mDeviceData.getRegistrationId(),
+                deviceMqttWrapper.enqueuePacket(MqttRequest.getTemperatureRequest(mDeviceData.getRegistrationId(),
                         mDeviceData.getFirmwareVersion(), mDeviceData.getMacAddress()));
             }
         }
@@ -246,8 +248,8 @@ public class GeneralCameraViewHolder extends RecyclerView.ViewHolder implements 
 
                 for (DeviceSettings newSetting : mqttResponse.getDeviceSettings()) {
                     if (mDevice.getDeviceData().getMacAddress().equals(newSetting.getMacAddress())) {
-                        DeviceSettings oldSetting = DeviceUtils.findSetting(mDevice, newSetting.getSettingName());
-                        if (DeviceUtils.findSetting(mDevice, newSetting.getSettingName()) == null) {
+                        DeviceSettings oldSetting = DeviceUtils.findDeviceSetting(mDevice, newSetting.getSettingName());
+                        if (DeviceUtils.findDeviceSetting(mDevice, newSetting.getSettingName()) == null) {
                             deviceSettingsList.add(newSetting);
                         } else
                             oldSetting.setSettingValue(newSetting.getSettingValue());
@@ -276,7 +278,7 @@ public class GeneralCameraViewHolder extends RecyclerView.ViewHolder implements 
                 // The whole settings list is replaced, but only for commands that DeviceUtils
                 // accepts as shadow updates.
                 if (DeviceUtils.shouldUpdateShadow(
-                        DeviceUtils.mapCommand(mqttResponse.getPacket().getHeader().getCommand()))) {
+                        DeviceUtils.commandToKey(mqttResponse.getPacket().getHeader().getCommand()))) {
                     mDevice.setDeviceSettings(mqttResponse.getDeviceSettings());
                 }
             }
@@ -369,9 +371,9 @@ public class GeneralCameraViewHolder extends RecyclerView.ViewHolder implements 
                 mLocalTz = TimeZone.getDefault();
             } else {
                 mLocalTz = TimeZone.getTimeZone(
-                        TimeZoneUtils.getTimeZoneId(mDevice.getDeviceData().getTimeZone()));
+                        EventMedia.formatGmtOffset(mDevice.getDeviceData().getTimeZone()));
             }
-            String event_msg = CommonUtils.getEventMessage(mBinding.getRoot().getContext(),
+            String event_msg = DeviceUtils2.getEventMessage(mBinding.getRoot().getContext(),
                     event.getAlertType(), event.getEventValue());
             // Falls back to the server's alert message when no localized text exists for the alert
             // type.
@@ -426,8 +428,8 @@ public class GeneralCameraViewHolder extends RecyclerView.ViewHolder implements 
 
     private void updateBattery() {
 
-        String chargingState = DeviceUtils.getSettingValue(mDevice, "bs");
-        String capacity = DeviceUtils.getSettingValue(mDevice, "battery_level");
+        String chargingState = DeviceUtils.getDeviceSettingValue(mDevice, "bs");
+        String capacity = DeviceUtils.getDeviceSettingValue(mDevice, "battery_level");
 
         // An empty level leaves the previous level and text on screen.
         if (!TextUtils.isEmpty(capacity)) {
@@ -475,7 +477,7 @@ public class GeneralCameraViewHolder extends RecyclerView.ViewHolder implements 
         } else
             key = mDeviceData.getHubbleStr().getKey();
 
-        NetworkUtils.getConnectionState(key);
+        NetworkUtils.queryConnection(key);
         return false;
     }
 
@@ -510,11 +512,11 @@ public class GeneralCameraViewHolder extends RecyclerView.ViewHolder implements 
      */
     private void updateStatus(String key) {
         // status 5: online, 4: no internet, 2: connection error, 3: connecting
-        if (NetworkUtils.getConnectionState(key) > 0)
+        if (NetworkUtils.queryConnection(key) > 0)
             showDeviceStatus(5);
-        else if (!NetworkUtils.isNetworkAvailable(mBinding.getRoot().getContext()))
+        else if (!NetworkUtils.isNetworkConnected(mBinding.getRoot().getContext()))
             showDeviceStatus(4);
-        else if (NetworkUtils.getConnectionState(key) == -1)
+        else if (NetworkUtils.queryConnection(key) == -1)
             showDeviceStatus(2);
         else
             showDeviceStatus(3);
@@ -537,7 +539,7 @@ public class GeneralCameraViewHolder extends RecyclerView.ViewHolder implements 
         // Resets the name width and hides the shared icon. Only the online case restores them when
         // the badge is enabled.
         if (mUserProperty.isSharingEnabled()) {
-            mBinding.cameraNameText.setMaxWidth(CommonUtils.dpToPx(mBinding.getRoot().getContext(), NORMAL_MAX_WIDTH_CAMERA_NAME));
+            mBinding.cameraNameText.setMaxWidth(NorleRaUtil.dpToPx(NORMAL_MAX_WIDTH_CAMERA_NAME, mBinding.getRoot().getContext()));
             mBinding.sharedUserIcon.setVisibility(View.GONE);
         }
         switch (status) {
@@ -564,7 +566,7 @@ public class GeneralCameraViewHolder extends RecyclerView.ViewHolder implements 
                 if (mUserProperty.isSharingEnabled()) {
                     CommonUtils.isSubUser();
                     if (mUserProperty.isSharedBadgeEnabled()) {
-                        mBinding.cameraNameText.setMaxWidth(CommonUtils.dpToPx(mBinding.getRoot().getContext(), SUB_MAX_WIDTH_CAMERA_NAME));
+                        mBinding.cameraNameText.setMaxWidth(NorleRaUtil.dpToPx(SUB_MAX_WIDTH_CAMERA_NAME, mBinding.getRoot().getContext()));
                         mBinding.sharedUserIcon.setVisibility(View.VISIBLE);
                     }
                 }
@@ -687,7 +689,7 @@ public class GeneralCameraViewHolder extends RecyclerView.ViewHolder implements 
         } else
             key = mDeviceData.getHubbleStr().getKey();
 
-        int portNo = MainActivity.strConnectService.getPortNumber(key, type);
+        int portNo = MainActivity.strConnectService.getLocalPort2(key, type);
 
         // -1 and -2 are error results, not ports
         if (portNo == -1 || portNo == -2) {
@@ -739,7 +741,7 @@ public class GeneralCameraViewHolder extends RecyclerView.ViewHolder implements 
 
             int connectionStatus = -2;
 
-            connectionStatus = NetworkUtils.getConnectionState(key);
+            connectionStatus = NetworkUtils.queryConnection(key);
             String url = getRtspUrl(connectionStatus);
 
             mBinding.videoView.setVideoPath(url, false);

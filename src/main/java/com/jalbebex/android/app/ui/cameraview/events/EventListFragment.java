@@ -563,7 +563,7 @@ public class EventListFragment extends MediaShareFragment implements Injectable,
 
         device = deviceViewModel.getCurrentDevice();
         if (device != null) {
-            TimeZone timeZone = TimeZone.getTimeZone(EventMedia.parseTimeZoneId(device
+            TimeZone timeZone = TimeZone.getTimeZone(EventMedia.formatGmtOffset(device
                     .getDeviceData().getTimeZone()));
             eventAdapter.setTimeZone(timeZone);
             eventAdapter.setUseDefaultTimeZone(featureFlags.isDefaultTimeZoneEnabled());
@@ -1001,8 +1001,8 @@ public class EventListFragment extends MediaShareFragment implements Injectable,
      * Paths from a finished download are handed on to startConversion.
      */
     @Override
-    public void onDownloadComplete(String[] events) {
-        List<String> eventList = new ArrayList<>();
+    public void onDownloaded(String[] events) {
+        ArrayList<String> eventList = new ArrayList<>();
         Collections.addAll(eventList, events);
         startConversion(eventList);
     }

@@ -23,6 +23,7 @@ import androidx.transition.ChangeBounds;
 import androidx.transition.Transition;
 import androidx.transition.TransitionManager;
 
+import app.analytics.AnalyticsLogger;
 import app.analytics.IterableManager;
 import app.databinding2.ImageFrameBinding;
 import app.di.component.Injectable;
@@ -52,6 +53,8 @@ public class MultiViewFragment extends BaseFragment implements Injectable {
 
     @Inject
     public AppPreferences prefs;
+    @Inject
+    public AnalyticsLogger analyticsLogger;
 
     public HashMap<String, FrameLayout> containers = new HashMap<>();
     public List<Device> devices;
@@ -295,7 +298,7 @@ public class MultiViewFragment extends BaseFragment implements Injectable {
             String lables = s.toString();
             if (lables.length() > 0) {
                 IterableManager.getInstance().trackMultiViewStream(lables.substring(0, lables.length() - 1));
-                ScreenTracker.trackMultiView(lables.substring(0, lables.length() - 1));
+                analyticsLogger.logStreamingMultiview(lables.substring(0, lables.length() - 1));
             }
         }
         refreshChildFragments();
