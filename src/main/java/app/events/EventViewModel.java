@@ -221,7 +221,7 @@ public class EventViewModel extends ViewModel {
 
     public LiveData<DeviceEventList> loadEventsForDevices(Context context, List<Device> devices) {
         String sessionToken = userSession.getSessionToken();
-        return repository.fetchEventsWithModels(sessionToken, deviceEvent, DeviceUtils2.getDeviceModels(context, devices));
+        return repository.fetchEventsWithModels(sessionToken, deviceEvent, DeviceUtils2.getDeviceModels());
     }
 
     public LiveData<EventDeleteResponse> deleteEvent(String event) {

@@ -2158,7 +2158,7 @@ public class CameraViewFragment extends BasePlanPromoFragment implements Injecta
         if (subscriptionPlanInfo.isIsEvriVo()) {
             openEvriVoEditor();
         } else if (userSession.isFreemium()) {
-            showFreemiumDialog(userSession.isFreeTrialEnabled() && data.getFreeTrialQuota() > 0
+            showFreemiumDialog(featureFlags.isFreeTrialEnabled() && data.getFreeTrialQuota() > 0
                     && (data.getDeviceFreeTrial() == null || !data.getDeviceFreeTrial().getTStatus().equals("expired"))
                     ? data.getFreeTrialDaysLeft() : 0);
         } else {

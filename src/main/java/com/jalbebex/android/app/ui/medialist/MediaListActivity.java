@@ -27,7 +27,7 @@ import app.audio.upload.LibraryFragment;
 import app.audio.upload.LullabyFragment;
 import app.audio.upload.LullabyLibraryFragment;
 import app.audio.upload.LullabyViewModel;
-import app.gallery.MediaItem;
+import app.audio.upload.LullabyTrack;
 import app.audio.upload.MediaListRefreshRunnable;
 import app.audio.upload.RecordingsFragment;
 import app.audio.upload.ResultCallback;
@@ -124,19 +124,19 @@ public class MediaListActivity extends AppCompatActivity
                 status.removeObserver(this);
 
                 if (preloadedMediaResponses != null && preloadedMediaResponses.size() > 0) {
-                    final List<MediaItem> lullabyItems = new ArrayList<>();
-                    final List<MediaItem> audioBookItems = new ArrayList<>();
+                    final List<LullabyTrack> lullabyItems = new ArrayList<>();
+                    final List<LullabyTrack> audioBookItems = new ArrayList<>();
 
                     for (int i = 0; i < preloadedMediaResponses.size(); i++) {
                         t.a.a.c.a(preloadedMediaResponses.get(i).toString(), new Object[0]);
                         final PreloadedMediaResponse media = preloadedMediaResponses.get(i);
 
-                        final MediaItem item = new MediaItem();
+                        final LullabyTrack item = new LullabyTrack();
                         item.setFile(media.getName());
                         item.setTitle(media.getTitle());
-                        item.setType(media.getType());
-                        item.setDownloaded(false);
-                        item.setSelected(false);
+                        item.setDeviceType(media.getType());
+                        item.setDownloadable(true);
+                        item.setHighlighted(false);
 
                         // Only type "00" (lullaby) and "02" (audio book) are kept. Entries of any
                         // other type are dropped.
@@ -147,7 +147,7 @@ public class MediaListActivity extends AppCompatActivity
                         }
                     }
 
-                    // Uses MediaItem's natural ordering, so the stored list and the displayed list
+                    // Uses LullabyTrack's natural ordering, so the stored list and the displayed list
                     // share the same order.
                     Collections.sort(lullabyItems);
                     Collections.sort(audioBookItems);
@@ -194,9 +194,9 @@ public class MediaListActivity extends AppCompatActivity
                 // updates below can start a new request.
                 downloadInProgress = false;
                 status.removeObserver(this);
-                List<MediaItem> lullabyItems = new ArrayList<>();
-                List<MediaItem> audioBookItems = new ArrayList<>();
-                List<MediaItem> recordingItems = new ArrayList<>();
+                List<LullabyTrack> lullabyItems = new ArrayList<>();
+                List<LullabyTrack> audioBookItems = new ArrayList<>();
+                List<LullabyTrack> recordingItems = new ArrayList<>();
 
                 if (downloadedMediaResponse != null) {
                     final DownloadedMediaResponse.Data[] media = downloadedMediaResponse.getData();
@@ -204,13 +204,13 @@ public class MediaListActivity extends AppCompatActivity
                         for (int i = 0; i < media.length; i++) {
                             final DownloadedMediaResponse.Data downloaded = media[i];
 
-                            final MediaItem item = new MediaItem();
+                            final LullabyTrack item = new LullabyTrack();
                             item.setFile(downloaded.getFilename());
                             item.setTitle(downloaded.getTitle());
-                            item.setType(downloaded.getType());
-                            item.setThumbnail(downloaded.getThumbnail());
-                            item.setDownloaded(true);
-                            item.setSelected(false);
+                            item.setDeviceType(downloaded.getType());
+                            item.setThumbnailUrl(downloaded.getThumbnail());
+                            item.setDownloadable(false);
+                            item.setHighlighted(false);
 
                             // "10", "12" and "20" are the downloaded lullaby, audio book and
                             // recording types. Other types are dropped.
@@ -498,7 +498,7 @@ public class MediaListActivity extends AppCompatActivity
     }
 
     public static void dispatchMediaList(
-            MediaListActivity mediaListActivity, String type, List<MediaItem> items
+            MediaListActivity mediaListActivity, String type, List<LullabyTrack> items
     ) {
         mediaListActivity.saveMediaList(type, items);
     }
@@ -508,10 +508,10 @@ public class MediaListActivity extends AppCompatActivity
      * registrationId, with each entry tagged with the current fwVersion. An empty list only
      * updates the record.
      */
-    public final void saveMediaList(final String type, final List<MediaItem> items) {
+    public final void saveMediaList(final String type, final List<LullabyTrack> items) {
         if (items.size() > 0) {
             final List<MediaEntry> mediaEntries = new ArrayList<>();
-            for (MediaItem item : items) {
+            for (LullabyTrack item : items) {
                 final MediaEntry entry =
                         new MediaEntry(registrationId, fwVersion, item.getTitle(), item.getFile(), item.getDeviceType());
                 mediaEntries.add(entry);

@@ -277,7 +277,7 @@ public class GeneralCameraViewHolder extends RecyclerView.ViewHolder implements 
 
                 // The whole settings list is replaced, but only for commands that DeviceUtils
                 // accepts as shadow updates.
-                if (DeviceUtils.shouldUpdateShadow(
+                if (DeviceUtils.shouldSendToDevice(
                         DeviceUtils.commandToKey(mqttResponse.getPacket().getHeader().getCommand()))) {
                     mDevice.setDeviceSettings(mqttResponse.getDeviceSettings());
                 }

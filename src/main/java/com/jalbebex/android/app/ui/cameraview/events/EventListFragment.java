@@ -799,7 +799,7 @@ public class EventListFragment extends MediaShareFragment implements Injectable,
                             || !KeyBuilder.hasTrialStatus(deviceData, "expired"))) {
                 freeTrialDaysLeft = deviceData.getFreeTrialDaysLeft();
             }
-            openFreeTrialPromo(freeTrialDaysLeft);
+            showFreemiumDialog(freeTrialDaysLeft);
         } else {
             NavController navController = Navigation.findNavController(requireActivity(), R.id.monitorBottomNavFragment);
             Bundle args = new Bundle();
