@@ -317,6 +317,13 @@ public class MediaListActivity extends AppCompatActivity
         binding.pager.addOnPageChangeListener(pageChangeListener);
     }
 
+    /**
+     * Observer of the device data; the refresh it posts reaches the activity through it.
+     */
+    public abstract class Refresher implements Observer<DeviceList.DeviceData> {
+        public final MediaListActivity activity = MediaListActivity.this;
+    }
+
     public class MediaPagerAdapter extends FragmentStatePagerAdapter {
         /**
          * These two lists run in parallel. addFragment appends to both so that index i gives the
@@ -442,7 +449,7 @@ public class MediaListActivity extends AppCompatActivity
         deviceViewModel.setForceRefresh(false);
         mqttViewModel = new ViewModelProvider(this, viewModelFactory).get(MqttViewModel.class);
         LiveData<DeviceList.DeviceData> deviceDataLiveData = deviceViewModel.getDeviceData(registrationId);
-        deviceDataLiveData.observe(this, new Observer<DeviceList.DeviceData>() {
+        deviceDataLiveData.observe(this, new Refresher() {
             @Override
             public void onChanged(@Nullable DeviceList.DeviceData deviceData) {
                 // Handled once. Later device-data emissions are ignored.
