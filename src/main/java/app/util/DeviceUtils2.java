@@ -24,6 +24,7 @@ import java.util.Locale;
 import java.util.TimeZone;
 
 import app.api.AppContext;
+import com.hubbleconnected.hubbleready.R;
 
 /**
  * Device helpers over the registration id ("01" + 4-character model code + 12-digit MAC + ...),
@@ -86,6 +87,40 @@ public class DeviceUtils2 {
 
     public static String getDeviceLabel(String registrationId) {
         return getModelId(registrationId);
+    }
+
+    /**
+     * The text shown for a camera event of the given alert type, or null when the app has none for
+     * that type (the caller then shows the server's message). The event value is not used.
+     */
+    public static String getEventMessage(Context context, int alertType, String eventValue) {
+        switch (alertType) {
+            case 1:
+                return context.getString(R.string.sound_detected);
+            case 2:
+                return context.getString(R.string.temperature_to_high);
+            case 3:
+                return context.getString(R.string.temperature_to_low);
+            case 4:
+                return context.getString(R.string.motion_detected);
+            case 21:
+                return context.getString(R.string.sensor_motion_detected);
+            case 22:
+                return context.getString(R.string.sensor_presence_detected);
+            case 23:
+                return context.getString(R.string.sensor_paired_event);
+            case 28:
+                return context.getString(R.string.sensor_left_detected);
+            case 29:
+                return context.getString(R.string.open_door);
+            case 30:
+                return context.getString(R.string.close_door);
+            case 27:
+            case 31:
+                return context.getString(R.string.battery);
+            default:
+                return null;
+        }
     }
 
     /** The device's 12-digit MAC address, upper case, as held in the registration id. */
