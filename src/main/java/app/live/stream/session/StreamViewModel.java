@@ -162,7 +162,7 @@ public class StreamViewModel extends ViewModel implements Handler.Callback {
     }
 
     public void stopStreaming() {
-        a.c.a("stopStreaming for device:" + Device.getDeviceUniqueId(deviceData));
+        a.c.a("stopStreaming for device:" + deviceData.getRegistrationId());
         FFMpegPlayer ffMpegPlayer = MediaPlayerUtil.getFFMpegPlayer(deviceData.getRegistrationId());
         if (ffMpegPlayer != null && ffMpegPlayer.getStreamStartTime() > 0) {
             long videoDuration = System.currentTimeMillis() - ffMpegPlayer.getStreamStartTime();
@@ -224,10 +224,10 @@ public class StreamViewModel extends ViewModel implements Handler.Callback {
         }
         switch (msg.what) {
             case -905969660: { // MSG_VIDEO_STREAM_HAS_STARTED
-                String deviceKey = deviceData.getHubbleStr() == null ? (device != null ? Device.getDeviceUniqueId(device) : null) : deviceData.getHubbleStr().getKey();
+                String deviceKey = deviceData.getHubbleStr() == null ? (device != null ? device.getDeviceData().getHubbleStr().getKey() : null) : deviceData.getHubbleStr().getKey();
                 int connectionType = NetworkUtils.queryConnection(deviceKey);
                 String networkType = NetworkHelper.codeFromBits(connectionType);
-                a.c.a("p2p type:" + connectionType + " mode:" + networkType + " device:" + Device.getDeviceUniqueId(deviceData));
+                a.c.a("p2p type:" + connectionType + " mode:" + networkType + " device:" + deviceData.getRegistrationId());
                 //since the stream is starting, we need to find out the streaming duration to log for analytics
                 AnalyticsLogger logger = statsReporter;
                 String hardwareType = DeviceUtils2.getHardwareType(deviceData.getRegistrationId());
@@ -248,7 +248,7 @@ public class StreamViewModel extends ViewModel implements Handler.Callback {
                  */
                 streamState.errorCode = 0;
                 streaming = true;
-                a.c.a("<-- handleMessage MSG_VIDEO_STREAM_HAS_STARTED for device:" + Device.getDeviceUniqueId(deviceData));
+                a.c.a("<-- handleMessage MSG_VIDEO_STREAM_HAS_STARTED for device:" + deviceData.getRegistrationId());
                 // The first start lays out the view only while the size is not yet initialized.
                 if (!sizeInitialized) {
                     computeDefaultSize();
@@ -262,7 +262,7 @@ public class StreamViewModel extends ViewModel implements Handler.Callback {
                 /**
                  * treat this condition as playback stopped
                  */
-                a.c.a("<-- handleMessage MSG_VIDEO_STREAM_HAS_STOPPED for device:" + Device.getDeviceUniqueId(deviceData));
+                a.c.a("<-- handleMessage MSG_VIDEO_STREAM_HAS_STOPPED for device:" + deviceData.getRegistrationId());
                 streamState.errorCode = 4002;
                 statusLiveData.setValue(STATUS_STREAM_STOPPED);
                 // Both stop cases set error 4002 and count a retry. markStreamStart resets the
@@ -308,12 +308,12 @@ public class StreamViewModel extends ViewModel implements Handler.Callback {
                 break;
             }
             case -905969652: { // MSG_VIDEO_SIZE_CHANGED
-                a.c.a("<-- handleMessage MSG_VIDEO_SIZE_CHANGED for device:" + Device.getDeviceUniqueId(deviceData));
+                a.c.a("<-- handleMessage MSG_VIDEO_SIZE_CHANGED for device:" + deviceData.getRegistrationId());
                 statusLiveData.setValue(STATUS_VIDEO_RESIZE);
                 // This call still uses the previous ratio. Only the call below, made after offsetX
                 // is updated, sees the new one.
                 computeDefaultSize();
-                a.c.a("onVideoSizeChanged for device:" + Device.getDeviceUniqueId(deviceData));
+                a.c.a("onVideoSizeChanged for device:" + deviceData.getRegistrationId());
                 streamState.videoWidth = msg.arg1;
                 streamState.videoHeight = msg.arg2;
                 if (streamState.videoWidth != 0 && streamState.videoHeight != 0) {
@@ -349,13 +349,13 @@ public class StreamViewModel extends ViewModel implements Handler.Callback {
             }
             case 1000: // MSG_MEDIA_STREAM_LOADING_VIDEO
             {
-                a.c.a("<-- handleMessage MSG_MEDIA_STREAM_LOADING_VIDEO for device:" + Device.getDeviceUniqueId(deviceData));
+                a.c.a("<-- handleMessage MSG_MEDIA_STREAM_LOADING_VIDEO for device:" + deviceData.getRegistrationId());
                 statusLiveData.setValue(STATUS_START_BUFFERING);
                 break;
             }
             case 1001: // MSG_MEDIA_STREAM_LOADING_VIDEO_CANCEL
             {
-                a.c.a("<-- handleMessage MSG_MEDIA_STREAM_LOADING_VIDEO_CANCEL for device:" + Device.getDeviceUniqueId(deviceData));
+                a.c.a("<-- handleMessage MSG_MEDIA_STREAM_LOADING_VIDEO_CANCEL for device:" + deviceData.getRegistrationId());
                 statusLiveData.setValue(STATUS_STOP_BUFFERING);
                 break;
             }
@@ -366,13 +366,13 @@ public class StreamViewModel extends ViewModel implements Handler.Callback {
             }
             case 1003: // MSG_MEDIA_STREAM_START_BUFFERING
             {
-                a.c.a("<-- handleMessage MSG_MEDIA_STREAM_START_BUFFERING for device:" + Device.getDeviceUniqueId(deviceData));
+                a.c.a("<-- handleMessage MSG_MEDIA_STREAM_START_BUFFERING for device:" + deviceData.getRegistrationId());
 
                 break;
             }
             case 1004: // MSG_MEDIA_STREAM_STOP_BUFFERING
             {
-                a.c.a("<-- handleMessage MSG_MEDIA_STREAM_STOP_BUFFERING for device:" + Device.getDeviceUniqueId(deviceData));
+                a.c.a("<-- handleMessage MSG_MEDIA_STREAM_STOP_BUFFERING for device:" + deviceData.getRegistrationId());
                 break;
             }
         }
@@ -382,7 +382,7 @@ public class StreamViewModel extends ViewModel implements Handler.Callback {
     @Override
     public void onCleared() {
         super.onCleared();
-        a.c.a("FFMpegView Model onCleared for device:" + Device.getDeviceUniqueId(deviceData));
+        a.c.a("FFMpegView Model onCleared for device:" + deviceData.getRegistrationId());
         // Streaming is stopped before the view is cleaned up. Pending messages are dropped, and
         // after this the handler is null.
         if (streaming) {
@@ -429,7 +429,7 @@ public class StreamViewModel extends ViewModel implements Handler.Callback {
     }
 
     public final void startPlayer(boolean shouldRelease, boolean wasPlayerPlaying) {
-        a.c.a("startFFMpegPlayer..removePlayer: " + shouldRelease + " isPlayerExists: " + wasPlayerPlaying + " for device:" + Device.getDeviceUniqueId(deviceData));
+        a.c.a("startFFMpegPlayer..removePlayer: " + shouldRelease + " isPlayerExists: " + wasPlayerPlaying + " for device:" + deviceData.getRegistrationId());
         // streaming stays false until a start or frame-rate message sets it again. An
         // FFMpegException below also leaves it false.
         streaming = false;
@@ -577,14 +577,14 @@ public class StreamViewModel extends ViewModel implements Handler.Callback {
                 MediaPlayerUtil.removeFFMPEGPlayer(deviceData.getRegistrationId());
             }
         }
-        a.c.a("isSurfaceValid: " + isSurfaceValid + ", isViewPlaying : " + isViewPlaying + ", isPlayerPlaying: " + isPlayerPlaying + ", is player null? " + String.valueOf(ffMpegPlayer == null) + " device:" + Device.getDeviceUniqueId(deviceData));
+        a.c.a("isSurfaceValid: " + isSurfaceValid + ", isViewPlaying : " + isViewPlaying + ", isPlayerPlaying: " + isPlayerPlaying + ", is player null? " + String.valueOf(ffMpegPlayer == null) + " device:" + deviceData.getRegistrationId());
         // The player still runs but the view does not, so the view reattaches and resumes display.
         if (isPlayerPlaying && !isViewPlaying) {  //player is still running but the view is not playing
 
             startPlayer(false, true);
             setBackgroundMonitoring(false);
         } else if (isViewPlaying && isSurfaceValid) {   //view is already there
-            String registrationId = deviceData.getHubbleStr() == null ? (device != null ? Device.getDeviceUniqueId(device) : null) : deviceData.getHubbleStr().getKey();
+            String registrationId = deviceData.getHubbleStr() == null ? (device != null ? device.getDeviceData().getHubbleStr().getKey() : null) : deviceData.getHubbleStr().getKey();
 
             // The display resumes only when a key was found and the view already plays this same
             // path. Any other path releases and recreates the player.
@@ -593,7 +593,7 @@ public class StreamViewModel extends ViewModel implements Handler.Callback {
                 movieView.resumeDisplay();
                 setBackgroundMonitoring(false);
             } else {
-                a.c.a("releasing player..network is changed for device:" + Device.getDeviceUniqueId(deviceData));
+                a.c.a("releasing player..network is changed for device:" + deviceData.getRegistrationId());
                 startPlayer(true, false);
                 setBackgroundMonitoring(false);
             }
@@ -623,7 +623,7 @@ public class StreamViewModel extends ViewModel implements Handler.Callback {
      * Move to background mode
      */
     public void moveToBackground() {
-        a.c.a("backupVideoPlayer for device:" + Device.getDeviceUniqueId(deviceData));
+        a.c.a("backupVideoPlayer for device:" + deviceData.getRegistrationId());
         if (movieView != null) {
             // The flag stays false unless enabling background mode succeeds, and it is reverted if
             // that throws.
@@ -639,7 +639,7 @@ public class StreamViewModel extends ViewModel implements Handler.Callback {
                     statusLiveData.setValue(STATUS_BACKGROUND_MONITORING);
                 } catch (IllegalStateException e) {
                     movieView.setInBGMonitoring(false);
-                    a.c.a("error enabling background monitoring for device:" + Device.getDeviceUniqueId(deviceData));
+                    a.c.a("error enabling background monitoring for device:" + deviceData.getRegistrationId());
                 }
             }
         }

@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import common.util.KeyBuilder;
-import lib.core.mobile.app.databinding.BaseStationViewHolderBinding;
+import app.databinding2.BaseStationViewHolderBinding;
 import app.network.connect.NetworkUtils;
 import app.prefs.DevicePreferences;
 import app.account.settings.DeviceActionListener;

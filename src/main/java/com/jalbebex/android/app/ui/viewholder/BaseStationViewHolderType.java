@@ -6,7 +6,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import common.util.KeyBuilder;
-import lib.core.mobile.app.databinding.BaseStationViewHolderBinding;
+import app.databinding2.BaseStationViewHolderBinding;
 import app.prefs.DevicePreferences;
 import app.account.settings.DeviceActionListener;
 import app.account.settings.DeviceViewModel;
