@@ -23,7 +23,7 @@ import com.jalbebex.sdk.utils.TrackerUtil
 import com.hubbleconnected.hubbleready.R
 import javax.inject.Inject
 
-class NorleRaHomeFragment : BaseHubbleFragment() {
+open class NorleRaHomeFragment : BaseHubbleFragment() {
 
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory

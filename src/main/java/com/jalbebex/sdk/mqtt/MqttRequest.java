@@ -180,6 +180,10 @@ public class MqttRequest {
         return value(Commands.SET_BLINK_LED, parentRegistrationId(), firmwareVersion, macAddress, state);
     }
 
+    public static IotPacket.Packet setFlipUpRequest(String firmwareVersion, String macAddress, String state) {
+        return value(Commands.SET_FLIP_UP, parentRegistrationId(), firmwareVersion, macAddress, state);
+    }
+
     public static IotPacket.Packet setBrightnessRequest(String firmwareVersion, String macAddress, String level) {
         return value(Commands.SET_BRIGHTNESS, parentRegistrationId(), firmwareVersion, macAddress, level);
     }

@@ -337,7 +337,7 @@ public class AppSettingsFragment extends FreemiumPromptFragment implements Injec
     }
 
     @Override
-    public void onMarketingConsentChanged() {
+    public void onBackPressed2() {
         marketingConsentChanged = true;
     }
 

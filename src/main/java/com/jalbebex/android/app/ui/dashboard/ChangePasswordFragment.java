@@ -26,6 +26,8 @@ import app.prefs.UserPreferences;
 import app.ui.dialog.DialogUtils;
 import app.ui.dialog.SnackbarUtils;
 import app.util.AppSettings;
+import app.util.DeviceUtils2;
+import app.util.ScreenTracker;
 
 import com.jalbebex.android.app.StartActivity;
 import com.jalbebex.android.app.activity.FlavourBaseActivity;
@@ -84,7 +86,7 @@ public class ChangePasswordFragment extends BaseHubbleFragment implements Inject
     public void onResume() {
         super.onResume();
 
-        deviceRepository.logScreen(getActivity(), "Change Password");
+        ScreenTracker.logScreen(getActivity(), "Change Password");
 
     }
 
@@ -141,7 +143,7 @@ public class ChangePasswordFragment extends BaseHubbleFragment implements Inject
                 dataCache.clearAll();
                 notificationCache.clearKeepingRating();
                 deviceCache.clearAll();
-                deviceRepository.reset();
+                DeviceUtils2.reset();
                 changePasswordViewModel.getPasswordChangeResult().removeObserver(passwordChangeObserver);
                 DialogUtils.showMessageDialog(requireActivity(), null, getString(R.string.password_change_successfully),
                         (dialog, which) -> onDialogConfirmed(dialog, which), null, false, dialog -> onDialogDismissed(dialog), false);

@@ -33,6 +33,8 @@ import app.events.EventListAdapter;
 import app.events.EventViewModel;
 import app.events.SelectionItem;
 import app.prefs.AppPreferences;
+import app.prefs.DevicePreferences;
+import app.subscription.dao.ZoneDao;
 import app.trial.TrialUtils;
 import app.ui.dialog.DialogUtils;
 import app.ui.events.list.ShowEventDirections;
@@ -71,6 +73,10 @@ public class EventsFragment extends Fragment implements Injectable, DeviceEventL
     public AppSettings userSession;
     @Inject
     public AppExecutors appExecutors;
+    @Inject
+    public ZoneDao subscriptionRepo;
+    @Inject
+    public DevicePreferences featureRepo;
 
     public EventsFragmentBinding binding;
     public EventViewModel eventViewModel;

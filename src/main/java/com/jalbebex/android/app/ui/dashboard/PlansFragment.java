@@ -15,6 +15,7 @@ import app.account.settings.DeviceViewModel;
 import app.account.settings.PlanFragment;
 import app.account.settings.PlanViewModel;
 import app.util.DeviceUtils2;
+import app.util.ScreenTracker;
 import app.api.DeviceValue;
 import app.api.FragmentScopedHolder;
 
@@ -71,7 +72,7 @@ public class PlansFragment extends PlanFragment {
     @Override
     public void onResume() {
         super.onResume();
-        screenTracker.trackScreen(getActivity(), "Dashboard Plan");
+        ScreenTracker.trackScreen(getActivity(), "Dashboard Plan");
     }
 
     @Override
@@ -105,7 +106,7 @@ public class PlansFragment extends PlanFragment {
         planDetails = new ViewModelProvider(requireActivity(), viewModelFactory3).get(PlanViewModel.class);
         planBinding.setPagerViewModel(planDetails);
         deviceViewModel = new ViewModelProvider(requireActivity(), viewModelFactory3).get(DeviceViewModel.class);
-        deviceViewModel.setRegistrationId(mediaListener.getRegistrationId());
+        deviceViewModel.setRegistrationId(accountRepository.getSessionToken());
         deviceViewModel.getDeviceListResource();
         onPlanSetupDone();
     }
