@@ -31,7 +31,7 @@ import androidx.navigation.ui.R;
 import androidx.recyclerview.widget.DividerItemDecoration;
 
 import app.ui.adapter.RemoteDeviceAdapter;
-import app.databinding2.DeviceDiscoverBinding;
+import app.databinding2.DeviceDiscoverBinding2;
 import app.di.component.Injectable;
 import app.setup.listeners.DiscoverNavigation;
 import app.setup.listeners.DeviceDiscoverTimer;
@@ -97,7 +97,7 @@ public class DeviceDiscoverFragment extends Fragment
    */
   public MutableLiveData<Boolean> loading = new MutableLiveData<>();
 
-  public FragmentScopedHolder<DeviceDiscoverBinding> binding;
+  public FragmentScopedHolder<DeviceDiscoverBinding2> binding;
 
   @Override
   public void onActivityCreated(@Nullable Bundle savedInstanceState) {
@@ -108,7 +108,7 @@ public class DeviceDiscoverFragment extends Fragment
   @Override
   public View onCreateView(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-    DeviceDiscoverBinding viewBinding =
+    DeviceDiscoverBinding2 viewBinding =
         DataBindingUtil.inflate(
             inflater, com.hubbleconnected.hubbleready.R.layout.fragment_device_discover, container, false);
     // Created here so that onViewCreated and later callbacks can reach the binding through value.
