@@ -47,7 +47,7 @@ import app.util.AppSettings;
 import app.util.DeviceUtils2;
 import app.util.RemoteSettings;
 import app.databinding.library.AppExecutors;
-import core.analytics.EventTracker;
+import app.analytics.AnalyticsLogger;
 import app.api.AppContext;
 import app.network.NetworkConfig;
 import app.tracker.scheduler.Scheduler;
@@ -106,7 +106,7 @@ public class NorleRaDashboardFragment extends BaseFragment implements View.OnCli
     @Inject
     public BackupPreferences ratingPreferences;
     @Inject
-    public EventTracker eventTracker;
+    public AnalyticsLogger eventTracker;
     @Inject
     public UserPreferences appSettings;
     @Inject

@@ -15,7 +15,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.norlera.profile.BabyProfileMapper;
 import app.norlera.fragment.setup.BabyMeasurementViewModel;
-import app.main.ui.core.screens.BaseFragment;
+import app.ui.BaseFragment;
 import com.jalbebex.android.app.ui.norlera.common.AddPumpingFragment;
 import com.jalbebex.android.app.ui.norlera.common.FragmentNavigator;
 import app.di.component.Injectable;

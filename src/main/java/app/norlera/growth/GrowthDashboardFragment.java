@@ -41,7 +41,6 @@ import app.norlera.profile.BabyProfileMapper;
 import app.databinding.BaseHubbleFragment;
 import app.databinding.library.AppExecutors;
 import app.api.AppContext;
-import app.core.prefs.PreferenceStore;
 import app.data.repository.ImageRepository;
 import app.di.component.Injectable;
 import app.prefs.AppPreferences;
@@ -97,7 +96,7 @@ public class GrowthDashboardFragment extends BaseHubbleFragment implements AddPu
     public AppPreferences sharedPreferences;
 
     @Inject
-    public PreferenceStore ratingTracker;
+    public AppPreferences ratingTracker;
     public DashboardListener dashboardListener;
     public SelectionStore profileRepository;
     public PagingControl tipsListener;

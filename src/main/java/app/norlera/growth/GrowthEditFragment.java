@@ -35,7 +35,6 @@ import app.data.repository.ImageRepository;
 import app.databinding.BaseHubbleFragment;
 import app.di.component.Injectable;
 import app.prefs.AppPreferences;
-import app.prefs2.SettingsPreferences;
 import app.tracker.scheduler.Scheduler;
 import app.tracker.scheduler.TrackerScheduler;
 import app.storage.PrefsStore;
@@ -109,7 +108,7 @@ public class GrowthEditFragment extends BaseHubbleFragment implements Injectable
     public ViewModelProvider.Factory viewModelFactory;
 
     @Inject
-    public SettingsPreferences analytics;
+    public AppPreferences analytics;
 
     public GrowthEditFragment() {
         // Required empty public constructor

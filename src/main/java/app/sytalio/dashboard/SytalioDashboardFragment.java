@@ -129,7 +129,7 @@ public class SytalioDashboardFragment extends BaseHubbleFragment implements View
     @Inject
     public AppPreferences appPreferences;
     @Inject
-    public app.prefs2.AppPreferences prefs;
+    public AppPreferences prefs;
 
     @Inject
     public ContentPrefs preferences;

@@ -34,7 +34,6 @@ import app.di.component.Injectable;
 import com.jalbebex.android.app.ui.norlera.common.FragmentNavigator;
 import app.sytalio.sync.SytalioEntry;
 import app.prefs.AppPreferences;
-import app.prefs2.SessionPreferences;
 import app.storage.TrackerImageCache;
 import app.storage.cache.StringListCache;
 import app.tracker.image.ImageViewerManager;
@@ -153,7 +152,7 @@ public class SytalioTrackerFragment extends BaseHubbleFragment
     public ImageRepository dataSource;
 
     @Inject
-    public SessionPreferences session;
+    public AppPreferences session;
 
     public Button uploadButton;
 

@@ -18,7 +18,7 @@ public class StoragePermissionRationaleListener implements View.OnClickListener 
    */
   @Override
   public void onClick(View v) {
-    DialogUtils.dismissDialog();
+    DialogUtils.dismissPermissionDialog();
     this.fragment.requestPermissions(
         new String[]{Manifest.permission.READ_EXTERNAL_STORAGE},
         4112
