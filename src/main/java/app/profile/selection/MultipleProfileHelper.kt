@@ -7,6 +7,7 @@ import com.jalbebex.sdk.model.vo.response.profile.ProfileRegistrationResponse
  */
 class MultipleProfileHelper {
 
+    @get:JvmName("isSelected")
     var selected: Boolean = false
     var profile: ProfileRegistrationResponse? = null
     var latestReading: String? = null

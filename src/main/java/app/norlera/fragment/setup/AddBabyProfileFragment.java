@@ -834,7 +834,7 @@ public class AddBabyProfileFragment extends BaseHubbleFragment implements View.O
                         }
                     } else {
                         final BabyProfile activeProfile = profile;
-                        profileViewModelRef.updateProfile(userId, profile).observe(this, response -> {
+                        ((LiveData<Resource<ProfileRegistrationResponse>>) profileViewModelRef.updateProfile(userId, profile)).observe(this, response -> {
                             switch (response.status) {
                                 case SUCCESS:
                                     if (progressDialog != null && progressDialog.isShowing()) {

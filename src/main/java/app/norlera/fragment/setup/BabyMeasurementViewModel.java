@@ -26,7 +26,7 @@ public class BabyMeasurementViewModel extends ViewModel {
   }
 
   public void reset() {
-    this.repository.reset();
+    this.repository.clearMeasurements();
   }
 
   public void saveMeasurement(String token, MeasurementKeyValue measurement) {

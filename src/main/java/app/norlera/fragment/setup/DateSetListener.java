@@ -33,10 +33,10 @@ public class DateSetListener implements DatePickerDialog.OnDateSetListener {
     c.set(year, monthOfYear, dayOfMonth, 0, 0, 0);
     Date dob = c.getTime();
     this.fragment.dobIso =
-        this.fragment.isoDateFormat.format(dob);
-    this.fragment.dobChanged = true;
-    // A pending gender choice counts as changed once a date is picked.
-    if (this.fragment.genderPending) {
+        this.fragment.dobFormat.format(dob);
+    this.fragment.dobFromPicker = true;
+    // In edit mode a picked date counts as a change.
+    if (this.fragment.isEditMode) {
       this.fragment.genderChanged = true;
     }
   }

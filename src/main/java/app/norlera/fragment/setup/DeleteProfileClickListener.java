@@ -20,7 +20,7 @@ public class DeleteProfileClickListener implements DialogInterface.OnClickListen
   public void onClick(DialogInterface dialog, int which) {
     // With no selection, nothing happens. If the selection cannot be resolved to a profile, an
     // error snackbar is shown.
-    if (AddBabyProfileFragment.selectedProfileOf(this.fragment) != null) {
+    if (this.fragment.findSelectedProfile() != null) {
       BabyProfile selectedProfile = this.fragment.findSelectedProfile();
       a.c.b("Delete Profile call", new Object[0]);
       if (selectedProfile != null) {
@@ -41,7 +41,7 @@ public class DeleteProfileClickListener implements DialogInterface.OnClickListen
         NorleRaUtil.showStatusSnackbar(
             this.fragment.context,
             true,
-            this.fragment.hostListener.getRootView(),
+            this.fragment.hostListener.getRootLayout(),
             this.fragment.getString(com.hubbleconnected.hubbleready.R.string.profile_delete_error_message),
             null,
             null);

@@ -33,7 +33,7 @@ public class PhotoSourceClickListener implements DialogInterface.OnClickListener
       if (ContextCompat.checkSelfPermission(
           this.fragment.context, Manifest.permission.READ_EXTERNAL_STORAGE)
           == PackageManager.PERMISSION_GRANTED) {
-        this.fragment.openGallery();
+        this.fragment.launchGalleryPicker();
       } else {
         // Both branches show the same dialog and differ only in the listener attached.
         if (this.fragment.shouldShowRequestPermissionRationale(Manifest.permission.READ_EXTERNAL_STORAGE)) {
@@ -65,7 +65,7 @@ public class PhotoSourceClickListener implements DialogInterface.OnClickListener
           this.fragment.context,
           Manifest.permission.WRITE_EXTERNAL_STORAGE)
           == PackageManager.PERMISSION_GRANTED) {
-        this.fragment.openCamera();
+        this.fragment.launchCamera();
       } else {
         // CAMERA is asked for first. Write storage is requested only once the camera is already
         // granted.
@@ -83,7 +83,7 @@ public class PhotoSourceClickListener implements DialogInterface.OnClickListener
             this.fragment.requestPermissions(new String[]{Manifest.permission.CAMERA}, 4136);
           }
         } else {
-          this.fragment.requestWriteStoragePermission();
+          this.fragment.requestStoragePermission();
         }
       }
     }

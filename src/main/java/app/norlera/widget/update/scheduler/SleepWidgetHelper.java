@@ -20,7 +20,6 @@ import app.feeding.widget.FeedingWidgetHelper;
 import app.logging.Logger;
 import app.prefs.AppPreferences;
 import app.storage.model.ImageRecord2;
-import app.util.PrefsReader;
 
 import com.jalbebex.android.app.ui.norlera.dashboard.NorleRaLaunchActivity;
 import com.jalbebex.android.app.ui.norlera.util.NorleRaUtil;
@@ -69,7 +68,7 @@ public class SleepWidgetHelper {
 
     public final void setupClickActions(Context context, RemoteViews views, int appWidgetId,  int trackerWidgetType) {
         Logger.tree.log("Call Setup Clicks", new Object[0]);
-        String profile = PrefsReader.readIndexedString("widget_selected_profile", appWidgetId, prefs, "");
+        String profile = prefs.getString("widget_selected_profile" + appWidgetId, "");
         Intent startSleepIntent = new Intent(context, SleepAppWidgetProviderX4.class);
         startSleepIntent.setAction("action_view_start_sleep");
         startSleepIntent.putExtra("app_widget_id", appWidgetId);
@@ -232,7 +231,7 @@ public class SleepWidgetHelper {
         int endTimeStampSecond = startTimeStampSecond + 60;
         updateProgressBars(views, startTimeStampSecond, endTimeStampSecond);
 
-        String mprofile = PrefsReader.readIndexedString("widget_selected_profile", appWidgetId, prefs, "");
+        String mprofile = prefs.getString("widget_selected_profile" + appWidgetId, "");
         // These keys must be built exactly as in resumeSleepProgress, refreshWidget and
         // updateBabyProgress. The start-time key puts the profile first, while the state key puts
         // it last.
@@ -261,7 +260,7 @@ public class SleepWidgetHelper {
      * Unlike the other setup methods, this one pushes the views to the widget itself.
      */
     public void resumeSleepProgress(Context context, RemoteViews views, int appWidgetId, AppWidgetManager appWidgetManager, int trackerWidgetType){
-        String mprofile = PrefsReader.readIndexedString("widget_selected_profile", appWidgetId, prefs, "");
+        String mprofile = prefs.getString("widget_selected_profile" + appWidgetId, "");
         if(!TextUtils.isEmpty(mprofile)){
             String keyProfileStartTime = mprofile + "sleep_start_time";
             int sleepStartTime = prefs.getInt(keyProfileStartTime, 0);
@@ -416,7 +415,7 @@ public class SleepWidgetHelper {
      */
     public void refreshWidget(Context context, RemoteViews views, int appWidgetId, AppWidgetManager appWidgetManager, int trackerWidgetType, int maxGridSpanSize, SleepWidgetHelper widgetHelper){
         widgetUpdater.switchProfile(maxGridSpanSize, appWidgetId);
-        String mprofile = PrefsReader.readIndexedString("widget_selected_profile", appWidgetId, prefs, "");
+        String mprofile = prefs.getString("widget_selected_profile" + appWidgetId, "");
         String keyProfileStartTime = mprofile + "sleep_start_time";
         int sleepStartTime = prefs.getInt(keyProfileStartTime, 0);
         //fetch the last sleep state if sleep is started marked by preferences

@@ -44,7 +44,7 @@ class HubbleProfileViewModel @Inject constructor(private val repository: Profile
      * This calls repository.updateProfileId, while updateProfile above calls
      * repository.registerProfile.
      */
-    fun registerProfile(authToken: String, profile: BabyProfile): LiveData<Resource<Boolean?>> {
+    fun deleteProfile(authToken: String, profile: BabyProfile): LiveData<Resource<Boolean?>> {
         val createdLiveData = repository.updateProfileId(authToken, profile)
         return createdLiveData
     }
