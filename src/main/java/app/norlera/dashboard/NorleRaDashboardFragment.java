@@ -218,7 +218,7 @@ public class NorleRaDashboardFragment extends BaseFragment implements View.OnCli
     @Override
     public void onResume() {
         super.onResume();
-        deviceRepository.trackScreen(getActivity(), "Baby Tracker Dashboard");
+        eventTracker.logScreen(getActivity(), "Baby Tracker Dashboard");
     }
 
     @Override

@@ -1,5 +1,6 @@
 package app.norlera.dashboard;
 
+import app.analytics.AnalyticsLogger;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -44,6 +45,8 @@ public class NorleRaSettingsFragment extends BaseFragment implements AddPumpingF
     public Context context;
     @Inject
     public AppSettings userSessionManager;
+    @Inject
+    public AnalyticsLogger analyticsLogger;
     public CompositeDisposable disposables = new CompositeDisposable();
     public SettingsCallback settingsCallback;
     public TextView editProfileView, addProfileView;
@@ -189,7 +192,7 @@ public class NorleRaSettingsFragment extends BaseFragment implements AddPumpingF
         });
 
 
-        ScreenTracker.track(getActivity(), "Baby Tracker Setting");
+        analyticsLogger.logScreen(getActivity(), "Baby Tracker Setting");
     }
 
     @Override

@@ -1,5 +1,7 @@
 package app.norlera.growth;
 
+import app.util.AppSettings;
+import app.analytics.AnalyticsLogger;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
@@ -86,6 +88,10 @@ public class GrowthDashboardFragment extends BaseHubbleFragment implements AddPu
     public View backActionView;
     @Inject
     public AppExecutors babyDataStore;
+    @Inject
+    public AppSettings userSession;
+    @Inject
+    public AnalyticsLogger analyticsLogger;
     @Inject
     public MediaStorage permissionHelper;
     @Inject
@@ -392,7 +398,7 @@ public class GrowthDashboardFragment extends BaseHubbleFragment implements AddPu
         );
         HubbleProfileViewModel profileViewModel = new ViewModelProvider(this, viewModelFactory
         ).get(HubbleProfileViewModel.class);
-        profileViewModel.fetchProfiles(UserSession.get(), false).observe(getViewLifecycleOwner(), profileResource -> {
+        profileViewModel.fetchProfiles(userSession.getAuthToken(), false).observe(getViewLifecycleOwner(), profileResource -> {
             if (profileResource != null) {
                 Object data = profileResource.data;
                 if (data != null && ((List) data).size() > 0) {
@@ -612,7 +618,7 @@ public class GrowthDashboardFragment extends BaseHubbleFragment implements AddPu
         if (dashboardListener != null)
             dashboardListener.setSaveVisibility(View.GONE);
         tipsListener.setTipsVisible(true);
-        ScreenTracker.trackScreen(getActivity(), "Growth Dashboard");
+        analyticsLogger.logScreen(getActivity(), "Growth Dashboard");
         selectedGrowthData = null;
     }
 

@@ -1,5 +1,7 @@
 package app.norlera.growth;
 
+import app.util.AppSettings;
+import app.analytics.AnalyticsLogger;
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.Context;
@@ -100,6 +102,10 @@ public class GrowthEditFragment extends BaseHubbleFragment implements Injectable
 
     @Inject
     public AppPreferences preferences;
+    @Inject
+    public AppSettings userSession;
+    @Inject
+    public AnalyticsLogger analyticsLogger;
 
     @Inject
     public ImageRepository trackerRepository;
@@ -418,7 +424,7 @@ public class GrowthEditFragment extends BaseHubbleFragment implements Injectable
         if (listener != null)
             listener.setSaveVisibility(0);
         saved = false;
-        ScreenTracker.trackScreen(getActivity(), "Growth Update");
+        analyticsLogger.logScreen(getActivity(), "Growth Update");
     }
 
 
@@ -478,7 +484,7 @@ public class GrowthEditFragment extends BaseHubbleFragment implements Injectable
                 if (imageChanged) {
                     if (this.imageDetail != null)
                         imageUploader.updateImage(trackerRepository,
-                                userSession.getUserId(),
+                                userSession.getAuthToken(),
                                 getActivity().getApplication(),
                                 profileId,
                                 growthDate,
@@ -487,31 +493,31 @@ public class GrowthEditFragment extends BaseHubbleFragment implements Injectable
                         );
                     else
                         imageUploader.uploadNewImage(getActivity().getApplication(),
-                                userSession.getUserId(),
+                                userSession.getAuthToken(),
                                 trackerRepository,
                                 profileId,
                                 growthDate,
                                 1,
                                 TrackerImageDetail.getInstance().getGrowthImages()
                         );
-                    ScreenTracker.trackScreen("growth");
+                    analyticsLogger.logBabyImage("growth");
                 }
             } else if (growthData == null || growthDate == growthData.date) {
                 if (imageChanged)
                     imageUploader.uploadNewImage(getActivity().getApplication(),
-                            userSession.getUserId(),
+                            userSession.getAuthToken(),
                             trackerRepository,
                             profileId,
                             growthDate,
                             1,
                             TrackerImageDetail.getInstance().getGrowthImages()
                     );
-                ScreenTracker.trackScreen("growth");
+                analyticsLogger.logBabyImage("growth");
 
             } else {
                 if (this.imageDetail != null)
                     imageUploader.updateOrDeleteImage(getActivity().getApplication(),
-                            userSession.getUserId(),
+                            userSession.getAuthToken(),
                             trackerRepository,
                             profileId,
                             growthDate,
@@ -525,7 +531,7 @@ public class GrowthEditFragment extends BaseHubbleFragment implements Injectable
                 else {
                     if (imageChanged)
                         imageUploader.uploadNewImage(getActivity().getApplication(),
-                                userSession.getUserId(),
+                                userSession.getAuthToken(),
                                 trackerRepository,
                                 profileId,
                                 growthDate,
@@ -537,7 +543,7 @@ public class GrowthEditFragment extends BaseHubbleFragment implements Injectable
 
             if (imageChanged) {
                 callback.toggleSelection(growthDate);
-                ScreenTracker.trackScreen("growth");
+                analyticsLogger.logBabyImage("growth");
             }
 
 
@@ -547,13 +553,13 @@ public class GrowthEditFragment extends BaseHubbleFragment implements Injectable
                             savedWeight, headInInches, notesInput.getText().toString())
                             .observe(this, result -> {
                                 showSaveResult(result);
-                                ScreenTracker.trackEvent("tracker_growth");
+                                analyticsLogger.logEvent("tracker_growth");
                             });
                 } else {
                     viewModel.deleteGrowthData(profileId, growthData.date).observe(this, result -> viewModel.saveGrowth(profileId, growthDate, heightInInches,
                             savedWeight, headInInches, notesInput.getText().toString()).observe(this, result1 -> {
                         showSaveResult(result1);
-                        ScreenTracker.trackEvent("tracker_growth");
+                        analyticsLogger.logEvent("tracker_growth");
                     }));
                 }
             } else {
@@ -564,7 +570,7 @@ public class GrowthEditFragment extends BaseHubbleFragment implements Injectable
                             Log.d("testGrowth", "result of onadd" + result);
                             if (result) {
                                 showSaveResult(result);
-                                ScreenTracker.trackEvent("tracker_growth");
+                                analyticsLogger.logEvent("tracker_growth");
                             }
                         });
             }

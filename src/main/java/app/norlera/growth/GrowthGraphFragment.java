@@ -1,5 +1,6 @@
 package app.norlera.growth;
 
+import app.analytics.AnalyticsLogger;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.Typeface;
@@ -70,6 +71,8 @@ public class GrowthGraphFragment extends BaseHubbleFragment implements c, b_2, A
     public static final int[] barColors = new int[]{Color.argb(204, 247, 247, 247), Color.argb(204, 255, 255, 255)};
     @Inject
     public ViewModelProvider.Factory viewModelFactory;
+    @Inject
+    public AnalyticsLogger analyticsLogger;
     public UUID babyProfileId;
     public HubbleCombinedChart growthChart;
     public HubbleProfileViewModel profileViewModel;
@@ -247,7 +250,7 @@ public class GrowthGraphFragment extends BaseHubbleFragment implements c, b_2, A
     public void onResume() {
         super.onResume();
         infoOpened = false;
-        ScreenTracker.trackScreen(getActivity(),"Growth Graph");
+        analyticsLogger.logScreen(getActivity(), "Growth Graph");
         IterableManager.getInstance().trackNorleRaEvent(204, null, null);
     }
 

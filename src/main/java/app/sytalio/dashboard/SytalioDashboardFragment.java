@@ -1,5 +1,6 @@
 package app.sytalio.dashboard;
 
+import app.analytics.AnalyticsLogger;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
@@ -112,6 +113,8 @@ public class SytalioDashboardFragment extends BaseHubbleFragment implements View
     public ImageButton blackButton, greenButton, redButton, mustardButton, yellowButton;
     @Inject
     public AppExecutors authRepository;
+    @Inject
+    public AnalyticsLogger analyticsLogger;
     @Inject
     public RemoteSettings remoteConfig;
     @Inject
@@ -427,7 +430,7 @@ public class SytalioDashboardFragment extends BaseHubbleFragment implements View
             pagingControl.setTipsVisible(true);
         dashboardRecycler.setVisibility(View.VISIBLE);
         timelineView.setVisibility(View.VISIBLE);
-        deviceRepository.trackScreen(getActivity(), "Sytalio Dashboard");
+        analyticsLogger.logScreen(getActivity(), "Sytalio Dashboard");
         // onActivityResult is delivered before onResume, so the crop result still sees the entry
         // set in onItemClick. Clearing it here stops a later result from reusing a stale entry.
         pendingEntry = null;
@@ -733,7 +736,7 @@ public class SytalioDashboardFragment extends BaseHubbleFragment implements View
                 poopyButton.setSelected(false);
                 // getActivity() must be a SytalioTrackerActivity, or this cast throws.
                 NorleRaUtil.showStatusSnackbar(getActivity(), false, ((SytalioTrackerActivity) getActivity()).getParentLayout(), getString(R.string.sytalio_save_success), null, null);
-                deviceRepository.trackEvent("tracker_diaper");
+                analyticsLogger.logEvent("tracker_diaper");
             } else {
                 NorleRaUtil.showStatusSnackbar(getActivity(), true, ((SytalioTrackerActivity) getActivity()).getParentLayout(), getString(R.string.sytalio_add_error), null, null);
             }

@@ -1,5 +1,6 @@
 package app.sytalio.dashboard;
 
+import app.analytics.AnalyticsLogger;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Typeface;
@@ -89,6 +90,8 @@ public class SytalioGraphFragment extends BaseHubbleFragment
 
     @Inject
     public ViewModelProvider.Factory viewModelFactory;
+    @Inject
+    public AnalyticsLogger analyticsLogger;
 
     public SytalioGraphFragment() {
         // Required empty public constructor
@@ -222,7 +225,7 @@ public class SytalioGraphFragment extends BaseHubbleFragment
     @Override
     public void onResume() {
         super.onResume();
-        ScreenTracker.trackScreen(getActivity(), "Sytalio Graph");
+        analyticsLogger.logScreen(getActivity(), "Sytalio Graph");
 
         IterableManager.getInstance().trackNorleRaEvent(210,
                 null,
@@ -240,7 +243,7 @@ public class SytalioGraphFragment extends BaseHubbleFragment
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        fragmentSetup.apply();
+        requireActivity().invalidateOptionsMenu();
         if (getActivity() != null) {
             profileViewModel = new ViewModelProvider(this, viewModelFactory).get(HubbleProfileViewModel.class);
             sytalioViewModel = new ViewModelProvider(this, viewModelFactory).get(SytalioViewModel.class);
@@ -418,7 +421,7 @@ public class SytalioGraphFragment extends BaseHubbleFragment
                                     lastRefreshTime = System.currentTimeMillis();
                                     dayCounts.clear();
                                     for (int i = 0; i < sytalioList.size(); i++) {
-                                        DateTime dateTime = NorleRaUtil.parseDateTime(sytalioList.get(i).timestamp);
+                                        DateTime dateTime = NorleRaUtil.toDateTime(sytalioList.get(i).epochTime);
                                         SytalioDayCounts counts = dayCounts.get(dateTime.withTimeAtStartOfDay().getMillis());
                                         if (counts == null) {
                                             counts = new SytalioDayCounts();

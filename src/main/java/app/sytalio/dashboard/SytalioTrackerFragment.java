@@ -1,5 +1,7 @@
 package app.sytalio.dashboard;
 
+import app.util.AppSettings;
+import app.analytics.AnalyticsLogger;
 import android.app.Activity;
 import android.app.TimePickerDialog;
 import android.content.Context;
@@ -35,7 +37,7 @@ import com.jalbebex.android.app.ui.norlera.common.FragmentNavigator;
 import app.sytalio.sync.SytalioEntry;
 import app.prefs.AppPreferences;
 import app.storage.TrackerImageCache;
-import app.storage.cache.StringListCache;
+import app.tracker.cache.TrackerImageDetail;
 import app.tracker.image.ImageViewerManager;
 import app.tracker.image.SelectionStore;
 import common.util.KeyBuilder;
@@ -150,6 +152,10 @@ public class SytalioTrackerFragment extends BaseHubbleFragment
 
     @Inject
     public ImageRepository dataSource;
+    @Inject
+    public AppSettings userSession;
+    @Inject
+    public AnalyticsLogger analyticsLogger;
 
     @Inject
     public AppPreferences session;
@@ -218,7 +224,7 @@ public class SytalioTrackerFragment extends BaseHubbleFragment
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        userId = userSession.getUserId();
+        userId = userSession.getAuthToken();
         // If no profile was stored, the literal default string becomes the profile id.
         selectedProfileId = preferences.getString("selected_profile", "selected_profile");
         viewModel = new ViewModelProvider(this, viewModelFactory).get(SytalioViewModel.class);
@@ -731,14 +737,14 @@ public class SytalioTrackerFragment extends BaseHubbleFragment
                         sytalioEntry.epochTime,
                         oldTimestamp,
                         3,
-                        StringListCache.getInstance().getList(),
+                        TrackerImageDetail.getInstance().diaperImages,
                         this.imageChanged,
                         this.sytalioImage.imageId,
                         this.sytalioImage.uuid
                         );
             } else if (this.imageChanged) {
                 this.sytalioCallback.toggleSelection(sytalioEntry.epochTime);
-                this.imageManager.uploadNewImage(getActivity().getApplication(), userId, dataSource, selectedProfileId, sytalioEntry.epochTime, 3, StringListCache.getInstance().getList());
+                this.imageManager.uploadNewImage(getActivity().getApplication(), userId, dataSource, selectedProfileId, sytalioEntry.epochTime, 3, TrackerImageDetail.getInstance().diaperImages);
             }
 
             String profileId = selectedProfileId.toString();
@@ -746,9 +752,9 @@ public class SytalioTrackerFragment extends BaseHubbleFragment
             viewModel.deleteEntryById(profileId, oldTimestamp).observe(this, new SytalioDeleteObserver(this, sytalioEntry));
         } else if (!this.hasEpochTime) {
             if (this.imageChanged) {
-                deviceRepository.trackImageUpload("diaper");
+                analyticsLogger.logBabyImage("diaper");
                 this.sytalioCallback.toggleSelection(sytalioEntry.epochTime);
-                this.imageManager.uploadNewImage(getActivity().getApplication(), userId, dataSource, selectedProfileId, sytalioEntry.epochTime, 3, StringListCache.getInstance().getList());
+                this.imageManager.uploadNewImage(getActivity().getApplication(), userId, dataSource, selectedProfileId, sytalioEntry.epochTime, 3, TrackerImageDetail.getInstance().diaperImages);
             }
 
             session.putBoolean("enable_diaper_feedback", true);
@@ -775,11 +781,11 @@ public class SytalioTrackerFragment extends BaseHubbleFragment
                             selectedProfileId,
                             sytalioEntry.epochTime,
                             3,
-                            StringListCache.getInstance().getList()
+                            TrackerImageDetail.getInstance().diaperImages
                             );
                 }
 
-                deviceRepository.trackImageUpload("diaper");
+                analyticsLogger.logBabyImage("diaper");
             }
 
             NorleRaUtil.showProgressDialog(getActivity(), getString(R.string.save_changes));
@@ -792,7 +798,7 @@ public class SytalioTrackerFragment extends BaseHubbleFragment
         super.onResume();
         // Clears the one-shot guard so a save started after resuming can still finish the screen.
         this.saved = false;
-        deviceRepository.trackScreen(getActivity(), "Sytalio Update");
+        analyticsLogger.logScreen(getActivity(), "Sytalio Update");
     }
 
     /**
@@ -836,7 +842,7 @@ public class SytalioTrackerFragment extends BaseHubbleFragment
                                 null,
                                 null);
 
-                        deviceRepository.trackTrackerEvent("tracker_diaper");
+                        analyticsLogger.logEvent("tracker_diaper");
 
                         getActivity().onBackPressed();
                     } else {

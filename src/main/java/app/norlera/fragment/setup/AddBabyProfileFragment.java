@@ -1,5 +1,6 @@
 package app.norlera.fragment.setup;
 
+import app.analytics.AnalyticsLogger;
 import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -109,6 +110,8 @@ import javax.inject.Inject;
 public class AddBabyProfileFragment extends BaseHubbleFragment implements View.OnClickListener, AddPumpingFragment, Injectable {
     @Inject
     public SleepWidgetHelper profileNotifier;
+    @Inject
+    public AnalyticsLogger analyticsLogger;
     @Inject
     public FeedingWidgetHelper profileCache;
     @Inject
@@ -1171,7 +1174,7 @@ public class AddBabyProfileFragment extends BaseHubbleFragment implements View.O
                 selectMetricUnits();
             }
         }
-        ScreenTracker.trackScreen(getActivity(), "Baby Profile Update");
+        analyticsLogger.logScreen(getActivity(), "Baby Profile Update");
     }
 
     @Override

@@ -1,5 +1,6 @@
 package app.prenatal.profile.tips;
 
+import app.analytics.AnalyticsLogger;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -82,6 +83,8 @@ public class ThermometerTipsVideoFragment  extends BaseHubbleFragment implements
 
     @Inject
     public ContentPrefs contentPrefs;
+    @Inject
+    public AnalyticsLogger analyticsLogger;
 
     @Inject
     public MotherProfile motherProfile;
@@ -310,7 +313,7 @@ public class ThermometerTipsVideoFragment  extends BaseHubbleFragment implements
         if (videoAdapter != null) {
             videoAdapter.notifyDataSetChanged();
         }
-        ScreenTracker.trackScreen(getActivity(), "ThermometerTips-Video");
+        analyticsLogger.logScreen(getActivity(), "ThermometerTips-Video");
     }
 
     @Override
