@@ -1,5 +1,6 @@
 package app.norlera.dashboard;
 
+import app.analytics.AnalyticsLogger;
 import android.app.ActivityOptions;
 import android.content.Context;
 import android.content.Intent;
@@ -47,7 +48,6 @@ import app.util.AppSettings;
 import app.util.DeviceUtils2;
 import app.util.RemoteSettings;
 import app.databinding.library.AppExecutors;
-import app.analytics.AnalyticsLogger;
 import app.api.AppContext;
 import app.network.NetworkConfig;
 import app.tracker.scheduler.Scheduler;
@@ -104,9 +104,11 @@ public class NorleRaDashboardFragment extends BaseFragment implements View.OnCli
     @Inject
     public RemoteSettings remoteConfig2;
     @Inject
+    public AnalyticsLogger analyticsLogger;
+    @Inject
     public BackupPreferences ratingPreferences;
     @Inject
-    public AnalyticsLogger eventTracker;
+    public AppPreferences eventTracker;
     @Inject
     public UserPreferences appSettings;
     @Inject
@@ -218,7 +220,7 @@ public class NorleRaDashboardFragment extends BaseFragment implements View.OnCli
     @Override
     public void onResume() {
         super.onResume();
-        eventTracker.logScreen(getActivity(), "Baby Tracker Dashboard");
+        analyticsLogger.logScreen(getActivity(), "Baby Tracker Dashboard");
     }
 
     @Override
@@ -309,7 +311,7 @@ public class NorleRaDashboardFragment extends BaseFragment implements View.OnCli
 
         // The rating helper is created here, and onActivityResult skips the rating logic while it
         // is still null.
-        ratingFeedbackUtil = new AppRatingFeedbackUtil(getContext(), remoteConfig2, ratingPreferences, deviceRepository, feedbackSettings, trackerSession, eventTracker);
+        ratingFeedbackUtil = new AppRatingFeedbackUtil(getContext(), remoteConfig2, ratingPreferences, analyticsLogger, feedbackSettings, trackerSession, eventTracker);
 
         getAllProfileFromDB();
     }
@@ -602,7 +604,7 @@ public class NorleRaDashboardFragment extends BaseFragment implements View.OnCli
                 if (enableAppRating && (
                         (ratingFeedbackUtil.preferenceStorage.getBoolean("app_rating_growth_feedback_count_check_first", false) == false && ratingFeedbackUtil.deviceInfoProvider.getLong("first_tracker_feedback_shown_count") <= feedbackCount)
                                 || (ratingFeedbackUtil.preferenceStorage.getBoolean("app_rating_growth_feedback_count_check_first", false) == true && ratingFeedbackUtil.deviceInfoProvider.getLong("repeat_growth_feedback_shown_count") <= feedbackCount && Calendar.getInstance().getTimeInMillis() - ratingFeedbackUtil.preferenceStorage.getLong("app_rating_growth_feedback_last_shown", (long) 0) >= TimeUnit.DAYS.toMillis(ratingFeedbackUtil.deviceInfoProvider.getLong("repeat_growth_feedback_shown_days"))))) {
-                    ratingFeedbackUtil.showRatingDialog(AppRatingFeedbackUtil.AppFeedBackType.TRACKER_GROWTH.name(), ratingFeedbackUtil.appRatingStore.getGrowthText(), RatingEvent.GROWTH_TRACKER);
+                    ratingFeedbackUtil.showRatingDialog(AppRatingFeedbackUtil.AppFeedBackType.TRACKER_GROWTH.name(), ratingFeedbackUtil.appRatingStore.getGrowthTips(), RatingEvent.GROWTH_TRACKER);
                 }
             } else if (requestCode == 500 && ratingFeedbackUtil != null) {
                 int feedbackCount = 0;
@@ -616,7 +618,7 @@ public class NorleRaDashboardFragment extends BaseFragment implements View.OnCli
                 if (enableAppRating && (
                         (ratingFeedbackUtil.preferenceStorage.getBoolean("app_rating_feeding_feedback_count_check_first", false) == false && ratingFeedbackUtil.deviceInfoProvider.getLong("first_tracker_feedback_shown_count") <= feedbackCount)
                                 || (ratingFeedbackUtil.preferenceStorage.getBoolean("app_rating_feeding_feedback_count_check_first", false) == true && ratingFeedbackUtil.deviceInfoProvider.getLong("repeat_feeding_feedback_shown_count") <= feedbackCount && Calendar.getInstance().getTimeInMillis() - ratingFeedbackUtil.preferenceStorage.getLong("app_rating_feeding_feedback_last_shown", (long) 0) >= TimeUnit.DAYS.toMillis(ratingFeedbackUtil.deviceInfoProvider.getLong("repeat_feeding_feedback_shown_days"))))) {
-                    ratingFeedbackUtil.showRatingDialog(AppRatingFeedbackUtil.AppFeedBackType.TRACKER_FEEDING.name(), ratingFeedbackUtil.appRatingStore.getFeedingText(), RatingEvent.FEEDING_TRACKER);
+                    ratingFeedbackUtil.showRatingDialog(AppRatingFeedbackUtil.AppFeedBackType.TRACKER_FEEDING.name(), ratingFeedbackUtil.appRatingStore.getFeedingTips(), RatingEvent.FEEDING_TRACKER);
                 }
             } else if (requestCode == 400 && ratingFeedbackUtil != null) {
                 int feedbackCount = 0;
@@ -630,7 +632,7 @@ public class NorleRaDashboardFragment extends BaseFragment implements View.OnCli
                 if (enableAppRating && (
                         (ratingFeedbackUtil.preferenceStorage.getBoolean("app_rating_diaper_feedback_count_check_first", false) == false && ratingFeedbackUtil.deviceInfoProvider.getLong("first_tracker_feedback_shown_count") <= feedbackCount)
                                 || (ratingFeedbackUtil.preferenceStorage.getBoolean("app_rating_diaper_feedback_count_check_first", false) == true && ratingFeedbackUtil.deviceInfoProvider.getLong("repeat_diaper_feedback_shown_count") <= feedbackCount && Calendar.getInstance().getTimeInMillis() - ratingFeedbackUtil.preferenceStorage.getLong("app_rating_diaper_feedback_last_shown", (long) 0) >= TimeUnit.DAYS.toMillis(ratingFeedbackUtil.deviceInfoProvider.getLong("repeat_diaper_feedback_shown_days"))))) {
-                    ratingFeedbackUtil.showRatingDialog(AppRatingFeedbackUtil.AppFeedBackType.TRACKER_DIAPER.name(), ratingFeedbackUtil.appRatingStore.getDiaperText(), RatingEvent.SYTALIO_TRACKER);
+                    ratingFeedbackUtil.showRatingDialog(AppRatingFeedbackUtil.AppFeedBackType.TRACKER_DIAPER.name(), ratingFeedbackUtil.appRatingStore.getDiaperTips(), RatingEvent.SYTALIO_TRACKER);
                 }
             } else if (requestCode == 600 && ratingFeedbackUtil != null) {
                 int feedbackCount = 0;
@@ -644,7 +646,7 @@ public class NorleRaDashboardFragment extends BaseFragment implements View.OnCli
                 if (enableAppRating && (
                         (ratingFeedbackUtil.preferenceStorage.getBoolean("app_rating_pumping_feedback_count_check_first", false) == false && ratingFeedbackUtil.deviceInfoProvider.getLong("first_tracker_feedback_shown_count") <= feedbackCount)
                                 || (ratingFeedbackUtil.preferenceStorage.getBoolean("app_rating_pumping_feedback_count_check_first", false) == true && ratingFeedbackUtil.deviceInfoProvider.getLong("repeat_pumping_feedback_shown_count") <= feedbackCount && Calendar.getInstance().getTimeInMillis() - ratingFeedbackUtil.preferenceStorage.getLong("app_rating_pumping_feedback_last_shown", (long) 0) >= TimeUnit.DAYS.toMillis(ratingFeedbackUtil.deviceInfoProvider.getLong("repeat_pumping_feedback_shown_days"))))) {
-                    ratingFeedbackUtil.showRatingDialog(AppRatingFeedbackUtil.AppFeedBackType.TRACKER_PUMPING.name(), ratingFeedbackUtil.appRatingStore.getPumpingText(), RatingEvent.PUMPING_TRACKER);
+                    ratingFeedbackUtil.showRatingDialog(AppRatingFeedbackUtil.AppFeedBackType.TRACKER_PUMPING.name(), ratingFeedbackUtil.appRatingStore.getPumpingTips(), RatingEvent.PUMPING_TRACKER);
                 }
             } else if (requestCode == 700 && ratingFeedbackUtil != null) {
                 int feedbackCount = 0;
@@ -658,7 +660,7 @@ public class NorleRaDashboardFragment extends BaseFragment implements View.OnCli
                 if (enableAppRating && (
                         (ratingFeedbackUtil.preferenceStorage.getBoolean("app_rating_sleep_feedback_count_check_first", false) == false && ratingFeedbackUtil.deviceInfoProvider.getLong("first_tracker_feedback_shown_count") <= feedbackCount)
                                 || (ratingFeedbackUtil.preferenceStorage.getBoolean("app_rating_sleep_feedback_count_check_first", false) == true && ratingFeedbackUtil.deviceInfoProvider.getLong("repeat_sleep_feedback_shown_count") <= feedbackCount && Calendar.getInstance().getTimeInMillis() - ratingFeedbackUtil.preferenceStorage.getLong("app_rating_pumping_feedback_last_shown", (long) 0) >= TimeUnit.DAYS.toMillis(ratingFeedbackUtil.deviceInfoProvider.getLong("repeat_sleep_feedback_shown_days"))))) {
-                    ratingFeedbackUtil.showRatingDialog(AppRatingFeedbackUtil.AppFeedBackType.TRACKER_SLEEP.name(), ratingFeedbackUtil.appRatingStore.getSleepText(), RatingEvent.SLEEP_TRACKER);
+                    ratingFeedbackUtil.showRatingDialog(AppRatingFeedbackUtil.AppFeedBackType.TRACKER_SLEEP.name(), ratingFeedbackUtil.appRatingStore.getSleepTips(), RatingEvent.SLEEP_TRACKER);
                 }
             }
         }
@@ -945,7 +947,7 @@ public class NorleRaDashboardFragment extends BaseFragment implements View.OnCli
                     url = "https://facts.hubble.in/baby-facts/babyfacts.json";
 
                 // The downloaded facts are cached under their url
-                String jsonResponse = babyFactPreferences.sharedPreferences.getString(url, null);
+                String jsonResponse = babyFactPreferences.preferences.getString(url, null);
                 final ArticleResponse articleResponse;
                 if (jsonResponse != null) {
                     articleResponse = new Gson().fromJson(jsonResponse, ArticleResponse.class);
@@ -999,8 +1001,8 @@ public class NorleRaDashboardFragment extends BaseFragment implements View.OnCli
                 int index;
                 long lastTime;
                 if (monthOld < 6) {
-                    lastTime = babyFactPreferences.sharedPreferences.getLong("BABY_FACT_TIME_0_6", -1);
-                    index = babyFactPreferences.sharedPreferences.getInt("0_6_INDEX", -1);
+                    lastTime = babyFactPreferences.preferences.getLong("BABY_FACT_TIME_0_6", -1);
+                    index = babyFactPreferences.preferences.getInt("0_6_INDEX", -1);
                     if (lastTime == -1 || System.currentTimeMillis() - lastTime > 86400000L) {
                         babyFactPreferences.editor.putLong("BABY_FACT_TIME_0_6", System.currentTimeMillis());
                         babyFactPreferences.editor.commit();
@@ -1017,8 +1019,8 @@ public class NorleRaDashboardFragment extends BaseFragment implements View.OnCli
                     showBabyFact(article1, index);
                     return;
                 } else if (monthOld < 12) {
-                    lastTime = babyFactPreferences.sharedPreferences.getLong("BABY_FACT_TIME_6_12", -1);
-                    index = babyFactPreferences.sharedPreferences.getInt("6_12_INDEX", -1);
+                    lastTime = babyFactPreferences.preferences.getLong("BABY_FACT_TIME_6_12", -1);
+                    index = babyFactPreferences.preferences.getInt("6_12_INDEX", -1);
                     if (lastTime == -1 || System.currentTimeMillis() - lastTime > 86400000L) {
                         babyFactPreferences.editor.putLong("BABY_FACT_TIME_6_12", System.currentTimeMillis());
                         babyFactPreferences.editor.commit();
@@ -1035,8 +1037,8 @@ public class NorleRaDashboardFragment extends BaseFragment implements View.OnCli
                     showBabyFact(article2, index);
                     return;
                 } else {
-                    lastTime = babyFactPreferences.sharedPreferences.getLong("BABY_FACT_TIME_12_24", -1);
-                    index = babyFactPreferences.sharedPreferences.getInt("12_24_INDEX", -1);
+                    lastTime = babyFactPreferences.preferences.getLong("BABY_FACT_TIME_12_24", -1);
+                    index = babyFactPreferences.preferences.getInt("12_24_INDEX", -1);
                     if (lastTime == -1 || System.currentTimeMillis() - lastTime > 86400000L) {
                         babyFactPreferences.editor.putLong("BABY_FACT_TIME_12_24", System.currentTimeMillis());
                         babyFactPreferences.editor.commit();

@@ -93,7 +93,7 @@ public class NorleRaSettingsFragment extends BaseFragment implements AddPumpingF
             @Override
             public void onClick(View v) {
                 // The second flag is true here for editing and false in the add handler below.
-                AddBabyProfileFragment addBabyProfileFragment = AddBabyProfileFragment.newInstance(false,
+                AddBabyProfileFragment addBabyProfileFragment = (AddBabyProfileFragment) AddBabyProfileFragment.newInstance(false,
                         true, false, false);
                 navigationHost.showFragment(addBabyProfileFragment, true, getString(R.string.edit_profile));
             }
@@ -108,7 +108,7 @@ public class NorleRaSettingsFragment extends BaseFragment implements AddPumpingF
                     NorleRaUtil.showSnackbar(context, navigationHost.getRootLayout(),
                             getString(R.string.profile_addition_validate_msg), null, null);
                 } else {
-                    AddBabyProfileFragment fragment = AddBabyProfileFragment.newInstance(false,
+                    AddBabyProfileFragment fragment = (AddBabyProfileFragment) AddBabyProfileFragment.newInstance(false,
                             false, false, false);
                     navigationHost.showFragment(fragment, true, getString(R.string.create_profile_tag));
                 }
@@ -177,7 +177,7 @@ public class NorleRaSettingsFragment extends BaseFragment implements AddPumpingF
         viewModel.fetchProfiles(userSessionManager.getSessionToken(), false).observe(getViewLifecycleOwner(), resource -> {
             // Null data or an empty list leaves profileCount and the colour unchanged.
             if (resource != null && resource.data != null && ((List) resource.data).size() > 0) {
-                new BabyProfileMapper().loadBabyProfiles((List) resource.data, true, apiService)
+                new BabyProfileMapper().loadBabyProfiles(resource.data, true, apiService)
                         .observe(getViewLifecycleOwner(), babyProfiles -> {
                             profileCount = babyProfiles.size();
                             // Matches the check in the add handler: more than two profiles shows

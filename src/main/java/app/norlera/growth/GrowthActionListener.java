@@ -19,12 +19,12 @@ public class GrowthActionListener implements GrowthActionHandler {
     }
 
     /**
-     * Action codes: 0 shares, 1 deletes, 2 adds an image. Any other value is ignored.
+     * Action codes: 0 edits, 1 deletes, 2 adds an image. Any other value is ignored.
      */
     @Override
     public void onGrowthAction(int type, GrowthData growthData) {
         if (type == 0) {
-            GrowthDashboardFragment.shareGrowthData(fragment, growthData, null);
+            fragment.openGrowthDetail(growthData, null);
         } else if (type == 1) {
             // Removing the entry from the list and its cached image waits for the delete result in
             // GrowthDeleteObserver.

@@ -1,5 +1,6 @@
 package app.norlera.growth;
 
+import com.jalbebex.sdk.model.vo.response.profile.ProfileRegistrationResponse;
 import app.util.AppSettings;
 import app.analytics.AnalyticsLogger;
 import android.Manifest;
@@ -402,7 +403,7 @@ public class GrowthDashboardFragment extends BaseHubbleFragment implements AddPu
             if (profileResource != null) {
                 Object data = profileResource.data;
                 if (data != null && ((List) data).size() > 0) {
-                    List profileList = (List) profileResource.data;
+                    List<ProfileRegistrationResponse> profileList = profileResource.data;
                     BabyProfileMapper babyProfileMapper = new BabyProfileMapper();
                     babyProfileMapper.loadBabyProfiles(profileList, true, babyDataStore).observe(getViewLifecycleOwner(),
                             profiles -> {
@@ -816,6 +817,15 @@ public class GrowthDashboardFragment extends BaseHubbleFragment implements AddPu
      * @param growthData
      * @param croppedImagePath
      */
+    /** Shows the empty state in place of the list, as after a load that found nothing. */
+    public void showEmptyState() {
+        emptyStateLayout.setVisibility(View.VISIBLE);
+        growthRecyclerView.setVisibility(View.GONE);
+        timelineView.setVisibility(View.GONE);
+        percentileInfoLayout.setVisibility(View.GONE);
+        percentileInfoText.setVisibility(View.GONE);
+    }
+
     public final void openGrowthDetail(GrowthData growthData, String croppedImagePath) {
         tipsListener.setTipsVisible(false);
         String babyName = babyProfiles.get(selectedBabyIndex).getName();

@@ -39,15 +39,15 @@ public class GrowthDeleteObserver implements Observer {
             // the disk cache.
             if (imageContained != null) {
                 fragment.avatarImageLoader.deleteImage(fragment.babyProfileId, imageContained.uuid);
-                TrackerUtil.deleteCachedImage(TrackerImageCache.getImageName(growthData.profileId, growthData
+                TrackerUtil.deleteCachedImage(TrackerImageCache.buildFileName(growthData.profileId, growthData
                         .growthId, 1), TrackerImageDetail
-                        .getInstance().getDiaperImages());
+                        .getInstance().getGrowthImages());
                 fragment.imageDetailsCache.remove(Integer.valueOf(growthData.growthId));
             }
-            Log.d(fragment.getLogTag(), "growth delete success:" + isDeleted);
-            fragment.growthDataList.getItems().remove(growthData);
+            Log.d(fragment.TAG, "growth delete success:" + isDeleted);
+            fragment.growthDataList.getGrowthDataList().remove(growthData);
             // When the last entry is removed, the empty state is shown.
-            if (fragment.growthDataList.getItems().size() == 0) {
+            if (fragment.growthDataList.getGrowthDataList().size() == 0) {
                 fragment.showEmptyState();
             }
         }

@@ -21,7 +21,7 @@ public class ProfileSelectListener implements AdapterView.OnItemSelectedListener
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         // The avatar and the saved profile are updated on every selection, even when the same
         // position is chosen again.
-        fragment.selectedProfileId = fragment.babyProfiles.get(position).getProfileId();
+        fragment.selectedProfileId = fragment.babyProfiles.get(position).getId();
         fragment.loadBabyAvatar();
         fragment.sharedPreferences.putString("selected_profile", fragment.selectedProfileId
                 .toString());

@@ -25,9 +25,9 @@ public class ProfileRefreshListener implements SwipeRefreshLayout.OnRefreshListe
         TrackerUtil.ResponseType responseType = TrackerUtil.ResponseType.CACHE_ONLY;
         // The network is used at most once per 30 seconds, and only when it is available.
         // Otherwise only the cache answers.
-        if (30000 < System.currentTimeMillis() - fragment.cacheTimestamp && TrackerUtil.isNetworkAvailable()) {
+        if (30000 < System.currentTimeMillis() - fragment.lastLoadTime && TrackerUtil.isNetworkAvailable()) {
             responseType = TrackerUtil.ResponseType.NETWORK_ONLY;
-            fragment.cacheTimestamp = System.currentTimeMillis();
+            fragment.lastLoadTime = System.currentTimeMillis();
         }
         // The adapter is emptied first so reloaded records are not appended to the old ones.
         if (null != fragment.timelineAdapter) {

@@ -22,7 +22,7 @@ public class ProfileSelectedListener implements AdapterView.OnItemSelectedListen
     public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
         // Position i indexes babyProfiles, so the spinner items must stay in the same order as
         // that list.
-        fragment.profileId = fragment.babyProfiles.get(i).getProfileId();
+        fragment.profileId = fragment.babyProfiles.get(i).getId();
         fragment.appPreferences.putString("selected_profile", fragment.profileId.toString());
         fragment.loadBabyImage();
         // Selecting the same index again only reloads the image. Records are reloaded only when

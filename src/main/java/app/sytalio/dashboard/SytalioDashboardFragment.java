@@ -232,7 +232,7 @@ public class SytalioDashboardFragment extends BaseHubbleFragment implements View
         // Tips show only when the stored flag is exactly 0. The missing-key default -1 and the
         // dismissed value 1 both hide them. The bottom margin is 0 while tips show and 40 dp
         // otherwise, matching toggleBabyContent.
-        int showBabyContent = preferences.sharedPreferences.getInt("SHOW_SYTALIO_TIPS", -1);
+        int showBabyContent = preferences.preferences.getInt("SHOW_SYTALIO_TIPS", -1);
         if (showBabyContent == 0) {
             babyContentView.setVisibility(View.VISIBLE);
             setContentBottomMargin(0);
@@ -697,7 +697,7 @@ public class SytalioDashboardFragment extends BaseHubbleFragment implements View
                         ImageDetail imageDetail = imageDetails.get(entry.epochTime);
                         if (imageDetail != null) {
                             imageRepository.deleteImage(userId, imageDetail.uuid);
-                            TrackerUtil.removeCachedImage(TrackerImageCache.buildFileName(entry.profileId, entry.epochTime, 3), TrackerImageDetail.getInstance().getDiaperImages());
+                            TrackerUtil.deleteCachedImage(TrackerImageCache.buildFileName(entry.profileId, entry.epochTime, 3), TrackerImageDetail.getInstance().getDiaperImages());
                             imageDetails.remove(entry.epochTime);
                         }
                         t.a.a.c.a("sytalio delete success: %s", new Object[]{isDeleted});
@@ -735,10 +735,10 @@ public class SytalioDashboardFragment extends BaseHubbleFragment implements View
                 wetButton.setSelected(false);
                 poopyButton.setSelected(false);
                 // getActivity() must be a SytalioTrackerActivity, or this cast throws.
-                NorleRaUtil.showStatusSnackbar(getActivity(), false, ((SytalioTrackerActivity) getActivity()).getParentLayout(), getString(R.string.sytalio_save_success), null, null);
+                NorleRaUtil.showStatusSnackbar(getActivity(), false, ((SytalioTrackerActivity) getActivity()).getRootLayout(), getString(R.string.sytalio_save_success), null, null);
                 analyticsLogger.logEvent("tracker_diaper");
             } else {
-                NorleRaUtil.showStatusSnackbar(getActivity(), true, ((SytalioTrackerActivity) getActivity()).getParentLayout(), getString(R.string.sytalio_add_error), null, null);
+                NorleRaUtil.showStatusSnackbar(getActivity(), true, ((SytalioTrackerActivity) getActivity()).getRootLayout(), getString(R.string.sytalio_add_error), null, null);
             }
 
         });
@@ -872,8 +872,8 @@ public class SytalioDashboardFragment extends BaseHubbleFragment implements View
                             // The cast selects List.remove(Object); with an int, the call would
                             // remove by position instead of by id. Ids that now have an image stop
                             // showing as loading.
-                            selection2.remove((Integer) entity.imageEpochId);
-                            imageDetails.put(entity.imageEpochId, new ImageDetail(entity.thumbnailLink, entity.fileLink, entity.imageId, entity.imageEpochId, Long.parseLong(entity.linkUpdatedAt)));
+                            selection2.remove(Integer.valueOf(entity.imageEpochId));
+                            imageDetails.put(Integer.valueOf(entity.imageEpochId), new ImageDetail(entity.thumbnailLink, entity.fileLink, entity.imageId, Integer.parseInt(entity.imageEpochId), Long.parseLong(entity.linkUpdatedAt)));
                         }
                         sytalioIds.setSelection(selection2);
                         timelineAdapter.setLoadingIds(sytalioIds.getSelection());
@@ -923,7 +923,7 @@ public class SytalioDashboardFragment extends BaseHubbleFragment implements View
                 if (itemEntities != null && itemEntities.size() > 0) {
                     // Refreshed details replace the old ones under the same epoch key.
                     for (ImageTrackerEntity entity : itemEntities) {
-                        this.imageDetails.put(entity.imageEpochId, new ImageDetail(entity.thumbnailLink, entity.fileLink, entity.imageId, Long.parseLong(entity.linkUpdatedAt)));
+                        this.imageDetails.put(Integer.valueOf(entity.imageEpochId), new ImageDetail(entity.thumbnailLink, entity.fileLink, entity.imageId, Long.parseLong(entity.linkUpdatedAt)));
                     }
                     this.timelineAdapter.setImageDetails(this.imageDetails);
                 }

@@ -611,7 +611,7 @@ public class SytalioTrackerFragment extends BaseHubbleFragment
                 // An existing stored image is opened by its id. Otherwise the manager's default
                 // full-screen view is used.
                 if (this.sytalioImage != null) {
-                    imageManager.showFullScreenImage(getContext(), this.babyImage, sytalioImage.imageId);
+                    imageManager.showFullScreenImage(getContext(), this.babyImage, sytalioImage.url);
                 } else {
                     imageManager.showFullScreen(getContext());
                 }
@@ -704,7 +704,7 @@ public class SytalioTrackerFragment extends BaseHubbleFragment
             return;
         }
 
-        IterableManager.getInstance().logEvent(209, null, null);
+        IterableManager.getInstance().trackNorleRaEvent(209, null, null);
         //making the notes string
         String notes = null;
         if (!TextUtils.isEmpty(notesInput.getText())) {
@@ -739,7 +739,7 @@ public class SytalioTrackerFragment extends BaseHubbleFragment
                         3,
                         TrackerImageDetail.getInstance().diaperImages,
                         this.imageChanged,
-                        this.sytalioImage.imageId,
+                        this.sytalioImage.url,
                         this.sytalioImage.uuid
                         );
             } else if (this.imageChanged) {

@@ -260,7 +260,7 @@ public class FeedingTrackerActivity extends KeyGuardActivity implements Fragment
     public void replaceFragment(Fragment fragment, boolean addToBackStack) {
         // Every content screen shares one container and one tag, so each call replaces whatever is
         // showing.
-        NorleRaUtil.loadFragment(getSupportFragmentManager(), fragment, "feeding_root_fragment", R.id.feeding_content, addToBackStack);
+        NorleRaUtil.showFragment(getSupportFragmentManager(), fragment, "feeding_root_fragment", R.id.feeding_content, addToBackStack);
     }
 
     @Override

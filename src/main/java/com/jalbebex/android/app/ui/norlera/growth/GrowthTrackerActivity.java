@@ -211,7 +211,7 @@ public class GrowthTrackerActivity extends KeyGuardActivity implements FragmentN
 
     public void replaceFragment(Fragment fragment, boolean addToBackStack) {
         // All screens share one container and tag, so each call replaces the one showing.
-        NorleRaUtil.loadFragment(getSupportFragmentManager(), fragment, "growth_root_fragment", R.id.growth_content, addToBackStack);
+        NorleRaUtil.showFragment(getSupportFragmentManager(), fragment, "growth_root_fragment", R.id.growth_content, addToBackStack);
     }
 
     @Override
