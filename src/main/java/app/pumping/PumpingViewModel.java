@@ -26,7 +26,7 @@ public class PumpingViewModel extends ViewModel {
     }
 
     public LiveData<Boolean> savePumping(PumpingData trackerTimelineEntry) {
-        return repository.deletePumping(trackerTimelineEntry);
+        return repository.addPumping(trackerTimelineEntry);
 
     }
 
@@ -35,7 +35,7 @@ public class PumpingViewModel extends ViewModel {
     }
 
     public LiveData<Boolean> fetchPumpingByDate(String timestamp, int numDays) {
-        return repository.updatePumpingStatus(timestamp, numDays);
+        return repository.deletePumping(timestamp, numDays);
     }
 
     public LiveData<Boolean> removeAllPumping() {

@@ -182,7 +182,7 @@ public class AwsPumpingRepository implements PumpingTracker {
             LiveData<Boolean> updateCacheLiveData =
                     updatePumpQueryList(pumpingData.userId, new GetPumpingForUserQuery.Item(
                             "NorleRaPumping",
-                            new GetPumpingForUserQuery.Item.ItemFragments(data2)), 0,
+                            new GetPumpingForUserQuery.Item.Fragments(data2)), 0,
                             TrackerUtil.OfflineOp.ADD, null);
 
             PumpingDataInput input = builder.build();
@@ -291,7 +291,7 @@ public class AwsPumpingRepository implements PumpingTracker {
 
             LiveData<Boolean> offlineLiveData = updatePumpQueryList(pumpingData.userId,
                     new GetPumpingForUserQuery.Item("NorleRaPumping",
-                            new GetPumpingForUserQuery.Item.ItemFragments(pumpingData)),
+                            new GetPumpingForUserQuery.Item.Fragments(pumpingData)),
                     epochOfPumpingData, operation, null);
             offlineResult.addSource(offlineLiveData, result -> {
                 Log.d(LOG_TAG, "Add Pumping data offline" + result);
@@ -333,7 +333,7 @@ public class AwsPumpingRepository implements PumpingTracker {
             LiveData<Boolean> updateCacheLiveData =
                     updatePumpQueryList(pumpingData.userId, new GetPumpingForUserQuery.Item(
                             "NorleRaPumping",
-                            new GetPumpingForUserQuery.Item.ItemFragments(data2)), 0,
+                            new GetPumpingForUserQuery.Item.Fragments(data2)), 0,
                             TrackerUtil.OfflineOp.UPDATE, null);
 
             PumpingDataOptionalInput input = builder.build();

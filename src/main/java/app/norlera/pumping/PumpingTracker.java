@@ -15,9 +15,9 @@ import k.a.j_2;
 public interface PumpingTracker {
     LiveData<Boolean> savePumping(PumpingData event);
 
-    LiveData<Boolean> updatePumpingStatus(String pumpingId, int status);
+    LiveData<Boolean> deletePumping(String userId, int epochValue);
 
-    LiveData<Boolean> deletePumping(PumpingData pumpingData);
+    LiveData<Boolean> addPumping(PumpingData pumpingData);
 
     /**
      * pageSize and nextToken page through one baby's records; the result comes through the
