@@ -8,6 +8,8 @@ import java.util.Map;
 
 import com.jalbebex.sdk.model.vo.response.device.DeviceList;
 
+import app.prefs2.PlainPreferences;
+
 /**
  * Stands in for the shrinker's shared helper ({@code b.c.a.a.a}) that the sources call where a
  * code sequence was factored out: string building for toString() and log lines, small maps.
@@ -44,6 +46,16 @@ public final class a {
     /** Ends a log line about a device with the device's name. */
     public static String a(DeviceList.DeviceData deviceData, StringBuilder builder) {
         return builder.append(deviceData != null ? deviceData.getName() : null).toString();
+    }
+
+    /** The string stored under key followed by index (a widget's own key), or missing. */
+    public static String a(String key, int index, PlainPreferences prefs, String missing) {
+        return prefs.getString(key + index, missing);
+    }
+
+    /** Whether the string stored under key followed by index equals expected. */
+    public static boolean a(String key, int index, PlainPreferences prefs, String missing, String expected) {
+        return a(key, index, prefs, missing).equals(expected);
     }
 
     public static void c(String message, String value, String tag) {

@@ -222,8 +222,8 @@ public class CircularProgressTimerView extends View {
                     // Start time truncated to the whole minute
                     duration = minutes * 60 + hours * 3600 + startDate;
                     String time = (hours < 10 ? "0" + hours : hours) + ":" + (minutes < 10 ? "0" + minutes : minutes);
-                    ((SleepTimerListener) timeChangedListener).fragment.et_fall_asleep_time.setText(time);
-                    ((SleepTimerListener) timeChangedListener).fragment.fallAsleepTime = duration;
+                    ((SleepTimerListener) timeChangedListener).fragment.startText.setText(time);
+                    ((SleepTimerListener) timeChangedListener).fragment.startEpoch = duration;
                     ((SleepTimerListener) timeChangedListener).fragment.hideKeyboard();
                 } else {
 
@@ -233,7 +233,7 @@ public class CircularProgressTimerView extends View {
                     // End time truncated to the whole minute
                     duration = minutes * 60 + hours * 3600 + endDate;
                     String time = (hours < 10 ? "0" + hours : hours) + ":" + (minutes < 10 ? "0" + minutes : minutes);
-                    ((SleepTimerListener) timeChangedListener).onTimeTextChanged(time, duration);
+                    ((SleepTimerListener) timeChangedListener).onTimeSelected(time, duration);
 
                 }
 
@@ -437,7 +437,7 @@ public class CircularProgressTimerView extends View {
                         if (endDate != transitionEndDate) {
                             endDate = transitionEndDate;
                             if (timeChangedListener != null) {
-                                ((SleepTimerListener) timeChangedListener).onDatesChanged(startDate, endDate);
+                                ((SleepTimerListener) timeChangedListener).onDateChanged(startDate, endDate);
                             }
                         }
 
@@ -489,7 +489,7 @@ public class CircularProgressTimerView extends View {
 
                             startDate = transitionStartDate;
                             if (timeChangedListener != null) {
-                                ((SleepTimerListener) timeChangedListener).onDatesChanged(startDate, endDate);
+                                ((SleepTimerListener) timeChangedListener).onDateChanged(startDate, endDate);
                             }
 
                         }
@@ -580,7 +580,7 @@ public class CircularProgressTimerView extends View {
         // timeChangedListener must already be set and must be a SleepTimerListener, or this call
         // throws.
         String time = (hours < 10 ? "0" + hours : hours) + ":" + (minutes < 10 ? "0" + minutes : minutes);
-        ((SleepTimerListener) timeChangedListener).onTimeTextChanged(time, endTime);
+        ((SleepTimerListener) timeChangedListener).onTimeSelected(time, endTime);
     }
 
     /**
@@ -629,7 +629,7 @@ public class CircularProgressTimerView extends View {
 
         }
 
-        ((SleepTimerListener) timeChangedListener).onDatesChanged(startDate, endDate);
+        ((SleepTimerListener) timeChangedListener).onDateChanged(startDate, endDate);
 
 
         startRadian = (float) ((this.startTime - this.startDate) / 13750.987083139758);
@@ -642,7 +642,7 @@ public class CircularProgressTimerView extends View {
         final int minutes = (transitionTime - (hours * 3600)) / 60;
 
         String time = (hours < 10 ? "0" + hours : hours) + ":" + (minutes < 10 ? "0" + minutes : minutes);
-        ((SleepTimerListener) timeChangedListener).onTimeTextChanged(time, endTime);
+        ((SleepTimerListener) timeChangedListener).onTimeSelected(time, endTime);
 
     }
 
