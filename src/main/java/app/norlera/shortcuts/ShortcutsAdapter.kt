@@ -169,7 +169,8 @@ class ShortcutsAdapter constructor(
      */
     override fun onItemMove(fromPosition: Int, toPosition: Int) {
         Collections.swap(items, fromPosition, toPosition)
-        (mListChangedListener as NorleRaShortcuts).onOrderChanged(items)
+        @Suppress("UNCHECKED_CAST")
+        (mListChangedListener as NorleRaShortcuts).onOrderChanged(items as List<BabyShortcutsDataItem>)
         notifyItemMoved(fromPosition, toPosition)
     }
 

@@ -11,7 +11,7 @@ import kotlin.math.abs
  */
 class SwipeCallback(private val adapter: ItemTouchAdapter) : ItemTouchHelper.Callback() {
 
-    companion object
+    companion object {}
 
     /**
      * ItemTouchHelper starts a drag on long press by itself, and the adapter also calls startDrag

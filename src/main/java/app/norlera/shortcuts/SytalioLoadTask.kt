@@ -15,13 +15,13 @@ class SytalioLoadTask constructor(
             val sytalioData = sytalioDataList.sytalioDataList[i]
             val endTime = callback.endTime
             val startTime = callback.startTime
-            // id is tested against the window, both ends included. Example: start 5, end 9 keeps
-            // ids 5 through 9.
-            if (startTime <= sytalioData.id && endTime >= sytalioData.id) {
-                // Ids already seen in this load are skipped.
-                if (callback.repository.sytalioIds[sytalioData.id] == null) {
+            // epochTime is tested against the window, both ends included. Example: start 5, end 9
+            // keeps times 5 through 9.
+            if (startTime <= sytalioData.epochTime && endTime >= sytalioData.epochTime) {
+                // Times already seen in this load are skipped.
+                if (callback.repository.sytalioIds[sytalioData.epochTime] == null) {
                     callback.repository.sytalioList.add(sytalioData)
-                    callback.repository.sytalioIds[sytalioData.id] = 0
+                    callback.repository.sytalioIds[sytalioData.epochTime] = 0
                 }
             }
 

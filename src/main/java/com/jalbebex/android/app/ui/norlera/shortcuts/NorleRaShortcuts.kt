@@ -245,7 +245,7 @@ class NorleRaShortcuts(
                                     }
                                     sytalioTrackerId -> {
                                         if (isDemo && sytalioList.size > 0) {
-                                            val lastTiming = sytalioList[0].time
+                                            val lastTiming = sytalioList[0].epochTime
                                             x.totalCounts =
                                                 if (sytalioList.size > 1) {
                                                     "${sytalioList.size} ${context.getString(R.string.times)}"
