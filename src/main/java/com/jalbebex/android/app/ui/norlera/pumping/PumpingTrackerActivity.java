@@ -14,6 +14,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import app.pumping.PumpingFragment;
+import app.pumping.PumpingFragment2;
 import app.tracker.content.TrackerContentFragment;
 import com.jalbebex.android.app.ui.norlera.common.AddPumpingFragment;
 import com.jalbebex.android.app.ui.norlera.common.DashboardListener;

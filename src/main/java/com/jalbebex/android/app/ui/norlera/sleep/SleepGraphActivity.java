@@ -3,6 +3,8 @@ package com.jalbebex.android.app.ui.norlera.sleep;
 import android.os.Bundle;
 
 import androidx.annotation.Nullable;
+import app.sleep.history.SleepDayHistoryFragment;
+import app.sleep.history.SleepMonthHistoryFragment;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
