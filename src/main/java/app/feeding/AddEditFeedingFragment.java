@@ -1,5 +1,6 @@
 package app.feeding;
 
+import app.util.ScreenTracker;
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.app.TimePickerDialog;
@@ -39,7 +40,7 @@ import app.analytics.AnalyticsLogger;
 import app.analytics.IterableManager;
 import app.di.component.Injectable;
 import app.prefs.AppPreferences;
-import app.settings.SettingsStore;
+import app.util.AppSettings;
 import app.api.AppContext;
 import app.storage.PrefsStore;
 import app.tracker.cache.TrackerImageDetail;
@@ -126,7 +127,10 @@ public class AddEditFeedingFragment extends BaseFragment implements View.OnClick
     public ImageRepository imageRepository;
 
     @Inject
-    public SettingsStore settingsStore;
+    public AppPreferences settingsStore;
+
+    @Inject
+    public AppSettings userSession;
 
     @Inject
     public AnalyticsLogger analyticsLogger;
@@ -165,7 +169,7 @@ public class AddEditFeedingFragment extends BaseFragment implements View.OnClick
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        userToken = AuthTokenProvider.getToken();
+        userToken = userSession.getAuthToken();
         profileId = mArgs.getString("selected_profile", "selected_profile");
         feedingViewModel = new ViewModelProvider(this, viewModelFactory).get(FeedingViewModel.class);
         View contentView = requireView();
@@ -482,7 +486,7 @@ public class AddEditFeedingFragment extends BaseFragment implements View.OnClick
             bottomArticlesHost.setSettingsVisibility(View.GONE);
         }
         mIsUpdating = false;
-        ScreenTracker.trackScreen(getActivity(), "Feeding Update");
+        analyticsLogger.logScreen(getActivity(), "Feeding Update");
     }
 
     public void saveFeeding() {
@@ -498,9 +502,9 @@ public class AddEditFeedingFragment extends BaseFragment implements View.OnClick
                 } else if (rightSecondsInput.hasFocus()) {
                     NorleRaUtil.hideKeyboard(rightSecondsInput);
                 }
-                leftSeconds = NorleRaUtil.toDurationSeconds(leftMinutesInput.getText().
+                leftSeconds = NorleRaUtil.parseMinutes(leftMinutesInput.getText().
                         toString(), leftSecondsInput.getText().toString());
-                rightSeconds = NorleRaUtil.toDurationSeconds(rightMinutesInput.getText().
+                rightSeconds = NorleRaUtil.parseMinutes(rightMinutesInput.getText().
                         toString(), rightSecondsInput.getText().toString());
                 if (!leftSideButton.isSelected() && !rightSideButton.isSelected() && leftSeconds <= 0 &&
                         rightSeconds <= 0) {
@@ -520,8 +524,8 @@ public class AddEditFeedingFragment extends BaseFragment implements View.OnClick
                         e.printStackTrace();
                         break;
                     }
-                    feedingDateInt = NorleRaUtil.toEpochSeconds(date);
-                    if (NorleRaUtil.isValidFeedingTime(feedingDateInt)) {
+                    feedingDateInt = NorleRaUtil.toEpochSeconds2(date);
+                    if (NorleRaUtil.isPastTimestamp(feedingDateInt)) {
                         String side = NorleRaUtil.BreastSide.Both.toString();
                         if ((leftSideButton.isSelected() && rightSideButton.isSelected()) ||
                                 leftSeconds > 0 && rightSeconds > 0 ||
@@ -573,13 +577,13 @@ public class AddEditFeedingFragment extends BaseFragment implements View.OnClick
                     e.printStackTrace();
                     break;
                 }
-                feedingDateInt = NorleRaUtil.toEpochSeconds(date);
-                if (NorleRaUtil.isValidFeedingTime(feedingDateInt)) {
-                    int timeTaken = NorleRaUtil.toDurationSeconds(bottleMinutesInput.getText().
+                feedingDateInt = NorleRaUtil.toEpochSeconds2(date);
+                if (NorleRaUtil.isPastTimestamp(feedingDateInt)) {
+                    int timeTaken = NorleRaUtil.parseMinutes(bottleMinutesInput.getText().
                             toString(), bottleSecondsInput.getText().toString());
                     FeedingData data = new FeedingData(feedingDateInt, profileId, selectedBottleType);
                     data.startTime = timeTaken;
-                    data.amount = NorleRaUtil.toStoredQuantity(bottleQuantity);
+                    data.amount = NorleRaUtil.convertVolumeUnit(bottleQuantity);
                     data.recordDate = selectedFoodType;
                     if (!TextUtils.isEmpty(notesEditText.getText().toString())) {
                         data.feedingSource = notesEditText.getText().toString();
@@ -613,8 +617,8 @@ public class AddEditFeedingFragment extends BaseFragment implements View.OnClick
                     }
                 }
 
-                feedingDateInt = NorleRaUtil.toEpochSeconds(date);
-                if (NorleRaUtil.isValidFeedingTime(feedingDateInt)) {
+                feedingDateInt = NorleRaUtil.toEpochSeconds2(date);
+                if (NorleRaUtil.isPastTimestamp(feedingDateInt)) {
                     FeedingData data = new FeedingData(feedingDateInt, profileId,
                             NorleRaUtil.FoodType.Solid.toString());
                     data.recordDate = solidTypeSelected;
@@ -752,7 +756,7 @@ public class AddEditFeedingFragment extends BaseFragment implements View.OnClick
                             profileId, feedingDateInt, 2, feedingImages);
                 }
 
-                ScreenTracker.trackUpdate("feeding");
+                analyticsLogger.logBabyImage("feeding");
             }
 
             feedingViewModel.updateFeedingData(dataDetails).observe(this, isUpdated -> {
@@ -780,7 +784,7 @@ public class AddEditFeedingFragment extends BaseFragment implements View.OnClick
                             imageDetail.uuid);
                 } else {
                     if (isImageChanged) {
-                        ScreenTracker.trackUpdate("feeding");
+                        analyticsLogger.logBabyImage("feeding");
 
                         selectionStore.toggleSelection(dataDetails.feedingType);
 
@@ -811,7 +815,7 @@ public class AddEditFeedingFragment extends BaseFragment implements View.OnClick
                     selectionStore.toggleSelection(dataDetails.feedingType);
                     imageUploader.uploadNewImage(getActivity().getApplication(), userToken, imageRepository,
                             profileId, dataDetails.feedingType, 2, TrackerImageDetail.getInstance().getFeedingImages());
-                    ScreenTracker.trackUpdate("feeding");
+                    analyticsLogger.logBabyImage("feeding");
                 }
                 settingsStore.putBoolean("enable_feeding_feedback", true);
 
@@ -901,9 +905,9 @@ public class AddEditFeedingFragment extends BaseFragment implements View.OnClick
 
             float value = feedingData.amount;
             if (unitPreference.equalsIgnoreCase("standard")) {
-                value = NorleRaUtil.convertToStandardUnit(value);
+                value = NorleRaUtil.roundToQuarter(value);
             } else if (unitPreference.equalsIgnoreCase("metric")) {
-                value = NorleRaUtil.convertToMetricUnit(Float.valueOf(value));
+                value = NorleRaUtil.roundToFive(Float.valueOf(value));
             }
             if (value > 0) {
                 rulerPicker.a(value);

@@ -1,6 +1,7 @@
 package app.util;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
@@ -12,6 +13,7 @@ import android.util.Patterns;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
+import androidx.core.app.JobIntentService;
 import androidx.fragment.app.FragmentActivity;
 
 import java.text.ParseException;
@@ -24,6 +26,8 @@ import java.util.Locale;
 import java.util.TimeZone;
 
 import app.api.AppContext;
+
+import com.hubbleconnected.hubbleready.R;
 
 /**
  * Device helpers over the registration id ("01" + 4-character model code + 12-digit MAC + ...),
@@ -141,6 +145,20 @@ public class DeviceUtils2 {
         }
     }
 
+    /**
+     * A media file was deleted on the device: the background service removes it from the
+     * account's media list on the server.
+     */
+    public static void removeMediaFile(Context context, String registrationId, String mediaName, String mediaType) {
+        String service = "com.jalbebex.android.app.sync.service.BackgroundJobIntentService";
+        Intent intent = new Intent(service + ".job_media_delete");
+        intent.putExtra(service + "job.extra.reg_id", registrationId);
+        intent.putExtra(service + "job.extra.media_name", mediaName);
+        intent.putExtra(service + "job.extra.media_type", mediaType);
+        androidx.core.app.JobIntentService.enqueueWork(context,
+                new android.content.ComponentName(context, service), 0x100, intent);
+    }
+
     public static void openAppSettings(Activity activity) {
         if (activity == null) {
             return;
@@ -230,6 +248,13 @@ public class DeviceUtils2 {
         reset();
     }
 
+    /** The user pulled the plans again: when asked, the model switches read so far are read anew. */
+    public static void setRefreshRequested(Context context, boolean requested) {
+        if (requested) {
+            handleDeviceEvent(context);
+        }
+    }
+
     /** A login without a stored session id: the server opens a new session for this device. */
     public static void handleMissingSession() {
         t.a.a.c.a("No stored session for this login; a new one is opened");
@@ -243,5 +268,42 @@ public class DeviceUtils2 {
     /** This build is the flavoured app (FlavourApplication, FlavourBaseActivity). */
     public static boolean isFlavourBuild() {
         return true;
+    }
+
+    /**
+     * The login or sign-in reply lacked the user's name or e-mail: the background service fetches
+     * the user's details (GET v1/users/me) and stores them.
+     */
+    public static void handleMissingUser(Context context) {
+        enqueueBackgroundJob(context, new Intent(BACKGROUND_SERVICE + ".fetch_profile_url"));
+    }
+
+    /**
+     * A plan (a free trial, say) was applied to the device with this MAC: the background service
+     * stores the device's motion and recording settings for it.
+     */
+    public static void getDeviceSettings(Context context, String macAddress, boolean planApplied) {
+        Intent work = new Intent(BACKGROUND_SERVICE + ".job_mvr_plan_applied");
+        work.putExtra(BACKGROUND_SERVICE + ".extra.device_mac", macAddress);
+        work.putExtra(BACKGROUND_SERVICE + ".extra.plan_applied", planApplied);
+        enqueueBackgroundJob(context, work);
+    }
+
+    private static final String BACKGROUND_SERVICE = "com.jalbebex.android.app.sync.service.BackgroundJobIntentService";
+
+    /** Queues work for the app's background service, under the one job id it uses (0x100). */
+    private static void enqueueBackgroundJob(Context context, Intent work) {
+        JobIntentService.enqueueWork(context, new ComponentName(context, BACKGROUND_SERVICE), 0x100, work);
+    }
+
+    /**
+     * The text of a motion alert raised by a smart zone (alert ids 2 to 32), naming the zone; null
+     * for any other alert, which then shows the plain motion text.
+     */
+    public static String getAlertText(Context context, int alertId, String zoneDetails) {
+        if (alertId < 2 || alertId > 32 || TextUtils.isEmpty(zoneDetails)) {
+            return null;
+        }
+        return context.getString(R.string.motion_detected_in_zone, zoneDetails);
     }
 }

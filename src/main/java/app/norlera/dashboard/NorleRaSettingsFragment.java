@@ -1,6 +1,6 @@
 package app.norlera.dashboard;
 
-import app.analytics.AnalyticsLogger;
+import app.util.ScreenTracker;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -45,8 +45,6 @@ public class NorleRaSettingsFragment extends BaseFragment implements AddPumpingF
     public Context context;
     @Inject
     public AppSettings userSessionManager;
-    @Inject
-    public AnalyticsLogger analyticsLogger;
     public CompositeDisposable disposables = new CompositeDisposable();
     public SettingsCallback settingsCallback;
     public TextView editProfileView, addProfileView;
@@ -192,7 +190,7 @@ public class NorleRaSettingsFragment extends BaseFragment implements AddPumpingF
         });
 
 
-        analyticsLogger.logScreen(getActivity(), "Baby Tracker Setting");
+        ScreenTracker.track(getActivity(), "Baby Tracker Setting");
     }
 
     @Override

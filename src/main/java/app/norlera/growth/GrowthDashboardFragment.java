@@ -2,7 +2,7 @@ package app.norlera.growth;
 
 import com.jalbebex.sdk.model.vo.response.profile.ProfileRegistrationResponse;
 import app.util.AppSettings;
-import app.analytics.AnalyticsLogger;
+import app.util.ScreenTracker;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
@@ -91,8 +91,6 @@ public class GrowthDashboardFragment extends BaseHubbleFragment implements AddPu
     public AppExecutors babyDataStore;
     @Inject
     public AppSettings userSession;
-    @Inject
-    public AnalyticsLogger analyticsLogger;
     @Inject
     public MediaStorage permissionHelper;
     @Inject
@@ -619,7 +617,7 @@ public class GrowthDashboardFragment extends BaseHubbleFragment implements AddPu
         if (dashboardListener != null)
             dashboardListener.setSaveVisibility(View.GONE);
         tipsListener.setTipsVisible(true);
-        analyticsLogger.logScreen(getActivity(), "Growth Dashboard");
+        ScreenTracker.trackScreen(getActivity(), "Growth Dashboard");
         selectedGrowthData = null;
     }
 

@@ -1,7 +1,7 @@
 package app.norlera.growth;
 
 import app.util.AppSettings;
-import app.analytics.AnalyticsLogger;
+import app.util.ScreenTracker;
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.Context;
@@ -104,8 +104,6 @@ public class GrowthEditFragment extends BaseHubbleFragment implements Injectable
     public AppPreferences preferences;
     @Inject
     public AppSettings userSession;
-    @Inject
-    public AnalyticsLogger analyticsLogger;
 
     @Inject
     public ImageRepository trackerRepository;
@@ -424,7 +422,7 @@ public class GrowthEditFragment extends BaseHubbleFragment implements Injectable
         if (listener != null)
             listener.setSaveVisibility(0);
         saved = false;
-        analyticsLogger.logScreen(getActivity(), "Growth Update");
+        ScreenTracker.trackScreen(getActivity(), "Growth Update");
     }
 
 
@@ -500,7 +498,7 @@ public class GrowthEditFragment extends BaseHubbleFragment implements Injectable
                                 1,
                                 TrackerImageDetail.getInstance().getGrowthImages()
                         );
-                    analyticsLogger.logBabyImage("growth");
+                    ScreenTracker.trackScreen("growth");
                 }
             } else if (growthData == null || growthDate == growthData.date) {
                 if (imageChanged)
@@ -512,7 +510,7 @@ public class GrowthEditFragment extends BaseHubbleFragment implements Injectable
                             1,
                             TrackerImageDetail.getInstance().getGrowthImages()
                     );
-                analyticsLogger.logBabyImage("growth");
+                ScreenTracker.trackScreen("growth");
 
             } else {
                 if (this.imageDetail != null)
@@ -543,7 +541,7 @@ public class GrowthEditFragment extends BaseHubbleFragment implements Injectable
 
             if (imageChanged) {
                 callback.toggleSelection(growthDate);
-                analyticsLogger.logBabyImage("growth");
+                ScreenTracker.trackScreen("growth");
             }
 
 
@@ -553,13 +551,13 @@ public class GrowthEditFragment extends BaseHubbleFragment implements Injectable
                             savedWeight, headInInches, notesInput.getText().toString())
                             .observe(this, result -> {
                                 showSaveResult(result);
-                                analyticsLogger.logEvent("tracker_growth");
+                                ScreenTracker.trackEvent("tracker_growth");
                             });
                 } else {
                     viewModel.deleteGrowthData(profileId, growthData.date).observe(this, result -> viewModel.saveGrowth(profileId, growthDate, heightInInches,
                             savedWeight, headInInches, notesInput.getText().toString()).observe(this, result1 -> {
                         showSaveResult(result1);
-                        analyticsLogger.logEvent("tracker_growth");
+                        ScreenTracker.trackEvent("tracker_growth");
                     }));
                 }
             } else {
@@ -570,7 +568,7 @@ public class GrowthEditFragment extends BaseHubbleFragment implements Injectable
                             Log.d("testGrowth", "result of onadd" + result);
                             if (result) {
                                 showSaveResult(result);
-                                analyticsLogger.logEvent("tracker_growth");
+                                ScreenTracker.trackEvent("tracker_growth");
                             }
                         });
             }

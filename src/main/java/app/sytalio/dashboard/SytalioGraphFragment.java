@@ -1,6 +1,6 @@
 package app.sytalio.dashboard;
 
-import app.analytics.AnalyticsLogger;
+import app.util.ScreenTracker;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Typeface;
@@ -90,8 +90,6 @@ public class SytalioGraphFragment extends BaseHubbleFragment
 
     @Inject
     public ViewModelProvider.Factory viewModelFactory;
-    @Inject
-    public AnalyticsLogger analyticsLogger;
 
     public SytalioGraphFragment() {
         // Required empty public constructor
@@ -225,7 +223,7 @@ public class SytalioGraphFragment extends BaseHubbleFragment
     @Override
     public void onResume() {
         super.onResume();
-        analyticsLogger.logScreen(getActivity(), "Sytalio Graph");
+        ScreenTracker.trackScreen(getActivity(), "Sytalio Graph");
 
         IterableManager.getInstance().trackNorleRaEvent(210,
                 null,

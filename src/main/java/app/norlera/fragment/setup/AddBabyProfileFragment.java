@@ -1,6 +1,6 @@
 package app.norlera.fragment.setup;
 
-import app.analytics.AnalyticsLogger;
+import app.util.ScreenTracker;
 import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -110,8 +110,6 @@ import javax.inject.Inject;
 public class AddBabyProfileFragment extends BaseHubbleFragment implements View.OnClickListener, AddPumpingFragment, Injectable {
     @Inject
     public SleepWidgetHelper profileNotifier;
-    @Inject
-    public AnalyticsLogger analyticsLogger;
     @Inject
     public FeedingWidgetHelper profileCache;
     @Inject
@@ -1174,7 +1172,7 @@ public class AddBabyProfileFragment extends BaseHubbleFragment implements View.O
                 selectMetricUnits();
             }
         }
-        analyticsLogger.logScreen(getActivity(), "Baby Profile Update");
+        ScreenTracker.trackScreen(getActivity(), "Baby Profile Update");
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.prenatal.profile.tips;
 
-import app.analytics.AnalyticsLogger;
+import app.util.ScreenTracker;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -83,8 +83,6 @@ public class ThermometerTipsVideoFragment  extends BaseHubbleFragment implements
 
     @Inject
     public ContentPrefs contentPrefs;
-    @Inject
-    public AnalyticsLogger analyticsLogger;
 
     @Inject
     public MotherProfile motherProfile;
@@ -313,7 +311,7 @@ public class ThermometerTipsVideoFragment  extends BaseHubbleFragment implements
         if (videoAdapter != null) {
             videoAdapter.notifyDataSetChanged();
         }
-        analyticsLogger.logScreen(getActivity(), "ThermometerTips-Video");
+        ScreenTracker.trackScreen(getActivity(), "ThermometerTips-Video");
     }
 
     @Override

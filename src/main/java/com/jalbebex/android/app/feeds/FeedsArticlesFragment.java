@@ -1,5 +1,6 @@
 package com.jalbebex.android.app.feeds;
 
+import app.util.ScreenTracker;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -253,7 +254,7 @@ public class FeedsArticlesFragment extends BaseFragment implements Observer, Inj
         if (requestCode == 1)
         {
             articles.clear();
-            articlesAdapter.setItems(articles);
+            articlesAdapter.setArticles(articles);
             articlesAdapter.notifyDataSetChanged();
             feedIndex = 0;
             loadingView.setVisibility(View.VISIBLE);
@@ -387,7 +388,7 @@ public class FeedsArticlesFragment extends BaseFragment implements Observer, Inj
 
         }
 
-        articlesAdapter.setItems(articles);
+        articlesAdapter.setArticles(articles);
         articlesAdapter.notifyDataSetChanged();
     }
 }

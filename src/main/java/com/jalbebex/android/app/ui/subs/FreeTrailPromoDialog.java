@@ -16,7 +16,7 @@ import androidx.navigation.fragment.NavHostFragment;
 
 import app.analytics.IterableManager;
 import app.util.RemoteSettings;
-import app.main.client.core.databinding.FreeTrialPromoBinding;
+import app.databinding2.FreeTrialPromoBinding;
 import app.account.settings.DeviceViewModel;
 import app.evrivo.dialog.FreeTrialDialogFragment;
 import app.subscription.dao.SubscriptionPlanDao;
@@ -40,7 +40,7 @@ public class FreeTrailPromoDialog extends FreeTrialDialogFragment {
         // one is closed.
         super.dismiss();
 
-        // The feedback check runs only for automatic pop-ups; the close and privacy-policy paths
+        // The feedback check runs only for automatic pop-ups; the trial and privacy-policy paths
         // clear the flag before dismissing.
         if (autoPopUp) {
             PlainPreferences prefs = deviceSettingsHelper;
@@ -77,13 +77,21 @@ public class FreeTrailPromoDialog extends FreeTrialDialogFragment {
      */
     @Override
     public void setLoading(boolean loading) {
-        binding.setButtonEnabled(!loading);
+        binding.setCloudEnabled(!loading);
     }
 
     /**
-     * Clears the auto pop-up flag and hands over to the base dialog.
+     * The promo was turned down: the dialog closes, and for an automatic pop-up the feedback check
+     * runs in dismiss().
      */
-    public void onCloseClicked() {
+    public void onFreeCloudTrailPromoCancelled() {
+        closeDialog();
+    }
+
+    /**
+     * Clears the auto pop-up flag and hands over to the base dialog, which starts the trial.
+     */
+    public void onFreeCloudTrialPromoTriggered() {
         // The flag is cleared before the base handling, so a later dismiss() from this dialog
         // skips the feedback check.
         autoPopUp = false;
@@ -113,9 +121,9 @@ public class FreeTrailPromoDialog extends FreeTrialDialogFragment {
         super.onConfigurationChanged(newConfig);
         // Checks the orientation of the screen
         if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
-            binding.setIsPortrait(false);
+            binding.setCreditCardAdded(false);
         } else {
-            binding.setIsPortrait(true);
+            binding.setCreditCardAdded(true);
         }
     }
 
@@ -155,15 +163,15 @@ public class FreeTrailPromoDialog extends FreeTrialDialogFragment {
                 false);
         binding.setLifecycleOwner(getViewLifecycleOwner());
 
-        binding.setIsBabyCamera(enabled);
-        binding.setFreeTrialDays(productId);
+        binding.setVideoSleepMode(enabled);
+        binding.setTrialDuration(productId);
 
         // This is a placeholder until onStart loads the paid plan with the most devices.
-        binding.setMaxDevices(15);
-        binding.setButtonEnabled(true);
-        binding.setDialog(this);
+        binding.setCameraCount(15);
+        binding.setCloudEnabled(true);
+        binding.setPromoDialog(this);
         // This sets the initial orientation; onConfigurationChanged keeps it current afterwards.
-        binding.setIsPortrait(isPortrait());
+        binding.setCreditCardAdded(isPortrait());
 
         // The promo is tracked only when a "source" argument was passed.
         if (macAddress != null) {
@@ -188,14 +196,14 @@ public class FreeTrailPromoDialog extends FreeTrialDialogFragment {
             SubscriptionPlanInfo info = ((SubscriptionPlanDao) deviceRepository).findFirstByPlanType("FREE_TRIAL");
             if (info != null) {
 
-                binding.setCloudStorage(info.getCloudStorage());
+                binding.setSecureRecordingCount(info.getCloudStorage());
 
             }
 
             info = ((SubscriptionPlanDao) deviceRepository).findMaxDevicesPaidPlan();
             if (info != null) {
                 if (binding != null) {
-                    binding.setMaxDevices(info.getMaxDevices());
+                    binding.setCameraCount(info.getMaxDevices());
                 }
             }
         });
