@@ -239,7 +239,7 @@ class NorleRaShortcuts(
                                                     "${feedingList.size} ${context.getString(R.string.time)}"
                                                 }
                                             x.lastTiming =
-                                                NorleRaUtil.getTimeAgo(lastTiming, false)
+                                                NorleRaUtil.getTimeAgo(lastTiming.toLong(), false)
                                             x.tag = 2
                                         }
                                     }
@@ -253,7 +253,7 @@ class NorleRaShortcuts(
                                                     "${sytalioList.size} ${context.getString(R.string.time)}"
                                                 }
                                             x.lastTiming =
-                                                NorleRaUtil.getTimeAgo(lastTiming, false)
+                                                NorleRaUtil.getTimeAgo(lastTiming.toLong(), false)
                                             x.tag = 2
                                         }
                                     }
