@@ -39,9 +39,9 @@ public class BabyProfileAdapter extends RecyclerView.Adapter {
         MultipleProfileHelper pref = items.get(position);
         BabyProfileViewHolder babyProfileViewHolder = (BabyProfileViewHolder) holder;
         babyProfileViewHolder.binding.setProfile(pref.getProfile());
-        // The terms binding variable carries the selected state, and the newsletter variable
+        // The selected binding variable carries the selected state, and the newsletter variable
         // carries selectionMode.
-        babyProfileViewHolder.binding.setTermsAccepted(pref.isSelected());
+        babyProfileViewHolder.binding.setSelected(pref.isSelected());
         babyProfileViewHolder.binding.setNewsletterOptIn(selectionMode);
         babyProfileViewHolder.itemView.setOnClickListener(v -> {
             if (selectionMode) {
