@@ -1,5 +1,7 @@
 package app.norlera.growth;
 
+import com.jalbebex.sdk.model.vo.response.profile.ProfileRegistrationResponse;
+import app.util.AppSettings;
 import app.util.ScreenTracker;
 import android.Manifest;
 import android.app.Activity;
@@ -42,7 +44,6 @@ import app.norlera.profile.BabyProfileMapper;
 import app.databinding.BaseHubbleFragment;
 import app.databinding.library.AppExecutors;
 import app.api.AppContext;
-import app.core.prefs.PreferenceStore;
 import app.data.repository.ImageRepository;
 import app.di.component.Injectable;
 import app.prefs.AppPreferences;
@@ -89,6 +90,8 @@ public class GrowthDashboardFragment extends BaseHubbleFragment implements AddPu
     @Inject
     public AppExecutors babyDataStore;
     @Inject
+    public AppSettings userSession;
+    @Inject
     public MediaStorage permissionHelper;
     @Inject
     public ContentPrefs tipsPreferences;
@@ -98,7 +101,7 @@ public class GrowthDashboardFragment extends BaseHubbleFragment implements AddPu
     public AppPreferences sharedPreferences;
 
     @Inject
-    public PreferenceStore ratingTracker;
+    public AppPreferences ratingTracker;
     public DashboardListener dashboardListener;
     public SelectionStore profileRepository;
     public PagingControl tipsListener;
@@ -394,11 +397,11 @@ public class GrowthDashboardFragment extends BaseHubbleFragment implements AddPu
         );
         HubbleProfileViewModel profileViewModel = new ViewModelProvider(this, viewModelFactory
         ).get(HubbleProfileViewModel.class);
-        profileViewModel.fetchProfiles(UserSession.get(), false).observe(getViewLifecycleOwner(), profileResource -> {
+        profileViewModel.fetchProfiles(userSession.getAuthToken(), false).observe(getViewLifecycleOwner(), profileResource -> {
             if (profileResource != null) {
                 Object data = profileResource.data;
                 if (data != null && ((List) data).size() > 0) {
-                    List profileList = (List) profileResource.data;
+                    List<ProfileRegistrationResponse> profileList = profileResource.data;
                     BabyProfileMapper babyProfileMapper = new BabyProfileMapper();
                     babyProfileMapper.loadBabyProfiles(profileList, true, babyDataStore).observe(getViewLifecycleOwner(),
                             profiles -> {
@@ -812,6 +815,15 @@ public class GrowthDashboardFragment extends BaseHubbleFragment implements AddPu
      * @param growthData
      * @param croppedImagePath
      */
+    /** Shows the empty state in place of the list, as after a load that found nothing. */
+    public void showEmptyState() {
+        emptyStateLayout.setVisibility(View.VISIBLE);
+        growthRecyclerView.setVisibility(View.GONE);
+        timelineView.setVisibility(View.GONE);
+        percentileInfoLayout.setVisibility(View.GONE);
+        percentileInfoText.setVisibility(View.GONE);
+    }
+
     public final void openGrowthDetail(GrowthData growthData, String croppedImagePath) {
         tipsListener.setTipsVisible(false);
         String babyName = babyProfiles.get(selectedBabyIndex).getName();

@@ -1,5 +1,6 @@
 package app.norlera.growth;
 
+import app.util.AppSettings;
 import app.util.ScreenTracker;
 import android.app.Activity;
 import android.app.DatePickerDialog;
@@ -36,7 +37,6 @@ import app.data.repository.ImageRepository;
 import app.databinding.BaseHubbleFragment;
 import app.di.component.Injectable;
 import app.prefs.AppPreferences;
-import app.prefs2.SettingsPreferences;
 import app.tracker.scheduler.Scheduler;
 import app.tracker.scheduler.TrackerScheduler;
 import app.storage.PrefsStore;
@@ -102,6 +102,8 @@ public class GrowthEditFragment extends BaseHubbleFragment implements Injectable
 
     @Inject
     public AppPreferences preferences;
+    @Inject
+    public AppSettings userSession;
 
     @Inject
     public ImageRepository trackerRepository;
@@ -110,7 +112,7 @@ public class GrowthEditFragment extends BaseHubbleFragment implements Injectable
     public ViewModelProvider.Factory viewModelFactory;
 
     @Inject
-    public SettingsPreferences analytics;
+    public AppPreferences analytics;
 
     public GrowthEditFragment() {
         // Required empty public constructor
@@ -480,7 +482,7 @@ public class GrowthEditFragment extends BaseHubbleFragment implements Injectable
                 if (imageChanged) {
                     if (this.imageDetail != null)
                         imageUploader.updateImage(trackerRepository,
-                                userSession.getUserId(),
+                                userSession.getAuthToken(),
                                 getActivity().getApplication(),
                                 profileId,
                                 growthDate,
@@ -489,7 +491,7 @@ public class GrowthEditFragment extends BaseHubbleFragment implements Injectable
                         );
                     else
                         imageUploader.uploadNewImage(getActivity().getApplication(),
-                                userSession.getUserId(),
+                                userSession.getAuthToken(),
                                 trackerRepository,
                                 profileId,
                                 growthDate,
@@ -501,7 +503,7 @@ public class GrowthEditFragment extends BaseHubbleFragment implements Injectable
             } else if (growthData == null || growthDate == growthData.date) {
                 if (imageChanged)
                     imageUploader.uploadNewImage(getActivity().getApplication(),
-                            userSession.getUserId(),
+                            userSession.getAuthToken(),
                             trackerRepository,
                             profileId,
                             growthDate,
@@ -513,7 +515,7 @@ public class GrowthEditFragment extends BaseHubbleFragment implements Injectable
             } else {
                 if (this.imageDetail != null)
                     imageUploader.updateOrDeleteImage(getActivity().getApplication(),
-                            userSession.getUserId(),
+                            userSession.getAuthToken(),
                             trackerRepository,
                             profileId,
                             growthDate,
@@ -527,7 +529,7 @@ public class GrowthEditFragment extends BaseHubbleFragment implements Injectable
                 else {
                     if (imageChanged)
                         imageUploader.uploadNewImage(getActivity().getApplication(),
-                                userSession.getUserId(),
+                                userSession.getAuthToken(),
                                 trackerRepository,
                                 profileId,
                                 growthDate,

@@ -241,7 +241,7 @@ public class SytalioGraphFragment extends BaseHubbleFragment
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        fragmentSetup.apply();
+        requireActivity().invalidateOptionsMenu();
         if (getActivity() != null) {
             profileViewModel = new ViewModelProvider(this, viewModelFactory).get(HubbleProfileViewModel.class);
             sytalioViewModel = new ViewModelProvider(this, viewModelFactory).get(SytalioViewModel.class);
@@ -419,7 +419,7 @@ public class SytalioGraphFragment extends BaseHubbleFragment
                                     lastRefreshTime = System.currentTimeMillis();
                                     dayCounts.clear();
                                     for (int i = 0; i < sytalioList.size(); i++) {
-                                        DateTime dateTime = NorleRaUtil.parseDateTime(sytalioList.get(i).timestamp);
+                                        DateTime dateTime = NorleRaUtil.toDateTime(sytalioList.get(i).epochTime);
                                         SytalioDayCounts counts = dayCounts.get(dateTime.withTimeAtStartOfDay().getMillis());
                                         if (counts == null) {
                                             counts = new SytalioDayCounts();

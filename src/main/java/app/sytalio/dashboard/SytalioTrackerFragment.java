@@ -1,5 +1,7 @@
 package app.sytalio.dashboard;
 
+import app.util.AppSettings;
+import app.analytics.AnalyticsLogger;
 import android.app.Activity;
 import android.app.TimePickerDialog;
 import android.content.Context;
@@ -34,9 +36,8 @@ import app.di.component.Injectable;
 import com.jalbebex.android.app.ui.norlera.common.FragmentNavigator;
 import app.sytalio.sync.SytalioEntry;
 import app.prefs.AppPreferences;
-import app.prefs2.SessionPreferences;
 import app.storage.TrackerImageCache;
-import app.storage.cache.StringListCache;
+import app.tracker.cache.TrackerImageDetail;
 import app.tracker.image.ImageViewerManager;
 import app.tracker.image.SelectionStore;
 import common.util.KeyBuilder;
@@ -151,9 +152,13 @@ public class SytalioTrackerFragment extends BaseHubbleFragment
 
     @Inject
     public ImageRepository dataSource;
+    @Inject
+    public AppSettings userSession;
+    @Inject
+    public AnalyticsLogger analyticsLogger;
 
     @Inject
-    public SessionPreferences session;
+    public AppPreferences session;
 
     public Button uploadButton;
 
@@ -219,7 +224,7 @@ public class SytalioTrackerFragment extends BaseHubbleFragment
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        userId = userSession.getUserId();
+        userId = userSession.getAuthToken();
         // If no profile was stored, the literal default string becomes the profile id.
         selectedProfileId = preferences.getString("selected_profile", "selected_profile");
         viewModel = new ViewModelProvider(this, viewModelFactory).get(SytalioViewModel.class);
@@ -606,7 +611,7 @@ public class SytalioTrackerFragment extends BaseHubbleFragment
                 // An existing stored image is opened by its id. Otherwise the manager's default
                 // full-screen view is used.
                 if (this.sytalioImage != null) {
-                    imageManager.showFullScreenImage(getContext(), this.babyImage, sytalioImage.imageId);
+                    imageManager.showFullScreenImage(getContext(), this.babyImage, sytalioImage.url);
                 } else {
                     imageManager.showFullScreen(getContext());
                 }
@@ -699,7 +704,7 @@ public class SytalioTrackerFragment extends BaseHubbleFragment
             return;
         }
 
-        IterableManager.getInstance().logEvent(209, null, null);
+        IterableManager.getInstance().trackNorleRaEvent(209, null, null);
         //making the notes string
         String notes = null;
         if (!TextUtils.isEmpty(notesInput.getText())) {
@@ -732,14 +737,14 @@ public class SytalioTrackerFragment extends BaseHubbleFragment
                         sytalioEntry.epochTime,
                         oldTimestamp,
                         3,
-                        StringListCache.getInstance().getList(),
+                        TrackerImageDetail.getInstance().diaperImages,
                         this.imageChanged,
-                        this.sytalioImage.imageId,
+                        this.sytalioImage.url,
                         this.sytalioImage.uuid
                         );
             } else if (this.imageChanged) {
                 this.sytalioCallback.toggleSelection(sytalioEntry.epochTime);
-                this.imageManager.uploadNewImage(getActivity().getApplication(), userId, dataSource, selectedProfileId, sytalioEntry.epochTime, 3, StringListCache.getInstance().getList());
+                this.imageManager.uploadNewImage(getActivity().getApplication(), userId, dataSource, selectedProfileId, sytalioEntry.epochTime, 3, TrackerImageDetail.getInstance().diaperImages);
             }
 
             String profileId = selectedProfileId.toString();
@@ -747,9 +752,9 @@ public class SytalioTrackerFragment extends BaseHubbleFragment
             viewModel.deleteEntryById(profileId, oldTimestamp).observe(this, new SytalioDeleteObserver(this, sytalioEntry));
         } else if (!this.hasEpochTime) {
             if (this.imageChanged) {
-                deviceRepository.trackImageUpload("diaper");
+                analyticsLogger.logBabyImage("diaper");
                 this.sytalioCallback.toggleSelection(sytalioEntry.epochTime);
-                this.imageManager.uploadNewImage(getActivity().getApplication(), userId, dataSource, selectedProfileId, sytalioEntry.epochTime, 3, StringListCache.getInstance().getList());
+                this.imageManager.uploadNewImage(getActivity().getApplication(), userId, dataSource, selectedProfileId, sytalioEntry.epochTime, 3, TrackerImageDetail.getInstance().diaperImages);
             }
 
             session.putBoolean("enable_diaper_feedback", true);
@@ -776,11 +781,11 @@ public class SytalioTrackerFragment extends BaseHubbleFragment
                             selectedProfileId,
                             sytalioEntry.epochTime,
                             3,
-                            StringListCache.getInstance().getList()
+                            TrackerImageDetail.getInstance().diaperImages
                             );
                 }
 
-                deviceRepository.trackImageUpload("diaper");
+                analyticsLogger.logBabyImage("diaper");
             }
 
             NorleRaUtil.showProgressDialog(getActivity(), getString(R.string.save_changes));
@@ -793,7 +798,7 @@ public class SytalioTrackerFragment extends BaseHubbleFragment
         super.onResume();
         // Clears the one-shot guard so a save started after resuming can still finish the screen.
         this.saved = false;
-        deviceRepository.trackScreen(getActivity(), "Sytalio Update");
+        analyticsLogger.logScreen(getActivity(), "Sytalio Update");
     }
 
     /**
@@ -837,7 +842,7 @@ public class SytalioTrackerFragment extends BaseHubbleFragment
                                 null,
                                 null);
 
-                        deviceRepository.trackTrackerEvent("tracker_diaper");
+                        analyticsLogger.logEvent("tracker_diaper");
 
                         getActivity().onBackPressed();
                     } else {

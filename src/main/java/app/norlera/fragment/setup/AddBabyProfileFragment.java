@@ -62,7 +62,6 @@ import app.databinding.library.AppExecutors;
 import app.di.component.Injectable;
 import app.feeding.widget.FeedingUpdateScheduler;
 import app.feeding.widget.FeedingWidgetHelper;
-import app.flags.AnalyticsFeatureFlags;
 import app.prefs.AppPreferences;
 import app.prefs.UserPreferences;
 import app.storage.PrefsStore;
@@ -183,7 +182,7 @@ public class AddBabyProfileFragment extends BaseHubbleFragment implements View.O
     public int existingProfileCount = 0;
     public LiveData<Resource<List<ProfileRegistrationResponse>>> registrationLiveData;
     @Inject
-    public AnalyticsFeatureFlags featureFlags;
+    public AppPreferences featureFlags;
     @Inject
     public AppSettings userSession2;
 
@@ -836,7 +835,7 @@ public class AddBabyProfileFragment extends BaseHubbleFragment implements View.O
                         }
                     } else {
                         final BabyProfile activeProfile = profile;
-                        profileViewModelRef.updateProfile(userId, profile).observe(this, response -> {
+                        ((LiveData<Resource<ProfileRegistrationResponse>>) profileViewModelRef.updateProfile(userId, profile)).observe(this, response -> {
                             switch (response.status) {
                                 case SUCCESS:
                                     if (progressDialog != null && progressDialog.isShowing()) {

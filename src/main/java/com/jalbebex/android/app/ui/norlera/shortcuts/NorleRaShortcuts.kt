@@ -239,13 +239,13 @@ class NorleRaShortcuts(
                                                     "${feedingList.size} ${context.getString(R.string.time)}"
                                                 }
                                             x.lastTiming =
-                                                NorleRaUtil.getTimeAgo(lastTiming, false)
+                                                NorleRaUtil.getTimeAgo(lastTiming.toLong(), false)
                                             x.tag = 2
                                         }
                                     }
                                     sytalioTrackerId -> {
                                         if (isDemo && sytalioList.size > 0) {
-                                            val lastTiming = sytalioList[0].time
+                                            val lastTiming = sytalioList[0].epochTime
                                             x.totalCounts =
                                                 if (sytalioList.size > 1) {
                                                     "${sytalioList.size} ${context.getString(R.string.times)}"
@@ -253,7 +253,7 @@ class NorleRaShortcuts(
                                                     "${sytalioList.size} ${context.getString(R.string.time)}"
                                                 }
                                             x.lastTiming =
-                                                NorleRaUtil.getTimeAgo(lastTiming, false)
+                                                NorleRaUtil.getTimeAgo(lastTiming.toLong(), false)
                                             x.tag = 2
                                         }
                                     }
