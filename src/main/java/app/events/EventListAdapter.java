@@ -198,7 +198,7 @@ public class EventListAdapter extends SelectableAdapter<DeviceEventList.Events, 
                     // Expanded only while loading and the row is selected. loadingState is set to
                     // false in the constructor, so unboxing its value is safe here.
                     holder.genericBinding.setExpanded(loadingState.getValue() && selectedPositions.get(position));
-                    String text = DeviceUtils2.getEventLabel(context, event.getAlertType(), event.getEventValue());
+                    String text = DeviceUtils2.getAlertText(context, event.getAlertType(), event.getEventValue());
                     if (text != null) {
                         holder.genericBinding.setLabel(text);
                     } else {
@@ -230,7 +230,7 @@ public class EventListAdapter extends SelectableAdapter<DeviceEventList.Events, 
                     holder.itemBinding.setCount(position);
                     holder.itemBinding.setEnabled(selectionMode);
                     holder.itemBinding.setLoading(loadingState);
-                    text = DeviceUtils2.getEventLabel(context, event.getAlertType(), event.getEventValue());
+                    text = DeviceUtils2.getAlertText(context, event.getAlertType(), event.getEventValue());
                     if (text != null) {
                         holder.itemBinding.setLabel(text);
                     } else {

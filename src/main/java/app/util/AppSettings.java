@@ -511,4 +511,43 @@ public class AppSettings {
             return planState.planName;
         }
     }
+
+    /** Temperatures shown in Celsius (else Fahrenheit); follows the country of the phone's locale. */
+    public boolean celsius = !"US".equals(Locale.getDefault().getCountry());
+    public boolean sharingEnabled;
+    public boolean sharedBadgeEnabled;
+    public boolean phoneTimeZone;
+
+    public boolean isCelsius() {
+        return celsius;
+    }
+
+    public void setCelsius(boolean celsius) {
+        this.celsius = celsius;
+    }
+
+    public boolean isSharingEnabled() {
+        return sharingEnabled;
+    }
+
+    public void setSharingEnabled(boolean sharingEnabled) {
+        this.sharingEnabled = sharingEnabled;
+    }
+
+    public boolean isSharedBadgeEnabled() {
+        return sharedBadgeEnabled;
+    }
+
+    public void setSharedBadgeEnabled(boolean sharedBadgeEnabled) {
+        this.sharedBadgeEnabled = sharedBadgeEnabled;
+    }
+
+    /** Event times follow the phone's time zone rather than the camera's. */
+    public boolean usePhoneTimeZone() {
+        return phoneTimeZone;
+    }
+
+    public void setUsePhoneTimeZone(boolean phoneTimeZone) {
+        this.phoneTimeZone = phoneTimeZone;
+    }
 }

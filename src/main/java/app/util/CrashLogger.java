@@ -20,4 +20,36 @@ public class CrashLogger extends MediaBase {
     public void setIntKey(String key, int value) {
         FirebaseCrashlytics.getInstance().setCustomKey(key, value);
     }
+
+    /** Switches of the event list; each can be set by whoever owns the setting. */
+    public boolean subscriptionEnabled = true;
+    public boolean freeTrialEnabled = true;
+    public boolean trialOfferEnabled = true;
+    public boolean eventFilterEnabled = true;
+    public boolean emptyViewEnabled = true;
+    public boolean defaultTimeZoneEnabled;
+
+    public boolean isSubscriptionEnabled() {
+        return subscriptionEnabled;
+    }
+
+    public boolean isFreeTrialEnabled() {
+        return freeTrialEnabled;
+    }
+
+    public boolean isTrialOfferEnabled() {
+        return trialOfferEnabled;
+    }
+
+    public boolean isEventFilterEnabled() {
+        return eventFilterEnabled;
+    }
+
+    public boolean isEmptyViewEnabled() {
+        return emptyViewEnabled;
+    }
+
+    public boolean isDefaultTimeZoneEnabled() {
+        return defaultTimeZoneEnabled;
+    }
 }

@@ -1,12 +1,18 @@
 package app.util;
 
+import android.content.ComponentName;
 import android.content.Context;
+import android.content.Intent;
 import android.text.TextUtils;
 
 import com.jalbebex.sdk.model.device.Device;
 import com.jalbebex.sdk.model.vo.response.device.DeviceList;
 
 import java.util.List;
+
+import androidx.core.app.JobIntentService;
+
+import app.api.AppContext;
 
 import t.a.a;
 
@@ -80,5 +86,20 @@ public class DeviceUtils {
     public static float celsiusToFahrenheit(float celsius){
         // Example: 37 °C gives 98.6 °F.
         return (9f*celsius)/5f + 32;
+    }
+
+    /** The background service clears the image cache, so pictures are loaded afresh. */
+    public static void clearCache() {
+        Context context = AppContext.appContext;
+        if (context != null) {
+            String service = "com.jalbebex.android.app.sync.service.BackgroundJobIntentService";
+            JobIntentService.enqueueWork(context, new ComponentName(context, service), 0x100,
+                    new Intent(service + ".job_action_clear_glide"));
+        }
+    }
+
+    /** Back on the plan page: the user's plans are read again (at most every five minutes). */
+    public static void refreshState() {
+        DeviceUtils2.startPlanSync(AppContext.appContext, false);
     }
 }

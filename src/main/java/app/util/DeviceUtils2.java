@@ -26,6 +26,8 @@ import java.util.Locale;
 import java.util.TimeZone;
 
 import app.api.AppContext;
+import app.prefs.DevicePreferences;
+import app.prefs.UserPreferences;
 
 import com.hubbleconnected.hubbleready.R;
 
@@ -305,5 +307,176 @@ public class DeviceUtils2 {
             return null;
         }
         return context.getString(R.string.motion_detected_in_zone, zoneDetails);
+    }
+
+    /**
+     * Percentiles (5th to 95th) of weight (kg), height (cm) and head circumference (cm) for months
+     * 0 to 24, by sex; the growth timeline reads the female ones by default and the alternate
+     * (male) ones for a boy.
+     */
+    public static final double[] maleWeightP5 = GrowthStandards.weight(true, GrowthStandards.P5),
+            maleWeightP25 = GrowthStandards.weight(true, GrowthStandards.P25),
+            maleWeightP50 = GrowthStandards.weight(true, GrowthStandards.P50),
+            maleWeightP75 = GrowthStandards.weight(true, GrowthStandards.P75),
+            maleWeightP95 = GrowthStandards.weight(true, GrowthStandards.P95);
+    public static final double[] femaleWeightP5 = GrowthStandards.weight(false, GrowthStandards.P5),
+            femaleWeightP25 = GrowthStandards.weight(false, GrowthStandards.P25),
+            femaleWeightP50 = GrowthStandards.weight(false, GrowthStandards.P50),
+            femaleWeightP75 = GrowthStandards.weight(false, GrowthStandards.P75),
+            femaleWeightP95 = GrowthStandards.weight(false, GrowthStandards.P95);
+    public static final double[] maleHeightP5 = GrowthStandards.height(true, GrowthStandards.P5),
+            maleHeightP25 = GrowthStandards.height(true, GrowthStandards.P25),
+            maleHeightP50 = GrowthStandards.height(true, GrowthStandards.P50),
+            maleHeightP75 = GrowthStandards.height(true, GrowthStandards.P75),
+            maleHeightP95 = GrowthStandards.height(true, GrowthStandards.P95);
+    public static final double[] femaleHeightP5 = GrowthStandards.height(false, GrowthStandards.P5),
+            femaleHeightP25 = GrowthStandards.height(false, GrowthStandards.P25),
+            femaleHeightP50 = GrowthStandards.height(false, GrowthStandards.P50),
+            femaleHeightP75 = GrowthStandards.height(false, GrowthStandards.P75),
+            femaleHeightP95 = GrowthStandards.height(false, GrowthStandards.P95);
+    public static final double[] maleHeadP5 = GrowthStandards.head(true, GrowthStandards.P5),
+            maleHeadP25 = GrowthStandards.head(true, GrowthStandards.P25),
+            maleHeadP50 = GrowthStandards.head(true, GrowthStandards.P50),
+            maleHeadP75 = GrowthStandards.head(true, GrowthStandards.P75),
+            maleHeadP95 = GrowthStandards.head(true, GrowthStandards.P95);
+    public static final double[] femaleHeadP5 = GrowthStandards.head(false, GrowthStandards.P5),
+            femaleHeadP25 = GrowthStandards.head(false, GrowthStandards.P25),
+            femaleHeadP50 = GrowthStandards.head(false, GrowthStandards.P50),
+            femaleHeadP75 = GrowthStandards.head(false, GrowthStandards.P75),
+            femaleHeadP95 = GrowthStandards.head(false, GrowthStandards.P95);
+    public static final double[] weightP5 = femaleWeightP5,
+            weightP25 = femaleWeightP25,
+            weightP50 = femaleWeightP50,
+            weightP75 = femaleWeightP75,
+            weightP95 = femaleWeightP95;
+    public static final double[] altWeightP5 = maleWeightP5,
+            altWeightP25 = maleWeightP25,
+            altWeightP50 = maleWeightP50,
+            altWeightP75 = maleWeightP75,
+            altWeightP95 = maleWeightP95;
+    public static final double[] heightP5 = femaleHeightP5,
+            heightP25 = femaleHeightP25,
+            heightP50 = femaleHeightP50,
+            heightP75 = femaleHeightP75,
+            heightP95 = femaleHeightP95;
+    public static final double[] altHeightP5 = maleHeightP5,
+            altHeightP25 = maleHeightP25,
+            altHeightP50 = maleHeightP50,
+            altHeightP75 = maleHeightP75,
+            altHeightP95 = maleHeightP95;
+    public static final double[] headP5 = femaleHeadP5,
+            headP25 = femaleHeadP25,
+            headP50 = femaleHeadP50,
+            headP75 = femaleHeadP75,
+            headP95 = femaleHeadP95;
+    public static final double[] altHeadP5 = maleHeadP5,
+            altHeadP25 = maleHeadP25,
+            altHeadP50 = maleHeadP50,
+            altHeadP75 = maleHeadP75,
+            altHeadP95 = maleHeadP95;
+
+    /** Developer key the video player fragments are initialised with; the player in use needs none. */
+    public static final String PLAYER_API_KEY = "";
+
+    private static DeviceUtils2 instance;
+
+    public static synchronized DeviceUtils2 getInstance() {
+        if (instance == null) {
+            instance = new DeviceUtils2();
+        }
+        return instance;
+    }
+
+    /** The e-mail of the signed-in account, as stored at login; empty when none is stored. */
+    public static String getCurrentAccount() {
+        Context context = AppContext.appContext;
+        return context == null ? "" : new UserPreferences(context).getString("prefs.email", "");
+    }
+
+    /** A model among the devices built so far (DeviceFactory adds them) sorts before the others. */
+    public static boolean isPreferredModel(String model) {
+        return model != null && addedDevices.contains(model);
+    }
+
+    /** A device setup starts (or ends): the models are listed again as DeviceFactory builds them. */
+    public static void resetSetupState() {
+        addedDevices.clear();
+    }
+
+    private static boolean featureEnabled;
+
+    public static boolean isFeatureEnabled() {
+        return featureEnabled;
+    }
+
+    public static void setFeatureEnabled(boolean enabled) {
+        featureEnabled = enabled;
+    }
+
+    public static void init() {
+        t.a.a.c.a("device settings opened");
+    }
+
+    public static void prepare() {
+        t.a.a.c.a("prepare");
+    }
+
+    public static void prepareCard() {
+        t.a.a.c.a("plan card prepared");
+    }
+
+    public static void checkDevice() {
+        t.a.a.c.a("trusted device bound");
+    }
+
+    public static void onDevicesLoaded() {
+        t.a.a.c.a("devices loaded");
+    }
+
+    public static void onMultiViewRating() {
+        t.a.a.c.a("multi-view rating pending");
+    }
+
+    public static void refreshSubscriptionState() {
+        t.a.a.c.a("subscription state read");
+    }
+
+    public static void refreshSettings(Context context) {
+        t.a.a.c.a("device settings refreshed");
+    }
+
+    /** Marks (or clears) the free trial started on the device with this MAC. */
+    public static void setFreeTrialStarted(Context context, String macAddress, boolean started) {
+        if (context != null) {
+            new DevicePreferences(context).saveBoolean(macAddress, "free_trial_started", started);
+        }
+    }
+
+    public static boolean isFreeTrialStarted(Context context, String macAddress) {
+        return new DevicePreferences(context).loadBoolean(macAddress, "free_trial_started", false);
+    }
+
+    /** Empties the preferences file of this name; an empty name names none. */
+    public static void clearPreferences(Context context, String name) {
+        if (!TextUtils.isEmpty(name)) {
+            context.getSharedPreferences(name, Context.MODE_PRIVATE).edit().clear().apply();
+        }
+    }
+
+    /** The background service fetches the user's plans (at most every five minutes unless forced). */
+    public static void startPlanSync(Context context, boolean force) {
+        if (context == null) {
+            return;
+        }
+        Intent work = new Intent(BACKGROUND_SERVICE + ".job_get_user_plan");
+        work.putExtra(BACKGROUND_SERVICE + ".extra_user_plan_force", force);
+        enqueueBackgroundJob(context, work);
+    }
+
+    /** The plans are loaded: the background service is stopped. */
+    public static void stopPlanSync(FragmentActivity activity) {
+        if (activity != null) {
+            activity.stopService(new Intent().setComponent(new ComponentName(activity, BACKGROUND_SERVICE)));
+        }
     }
 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 
 import app.ui.dialog.SnackbarUtils;
 import app.util.DialogUtils;
-import app.util.Md5Utils;
+import app.util.ExternalLinks;
 import common.util.KeyBuilder;
 import app.logging.Logger;
 
@@ -32,7 +32,7 @@ public class AudioUploadObserver implements Observer<Boolean> {
             if (fragment.mqttWrapper != null) {
                 // file size in KB
                 long sizeKb = audioFile.length() / 1024L;
-                String md5 = Md5Utils.getMd5(audioFile);
+                String md5 = ExternalLinks.fileMd5(audioFile);
                 String message = KeyBuilder.newBuilder("file path:").append(audioFile.getAbsolutePath()).append(" md5:").append(md5).toString();
                 Logger.log(message, new Object[0]);
                 fragment.mqttWrapper.enqueuePacket(MqttRequest.sendAudioDownloadRequest(fragment.registrationId, fragment.device.getDeviceData().getFirmwareVersion(),

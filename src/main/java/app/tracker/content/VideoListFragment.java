@@ -93,7 +93,7 @@ public class VideoListFragment extends Fragment implements
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         fragmentTransaction.replace(R.id.youtube_player_container, playerFragment, b_2.class.getSimpleName());
         fragmentTransaction.commit();
-        playerFragment.a(DeviceUtils2.tracker, this);
+        playerFragment.a(DeviceUtils2.PLAYER_API_KEY, this);
 
         //init ui
         recyclerView = view.findViewById(R.id.recycler_view);

@@ -34,7 +34,6 @@ import app.di.component.Injectable;
 import app.network.connect.NetworkUtils;
 import app.prefs.DevicePreferences;
 import app.util.MediaStorage;
-import app.util.PermissionDialogs;
 import b.e.a.b_2;
 import b.e.a.g_2;
 import b.e.a.k.j.i_2;
@@ -482,7 +481,7 @@ public class CameraStreamFragment extends Fragment implements Injectable, Stream
                 == PackageManager.PERMISSION_GRANTED) {
             toggleTalkback();
         } else if (shouldShowRequestPermissionRationale(Manifest.permission.RECORD_AUDIO)) {
-            PermissionDialogs.showRationale(getActivity(),
+            DialogUtils.showMessageDialog(getActivity(),
                     getResources().getString(R.string.require_record_audio_description),
                     new DialogInterface.OnClickListener() {
                         @Override

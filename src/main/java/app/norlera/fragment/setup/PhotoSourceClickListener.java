@@ -8,7 +8,6 @@ import android.content.pm.PackageManager;
 import androidx.core.content.ContextCompat;
 
 import app.ui.dialog.DialogUtils;
-import app.util.AlertDialogHelper;
 
 import com.hubbleconnected.hubbleready.R;
 
@@ -74,7 +73,7 @@ public class PhotoSourceClickListener implements DialogInterface.OnClickListener
             this.fragment.context, Manifest.permission.CAMERA)
             == PackageManager.PERMISSION_DENIED) {
           if (this.fragment.shouldShowRequestPermissionRationale(Manifest.permission.CAMERA)) {
-            AlertDialogHelper.showRationaleDialog(this.fragment.getActivity(),
+            DialogUtils.showMessageDialog(this.fragment.getActivity(),
                 this.fragment.getResources().getString(
                     R.string.require_camera_description),
                 new CameraPermissionListener(this.fragment),

@@ -191,7 +191,7 @@ public class FeedsVideosFragment extends BaseFragment implements Observer, Injec
         fragmentTransaction.commit();
 
         // The listener is registered right after the player fragment is placed in its container.
-        playerFragment.a(DeviceUtils2.PLAYER_FRAGMENT_TAG, new VideoPlayerListener(this));
+        playerFragment.a(DeviceUtils2.PLAYER_API_KEY, new VideoPlayerListener(this));
 
         setHasOptionsMenu(true);
         layoutManager = new LinearLayoutManager(getActivity());

@@ -238,7 +238,7 @@ public class DailySummaryPlaybackActivity extends AppCompatActivity implements H
         // Captures the layout as inflated, before any landscape change.
         constraintSet.clone(binding.rootLayout);
 
-        IterableManager.getInstance().trackDailySummary(DeviceUtils2.get12DigitMacId(regId), firmwareVersion, DeviceUtils2.getFirmwareVersion(regId));
+        IterableManager.getInstance().trackDailySummary(DeviceUtils2.getModelId(regId), firmwareVersion, DeviceUtils2.get12DigitMacId(regId));
 
         isLoading.setValue(true);
         // Runs on every start, and onStop stops playback, so returning to the screen plays the

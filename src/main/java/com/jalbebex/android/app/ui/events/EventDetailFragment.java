@@ -247,7 +247,7 @@ public class EventDetailFragment extends MediaShareFragment implements Injectabl
 
         userPrefs.getSessionToken();
 
-        playbackInfo = EventMedia.createEventRecord(event, device);
+        playbackInfo = EventMedia.buildFileInfo(event, device);
         isLastClip = false;
         String eStartTime;
         String deviceID;
@@ -432,7 +432,7 @@ public class EventDetailFragment extends MediaShareFragment implements Injectabl
         isLoading.setValue(false);
         isFullscreen.setValue(false);
         String eventMsg =
-                DeviceUtils2.getEventMessage(requireContext(), event.getAlertType(), event.getEventValue());
+                DeviceUtils2.getAlertText(requireContext(), event.getAlertType(), event.getEventValue());
         if (eventMsg == null) {
             eventMsg = event.getAlertMessage();
         }
@@ -473,7 +473,7 @@ public class EventDetailFragment extends MediaShareFragment implements Injectabl
         // Otherwise the device's own zone is used.
         TimeZone timeZone = userPrefs.isShowTutorial() || device == null
                 ? TimeZone.getDefault() :
-                TimeZone.getTimeZone(EventMedia.toTimeZoneId(device.getDeviceData().getTimeZone()));
+                TimeZone.getTimeZone(EventMedia.formatGmtOffset(device.getDeviceData().getTimeZone()));
         binding.setTimeZone(timeZone);
     }
 
@@ -504,13 +504,13 @@ public class EventDetailFragment extends MediaShareFragment implements Injectabl
         if (!hasLocalFile) {
             if (ContextCompat.checkSelfPermission(requireContext(),
                     Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
-                EventMedia.handleEventImage(event, 1, downloadManager, requireContext(), new WeakReference<>(this));
+                EventMedia.downloadEventImage(event, 1, downloadManager, requireContext(), new WeakReference<>(this));
             } else {
                 requestStoragePermission(4131);
             }
         } else {
             // Rebuilt on each call so the video handlers get a record for the current device.
-            playbackInfo = EventMedia.createEventRecord(event, device);
+            playbackInfo = EventMedia.buildFileInfo(event, device);
             AlertDialog.Builder builder = new AlertDialog.Builder(requireContext());
 
             // The item order must match the switch cases: 0 image, 1 video, 2 video with image, 3
@@ -528,7 +528,7 @@ public class EventDetailFragment extends MediaShareFragment implements Injectabl
                         case 0:
                             if (ContextCompat.checkSelfPermission(requireContext(),
                                     Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
-                                EventMedia.handleEventImage(event, 1, downloadManager, requireContext(), new WeakReference<>(EventDetailFragment.this));
+                                EventMedia.downloadEventImage(event, 1, downloadManager, requireContext(), new WeakReference<>(EventDetailFragment.this));
                             } else {
                                 requestStoragePermission(4131);
                             }
@@ -536,7 +536,7 @@ public class EventDetailFragment extends MediaShareFragment implements Injectabl
                         case 1:
                             if (ContextCompat.checkSelfPermission(requireContext(),
                                     Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
-                                EventMedia.handleEventVideo(playbackInfo, 1, downloadManager, requireContext(), device, new WeakReference<>(EventDetailFragment.this), false);
+                                EventMedia.downloadRecording(playbackInfo, 1, downloadManager, requireContext(), device, new WeakReference<>(EventDetailFragment.this), false);
                             } else {
                                 requestStoragePermission(4132);
                             }
@@ -544,7 +544,7 @@ public class EventDetailFragment extends MediaShareFragment implements Injectabl
                         case 2:
                             if (ContextCompat.checkSelfPermission(requireContext(),
                                     Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
-                                EventMedia.handleEventVideo(playbackInfo, 1, downloadManager, requireContext(), device, new WeakReference<>(EventDetailFragment.this), true);
+                                EventMedia.downloadRecording(playbackInfo, 1, downloadManager, requireContext(), device, new WeakReference<>(EventDetailFragment.this), true);
                             } else {
                                 requestStoragePermission(4146);
                             }
@@ -560,7 +560,7 @@ public class EventDetailFragment extends MediaShareFragment implements Injectabl
 
     public void startPlayback() {
         analytics.logEvent("event_playback");
-        EventMedia.createEventRecord(event, device);
+        EventMedia.buildFileInfo(event, device);
         isLoading.setValue(true);
         playStateLiveData.setValue(PLAY_STATE.PLAYING);
         // When the setting is enabled, the stop broadcast is sent before the player is created.
@@ -789,15 +789,15 @@ public class EventDetailFragment extends MediaShareFragment implements Injectabl
         if (!hasLocalFile) {
             if (ContextCompat.checkSelfPermission(requireContext(),
                     Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
-                EventMedia.handleEventImage(event, 0, downloadManager, requireContext(), new WeakReference<>(this));
+                EventMedia.downloadEventImage(event, 0, downloadManager, requireContext(), new WeakReference<>(this));
             } else {
                 requestStoragePermission(4130);
             }
         } else {
-            playbackInfo = EventMedia.createEventRecord(event, device);
+            playbackInfo = EventMedia.buildFileInfo(event, device);
             if (ContextCompat.checkSelfPermission(requireContext(),
                     Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
-                EventMedia.handleEventVideo(playbackInfo, 0, downloadManager, requireContext(), device, new WeakReference<>(this), false);
+                EventMedia.downloadRecording(playbackInfo, 0, downloadManager, requireContext(), device, new WeakReference<>(this), false);
             } else {
                 requestStoragePermission(4133);
             }
@@ -851,17 +851,17 @@ public class EventDetailFragment extends MediaShareFragment implements Injectabl
                     && permissions[0].equals(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                 if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     if (requestCode == 4131) {
-                        EventMedia.handleEventImage(event, 1, downloadManager, requireContext(), new WeakReference<>(this));
+                        EventMedia.downloadEventImage(event, 1, downloadManager, requireContext(), new WeakReference<>(this));
                     } else if (requestCode == 4130) {
-                        EventMedia.handleEventImage(event, 0, downloadManager, requireContext(), new WeakReference<>(this));
+                        EventMedia.downloadEventImage(event, 0, downloadManager, requireContext(), new WeakReference<>(this));
                     } else if (requestCode == 4132) {
                         // Uses the playbackInfo built in downloadEvent or shareEvent before the
                         // permission request.
-                        EventMedia.handleEventVideo(playbackInfo, 1, downloadManager, requireContext(), device, new WeakReference<>(this), false);
+                        EventMedia.downloadRecording(playbackInfo, 1, downloadManager, requireContext(), device, new WeakReference<>(this), false);
                     } else if (requestCode == 4133) {
-                        EventMedia.handleEventVideo(playbackInfo, 0, downloadManager, requireContext(), device, new WeakReference<>(this), false);
+                        EventMedia.downloadRecording(playbackInfo, 0, downloadManager, requireContext(), device, new WeakReference<>(this), false);
                     } else if (requestCode == 4146) {
-                        EventMedia.handleEventVideo(playbackInfo, 1, downloadManager, requireContext(), device, new WeakReference<>(this), true);
+                        EventMedia.downloadRecording(playbackInfo, 1, downloadManager, requireContext(), device, new WeakReference<>(this), true);
                     }
                 } else if (grantResults[0] == PackageManager.PERMISSION_DENIED) {
                     // When the system no longer shows its own prompt, the dialog sends the user to

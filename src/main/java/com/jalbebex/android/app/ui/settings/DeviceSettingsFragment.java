@@ -146,7 +146,7 @@ public class DeviceSettingsFragment extends FreemiumFragment implements Injectab
         bindingHolder.value.viewPager.setAdapter(pagerAdapter);
 
         SubscriptionPlanInfo planInfo = device.getSubscriptionPlanInfo();
-        DeviceUtils.resetCache();
+        DeviceUtils.clearCache();
         // A missing plan counts the same as a plan without streaming support.
         if (planInfo == null || !planInfo.isIsStreamingSupport()) {
             if (accountManager.isFreemium()) {

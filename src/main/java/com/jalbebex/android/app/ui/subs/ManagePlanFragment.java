@@ -90,7 +90,7 @@ public class ManagePlanFragment extends Fragment implements Injectable {
 
         @JavascriptInterface
         public void launchInBrowser(String url) {
-            DeviceUtils.setRefreshRequired(requireContext(), true);
+            app.util.DeviceUtils2.setRefreshRequested(requireContext(), true);
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
             intent.addCategory(Intent.CATEGORY_BROWSABLE);
             intent.setComponent(null);
@@ -144,7 +144,7 @@ public class ManagePlanFragment extends Fragment implements Injectable {
         @JavascriptInterface
         public void closePlanPage(boolean refreshPlan) {
             if (refreshPlan) {
-                DeviceUtils.setRefreshRequired(requireContext(), true);
+                app.util.DeviceUtils2.setRefreshRequested(requireContext(), true);
                 Context context = requireContext();
                 Intent broadcastIntent = new Intent(context.getApplicationContext(), BackgroundJobIntentService.class);
                 broadcastIntent.setAction(BackgroundJobIntentService.JOB_UPDATE_USER_PLAN);

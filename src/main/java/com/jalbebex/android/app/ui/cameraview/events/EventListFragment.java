@@ -563,7 +563,7 @@ public class EventListFragment extends MediaShareFragment implements Injectable,
 
         device = deviceViewModel.getCurrentDevice();
         if (device != null) {
-            TimeZone timeZone = TimeZone.getTimeZone(EventMedia.parseTimeZoneId(device
+            TimeZone timeZone = TimeZone.getTimeZone(EventMedia.formatGmtOffset(device
                     .getDeviceData().getTimeZone()));
             eventAdapter.setTimeZone(timeZone);
             eventAdapter.setUseDefaultTimeZone(featureFlags.isDefaultTimeZoneEnabled());
