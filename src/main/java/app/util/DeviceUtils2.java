@@ -29,6 +29,8 @@ import app.api.AppContext;
 import app.prefs.DevicePreferences;
 import app.prefs.UserPreferences;
 
+import com.jalbebex.sdk.model.device.Device;
+
 import com.hubbleconnected.hubbleready.R;
 
 /**
@@ -126,6 +128,18 @@ public class DeviceUtils2 {
     /** The model codes of all devices built so far, comma separated. */
     public static String getDeviceModels() {
         return TextUtils.join(",", addedDevices);
+    }
+
+    /** The models of these devices, each once, comma separated. */
+    public static String getDeviceModels(Context context, List<Device> devices) {
+        List<String> models = new ArrayList<>();
+        for (Device device : devices) {
+            String model = device.getDeviceModel(context);
+            if (model != null && !models.contains(model)) {
+                models.add(model);
+            }
+        }
+        return TextUtils.join(",", models);
     }
 
     public static boolean isValidEmail(String email) {

@@ -998,7 +998,7 @@ public class EventDetailFragment extends MediaShareFragment implements Injectabl
     }
 
     @Override
-    public void onMediaReady(String[] paths) {
+    public void onDownloaded(String[] paths) {
         // The paths are copied into a list, in order, for sharing.
         ArrayList list = new ArrayList<>();
         Collections.addAll(list, paths);

@@ -1001,7 +1001,7 @@ public class EventListFragment extends MediaShareFragment implements Injectable,
      * Paths from a finished download are handed on to startConversion.
      */
     @Override
-    public void onDownloadComplete(String[] events) {
+    public void onDownloaded(String[] events) {
         List<String> eventList = new ArrayList<>();
         Collections.addAll(eventList, events);
         startConversion(eventList);
