@@ -12,7 +12,7 @@ import app.trial.TrialUtils;
 import app.ui.FreemiumFragment;
 import app.util.AppSettings;
 import app.util.CrashLogger;
-import app.client.mobile.core.util.DeviceUtils;
+import app.util.DeviceUtils2;
 import app.util.RemoteSettings;
 import common.util.KeyBuilder;
 
@@ -54,7 +54,7 @@ public abstract class BasePlanPromoFragment extends FreemiumFragment {
     public void showPlanPromoTip(Device device) {
         boolean z;
         if (device != null && this.userSession.isFreemium()) {
-            DeviceUtils.init();
+            DeviceUtils2.init();
             if (this.userSession.isHasSeenWelcome()) {
                 DeviceList.DeviceData deviceData = device.getDeviceData();
                 // Also needs TrialUtils to allow it and the count below
@@ -76,7 +76,7 @@ public abstract class BasePlanPromoFragment extends FreemiumFragment {
                         if (deviceData.getFreeTrialQuota() > 0 && (deviceData.getDeviceFreeTrial() == null || !KeyBuilder.hasTrialStatus(deviceData, "expired"))) {
                             bundle.putString("device_registration_id", deviceData.getRegistrationId());
                             bundle.putString("device_fw_version", deviceData.getFirmwareVersion());
-                            bundle.putBoolean("is_baby_camera", isBabyModel(DeviceUtils.getModelFromRegistrationId(deviceData.getRegistrationId())));
+                            bundle.putBoolean("is_baby_camera", isBabyModel(DeviceUtils2.getModelId(deviceData.getRegistrationId())));
                             bundle.putString("source", "share");
                             bundle.putInt("free_trial_days", deviceData.getFreeTrialDaysLeft());
                             findNavController.navigate(R.id.subscription_free_trial_dialog, bundle);

@@ -21,7 +21,7 @@ import app.databinding.listeners.ClickListener;
 import app.device.settings.SensorSettingsFragment;
 import app.evrivo.viewmodel.DeviceStatus;
 import app.client.main.ui.units.TemperatureUtils;
-import app.shared.util.DeviceUtils;
+import app.api.DeviceUtils;
 import com.jalbebex.android.app.ui.common.TimerSlider;
 import com.jalbebex.sdk.model.device.Device;
 import com.hubbleconnected.hubbleready.R;
