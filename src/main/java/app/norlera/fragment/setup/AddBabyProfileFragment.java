@@ -62,7 +62,6 @@ import app.databinding.library.AppExecutors;
 import app.di.component.Injectable;
 import app.feeding.widget.FeedingUpdateScheduler;
 import app.feeding.widget.FeedingWidgetHelper;
-import app.flags.AnalyticsFeatureFlags;
 import app.prefs.AppPreferences;
 import app.prefs.UserPreferences;
 import app.storage.PrefsStore;
@@ -183,7 +182,7 @@ public class AddBabyProfileFragment extends BaseHubbleFragment implements View.O
     public int existingProfileCount = 0;
     public LiveData<Resource<List<ProfileRegistrationResponse>>> registrationLiveData;
     @Inject
-    public AnalyticsFeatureFlags featureFlags;
+    public AppPreferences featureFlags;
     @Inject
     public AppSettings userSession2;
 
