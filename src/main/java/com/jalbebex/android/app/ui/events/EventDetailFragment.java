@@ -56,10 +56,9 @@ import app.util.DeviceUtils2;
 import app.util.EventMedia;
 import app.util.MediaStorage;
 import common.util.KeyBuilder;
-import lib.image.loader.ImageLoader;
-import lib.net.async.future.CompletionCallback;
-import lib.net.http.HttpClient;
-import lib.net.http.HttpRequestBuilder;
+import com.bumptech.glide.Glide;
+import com.koushikdutta.async.future.FutureCallback;
+import com.koushikdutta.ion.Ion;
 import app.logging.Logger;
 
 import com.jalbebex.android.app.activity.FlavourBaseActivity;
@@ -268,19 +267,19 @@ public class EventDetailFragment extends MediaShareFragment implements Injectabl
             // The active device's key is preferred over the event's device when building the
             // connection lookup.
             if (currentDevice != null) {
-                device_id = KeyBuilder.deviceKey(currentDevice);
+                device_id = currentDevice.getDeviceData().getHubbleStr().getKey();
             } else {
-                device_id = KeyBuilder.deviceKey(device);
+                device_id = device.getDeviceData().getHubbleStr().getKey();
             }
             // Without a connection, or without an entry for the key, both ports become -1, and -1
             // is what gets formatted into the URLs.
-            DeviceApi device = MainActivity.strConnection == null ? null : MainActivity.strConnection.deviceApis.get(device_id);
+            DeviceApi device = MainActivity.strConnectService == null ? null : MainActivity.strConnectService.deviceApis.get(device_id);
             // The status URL uses the local port mapped to device port 80. The stream URL uses the
             // one mapped to port 8080.
             int httpPort = device == null ? -1 : device.getLocalPort(80);
             String streamPort = String.valueOf(device == null ? -1 : device.getLocalPort(8080));
-            localStreamUrl = NeoFilePaths.getStreamUrlFormat(streamPort);
-            localFileStatusUrl = NeoFilePaths.getFileStatusUrlFormat(String.valueOf(httpPort));
+            localStreamUrl = NeoFilePaths.buildLocalFilePath(streamPort);
+            localFileStatusUrl = NeoFilePaths.buildSdcardFilePath(String.valueOf(httpPort));
         }
     }
 
@@ -432,16 +431,15 @@ public class EventDetailFragment extends MediaShareFragment implements Injectabl
         isLoading.setValue(false);
         isFullscreen.setValue(false);
         String eventMsg =
-                DeviceUtils2.getAlertText(requireContext(), event.getAlertType(), event.getEventValue());
+                DeviceUtils2.getEventMessage(requireContext(), event.getAlertType(), event.getEventValue());
         if (eventMsg == null) {
             eventMsg = event.getAlertMessage();
         }
         binding.setEventTitle(eventMsg);
         // Load the event thumbnail
         if (event.getEventDataList() != null && event.getEventDataList().size() > 0) {
-            ImageLoader.from(requireActivity())
+            Glide.with(requireActivity())
                     .load(event.getEventDataList().get(0).getImage())
-                    .applyDefaultOptions()
                     .placeholder(R.drawable.ic_eventdefault)
                     .into(binding.thumbnailView);
         }
@@ -887,7 +885,7 @@ public class EventDetailFragment extends MediaShareFragment implements Injectabl
     @Override
     public void onResume() {
         super.onResume();
-        ScreenTracker.trackScreen(getActivity(), "View Recorded Event");
+        analyticsLogger.logScreen(getActivity(), "View Recorded Event");
     }
 
     public final void resizePlayerSurface() {
@@ -1002,7 +1000,7 @@ public class EventDetailFragment extends MediaShareFragment implements Injectabl
         // The paths are copied into a list, in order, for sharing.
         ArrayList list = new ArrayList<>();
         Collections.addAll(list, paths);
-        shareMedia(list);
+        startConversion(list);
     }
 
     public enum PLAY_STATE {
@@ -1014,11 +1012,11 @@ public class EventDetailFragment extends MediaShareFragment implements Injectabl
 
     public final void checkLocalFileStatus(String localFileStatusUrl) {
         Logger.debug("Local file status url: " + localFileStatusUrl);
-        HttpRequestBuilder builder = (HttpRequestBuilder) HttpClient.from(this);
-        builder.load("GET", localFileStatusUrl);
-        // After 4 s without a reply, the request fails and the SD card error message is shown.
-        builder.timeoutMillis = 4000;
-        builder.asString().setCallback(new CompletionCallback<String>() {
+        Ion.with(this)
+                .load("GET", localFileStatusUrl)
+                // After 4 s without a reply, the request fails and the SD card error message is shown.
+                .setTimeout(4000)
+                .asString().setCallback(new FutureCallback<String>() {
             @Override
             public void onCompleted(Exception e, String result) {
                 if (e != null) {

@@ -799,7 +799,7 @@ public class EventListFragment extends MediaShareFragment implements Injectable,
                             || !KeyBuilder.hasTrialStatus(deviceData, "expired"))) {
                 freeTrialDaysLeft = deviceData.getFreeTrialDaysLeft();
             }
-            openFreeTrialPromo(freeTrialDaysLeft);
+            showFreemiumDialog(freeTrialDaysLeft);
         } else {
             NavController navController = Navigation.findNavController(requireActivity(), R.id.monitorBottomNavFragment);
             Bundle args = new Bundle();
@@ -1002,7 +1002,7 @@ public class EventListFragment extends MediaShareFragment implements Injectable,
      */
     @Override
     public void onDownloaded(String[] events) {
-        List<String> eventList = new ArrayList<>();
+        ArrayList<String> eventList = new ArrayList<>();
         Collections.addAll(eventList, events);
         startConversion(eventList);
     }
