@@ -526,7 +526,7 @@ public class CameraViewFragment extends BasePlanPromoFragment implements Injecta
         IntentFilter filter = new IntentFilter();
         filter.addAction("bg_monitor_stop");
         requireActivity().registerReceiver(bgMonitorReceiver, filter);
-        pipSupported = userSession.isPipSupported();
+        pipSupported = app.util.DialogUtils.hasPictureInPictureFeature(requireContext());
         melodyNames = getResources().getStringArray(R.array.melody_items);
 
         streamStatusObserver = new Observer<Integer>() {
@@ -1777,7 +1777,7 @@ public class CameraViewFragment extends BasePlanPromoFragment implements Injecta
             Context context = getActivity();
             if (app.util.DialogUtils.hasPictureInPictureFeature(context) &&
                     app.util.DialogUtils.isPictureInPictureAllowed(context)
-                    && userSession.isAutoPipEnabled()) {
+                    && userSession.isPictureInPictureEnabled()) {
                 startInPip = enterPipMode();
             }
             // When PiP started, the activity is launched from the application context as a new
