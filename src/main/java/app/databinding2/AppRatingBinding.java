@@ -45,8 +45,8 @@ public class AppRatingBinding extends RatingBinding4  {
         // The 2 is the number of observed local fields. It matches the two cases in onFieldChange.
         super(bindingComponent, root, 2
             , (android.widget.TextView) bindings[1]
-            , (app.databinding2.SmileyFeedbackBinding) bindings[3]
-            , (app.databinding2.RatingStarBinding) bindings[2]
+            , (app.databinding2.RatingBinding) bindings[3]
+            , (app.databinding2.RatingBarBinding) bindings[2]
             );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         // Clearing the tags that mapBindings matched on leaves the views untagged once binding
@@ -250,8 +250,8 @@ public class AppRatingBinding extends RatingBinding4  {
         // 0x90 means feedback (0x10) or a full refresh.
         if ((dirtyFlags & 0x90L) != 0) {
 
-            this.headerBinding.setRating(feedback);
-            this.footerBinding.setRatingInfo(feedback);
+            this.headerBinding.setRatingInfo(feedback);
+            this.footerBinding.setRating(feedback);
         }
         // 0x84 means rating (0x04) or a full refresh. A null rating is passed through unchanged.
         if ((dirtyFlags & 0x84L) != 0) {

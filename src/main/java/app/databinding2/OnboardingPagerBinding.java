@@ -42,7 +42,7 @@ public abstract class OnboardingPagerBinding extends ViewDataBinding {
   public final AppCompatButton actionButton;
 
   @NonNull
-  public final SwipeHeaderBinding headerBinding;
+  public final DeviceCardBinding headerBinding;
 
   @Bindable
   public Integer pageIndex;
@@ -76,7 +76,7 @@ public abstract class OnboardingPagerBinding extends ViewDataBinding {
       CirclePageIndicator pageIndicator, AppCompatTextView dismissButton,
       ConstraintLayout pagerLayout, AppCompatTextView skipButton, View actionLayout,
       SwipeRefreshLayout refreshLayout, LinearLayout indicatorLayout, Toolbar toolbar,
-      AppCompatButton actionButton, SwipeHeaderBinding headerBinding, View separator) {
+      AppCompatButton actionButton, DeviceCardBinding headerBinding, View separator) {
     super(_bindingComponent, _root, _localFieldCount);
     this.viewPager = viewPager;
     this.titleText = titleText;

@@ -75,7 +75,7 @@ public class PlanPromoBinding extends OnboardingPagerBinding implements ClickLis
             , (android.widget.LinearLayout) bindings[9]
             , (androidx.appcompat.widget.Toolbar) bindings[7]
             , (androidx.appcompat.widget.AppCompatButton) bindings[2]
-            , (app.databinding2.UserPlanDetailsItemViewBinding) bindings[5]
+            , (app.databinding2.DeviceCardBinding) bindings[5]
             , (android.view.View) bindings[8]
             );
         this.titleText.setTag(null);

@@ -27,9 +27,9 @@ public abstract class RatingDialogBinding extends ViewDataBinding {
     @NonNull
     public final Button cancelButton;
     @NonNull
-    public final SmileyFeedbackBinding ratingFooter;
+    public final RatingBinding ratingFooter;
     @NonNull
-    public final RatingStarBinding ratingFeedback;
+    public final RatingBarBinding ratingFeedback;
     @NonNull
     public final TextView titleText;
     @NonNull
@@ -50,7 +50,7 @@ public abstract class RatingDialogBinding extends ViewDataBinding {
      * be null.
      */
     public RatingDialogBinding(Object _bindingComponent, View _root, int _localFieldCount,
-                               ChipGroup tagGroup, Button submitButton, Button cancelButton, SmileyFeedbackBinding ratingFooter, RatingStarBinding ratingFeedback,
+                               ChipGroup tagGroup, Button submitButton, Button cancelButton, RatingBinding ratingFooter, RatingBarBinding ratingFeedback,
                                TextView titleText, Button okButton, TextView messageText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.tagGroup = tagGroup;
