@@ -23,6 +23,8 @@ import app.live.stream.session.PlayerConfig;
 import app.live.stream.session.PlayerStateListener;
 import com.airbnb.lottie.LottieAnimationView;
 import com.hubbleconnected.hubbleready.R;
+import com.jalbebex.android.app.constants.StreamConstants$PAN_TILT_MODE;
+import com.jalbebex.android.app.constants.ZoneConstants$ZoneStatus;
 import com.jalbebex.android.app.ui.evrivo.ZoneView;
 import com.jalbebex.sdk.model.device.Device;
 
@@ -102,7 +104,7 @@ public class CameraViewLandControlsBinding extends EvriVoBinding {
     }
 
     private CameraViewLandControlsBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
-        super(bindingComponent, root, 16, (AppCompatTextView) bindings[1], (TextView) bindings[2], (AppCompatImageView) bindings[3], (LinearLayout) bindings[4], (ImageView) bindings[5], (LinearLayout) bindings[6], (TextView) bindings[7], (Button) bindings[8], (TextView) bindings[9], (TextView) bindings[10], (AppCompatImageView) bindings[11], (RelativeLayout) bindings[12], (RelativeLayout) bindings[13], (TextView) bindings[14], (ImageView) bindings[15], (AppCompatImageView) bindings[16], (ImageView) bindings[17], (LinearLayout) bindings[18], (TextView) bindings[19], (TextView) bindings[20], (AppCompatImageView) bindings[21], (RelativeLayout) bindings[22], (LottieAnimationView) bindings[23], (AppCompatImageView) bindings[24], (LottieAnimationView) bindings[25], (AppCompatImageView) bindings[26], (LottieAnimationView) bindings[27], (LinearLayout) bindings[28], (AppCompatImageView) bindings[29], (LottieAnimationView) bindings[30], (LinearLayout) bindings[31], (AppCompatImageView) bindings[32], (LottieAnimationView) bindings[33], (ImageView) bindings[34], (AppCompatImageView) bindings[35], (AppCompatImageView) bindings[36], (LottieAnimationView) bindings[37], (ImageView) bindings[38], (TextView) bindings[39], (ImageView) bindings[40], (ImageView) bindings[41], (DeviceStatusBinding) bindings[42], (SeekBar) bindings[43], (AppCompatTextView) bindings[44], (LinearLayout) bindings[45], (TextView) bindings[46], (TextView) bindings[47], (View) bindings[48], (LinearLayout) bindings[49], (TextView) bindings[50], (TextView) bindings[51], (View) bindings[52], (TextView) bindings[53], (ZoneView) bindings[54]);
+        super(bindingComponent, root, 18, (AppCompatTextView) bindings[1], (TextView) bindings[2], (AppCompatImageView) bindings[3], (LinearLayout) bindings[4], (ImageView) bindings[5], (LinearLayout) bindings[6], (TextView) bindings[7], (Button) bindings[8], (TextView) bindings[9], (TextView) bindings[10], (AppCompatImageView) bindings[11], (RelativeLayout) bindings[12], (RelativeLayout) bindings[13], (TextView) bindings[14], (ImageView) bindings[15], (AppCompatImageView) bindings[16], (ImageView) bindings[17], (LinearLayout) bindings[18], (TextView) bindings[19], (TextView) bindings[20], (AppCompatImageView) bindings[21], (RelativeLayout) bindings[22], (LottieAnimationView) bindings[23], (AppCompatImageView) bindings[24], (LottieAnimationView) bindings[25], (AppCompatImageView) bindings[26], (LottieAnimationView) bindings[27], (LinearLayout) bindings[28], (AppCompatImageView) bindings[29], (LottieAnimationView) bindings[30], (LinearLayout) bindings[31], (AppCompatImageView) bindings[32], (LottieAnimationView) bindings[33], (ImageView) bindings[34], (AppCompatImageView) bindings[35], (AppCompatImageView) bindings[36], (LottieAnimationView) bindings[37], (ImageView) bindings[38], (TextView) bindings[39], (ImageView) bindings[40], (ImageView) bindings[41], (DeviceStatusBinding) bindings[42], (SeekBar) bindings[43], (AppCompatTextView) bindings[44], (LinearLayout) bindings[45], (TextView) bindings[46], (TextView) bindings[47], (View) bindings[48], (LinearLayout) bindings[49], (TextView) bindings[50], (TextView) bindings[51], (View) bindings[52], (TextView) bindings[53], (ZoneView) bindings[54]);
         setContainedBinding((DeviceStatusBinding) bindings[42]);
         this.mDirtyFlags = -1;
         ((View) bindings[0]).setTag(null);
@@ -113,7 +115,7 @@ public class CameraViewLandControlsBinding extends EvriVoBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            this.mDirtyFlags = 0x400000L;
+            this.mDirtyFlags = 0x1000000L;
         }
         includedBinding.invalidateAll();
         requestRebind();
@@ -258,9 +260,9 @@ public class CameraViewLandControlsBinding extends EvriVoBinding {
     }
 
     @Override
-    public void setZoneName(@Nullable LiveData<String> zoneName) {
-        updateLiveDataRegistration(11, zoneName);
-        this.zoneName = zoneName;
+    public void setPanTiltMode(@Nullable LiveData<StreamConstants$PAN_TILT_MODE> panTiltMode) {
+        updateLiveDataRegistration(11, panTiltMode);
+        this.panTiltMode = panTiltMode;
         synchronized (this) {
             this.mDirtyFlags |= 0x1000L;
         }
@@ -268,9 +270,9 @@ public class CameraViewLandControlsBinding extends EvriVoBinding {
     }
 
     @Override
-    public void setStatusText(@Nullable LiveData<String> statusText) {
-        updateLiveDataRegistration(12, statusText);
-        this.statusText = statusText;
+    public void setZoneName(@Nullable LiveData<String> zoneName) {
+        updateLiveDataRegistration(12, zoneName);
+        this.zoneName = zoneName;
         synchronized (this) {
             this.mDirtyFlags |= 0x2000L;
         }
@@ -278,9 +280,9 @@ public class CameraViewLandControlsBinding extends EvriVoBinding {
     }
 
     @Override
-    public void setPlaying(@Nullable LiveData<Boolean> playing) {
-        updateLiveDataRegistration(13, playing);
-        this.playing = playing;
+    public void setStatusText(@Nullable LiveData<String> statusText) {
+        updateLiveDataRegistration(13, statusText);
+        this.statusText = statusText;
         synchronized (this) {
             this.mDirtyFlags |= 0x4000L;
         }
@@ -288,11 +290,31 @@ public class CameraViewLandControlsBinding extends EvriVoBinding {
     }
 
     @Override
-    public void setProgress(@Nullable LiveData<Integer> progressValue) {
-        updateLiveDataRegistration(14, progressValue);
-        this.progressValue = progressValue;
+    public void setPlaying(@Nullable LiveData<Boolean> playing) {
+        updateLiveDataRegistration(14, playing);
+        this.playing = playing;
         synchronized (this) {
             this.mDirtyFlags |= 0x8000L;
+        }
+        super.requestRebind();
+    }
+
+    @Override
+    public void setProgress(@Nullable LiveData<Integer> progressValue) {
+        updateLiveDataRegistration(15, progressValue);
+        this.progressValue = progressValue;
+        synchronized (this) {
+            this.mDirtyFlags |= 0x10000L;
+        }
+        super.requestRebind();
+    }
+
+    @Override
+    public void setZoneStatus(@Nullable LiveData<ZoneConstants$ZoneStatus> zoneStatus) {
+        updateLiveDataRegistration(16, zoneStatus);
+        this.zoneStatus = zoneStatus;
+        synchronized (this) {
+            this.mDirtyFlags |= 0x20000L;
         }
         super.requestRebind();
     }
@@ -301,7 +323,7 @@ public class CameraViewLandControlsBinding extends EvriVoBinding {
     public void setZoneIndex(@Nullable MutableLiveData<Integer> zoneIndex) {
         this.zoneIndex = zoneIndex;
         synchronized (this) {
-            this.mDirtyFlags |= 0x10000L;
+            this.mDirtyFlags |= 0x40000L;
         }
         super.requestRebind();
     }
@@ -310,17 +332,17 @@ public class CameraViewLandControlsBinding extends EvriVoBinding {
     public void setZoneAdapter(@Nullable ArrayAdapter zoneAdapter) {
         this.zoneAdapter = zoneAdapter;
         synchronized (this) {
-            this.mDirtyFlags |= 0x20000L;
+            this.mDirtyFlags |= 0x80000L;
         }
         super.requestRebind();
     }
 
     @Override
     public void setZoneItem(@Nullable LiveData<PlayerConfig> zoneItem) {
-        updateLiveDataRegistration(15, zoneItem);
+        updateLiveDataRegistration(17, zoneItem);
         this.zoneItem = zoneItem;
         synchronized (this) {
-            this.mDirtyFlags |= 0x40000L;
+            this.mDirtyFlags |= 0x100000L;
         }
         super.requestRebind();
     }
@@ -329,7 +351,7 @@ public class CameraViewLandControlsBinding extends EvriVoBinding {
     public void setActivity(@Nullable Activity activity) {
         this.activity = activity;
         synchronized (this) {
-            this.mDirtyFlags |= 0x80000L;
+            this.mDirtyFlags |= 0x200000L;
         }
         super.requestRebind();
     }
@@ -338,7 +360,7 @@ public class CameraViewLandControlsBinding extends EvriVoBinding {
     public void setDevice(@Nullable Device device) {
         this.device = device;
         synchronized (this) {
-            this.mDirtyFlags |= 0x100000L;
+            this.mDirtyFlags |= 0x400000L;
         }
         super.requestRebind();
     }
@@ -347,7 +369,7 @@ public class CameraViewLandControlsBinding extends EvriVoBinding {
     public void setCameraSettings(@Nullable PlayerActionListener cameraSettings) {
         this.cameraSettings = cameraSettings;
         synchronized (this) {
-            this.mDirtyFlags |= 0x200000L;
+            this.mDirtyFlags |= 0x800000L;
         }
         super.requestRebind();
     }

@@ -46,18 +46,6 @@ public class FragmentChangePrimaryNumberBinding extends ChangePrimaryNumberBindi
     @Nullable
     public LiveData<Resource<StatusResponse>> mStatus;
 
-    @Nullable
-    public ContactVerificationViewModel2 mViewModel;
-
-    @Nullable
-    public CountryCodeAdapter mDataModel;
-
-    @Nullable
-    public ActionHandler mStateModel;
-
-    @Nullable
-    public BtChangePrimaryNumberFragment mFragment;
-
     public FragmentChangePrimaryNumberBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 8 slots: the root, then the views named in the layout in constructor order.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));

@@ -38,9 +38,6 @@ public class FragmentDeviceSupportInfoBinding extends DeviceSupportInfoBinding {
 
     public long mDirtyFlags;
 
-    @Nullable
-    public DeviceSupportInfoFragment mFragment;
-
     public FragmentDeviceSupportInfoBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 9 slots: the root, then the views named in the layout in constructor order.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));

@@ -45,39 +45,6 @@ public class FragmentEventListBinding extends EventListBinding {
 
     public long mDirtyFlags;
 
-    @Nullable
-    public LiveData<String> mSearchQuery;
-
-    @Nullable
-    public EventListAdapter mEventFilter;
-
-    @Nullable
-    public SelectionListener mFilter;
-
-    @Nullable
-    public EventListFragment mFragment;
-
-    @Nullable
-    public Boolean mIsEmpty;
-
-    @Nullable
-    public LiveData<Boolean> mIsLoading;
-
-    @Nullable
-    public Boolean mHasEvents;
-
-    @Nullable
-    public LiveData<Boolean> mIsRefreshing;
-
-    @Nullable
-    public Boolean mIsSelectionMode;
-
-    @Nullable
-    public LiveData<Boolean> mShowEmptyView;
-
-    @Nullable
-    public LiveData<Boolean> mShowLoader;
-
     public FragmentEventListBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 13 slots: the root, then the views named in the layout in constructor order.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));

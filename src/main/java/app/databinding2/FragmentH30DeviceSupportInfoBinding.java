@@ -38,9 +38,6 @@ public class FragmentH30DeviceSupportInfoBinding extends H30DeviceSupportInfoBin
 
     public long mDirtyFlags;
 
-    @Nullable
-    public H30DeviceSupportInfoFragment mFragment;
-
     public FragmentH30DeviceSupportInfoBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 9 slots: the root, then the views named in the layout in constructor order.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));

@@ -49,39 +49,6 @@ public class FragmentMultiStreamBinding extends VideoPlayerBinding {
 
     public long mDirtyFlags;
 
-    @Nullable
-    public StreamEventListener mViewModel;
-
-    @Nullable
-    public LiveData<Boolean> mShowProgress;
-
-    @Nullable
-    public Device mDevice;
-
-    @Nullable
-    public LiveData<Boolean> mShowError;
-
-    @Nullable
-    public LiveData<Boolean> mShowRetry;
-
-    @Nullable
-    public LiveData<Boolean> mEnabled;
-
-    @Nullable
-    public LiveData<Boolean> mConnected;
-
-    @Nullable
-    public LiveData<Boolean> mRecording;
-
-    @Nullable
-    public LiveData<Boolean> mPlaying;
-
-    @Nullable
-    public LiveData<String> mStatusText;
-
-    @Nullable
-    public LiveData<Integer> mProgressValue;
-
     public FragmentMultiStreamBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 17 slots: the root, then the views named in the layout in constructor order.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));

@@ -30,15 +30,6 @@ public class FragmentMvrScheduleBinding extends RecyclerToolbarBinding {
 
     public long mDirtyFlags;
 
-    @Nullable
-    public SignUpMarker mViewModel;
-
-    @Nullable
-    public String mTitle;
-
-    @Nullable
-    public String mSubtitle;
-
     public FragmentMvrScheduleBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 4 slots: the root, then the views named in the layout in constructor order.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));

@@ -35,12 +35,6 @@ public class MvrEmptyScreenBinding extends TextWithIconBinding {
     @Nullable
     public SignUpMarker mItemModel;
 
-    @Nullable
-    public String mTitle;
-
-    @Nullable
-    public String mSubtitle;
-
     public MvrEmptyScreenBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 5 slots: the root, then the views named in the layout in constructor order.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
@@ -89,7 +83,7 @@ public class MvrEmptyScreenBinding extends TextWithIconBinding {
 
     @Override
     public void setTitle(@Nullable String title) {
-        this.mTitle = title;
+        this.titleText = title;
         synchronized (this) {
             this.mDirtyFlags |= 0x2L;
         }
@@ -98,7 +92,7 @@ public class MvrEmptyScreenBinding extends TextWithIconBinding {
 
     @Override
     public void setSubtitle(@Nullable String subtitle) {
-        this.mSubtitle = subtitle;
+        this.subtitleText = subtitle;
         synchronized (this) {
             this.mDirtyFlags |= 0x4L;
         }

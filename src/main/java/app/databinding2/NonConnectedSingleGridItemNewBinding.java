@@ -31,12 +31,6 @@ public class NonConnectedSingleGridItemNewBinding extends NonConnectedSingleGrid
 
     public long mDirtyFlags;
 
-    @Nullable
-    public EventsFragmentCallback mPagerViewModel;
-
-    @Nullable
-    public Integer mPageIndex;
-
     public NonConnectedSingleGridItemNewBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 4 slots: the root, then the views named in the layout in constructor order.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));

@@ -45,24 +45,6 @@ public class UserPlanDetailsItemViewBinding extends DeviceCardBinding {
 
     public long mDirtyFlags;
 
-    @Nullable
-    public PlanFragment mDeviceItem;
-
-    @Nullable
-    public PlanViewModel mStatusInfo;
-
-    @Nullable
-    public Boolean mSelected;
-
-    @Nullable
-    public Integer mCount;
-
-    @Nullable
-    public String mLabel;
-
-    @Nullable
-    public Integer mMaxCount;
-
     public UserPlanDetailsItemViewBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 16 slots: the root, then the views named in the layout in constructor order.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
