@@ -52,15 +52,15 @@ public class MediaListBinding2 extends AudioBookLibraryBinding {
         // updateLiveDataRegistration and onFieldChange.
         super(bindingComponent, root, 2, (TextView) bindings[3], (RecyclerView) bindings[1], (SwipeRefreshLayout) bindings[5], (ConstraintLayout) bindings[0], (LottieAnimationView) bindings[2], (SearchView) bindings[4]);
         emptyText.setTag(null);
-        mediaList.setTag(null);
-        swipeRefreshLayout.setTag(null);
+        recyclerView.setTag(null);
+        swipeRefresh.setTag(null);
         contentLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
 
     @Override
-    public void setMediaAdapter(@Nullable MediaListAdapter mediaAdapter) {
+    public void setAdapter(@Nullable MediaListAdapter mediaAdapter) {
         this.mediaAdapter = mediaAdapter;
         synchronized (this) {
             dirtyFlags |= 0x4L;
@@ -70,7 +70,7 @@ public class MediaListBinding2 extends AudioBookLibraryBinding {
     }
 
     @Override
-    public void setRefreshing(@Nullable LiveData<Boolean> refreshing) {
+    public void setLoading(@Nullable LiveData<Boolean> refreshing) {
         // Registers slot 1 before storing the field, so value changes reach onChangeRefreshing.
         updateLiveDataRegistration(1, refreshing);
         this.refreshing = refreshing;
@@ -138,12 +138,12 @@ public class MediaListBinding2 extends AudioBookLibraryBinding {
         }
         if ((dirtyFlags & 0x9L) != 0) {
             this.emptyText.setVisibility(emptyTextVisibility);
-            this.mediaList.setVisibility(mediaListVisibility);
+            this.recyclerView.setVisibility(mediaListVisibility);
         }
         // 0xc is the adapter bit or a full invalidation. A null adapter is passed straight through
         // to the list.
         if ((dirtyFlags & 0xcL) != 0) {
-            this.mediaList.setAdapter(mediaAdapter);
+            this.recyclerView.setAdapter(mediaAdapter);
         }
         if ((dirtyFlags & 0xaL) != 0) {
             this.contentLayout.setVisibility(refreshingVisibility);
@@ -168,7 +168,7 @@ public class MediaListBinding2 extends AudioBookLibraryBinding {
 
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // The case numbers must match the slots registered in setEmptyState and setRefreshing.
+        // The case numbers must match the slots registered in setEmptyState and setLoading.
         switch (localFieldId) {
             case 0:
                 return onChangeEmptyState(fieldId);
@@ -184,11 +184,11 @@ public class MediaListBinding2 extends AudioBookLibraryBinding {
         // These ids match the ones passed to notifyPropertyChanged. Unknown ids return false, and
         // a value of the wrong type throws ClassCastException.
         if (130 == variableId) {
-            setMediaAdapter((MediaListAdapter) variable);
+            setAdapter((MediaListAdapter) variable);
         } else if (64 == variableId) {
             setEmptyState((LiveData<Boolean>) variable);
         } else if (241 == variableId) {
-            setRefreshing((LiveData<Boolean>) variable);
+            setLoading((LiveData<Boolean>) variable);
         } else {
             variableSet = false;
         }

@@ -73,7 +73,7 @@ public class PhoneVerificationBinding extends PhoneVerificationBindingBase imple
     }
 
     @Override
-    public void setTitle(@Nullable LiveData<String> title) {
+    public void setPrimaryNumber(@Nullable LiveData<String> title) {
         // Registers slot 0 before storing the field, so later value changes reach onChangeTitle.
         // Passing a different LiveData replaces the old registration.
         updateLiveDataRegistration(0, title);
@@ -86,7 +86,7 @@ public class PhoneVerificationBinding extends PhoneVerificationBindingBase imple
     }
 
     @Override
-    public void setEmail(@Nullable LiveData<String> email) {
+    public void setSecondaryNumber(@Nullable LiveData<String> email) {
         updateLiveDataRegistration(2, email);
         this.email = email;
         synchronized (this) {
@@ -97,7 +97,7 @@ public class PhoneVerificationBinding extends PhoneVerificationBindingBase imple
     }
 
     @Override
-    public void setLoading(@Nullable LiveData<Boolean> loading) {
+    public void setSecondaryVerified(@Nullable LiveData<Boolean> loading) {
         updateLiveDataRegistration(1, loading);
         this.loading = loading;
         synchronized (this) {
@@ -199,13 +199,13 @@ public class PhoneVerificationBinding extends PhoneVerificationBindingBase imple
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (251 == variableId) {
-            setTitle((LiveData<String>) variable);
+            setPrimaryNumber((LiveData<String>) variable);
         } else if (211 == variableId) {
-            setLoading((LiveData<Boolean>) variable);
+            setSecondaryVerified((LiveData<Boolean>) variable);
         } else if (78 == variableId) {
             setFragment((BtPrimaryNumberVerificationFragment) variable);
         } else if (61 == variableId) {
-            setEmail((LiveData<String>) variable);
+            setSecondaryNumber((LiveData<String>) variable);
         } else {
             variableSet = false;
         }

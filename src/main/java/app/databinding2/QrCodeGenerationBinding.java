@@ -78,7 +78,7 @@ public class QrCodeGenerationBinding extends FragmentQrCodeGenerationBinding imp
                 , (androidx.appcompat.widget.AppCompatTextView) bindings[2]
                 , (androidx.appcompat.widget.AppCompatTextView) bindings[7]
                 , (androidx.appcompat.widget.AppCompatTextView) bindings[9]
-                , (DeviceRegisterErrorBinding) bindings[5]
+                , (DeviceListBinding3) bindings[5]
                 , (androidx.constraintlayout.widget.Guideline) bindings[14]
                 , (androidx.appcompat.widget.AppCompatTextView) bindings[6]
                 , (android.widget.ImageView) bindings[13]

@@ -134,7 +134,7 @@ public class SummaryBinding extends FragmentDailySummaryBinding  {
         super.requestRebind();
     }
     @Override
-    public void setSummaryVisible(@Nullable LiveData<Boolean> SummaryVisible) {
+    public void setShowEmpty(@Nullable LiveData<Boolean> SummaryVisible) {
         // Registering under local id 1 replaces any observer on the previous LiveData. With null,
         // nothing is observed and the summary views become GONE.
         updateLiveDataRegistration(1, SummaryVisible);
@@ -146,7 +146,7 @@ public class SummaryBinding extends FragmentDailySummaryBinding  {
         super.requestRebind();
     }
     @Override
-    public void setHeaderVisible(@Nullable LiveData<Boolean> HeaderVisible) {
+    public void setShowError(@Nullable LiveData<Boolean> HeaderVisible) {
         updateLiveDataRegistration(0, HeaderVisible);
         this.mHeaderVisible = HeaderVisible;
         synchronized(this) {
@@ -156,7 +156,7 @@ public class SummaryBinding extends FragmentDailySummaryBinding  {
         super.requestRebind();
     }
     @Override
-    public void setLoadingState(@Nullable LiveData<Boolean> LoadingState) {
+    public void setIsLoading(@Nullable LiveData<Boolean> LoadingState) {
         updateLiveDataRegistration(2, LoadingState);
         this.mLoadingState = LoadingState;
         synchronized(this) {
@@ -344,16 +344,16 @@ public class SummaryBinding extends FragmentDailySummaryBinding  {
         // false and changes nothing.
         boolean variableSet = true;
         if (241 == variableId) {
-            setHeaderVisible((LiveData<Boolean>) variable);
+            setShowError((LiveData<Boolean>) variable);
         }
         else if (24 == variableId) {
-            setSummaryVisible((LiveData<Boolean>) variable);
+            setShowEmpty((LiveData<Boolean>) variable);
         }
         else if (319 == variableId) {
             setTitle((String) variable);
         }
         else if (64 == variableId) {
-            setLoadingState((LiveData<Boolean>) variable);
+            setIsLoading((LiveData<Boolean>) variable);
         }
         else if (341 == variableId) {
             setAdapter((DailySummaryAdapter) variable);
