@@ -193,21 +193,21 @@ public class AccountSettingsBinding2 extends AccountSettingsBinding implements C
             , (ImageView) bindings[20]
             );
         // Clears the tags that mapBindings used to locate each bound view.
-        this.textView.setTag(null);
-        this.iconImage.setTag(null);
-        this.titleImage.setTag(null);
-        this.textView2.setTag(null);
-        this.divider.setTag(null);
-        this.divider2.setTag(null);
-        this.textView3.setTag(null);
-        this.textView4.setTag(null);
-        this.divider3.setTag(null);
-        this.textView5.setTag(null);
-        this.textView6.setTag(null);
-        this.textView7.setTag(null);
-        this.divider4.setTag(null);
-        this.imageView.setTag(null);
-        this.iconImage2.setTag(null);
+        this.titleView.setTag(null);
+        this.profileImage.setTag(null);
+        this.sectionView.setTag(null);
+        this.contactRow.setTag(null);
+        this.userNameView.setTag(null);
+        this.actionButton.setTag(null);
+        this.errorView.setTag(null);
+        this.settingsRow.setTag(null);
+        this.settingsDivider.setTag(null);
+        this.optionOffView.setTag(null);
+        this.contactInfoView.setTag(null);
+        this.optionOnView.setTag(null);
+        this.socialIconTwo.setTag(null);
+        this.socialIconOne.setTag(null);
+        this.socialIconThree.setTag(null);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.contentLayout = (ConstraintLayout) bindings[1];
@@ -215,15 +215,15 @@ public class AccountSettingsBinding2 extends AccountSettingsBinding implements C
         this.loadingStateBinding = (LoadingStateBinding) bindings[26];
         // Ties the included binding to this one so it rebinds with it.
         setContainedBinding(this.loadingStateBinding);
-        this.divider5.setTag(null);
-        this.textView8.setTag(null);
-        this.textView9.setTag(null);
-        this.divider6.setTag(null);
-        this.imageView2.setTag(null);
-        this.divider7.setTag(null);
-        this.textView10.setTag(null);
-        this.imageView3.setTag(null);
-        this.divider8.setTag(null);
+        this.feedbackRow.setTag(null);
+        this.passwordView.setTag(null);
+        this.accountUsernameView.setTag(null);
+        this.secondaryActionRow.setTag(null);
+        this.modeSwitchView.setTag(null);
+        this.rateRow.setTag(null);
+        this.policyRow.setTag(null);
+        this.toggleSwitch.setTag(null);
+        this.socialIconFour.setTag(null);
         setRootTag(root);
         // listeners
         mCallback18 = new ClickListener(this, 9);
@@ -625,7 +625,7 @@ public class AccountSettingsBinding2 extends AccountSettingsBinding implements C
 
         // Runs when the title or everything changed; a null title is passed to the format as is.
         String planText = (dirtyFlags & 0x140000L) != 0
-                ? String.format(textView.getResources().getString(R.string.current_plan_name), titleText)
+                ? String.format(titleView.getResources().getString(R.string.current_plan_name), titleText)
                 : null;
 
         boolean termsAccepted;
@@ -690,9 +690,9 @@ public class AccountSettingsBinding2 extends AccountSettingsBinding implements C
                 // While a delete is in progress the mode view gets the other text, shows the
                 // toggle, loses its click and its trailing arrow.
                 if (deleteInProgress) {
-                    modeText = imageView2.getResources().getString(R.string.switch_to_roo);
+                    modeText = modeSwitchView.getResources().getString(R.string.switch_to_roo);
                 } else {
-                    modeText = imageView2.getResources().getString(R.string.my_baby_arrived);
+                    modeText = modeSwitchView.getResources().getString(R.string.my_baby_arrived);
                 }
                 toggleVisibility = deleteInProgress ? View.VISIBLE : View.GONE;
                 boolean notDeleting = !deleteInProgress;
@@ -700,7 +700,7 @@ public class AccountSettingsBinding2 extends AccountSettingsBinding implements C
                     dirtyFlags |= notDeleting ? 4294967296L : 2147483648L;
                 }
                 modeClickable = ViewDataBinding.safeUnbox(Boolean.valueOf(notDeleting));
-                modeDrawable = ViewDataBinding.getDrawableFromResource(imageView2,
+                modeDrawable = ViewDataBinding.getDrawableFromResource(modeSwitchView,
                         notDeleting ? R.drawable.ic_right_back_32dp : R.drawable.empty_view);
             } else {
                 deleteInProgressData = null;
@@ -733,7 +733,7 @@ public class AccountSettingsBinding2 extends AccountSettingsBinding implements C
                 LiveData<Boolean> inputValidData = viewModel != null ? viewModel.getInputValid() : null;
                 updateLiveDataRegistration(6, inputValidData);
                 boolean inputValid = ViewDataBinding.safeUnbox(inputValidData != null ? inputValidData.getValue() : null);
-                // The input-valid value drives only the visibility of textView5.
+                // The input-valid value drives only the visibility of optionOffView.
                 inputValidVisibility = inputValid ? View.VISIBLE : View.GONE;
                 if (inputValidFlags != 0) {
                     dirtyFlags |= inputValid ? 16777216L : 8388608L;
@@ -816,46 +816,46 @@ public class AccountSettingsBinding2 extends AccountSettingsBinding implements C
         }
         // batch finished
         if ((dirtyFlags & 0x140000L) != 0) {
-            TextViewBindingAdapter.setText(this.textView, planText);
+            TextViewBindingAdapter.setText(this.titleView, planText);
         }
         // The click listeners are final and never change, so they are attached only on a full
         // invalidation.
         if ((dirtyFlags & 0x100000L) != 0) {
-            this.iconImage.setOnClickListener(mCallback21);
-            this.textView2.setOnClickListener(mCallback9);
-            this.divider.setOnClickListener(mCallback6);
-            this.textView4.setOnClickListener(mCallback13);
-            this.textView5.setOnClickListener(mCallback1);
-            this.textView7.setOnClickListener(mCallback22);
-            this.divider4.setOnClickListener(mCallback11);
-            this.imageView.setOnClickListener(mCallback25);
-            this.iconImage2.setOnClickListener(mCallback16);
-            this.divider5.setOnClickListener(mCallback19);
-            this.divider6.setOnClickListener(mCallback17);
-            this.divider7.setOnClickListener(mCallback5);
-            this.textView10.setOnClickListener(mCallback14);
-            this.divider8.setOnClickListener(mCallback2);
+            this.profileImage.setOnClickListener(mCallback21);
+            this.contactRow.setOnClickListener(mCallback9);
+            this.userNameView.setOnClickListener(mCallback6);
+            this.settingsRow.setOnClickListener(mCallback13);
+            this.optionOffView.setOnClickListener(mCallback1);
+            this.optionOnView.setOnClickListener(mCallback22);
+            this.socialIconTwo.setOnClickListener(mCallback11);
+            this.socialIconOne.setOnClickListener(mCallback25);
+            this.socialIconThree.setOnClickListener(mCallback16);
+            this.feedbackRow.setOnClickListener(mCallback19);
+            this.secondaryActionRow.setOnClickListener(mCallback17);
+            this.rateRow.setOnClickListener(mCallback5);
+            this.policyRow.setOnClickListener(mCallback14);
+            this.socialIconFour.setOnClickListener(mCallback2);
         }
         if ((dirtyFlags & 0x100200L) != 0) {
-            this.titleImage.setVisibility(sectionVisibility);
+            this.sectionView.setVisibility(sectionVisibility);
         }
         if ((dirtyFlags & 0x120000L) != 0) {
-            TextViewBindingAdapter.setText(this.divider, userName);
+            TextViewBindingAdapter.setText(this.userNameView, userName);
         }
         if ((dirtyFlags & 0x100400L) != 0) {
             // The action button stays clickable only while showError is true.
-            ViewBindingAdapter.setOnClick(this.divider2, mCallback18, showErrorValue);
-            this.textView3.setVisibility(errorVisibility);
+            ViewBindingAdapter.setOnClick(this.actionButton, mCallback18, showErrorValue);
+            this.errorView.setVisibility(errorVisibility);
         }
         if ((dirtyFlags & 0x104000L) != 0) {
-            this.textView4.setVisibility(settingsVisibility);
-            this.divider3.setVisibility(settingsVisibility);
+            this.settingsRow.setVisibility(settingsVisibility);
+            this.settingsDivider.setVisibility(settingsVisibility);
         }
         if ((dirtyFlags & 0x180040L) != 0) {
-            this.textView5.setVisibility(inputValidVisibility);
+            this.optionOffView.setVisibility(inputValidVisibility);
         }
         if ((dirtyFlags & 0x1800a0L) != 0) {
-            TextViewBindingAdapter.setText(this.textView6, contactInfo);
+            TextViewBindingAdapter.setText(this.contactInfoView, contactInfo);
         }
         // The status goes to the included binding before executeBindingsOn at the end, so it binds
         // in this same pass.
@@ -863,30 +863,30 @@ public class AccountSettingsBinding2 extends AccountSettingsBinding implements C
             this.loadingStateBinding.setStatus(statusValue);
         }
         if ((dirtyFlags & 0x180008L) != 0) {
-            TextViewBindingAdapter.setText(this.textView8, password);
+            TextViewBindingAdapter.setText(this.passwordView, password);
         }
         if ((dirtyFlags & 0x180004L) != 0) {
-            TextViewBindingAdapter.setText(this.textView9, accountUsername);
+            TextViewBindingAdapter.setText(this.accountUsernameView, accountUsername);
         }
         if ((dirtyFlags & 0x180011L) != 0) {
-            this.imageView2.setVisibility(modeVisibility);
+            this.modeSwitchView.setVisibility(modeVisibility);
         }
         if ((dirtyFlags & 0x180010L) != 0) {
             // Drawable, text, clickability and toggle visibility all follow the delete state
             // computed above.
-            this.imageView2.setCompoundDrawablesWithIntrinsicBounds(null, null, modeDrawable, null);
-            TextViewBindingAdapter.setText(this.imageView2, modeText);
-            ViewBindingAdapter.setOnClick(this.imageView2, mCallback10, modeClickable);
-            this.imageView3.setVisibility(toggleVisibility);
+            this.modeSwitchView.setCompoundDrawablesWithIntrinsicBounds(null, null, modeDrawable, null);
+            TextViewBindingAdapter.setText(this.modeSwitchView, modeText);
+            ViewBindingAdapter.setOnClick(this.modeSwitchView, mCallback10, modeClickable);
+            this.toggleSwitch.setVisibility(toggleVisibility);
         }
         if ((dirtyFlags & 0x180100L) != 0) {
             // setChecked runs before setListeners, so on the first pass the check state is applied
             // before any listener exists; on later passes a change of confirmed reaches the
             // listener attached earlier and calls onAccountUpdated.
-            CompoundButtonBindingAdapter.setChecked(this.imageView3, confirmed);
+            CompoundButtonBindingAdapter.setChecked(this.toggleSwitch, confirmed);
         }
         if ((dirtyFlags & 0x108000L) != 0) {
-            CompoundButtonBindingAdapter.setListeners(this.imageView3, toggleListener, null);
+            CompoundButtonBindingAdapter.setListeners(this.toggleSwitch, toggleListener, null);
         }
         // batch finished
         executeBindingsOn(loadingStateBinding);
@@ -919,7 +919,7 @@ public class AccountSettingsBinding2 extends AccountSettingsBinding implements C
             case 4: {
                 EventsListListener accountInfo = this.accountInfo;
                 if (accountInfo != null) {
-                    // Source 4 is textView7 and passes true; source 16, textView5, passes
+                    // Source 4 is optionOnView and passes true; source 16, optionOffView, passes
                     // false.
                     accountInfo.onOptionSelected(true);
                 }

@@ -362,7 +362,7 @@ public class AppSettingsBindingImpl extends AppSettingsBinding
         this.labelFourth.setTag(null);
         this.labelFifth.setTag(null);
         this.switchVibrate.setTag(null);
-        this.titleLabel5.setTag(null);
+        this.temperatureRadioGroup.setTag(null);
         this.subtitleLabel.setTag(null);
         // Links the root view to this binding so it can later be looked up from the view.
         setRootTag(sourceView);
@@ -738,7 +738,7 @@ public class AppSettingsBindingImpl extends AppSettingsBinding
         if ((dirtyFlags & 0x428L) != 0) {
             // The checked id is always celsius or fahrenheit at this point, never 0, because the
             // same 0x428 mask guarded its computation.
-            RadioGroupBindingAdapter.setCheckedButton(this.titleLabel5, temperatureCheckedId);
+            RadioGroupBindingAdapter.setCheckedButton(this.temperatureRadioGroup, temperatureCheckedId);
         }
     }
 }

@@ -52,11 +52,11 @@ public class AppUpgradeBinding2 extends AppUpgradeBinding implements app.databin
         super(bindingComponent, root, 0, (LottieAnimationView) bindings[6], (AppCompatTextView) bindings[1],
                 (AppCompatImageView) bindings[4], (AppCompatTextView) bindings[5], (AppCompatTextView) bindings[3],
                 (AppCompatTextView) bindings[2]);
-        this.animationView.setTag(null);
+        this.upgradeDescription.setTag(null);
         rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.titleText.setTag(null);
-        this.imageView.setTag(null);
+        this.laterButton.setTag(null);
+        this.upgradeButton.setTag(null);
         setRootTag(root);
         // Source id 2 leads to onLaterClicked and id 1 to onUpgradeClicked, so callbackOne belongs
         // on the later button and callbackTwo on the upgrade button.
@@ -131,19 +131,19 @@ public class AppUpgradeBinding2 extends AppUpgradeBinding implements app.databin
             // read ViewDataBinding.safeUnbox(upgradeAvailable) ? View.INVISIBLE : View.VISIBLE
             upgradeAvailableJavaLangObjectNull = androidxDatabindingViewDataBindingSafeUnboxUpgradeAvailable;
             // read ViewDataBinding.safeUnbox(upgradeAvailable) ? @string/app_force_upgrade_desc : @string/app_later_upgrade_desc
-            appForceUpgradeDescAppLaterUpgradeDescString = ((androidxDatabindingViewDataBindingSafeUnboxUpgradeAvailable) ? (animationView.getResources().getString(R.string.app_force_upgrade_desc)) : (animationView.getResources().getString(R.string.app_later_upgrade_desc)));
+            appForceUpgradeDescAppLaterUpgradeDescString = ((androidxDatabindingViewDataBindingSafeUnboxUpgradeAvailable) ? (upgradeDescription.getResources().getString(R.string.app_force_upgrade_desc)) : (upgradeDescription.getResources().getString(R.string.app_later_upgrade_desc)));
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            TextViewBindingAdapter.setText(this.animationView, appForceUpgradeDescAppLaterUpgradeDescString);
-            this.titleText.setVisibility((upgradeAvailableJavaLangObjectNull) ? (View.INVISIBLE) : (View.VISIBLE));
+            TextViewBindingAdapter.setText(this.upgradeDescription, appForceUpgradeDescAppLaterUpgradeDescString);
+            this.laterButton.setVisibility((upgradeAvailableJavaLangObjectNull) ? (View.INVISIBLE) : (View.VISIBLE));
         }
         // Listeners are attached only on a full rebind; a new fragment needs no reattach, since
         // each click looks it up.
         if ((dirtyFlags & 0x4L) != 0) {
 
-            this.titleText.setOnClickListener(this.callbackOne);
-            this.imageView.setOnClickListener(this.callbackTwo);
+            this.laterButton.setOnClickListener(this.callbackOne);
+            this.upgradeButton.setOnClickListener(this.callbackTwo);
         }
 
     }

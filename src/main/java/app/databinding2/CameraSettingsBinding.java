@@ -99,17 +99,17 @@ public class CameraSettingsBinding extends TimerSettingsBinding implements app.d
             );
         this.timerSlider.setTag(null);
         this.toggleSwitch.setTag(null);
-        this.autoRadioButton.setTag(null);
-        this.iconView.setTag(null);
-        this.labelView.setTag(null);
-        this.valueView.setTag(null);
-        this.alarmSwitch.setTag(null);
+        this.ledFlicker50Button.setTag(null);
+        this.ledFlickerInfoImage.setTag(null);
+        this.blinkLedDescription.setTag(null);
+        this.blinkLedTitle.setTag(null);
+        this.blinkLedSwitch.setTag(null);
         this.rootLayout = (androidx.core.widget.NestedScrollView) bindings[0];
         this.rootLayout.setTag(null);
         this.radioOne.setTag(null);
         this.radioTwo.setTag(null);
         this.radioThree.setTag(null);
-        this.modeTitleView.setTag(null);
+        this.ledFlicker60Button.setTag(null);
         this.timerStartSlider.setTag(null);
         this.timerEndSlider.setTag(null);
         setRootTag(root);
@@ -352,7 +352,7 @@ public class CameraSettingsBinding extends TimerSettingsBinding implements app.d
             }
                 // Button 60 is black_3 while the status is false and white while it is true.
                 ledFlicker60StatusColor = (dirtyFlags & 0x400L) != 0
-                        ? ViewDataBinding.getColorFromResource(this.modeTitleView, !statusValue ? R.color.black_3 : R.color.white) : 0;
+                        ? ViewDataBinding.getColorFromResource(this.ledFlicker60Button, !statusValue ? R.color.black_3 : R.color.white) : 0;
                 long statusOffDirtyFlags = dirtyFlags & 0x1000L;
             if (statusOffDirtyFlags != 0) {
                     boolean statusOff = !statusValue;
@@ -361,8 +361,8 @@ public class CameraSettingsBinding extends TimerSettingsBinding implements app.d
                 }
                     // Button 50 gets the opposite colors, white while the status is false and
                     // black_3 while true, so the two buttons always differ.
-                    ledFlicker50StatusColor = statusOff ? ViewDataBinding.getColorFromResource(this.autoRadioButton, R.color.white)
-                            : ViewDataBinding.getColorFromResource(this.autoRadioButton, R.color.black_3);
+                    ledFlicker50StatusColor = statusOff ? ViewDataBinding.getColorFromResource(this.ledFlicker50Button, R.color.white)
+                            : ViewDataBinding.getColorFromResource(this.ledFlicker50Button, R.color.black_3);
             }
             else {
                     ledFlicker50StatusColor = 0;
@@ -377,8 +377,8 @@ public class CameraSettingsBinding extends TimerSettingsBinding implements app.d
         int ledFlicker50TextColor;
         if (textColorDirtyFlags != 0) {
                 // While enabled is true both buttons are black_3 whatever the status.
-                ledFlicker60TextColor = enabledValue ? ViewDataBinding.getColorFromResource(this.modeTitleView, R.color.black_3) : ledFlicker60StatusColor;
-                ledFlicker50TextColor = enabledValue ? ViewDataBinding.getColorFromResource(this.autoRadioButton, R.color.black_3) : ledFlicker50StatusColor;
+                ledFlicker60TextColor = enabledValue ? ViewDataBinding.getColorFromResource(this.ledFlicker60Button, R.color.black_3) : ledFlicker60StatusColor;
+                ledFlicker50TextColor = enabledValue ? ViewDataBinding.getColorFromResource(this.ledFlicker50Button, R.color.black_3) : ledFlicker50StatusColor;
         }
         else {
                 ledFlicker50TextColor = 0;
@@ -401,10 +401,10 @@ public class CameraSettingsBinding extends TimerSettingsBinding implements app.d
             }
             this.timerSlider.setItemSize(brightnessLevels);
             CompoundButtonBindingAdapter.setChecked(this.toggleSwitch, ceilingMountChecked);
-            ViewUtils.setVisible(this.labelView, supportBlinkLEDSetting);
-            ViewUtils.setVisible(this.valueView, supportBlinkLEDSetting);
-            ViewUtils.setVisible(this.alarmSwitch, supportBlinkLEDSetting);
-            CompoundButtonBindingAdapter.setChecked(this.alarmSwitch, blinkLedChecked);
+            ViewUtils.setVisible(this.blinkLedDescription, supportBlinkLEDSetting);
+            ViewUtils.setVisible(this.blinkLedTitle, supportBlinkLEDSetting);
+            ViewUtils.setVisible(this.blinkLedSwitch, supportBlinkLEDSetting);
+            CompoundButtonBindingAdapter.setChecked(this.blinkLedSwitch, blinkLedChecked);
             this.timerStartSlider.setItemSize(bitRateInterval);
             TimerSlider bitrateSlider = this.timerStartSlider;
             if (!TextUtils.isEmpty(bitrateValue)) {
@@ -437,22 +437,22 @@ public class CameraSettingsBinding extends TimerSettingsBinding implements app.d
             // Listeners are attached only on a full invalidation, since the listener objects never
             // change.
             CompoundButtonBindingAdapter.setListeners(this.toggleSwitch, flipUpCheckedListener, null);
-            this.autoRadioButton.setOnClickListener(ledFlicker50ClickListener);
-            this.iconView.setOnClickListener(ledFlickerInfoClickListener);
-            CompoundButtonBindingAdapter.setListeners(this.alarmSwitch, blinkLedCheckedListener, null);
+            this.ledFlicker50Button.setOnClickListener(ledFlicker50ClickListener);
+            this.ledFlickerInfoImage.setOnClickListener(ledFlickerInfoClickListener);
+            CompoundButtonBindingAdapter.setListeners(this.blinkLedSwitch, blinkLedCheckedListener, null);
             // radioOne sends "0", radioTwo "2" and radioThree "1" to setNightVision, following the
             // source ids 3, 5 and 4.
             this.radioOne.setOnClickListener(nightVision0ClickListener);
             this.radioTwo.setOnClickListener(nightVision2ClickListener);
             this.radioThree.setOnClickListener(nightVision1ClickListener);
-            this.modeTitleView.setOnClickListener(ledFlicker60ClickListener);
+            this.ledFlicker60Button.setOnClickListener(ledFlicker60ClickListener);
         }
         // Text colors are applied whenever status, enabled or all changed, including when the
         // status block was skipped and the colors are 0.
         if (textColorDirtyFlags != 0) {
 
-            this.autoRadioButton.setTextColor(ledFlicker50TextColor);
-            this.modeTitleView.setTextColor(ledFlicker60TextColor);
+            this.ledFlicker50Button.setTextColor(ledFlicker50TextColor);
+            this.ledFlicker60Button.setTextColor(ledFlicker60TextColor);
         }
     }
     // callback impls

@@ -41,7 +41,7 @@ public class ChangePasswordBinding2 extends ChangePasswordBinding implements app
             // This writes the edited text back into the LiveData whose value executeBindings shows
             // in this same field. The echoed value re-enters setText, which skips unchanged text,
             // so the write-back does not loop.
-            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(confirmPassword);
+            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(newPasswordInput);
             // localize variables for thread safety
             app.account.settings.AccountChangeViewModel viewModel = ChangePasswordBinding2.this.viewModel;
             boolean viewModelConfirmPasswordJavaLangObjectNull = false;
@@ -72,7 +72,7 @@ public class ChangePasswordBinding2 extends ChangePasswordBinding implements app
         @Override
         public void onChange() {
             // This is paired with the LiveData shown in this field, as with the first listener.
-            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(loadingAnimation);
+            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(confirmPasswordInput);
             // localize variables for thread safety
             app.account.settings.AccountChangeViewModel viewModel = ChangePasswordBinding2.this.viewModel;
             boolean viewModelNewPasswordJavaLangObjectNull = false;
@@ -99,7 +99,7 @@ public class ChangePasswordBinding2 extends ChangePasswordBinding implements app
     public androidx.databinding.InverseBindingListener currentPasswordInputandroidTextAttrChanged = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(newPasswordLayout);
+            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(currentPasswordInput);
             // localize variables for thread safety
             app.account.settings.AccountChangeViewModel viewModel = ChangePasswordBinding2.this.viewModel;
             boolean viewModelJavaLangObjectNull = false;
@@ -136,14 +136,14 @@ public class ChangePasswordBinding2 extends ChangePasswordBinding implements app
             , (androidx.appcompat.widget.AppCompatButton) bindings[6]
             , (androidx.appcompat.widget.Toolbar) bindings[7]
             );
-        this.confirmPassword.setTag(null);
-        this.confirmPasswordLayout.setTag(null);
+        this.newPasswordInput.setTag(null);
+        this.oldPasswordLayout.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.loadingAnimation.setTag(null);
+        this.confirmPasswordInput.setTag(null);
         this.confirmPasswordLayout.setTag(null);
-        this.newPasswordLayout.setTag(null);
-        this.currentPassword.setTag(null);
+        this.currentPasswordInput.setTag(null);
+        this.submitButton.setTag(null);
         setRootTag(root);
         // listeners
         mCallback1 = new app.databinding.listeners.ClickListener(this, 1);
@@ -324,7 +324,7 @@ public class ChangePasswordBinding2 extends ChangePasswordBinding implements app
         // 0x31 is this LiveData's change bit (0x1) or viewModel or all.
         if ((dirtyFlags & 0x31L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.confirmPassword, viewModelConfirmPasswordGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.newPasswordInput, viewModelConfirmPasswordGetValue);
         }
         // This block runs on full rebinds only. Watchers are installed once, and both error texts
         // are applied whatever the input holds.
@@ -332,20 +332,20 @@ public class ChangePasswordBinding2 extends ChangePasswordBinding implements app
 
             // Only the inverse listener is wired. The three null callbacks add no other text
             // hooks.
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.confirmPassword, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, newPasswordInputandroidTextAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.newPasswordInput, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, newPasswordInputandroidTextAttrChanged);
+            app.callbacks.ViewUtils.setError(this.oldPasswordLayout, oldPasswordLayout.getResources().getString(R.string.password_error));
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.confirmPasswordInput, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, confirmPasswordInputandroidTextAttrChanged);
             app.callbacks.ViewUtils.setError(this.confirmPasswordLayout, confirmPasswordLayout.getResources().getString(R.string.password_error));
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.loadingAnimation, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, confirmPasswordInputandroidTextAttrChanged);
-            app.callbacks.ViewUtils.setError(this.confirmPasswordLayout, confirmPasswordLayout.getResources().getString(R.string.password_error));
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.newPasswordLayout, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, currentPasswordInputandroidTextAttrChanged);
-            this.currentPassword.setOnClickListener(mCallback1);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.currentPasswordInput, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, currentPasswordInputandroidTextAttrChanged);
+            this.submitButton.setOnClickListener(mCallback1);
         }
         if ((dirtyFlags & 0x32L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.loadingAnimation, viewModelNewPasswordGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.confirmPasswordInput, viewModelNewPasswordGetValue);
         }
         if ((dirtyFlags & 0x30L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.newPasswordLayout, viewModelPassword);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.currentPasswordInput, viewModelPassword);
         }
     }
     // callback impls

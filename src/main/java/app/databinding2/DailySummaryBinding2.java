@@ -56,15 +56,15 @@ public class DailySummaryBinding2 extends DailySummaryBinding implements ClickLi
         (TextView) bindings[6]);
     // Clears the binding tags left by mapBindings. setRootTag then ties this binding to the root
     // view.
-    this.unitView.setTag(null);
-    this.subtitleView.setTag(null);
-    this.sensorQuality.setTag(null);
-    this.iconView.setTag(null);
+    this.dateText.setTag(null);
+    this.subtitleText.setTag(null);
+    this.unitIcon.setTag(null);
+    this.resetText.setTag(null);
     this.mboundView0 = (ConstraintLayout) bindings[0];
     this.mboundView0.setTag(null);
-    this.dummyValueView.setTag(null);
-    this.valueView.setTag(null);
-    this.titleView.setTag(null);
+    this.stepsText.setTag(null);
+    this.activeMinutesText.setTag(null);
+    this.unitText.setTag(null);
     setRootTag(root);
     // Built once and never replaced, so executeBindings attaches it only on a full invalidation.
     mCallback1 = new ClickListener(this, 1);
@@ -165,22 +165,22 @@ public class DailySummaryBinding2 extends DailySummaryBinding implements ClickLi
     }
 
     if (dateDirtyFlags != 0L) {
-      TextViewBindingAdapter.setText(this.unitView, dateString);
+      TextViewBindingAdapter.setText(this.dateText, dateString);
     }
     // Every mask here includes 0x20, so a full invalidation refreshes all views.
     if ((dirtyFlags & 0x21L) != 0L) {
-      TextViewBindingAdapter.setText(this.subtitleView, subtitle);
+      TextViewBindingAdapter.setText(this.subtitleText, subtitle);
     }
     if ((dirtyFlags & 0x24L) != 0L) {
-      this.sensorQuality.setVisibility(unitVisibility);
-      this.titleView.setVisibility(unitVisibility);
+      this.unitIcon.setVisibility(unitVisibility);
+      this.unitText.setVisibility(unitVisibility);
     }
     if ((dirtyFlags & 0x20L) != 0L) {
-      this.iconView.setOnClickListener(mCallback1);
+      this.resetText.setOnClickListener(mCallback1);
     }
     if ((dirtyFlags & 0x30L) != 0L) {
-      TextViewBindingAdapter.setText(this.dummyValueView, stepsString);
-      TextViewBindingAdapter.setText(this.valueView, activeMinutesString);
+      TextViewBindingAdapter.setText(this.stepsText, stepsString);
+      TextViewBindingAdapter.setText(this.activeMinutesText, activeMinutesString);
     }
   }
 

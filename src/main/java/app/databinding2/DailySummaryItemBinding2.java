@@ -62,17 +62,17 @@ public class DailySummaryItemBinding2 extends DailySummaryItemBinding implements
                 (ImageView) bindings[5], (TextView) bindings[4], (TextView) bindings[3], (TextView) bindings[6],
                 (ImageView) bindings[10]);
         // Clears the tags used while mapping.
-        this.dateText.setTag(null);
-        this.thumbnail.setTag(null);
-        this.alertIcon.setTag(null);
-        this.badgeIcon.setTag(null);
-        this.typeIcon.setTag(null);
-        this.badgeIcon.setTag(null);
+        this.summaryDate.setTag(null);
+        this.soundButton.setTag(null);
+        this.motionButton.setTag(null);
+        this.videoButton.setTag(null);
+        this.infoButton.setTag(null);
+        this.titleIcon.setTag(null);
         this.alertContainer = (ConstraintLayout) bindings[0];
         this.alertContainer.setTag(null);
-        this.summaryView.setTag(null);
-        this.arrowIcon.setTag(null);
-        this.valueText.setTag(null);
+        this.summarySteps.setTag(null);
+        this.summaryTime.setTag(null);
+        this.summaryTitle.setTag(null);
         this.setRootTag(root);
         // listeners
         infoClickListener = new ClickListener(this, 4);
@@ -239,23 +239,23 @@ public class DailySummaryItemBinding2 extends DailySummaryItemBinding implements
         }
 
         if ((dirtyFlags & 0x38L) != 0) {
-            TextViewBindingAdapter.setText(this.dateText, formattedDate);
+            TextViewBindingAdapter.setText(this.summaryDate, formattedDate);
         }
         // The four listeners are attached only on a full rebind.
         if ((dirtyFlags & 0x20L) != 0) {
-            this.thumbnail.setOnClickListener(soundClickListener);
-            this.alertIcon.setOnClickListener(motionClickListener);
-            this.badgeIcon.setOnClickListener(videoClickListener);
-            this.typeIcon.setOnClickListener(infoClickListener);
+            this.soundButton.setOnClickListener(soundClickListener);
+            this.motionButton.setOnClickListener(motionClickListener);
+            this.videoButton.setOnClickListener(videoClickListener);
+            this.infoButton.setOnClickListener(infoClickListener);
         }
         if ((dirtyFlags & 0x24L) != 0) {
-            this.badgeIcon.setVisibility(titleViewVISIBLEViewGONE);
-            this.valueText.setVisibility(titleViewVISIBLEViewGONE);
-            TextViewBindingAdapter.setText(this.valueText, title);
+            this.titleIcon.setVisibility(titleViewVISIBLEViewGONE);
+            this.summaryTitle.setVisibility(titleViewVISIBLEViewGONE);
+            TextViewBindingAdapter.setText(this.summaryTitle, title);
         }
         if ((dirtyFlags & 0x30L) != 0) {
-            TextViewBindingAdapter.setText(this.summaryView, valueOfSummaryGetSteps);
-            TextViewBindingAdapter.setText(this.arrowIcon, valueOfSummaryGetActiveMinutes);
+            TextViewBindingAdapter.setText(this.summarySteps, valueOfSummaryGetSteps);
+            TextViewBindingAdapter.setText(this.summaryTime, valueOfSummaryGetActiveMinutes);
         }
     }
 

@@ -96,14 +96,14 @@ public class DailySummaryPlaybackBinding2 extends DailySummaryPlaybackBinding im
         this.titleText.setTag(null);
         this.thumbnailImage.setTag(null);
         this.headerGroup.setTag(null);
-        this.speedGroup.setTag(null);
-        this.guidelineCenter.setTag(null);
+        this.controlsGroup.setTag(null);
+        this.loaderAnimation.setTag(null);
         this.rootLayout.setTag(null);
         this.backButton.setTag(null);
         this.playButton.setTag(null);
-        this.downloadButton.setTag(null);
-        this.playButton.setTag(null);
-        this.shareButton.setTag(null);
+        this.forwardButton.setTag(null);
+        this.rewindButton.setTag(null);
+        this.speedButton.setTag(null);
         this.closeButton.setTag(null);
         this.shareButton.setTag(null);
         this.downloadButton.setTag(null);
@@ -470,15 +470,15 @@ public class DailySummaryPlaybackBinding2 extends DailySummaryPlaybackBinding im
             // read isPlaybackSpeedSlowest ? @color/gray_2 : @color/white
             downloadButtonTextColor = ((isPlaybackSpeedSlowest) ? (ViewDataBinding.getColorFromResource(downloadButton, R.color.gray_2)) : (ViewDataBinding.getColorFromResource(downloadButton, R.color.white)));
             // read isPlaybackSpeedSlow ? @color/gray_2 : @color/white
-            forwardButtonTextColor = ((isPlaybackSpeedSlow) ? (ViewDataBinding.getColorFromResource(downloadButton, R.color.gray_2)) : (ViewDataBinding.getColorFromResource(downloadButton, R.color.white)));
+            forwardButtonTextColor = ((isPlaybackSpeedSlow) ? (ViewDataBinding.getColorFromResource(forwardButton, R.color.gray_2)) : (ViewDataBinding.getColorFromResource(forwardButton, R.color.white)));
             // read isPlaybackSpeedSlower ? @color/gray_2 : @color/white
-            speedButtonTextColor = ((isPlaybackSpeedSlower) ? (ViewDataBinding.getColorFromResource(shareButton, R.color.gray_2)) : (ViewDataBinding.getColorFromResource(shareButton, R.color.white)));
+            speedButtonTextColor = ((isPlaybackSpeedSlower) ? (ViewDataBinding.getColorFromResource(speedButton, R.color.gray_2)) : (ViewDataBinding.getColorFromResource(speedButton, R.color.white)));
             // read isPlaybackSpeedNormal ? @color/gray_2 : @color/white
             playButtonTextColor = ((isPlaybackSpeedNormal) ? (ViewDataBinding.getColorFromResource(playButton, R.color.gray_2)) : (ViewDataBinding.getColorFromResource(playButton, R.color.white)));
             // read isPlaybackSpeedNormal ? @color/gray_2 : @color/white
             backButtonTextColor = ((isPlaybackSpeedNormal) ? (ViewDataBinding.getColorFromResource(backButton, R.color.gray_2)) : (ViewDataBinding.getColorFromResource(backButton, R.color.white)));
             // read isPlaybackSpeedSlow ? @color/gray_2 : @color/white
-            rewindButtonTextColor = ((isPlaybackSpeedSlow) ? (ViewDataBinding.getColorFromResource(playButton, R.color.gray_2)) : (ViewDataBinding.getColorFromResource(playButton, R.color.white)));
+            rewindButtonTextColor = ((isPlaybackSpeedSlow) ? (ViewDataBinding.getColorFromResource(rewindButton, R.color.gray_2)) : (ViewDataBinding.getColorFromResource(rewindButton, R.color.white)));
             // read isPlaybackSpeedSlower ? @color/gray_2 : @color/white
             closeButtonTextColor = ((isPlaybackSpeedSlower) ? (ViewDataBinding.getColorFromResource(closeButton, R.color.gray_2)) : (ViewDataBinding.getColorFromResource(closeButton, R.color.white)));
         }
@@ -609,12 +609,12 @@ public class DailySummaryPlaybackBinding2 extends DailySummaryPlaybackBinding im
         if ((dirtyFlags & 0x100L) != 0) {
             this.backButton.setOnClickListener(mBackButtonClick);
             this.downloadButton.setOnClickListener(mDownloadButtonClick);
-            this.downloadButton.setOnClickListener(mForwardButtonClick);
+            this.forwardButton.setOnClickListener(mForwardButtonClick);
             this.playButton.setOnClickListener(mPlayButtonClick);
             this.closeButton.setOnClickListener(mCloseButtonClick);
-            this.playButton.setOnClickListener(mRewindButtonClick);
+            this.rewindButton.setOnClickListener(mRewindButtonClick);
             this.shareButton.setOnClickListener(mShareButtonClick);
-            this.shareButton.setOnClickListener(mSpeedButtonClick);
+            this.speedButton.setOnClickListener(mSpeedButtonClick);
             this.thumbnailImage.setOnClickListener(mThumbnailImageClick);
         }
         if ((dirtyFlags & 0x160L) != 0) {
@@ -626,10 +626,10 @@ public class DailySummaryPlaybackBinding2 extends DailySummaryPlaybackBinding im
             this.headerGroup.setVisibility(headerGroupVisibility);
         }
         if ((dirtyFlags & 0x118L) != 0) {
-            this.speedGroup.setVisibility(controlsGroupVisibility);
+            this.controlsGroup.setVisibility(controlsGroupVisibility);
         }
         if ((dirtyFlags & 0x101L) != 0) {
-            this.guidelineCenter.setVisibility(loaderAnimationVisibility);
+            this.loaderAnimation.setVisibility(loaderAnimationVisibility);
         }
         if ((dirtyFlags & 0x102L) != 0) {
             // The back button goes through the activity's static helper; the other buttons call
@@ -640,16 +640,16 @@ public class DailySummaryPlaybackBinding2 extends DailySummaryPlaybackBinding im
             this.closeButton.setTextColor(closeButtonTextColor);
             this.downloadButton.setSelected(isPlaybackSpeedSlowest);
             this.downloadButton.setTextColor(downloadButtonTextColor);
-            this.downloadButton.setSelected(isPlaybackSpeedSlow);
-            this.downloadButton.setTextColor(forwardButtonTextColor);
+            this.forwardButton.setSelected(isPlaybackSpeedSlow);
+            this.forwardButton.setTextColor(forwardButtonTextColor);
             this.playButton.setSelected(isPlaybackSpeedNormal);
             this.playButton.setTextColor(playButtonTextColor);
-            this.playButton.setSelected(isPlaybackSpeedSlow);
-            this.playButton.setTextColor(rewindButtonTextColor);
+            this.rewindButton.setSelected(isPlaybackSpeedSlow);
+            this.rewindButton.setTextColor(rewindButtonTextColor);
             this.shareButton.setSelected(isPlaybackSpeedSlowest);
             this.shareButton.setTextColor(shareButtonTextColor);
-            this.shareButton.setSelected(isPlaybackSpeedSlower);
-            this.shareButton.setTextColor(speedButtonTextColor);
+            this.speedButton.setSelected(isPlaybackSpeedSlower);
+            this.speedButton.setTextColor(speedButtonTextColor);
         }
         if ((dirtyFlags & 0x110L) != 0) {
             ImageViewBindingAdapter.setImageDrawable(this.thumbnailImage, thumbnailImageDrawable);

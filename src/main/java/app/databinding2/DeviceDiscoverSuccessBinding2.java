@@ -94,16 +94,16 @@ public class DeviceDiscoverSuccessBinding2 extends DeviceDiscoverSuccessBinding 
                 (RecyclerView) bindings[3], (AppCompatTextView) bindings[9], (LottieAnimationView) bindings[7], (AppCompatTextView) bindings[2],
                 (AppCompatTextView) bindings[16], (Toolbar) bindings[10], (AppCompatTextView) bindings[14], (TextView) bindings[1]);
         this.cardView.setTag(null);
-        this.checkAnimation.setTag(null);
-        this.actionButton.setTag(null);
-        this.actionText.setTag(null);
+        this.firstButton.setTag(null);
+        this.ssidText.setTag(null);
+        this.detailOneView.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.deviceList.setTag(null);
-        this.hintText.setTag(null);
-        this.loadingAnimation.setTag(null);
-        this.redirectText.setTag(null);
-        this.subtitleText.setTag(null);
+        this.deviceListView.setTag(null);
+        this.secondButton.setTag(null);
+        this.loadingView.setTag(null);
+        this.progressView.setTag(null);
+        this.bandMessageText.setTag(null);
         this.setRootTag(root);
         // listeners
         this.firstClickListener = new ClickListener(this, 1);
@@ -166,7 +166,7 @@ public class DeviceDiscoverSuccessBinding2 extends DeviceDiscoverSuccessBinding 
 
     @Override
     public void setListAdapter(@Nullable RemoteDeviceAdapter listAdapter) {
-        // The adapter is kept in statusIcon and applied to deviceList when 0x8 or 0x20 is set.
+        // The adapter is kept in statusIcon and applied to deviceListView when 0x8 or 0x20 is set.
         this.statusIcon = listAdapter;
         synchronized (this) {
                 dirtyFlags |= 0x8L;
@@ -286,7 +286,7 @@ public class DeviceDiscoverSuccessBinding2 extends DeviceDiscoverSuccessBinding 
                 // The name is escaped before Html.fromHtml so markup characters show literally.
                 // For example, "A&B" becomes "A&amp;B" and renders as "A&B".
                 final String escapedDeviceName = deviceName != null ? TextUtils.htmlEncode(deviceName) : null;
-                bandMessage = Html.fromHtml(String.format(subtitleText.getResources().getString(R.string.wifi_band_msg), escapedDeviceName));
+                bandMessage = Html.fromHtml(String.format(bandMessageText.getResources().getString(R.string.wifi_band_msg), escapedDeviceName));
             } else {
                 bandMessage = null;
             }
@@ -326,30 +326,30 @@ public class DeviceDiscoverSuccessBinding2 extends DeviceDiscoverSuccessBinding 
             // The two view groups are mutually exclusive. A null enabled LiveData shows the card,
             // button, SSID and details, and hides the list, second button and progress.
             ViewUtils.setVisible(this.cardView, notLoading);
-            ViewUtils.setVisible(this.checkAnimation, notLoading);
-            ViewUtils.setVisible(this.actionButton, notLoading);
-            ViewUtils.setVisible(this.actionText, notLoading);
-            ViewUtils.setVisible(this.deviceList, loading);
-            ViewUtils.setVisible(this.hintText, loading);
-            ViewUtils.setVisible(this.redirectText, loading);
+            ViewUtils.setVisible(this.firstButton, notLoading);
+            ViewUtils.setVisible(this.ssidText, notLoading);
+            ViewUtils.setVisible(this.detailOneView, notLoading);
+            ViewUtils.setVisible(this.deviceListView, loading);
+            ViewUtils.setVisible(this.secondButton, loading);
+            ViewUtils.setVisible(this.progressView, loading);
         }
         if ((dirtyFlags & 0x20L) != 0) {
-            this.checkAnimation.setOnClickListener(this.firstClickListener);
-            this.hintText.setOnClickListener(this.secondClickListener);
+            this.firstButton.setOnClickListener(this.firstClickListener);
+            this.secondButton.setOnClickListener(this.secondClickListener);
         }
         if ((dirtyFlags & 0x30L) != 0) {
-            TextViewBindingAdapter.setText(this.actionButton, ssid);
-            TextViewBindingAdapter.setText(this.subtitleText, bandMessage);
+            TextViewBindingAdapter.setText(this.ssidText, ssid);
+            TextViewBindingAdapter.setText(this.bandMessageText, bandMessage);
         }
         if ((dirtyFlags & 0x28L) != 0) {
-            this.deviceList.setAdapter(statusIcon);
+            this.deviceListView.setAdapter(statusIcon);
         }
         if ((dirtyFlags & 0x21L) != 0) {
-            // loadingAnimation follows the wifi band LiveData, and a null value hides it.
-            ViewUtils.setVisible(this.loadingAnimation, showProgressValue);
+            // loadingView follows the wifi band LiveData, and a null value hides it.
+            ViewUtils.setVisible(this.loadingView, showProgressValue);
         }
         if (bandDirtyFlags != 0) {
-            ViewUtils.setVisible(this.subtitleText, bandMessageVisible);
+            ViewUtils.setVisible(this.bandMessageText, bandMessageVisible);
         }
     }
 

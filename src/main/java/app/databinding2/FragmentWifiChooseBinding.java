@@ -97,18 +97,18 @@ public class FragmentWifiChooseBinding extends WifiChooseBinding implements Clic
                 (AppCompatTextView) bindings[10], (TextInputEditText) bindings[5], (RecyclerView) bindings[7],
                 (LottieAnimationView) bindings[8], (AppCompatTextView) bindings[14], (Toolbar) bindings[15], (AppCompatTextView) bindings[12],
                 (TextView) bindings[9], (TextInputLayout) bindings[17], (AppCompatTextView) bindings[4]);
-        this.cardView.setTag(null);
-        this.cardView2.setTag(null);
-        this.checkConnText.setTag(null);
-        this.imageButton.setTag(null);
+        this.firstCard.setTag(null);
+        this.secondCard.setTag(null);
+        this.titleText.setTag(null);
+        this.backButton.setTag(null);
         ConstraintLayout mboundView0 = (ConstraintLayout) bindings[0];
         this.rootLayout = mboundView0;
         this.rootLayout.setTag(null);
         this.passwordInput.setTag(null);
-        this.recyclerView.setTag(null);
-        this.loadingAnimation.setTag(null);
-        this.textView5.setTag(null);
-        this.toolbar.setTag(null);
+        this.networkList.setTag(null);
+        this.lottieView.setTag(null);
+        this.hintText.setTag(null);
+        this.nextText.setTag(null);
         setRootTag(root);
         // Ids 2 and 1 are the cases that onCallbackClick switches on.
         this.confirmClickListener = new ClickListener(this, 2);
@@ -187,7 +187,7 @@ public class FragmentWifiChooseBinding extends WifiChooseBinding implements Clic
                     device = null;
                 }
                 String deviceName = device != null ? device.getDeviceName(getRoot().getContext()) : null;
-                bandMessage = Html.fromHtml(String.format(this.textView5.getResources().getString(R.string.wifi_band_msg), deviceName));
+                bandMessage = Html.fromHtml(String.format(this.hintText.getResources().getString(R.string.wifi_band_msg), deviceName));
             } else {
                 password = null;
                 bandMessage = null;
@@ -217,30 +217,30 @@ public class FragmentWifiChooseBinding extends WifiChooseBinding implements Clic
         if (scanningDirty != 0) {
             // While scanning only the second card shows. Otherwise the first card, title and hint
             // show.
-            ViewUtils.setVisible(this.cardView, notScanning);
-            ViewUtils.setVisible(this.cardView2, isScanning);
-            ViewUtils.setVisible(this.checkConnText, notScanning);
-            ViewUtils.setVisible(this.textView5, notScanning);
+            ViewUtils.setVisible(this.firstCard, notScanning);
+            ViewUtils.setVisible(this.secondCard, isScanning);
+            ViewUtils.setVisible(this.titleText, notScanning);
+            ViewUtils.setVisible(this.hintText, notScanning);
         }
         // Listeners and the text watcher are attached only on full invalidation. They read the
         // fragment and view model when an event fires.
         if ((dirty & 64) != 0) {
-            this.checkConnText.setOnClickListener(this.confirmClickListener);
-            this.imageButton.setOnClickListener(this.retryClickListener);
+            this.titleText.setOnClickListener(this.confirmClickListener);
+            this.backButton.setOnClickListener(this.retryClickListener);
             TextViewBindingAdapter.setTextWatcher(this.passwordInput, null, null, null, this.passwordChangeListener);
         }
         if ((dirty & 72) != 0) {
             TextViewBindingAdapter.setText(this.passwordInput, password);
-            TextViewBindingAdapter.setText(this.textView5, bandMessage);
+            TextViewBindingAdapter.setText(this.hintText, bandMessage);
         }
         if (adapterDirty != 0) {
-            this.recyclerView.setAdapter(remoteDeviceAdapter);
+            this.networkList.setAdapter(remoteDeviceAdapter);
         }
         if (loadingDirty != 0) {
-            ViewUtils.setVisible(this.loadingAnimation, isLoading);
+            ViewUtils.setVisible(this.lottieView, isLoading);
         }
         if (ssidDirty != 0) {
-            TextViewBindingAdapter.setText(this.toolbar, ssid);
+            TextViewBindingAdapter.setText(this.nextText, ssid);
         }
     }
 

@@ -66,16 +66,16 @@ public class FreeTrialSubsBinding2 extends FreeTrialProgressBinding implements C
                 (AppCompatTextView) bindings[5], (AppCompatTextView) bindings[2],
                 (AppCompatTextView) bindings[13], (AppCompatTextView) bindings[6],
                 (AppCompatTextView) bindings[14], (View) bindings[9], (AppCompatButton) bindings[7]);
-        headerText.setTag(null);
-        bodyText.setTag(null);
-        footerText.setTag(null);
-        progressText.setTag(null);
+        enjoyingFreeTrialDesc.setTag(null);
+        connectedCameraText.setTag(null);
+        dailySummaryText.setTag(null);
+        closeView.setTag(null);
         rootLayout = (ConstraintLayout) bindings[0];
         rootLayout.setTag(null);
-        iconView.setTag(null);
-        dayText.setTag(null);
-        groupView.setTag(null);
-        textA.setTag(null);
+        readyUpgradeDesc.setTag(null);
+        storageDurationText.setTag(null);
+        supportQueryText.setTag(null);
+        upgradeButton.setTag(null);
         setRootTag(root);
         // listeners
         supportQueryClickListener = new ClickListener(this, 1);
@@ -245,7 +245,7 @@ public class FreeTrialSubsBinding2 extends FreeTrialProgressBinding implements C
         // Rebuilt when the day count or a full rebind changes. The Integer is passed to
         // String.format unchanged.
         String connectedCamera = (dirtyFlags & 0x202L) != 0
-                ? String.format(bodyText.getResources().getString(R.string.connected_camera),
+                ? String.format(connectedCameraText.getResources().getString(R.string.connected_camera),
                         dayCountJavaLangInteger) : null;
         long showCloseFlags = dirtyFlags & 0x204L;
         int closeVisibility;
@@ -270,18 +270,18 @@ public class FreeTrialSubsBinding2 extends FreeTrialProgressBinding implements C
             // Free trial true shows the video sleep diary text. False or null shows the daily
             // summary text.
             summary = freeTrialUnboxed
-                    ? footerText.getResources().getString(R.string.video_sleep_dairy)
-                    : footerText.getResources().getString(R.string.daily_summary);
+                    ? dailySummaryText.getResources().getString(R.string.video_sleep_dairy)
+                    : dailySummaryText.getResources().getString(R.string.daily_summary);
         } else {
             summary = null;
         }
         String storageDuration = (dirtyFlags & 0x210L) != 0
-                ? String.format(dayText.getResources().getString(R.string.storage_duration_free_trial),
+                ? String.format(storageDurationText.getResources().getString(R.string.storage_duration_free_trial),
                         progressJavaLangInteger) : null;
         // Mask 0x260 is full rebind plus message (0x40) and subtitle (0x20). The resource takes
         // message first, then subtitle, and is parsed as HTML.
         Spanned upgradeDescription = (dirtyFlags & 0x260L) != 0
-                ? Html.fromHtml(String.format(iconView.getResources().getString(R.string.ready_upgrade_desc),
+                ? Html.fromHtml(String.format(readyUpgradeDesc.getResources().getString(R.string.ready_upgrade_desc),
                         messageJavaLangString, subtitleJavaLangString)) : null;
         long showProgressFlags = dirtyFlags & 0x280L;
         int progressVisibility;
@@ -299,40 +299,40 @@ public class FreeTrialSubsBinding2 extends FreeTrialProgressBinding implements C
         // The price is formatted into HTML text. It is rebuilt only for price (0x100) or a full
         // rebind.
         Spanned freeTrialDescription = priceFlags != 0
-                ? Html.fromHtml(String.format(headerText.getResources().getString(R.string.enjoying_free_trial_desc),
+                ? Html.fromHtml(String.format(enjoyingFreeTrialDesc.getResources().getString(R.string.enjoying_free_trial_desc),
                         priceJavaLangString)) : null;
         if (priceFlags != 0) {
-            TextViewBindingAdapter.setText(this.headerText, freeTrialDescription);
+            TextViewBindingAdapter.setText(this.enjoyingFreeTrialDesc, freeTrialDescription);
         }
         if ((dirtyFlags & 0x202L) != 0) {
-            TextViewBindingAdapter.setText(this.bodyText, connectedCamera);
+            TextViewBindingAdapter.setText(this.connectedCameraText, connectedCamera);
         }
         if ((dirtyFlags & 0x208L) != 0) {
-            TextViewBindingAdapter.setText(this.footerText, summary);
+            TextViewBindingAdapter.setText(this.dailySummaryText, summary);
         }
         if ((dirtyFlags & 0x204L) != 0) {
-            this.progressText.setVisibility(closeVisibility);
+            this.closeView.setVisibility(closeVisibility);
         }
         if ((dirtyFlags & 0x260L) != 0) {
-            TextViewBindingAdapter.setText(this.iconView, upgradeDescription);
+            TextViewBindingAdapter.setText(this.readyUpgradeDesc, upgradeDescription);
         }
         if ((dirtyFlags & 0x280L) != 0) {
             // Uses the show-progress mask, separate from the text update above. A text change
             // therefore leaves visibility alone, and a visibility change leaves the text alone.
-            this.iconView.setVisibility(progressVisibility);
+            this.readyUpgradeDesc.setVisibility(progressVisibility);
         }
         if ((dirtyFlags & 0x210L) != 0) {
-            TextViewBindingAdapter.setText(this.dayText, storageDuration);
+            TextViewBindingAdapter.setText(this.storageDurationText, storageDuration);
         }
         // static content and click listeners, bound after invalidateAll()
         if ((dirtyFlags & 0x200L) != 0) {
             // The text is built once per full rebind from a fixed argument, so no variable setter
             // affects it.
-            TextViewBindingAdapter.setText(this.groupView,
-                    Html.fromHtml(String.format(groupView.getResources().getString(R.string.support_query),
+            TextViewBindingAdapter.setText(this.supportQueryText,
+                    Html.fromHtml(String.format(supportQueryText.getResources().getString(R.string.support_query),
                             "support@vendor.example")));
-            this.groupView.setOnClickListener(this.supportQueryClickListener);
-            this.textA.setOnClickListener(this.upgradeClickListener);
+            this.supportQueryText.setOnClickListener(this.supportQueryClickListener);
+            this.upgradeButton.setOnClickListener(this.upgradeClickListener);
         }
     }
 

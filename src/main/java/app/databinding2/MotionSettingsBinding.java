@@ -115,44 +115,44 @@ public class MotionSettingsBinding extends DeviceSettingsBinding implements Clic
         this.mDirtyFlags = -1L;
         // Clearing the tags removes the layout markers that mapBindings used, so the views hold no
         // stale binding tag.
-        this.divider.setTag(null);
+        this.divider1.setTag(null);
         this.divider2.setTag(null);
-        this.textView.setTag(null);
-        this.switchView.setTag(null);
-        this.textView2.setTag(null);
-        this.seekBar.setTag(null);
-        this.switchView3.setTag(null);
-        this.textView3.setTag(null);
-        this.seekBar2.setTag(null);
-        this.textView4.setTag(null);
-        this.switchView4.setTag(null);
-        this.textView5.setTag(null);
+        this.motionDetectionSwitch.setTag(null);
+        this.motionDetectionLabel.setTag(null);
+        this.soundDetectionSwitch.setTag(null);
+        this.pirSensitivitySwitch.setTag(null);
+        this.temperatureSeekBar.setTag(null);
+        this.temperatureSwitch.setTag(null);
+        this.temperatureLabel.setTag(null);
+        this.humiditySeekBar.setTag(null);
+        this.humidityLabel.setTag(null);
+        this.humiditySwitch.setTag(null);
         this.scrollView = (NestedScrollView) bindings[0];
         this.scrollView.setTag(null);
-        this.radioButton.setTag(null);
-        this.textView6.setTag(null);
-        this.textView7.setTag(null);
-        this.switchView5.setTag(null);
-        this.timerSlider.setTag(null);
-        this.textView9.setTag(null);
-        this.linearLayout.setTag(null);
-        this.textView10.setTag(null);
-        this.linearLayout2.setTag(null);
-        this.radioButton2.setTag(null);
-        this.radioButton3.setTag(null);
-        this.radioButton4.setTag(null);
-        this.linearLayout3.setTag(null);
-        this.textView11.setTag(null);
-        this.radioButton5.setTag(null);
-        this.radioButton6.setTag(null);
-        this.radioButton7.setTag(null);
-        this.textView12.setTag(null);
-        this.textView13.setTag(null);
-        this.switchView6.setTag(null);
-        this.textView14.setTag(null);
-        this.switchView7.setTag(null);
-        this.textView15.setTag(null);
-        this.timerSlider2.setTag(null);
+        this.motionSourceRadioA.setTag(null);
+        this.motionSourceRadioB.setTag(null);
+        this.motionSwitch.setTag(null);
+        this.motionSensitivityLabel.setTag(null);
+        this.motionSensitivitySlider.setTag(null);
+        this.motionPirRadio.setTag(null);
+        this.motionSourceLayout.setTag(null);
+        this.motionSourceLabel.setTag(null);
+        this.pirLabel.setTag(null);
+        this.pirSwitch.setTag(null);
+        this.pirBackButton.setTag(null);
+        this.recordingLabel.setTag(null);
+        this.recordingSwitch.setTag(null);
+        this.cloudStorageRadio.setTag(null);
+        this.cloudStorageSwitch.setTag(null);
+        this.sdStorageRadio.setTag(null);
+        this.soundLevelLabel.setTag(null);
+        this.soundSwitch.setTag(null);
+        this.soundLevelLabelTwo.setTag(null);
+        this.soundLevelSlider.setTag(null);
+        this.soundLabel.setTag(null);
+        this.soundSwitchLabel.setTag(null);
+        this.soundDetectionRadio.setTag(null);
+        this.soundSensitivitySlider.setTag(null);
         setRootTag(root);
         // listeners
         this.clickListener5 = new ClickListener(this, 5);
@@ -424,29 +424,29 @@ public class MotionSettingsBinding extends DeviceSettingsBinding implements Clic
         }
 
         if (bindFlags != 0L) {
-            ViewUtils.setVisible(divider, doesSupportTemperature);
-            ViewUtils.setVisible(this.seekBar, doesSupportTemperature);
-            this.seekBar.setEnabled(highTempEnabled);
-            ViewUtils.setVisible(switchView3, doesSupportTemperature);
-            CompoundButtonBindingAdapter.setChecked(switchView3, highTempEnabled);
-            ViewUtils.setVisible(this.textView3, doesSupportTemperature);
-            ViewUtils.setVisible(this.seekBar2, doesSupportTemperature);
-            this.seekBar2.setEnabled(lowTempEnabled);
-            ViewUtils.setVisible(textView4, doesSupportTemperature);
-            ViewUtils.setVisible(switchView4, doesSupportTemperature);
-            CompoundButtonBindingAdapter.setChecked(switchView4, lowTempEnabled);
-            ViewUtils.setVisible(textView5, doesSupportTemperature);
-            RadioButtonBindings.setEnabled(radioButton, isMotionDetectionEnabled);
-            ViewUtils.setVisible(textView6, isMotionDetectionEnabled);
-            CompoundButtonBindingAdapter.setChecked(this.textView7, isMotionDetectionEnabled);
-            ViewUtils.setVisible(switchView5, showMotionSensitivity);
-            TimerSlider motionSlider = timerSlider;
+            ViewUtils.setVisible(divider1, doesSupportTemperature);
+            ViewUtils.setVisible(this.pirSensitivitySwitch, doesSupportTemperature);
+            this.pirSensitivitySwitch.setEnabled(highTempEnabled);
+            ViewUtils.setVisible(temperatureSeekBar, doesSupportTemperature);
+            CompoundButtonBindingAdapter.setChecked(temperatureSeekBar, highTempEnabled);
+            ViewUtils.setVisible(this.temperatureSwitch, doesSupportTemperature);
+            ViewUtils.setVisible(this.temperatureLabel, doesSupportTemperature);
+            this.temperatureLabel.setEnabled(lowTempEnabled);
+            ViewUtils.setVisible(humiditySeekBar, doesSupportTemperature);
+            ViewUtils.setVisible(humidityLabel, doesSupportTemperature);
+            CompoundButtonBindingAdapter.setChecked(humidityLabel, lowTempEnabled);
+            ViewUtils.setVisible(humiditySwitch, doesSupportTemperature);
+            RadioButtonBindings.setEnabled(motionSourceRadioA, isMotionDetectionEnabled);
+            ViewUtils.setVisible(motionSourceRadioB, isMotionDetectionEnabled);
+            CompoundButtonBindingAdapter.setChecked(this.motionSwitch, isMotionDetectionEnabled);
+            ViewUtils.setVisible(motionSensitivityLabel, showMotionSensitivity);
+            TimerSlider motionSlider = motionSensitivitySlider;
             // setEnable is only called when the state differs, so an unchanged state makes no call
             // on the slider.
             if (motionSlider.getEnable() != isMotionDetectionEnabled) {
                 motionSlider.setEnable(isMotionDetectionEnabled);
             }
-            TimerSlider motionTimerSlider = timerSlider;
+            TimerSlider motionTimerSlider = motionSensitivitySlider;
             // map the motion sensitivity value to a slider position
             int motionTimerIndex;
             // Slider position from the motion sensitivity setting: "10" gives 1, "50" gives 2,
@@ -470,34 +470,34 @@ public class MotionSettingsBinding extends DeviceSettingsBinding implements Clic
                     break;
             }
             motionTimerSlider.setTimer(motionTimerIndex);
-            ViewUtils.setVisible(timerSlider, showMotionSensitivity);
+            ViewUtils.setVisible(motionSensitivitySlider, showMotionSensitivity);
             // sensitivityLines is 0 when the device is null.
-            timerSlider.setItemSize(sensitivityLines);
-            ViewUtils.setVisible(textView9, doesSupportPIRMotion);
-            ViewUtils.setVisible(linearLayout, showStorageOptions);
-            ViewUtils.setVisible(textView10, showStorageOptions);
-            ViewUtils.setVisible(linearLayout2, doesSupportPIRMotion);
-            RadioButtonBindings.setEnabled(radioButton2, isMotionDetectionEnabled);
-            RadioButtonBindings.setEnabled(radioButton3, isMotionDetectionEnabled);
-            RadioButtonBindings.setEnabled(radioButton4, isMotionDetectionEnabled);
+            motionSensitivitySlider.setItemSize(sensitivityLines);
+            ViewUtils.setVisible(motionPirRadio, doesSupportPIRMotion);
+            ViewUtils.setVisible(motionSourceLayout, showStorageOptions);
+            ViewUtils.setVisible(motionSourceLabel, showStorageOptions);
+            ViewUtils.setVisible(pirLabel, doesSupportPIRMotion);
+            RadioButtonBindings.setEnabled(pirSwitch, isMotionDetectionEnabled);
+            RadioButtonBindings.setEnabled(pirBackButton, isMotionDetectionEnabled);
+            RadioButtonBindings.setEnabled(recordingLabel, isMotionDetectionEnabled);
             // Both views appear only when the device has cloud and SD storage and mvr_param is
             // "111".
-            ViewUtils.setVisible(linearLayout3, mvrToBoth);
-            ViewUtils.setVisible(textView11, mvrToBoth);
-            ViewUtils.setVisible(radioButton5, supportCloudStorage);
-            RadioButtonBindings.setEnabled(radioButton5, isMotionDetectionEnabled);
-            RadioButtonBindings.setEnabled(radioButton6, isMotionDetectionEnabled);
-            ViewUtils.setVisible(radioButton7, doesHaveSdStorage);
-            RadioButtonBindings.setEnabled(radioButton7, isMotionDetectionEnabled);
-            ViewUtils.setVisible(this.textView14, doesSupportSoundDetection);
-            ViewUtils.setVisible(switchView7, doesSupportSoundDetection);
-            CompoundButtonBindingAdapter.setChecked(switchView7, soundEnabled);
-            ViewUtils.setVisible(textView15, doesSupportSoundDetection);
-            TimerSlider soundSlider = this.timerSlider2;
+            ViewUtils.setVisible(recordingSwitch, mvrToBoth);
+            ViewUtils.setVisible(cloudStorageRadio, mvrToBoth);
+            ViewUtils.setVisible(cloudStorageSwitch, supportCloudStorage);
+            RadioButtonBindings.setEnabled(cloudStorageSwitch, isMotionDetectionEnabled);
+            RadioButtonBindings.setEnabled(sdStorageRadio, isMotionDetectionEnabled);
+            ViewUtils.setVisible(soundLevelLabel, doesHaveSdStorage);
+            RadioButtonBindings.setEnabled(soundLevelLabel, isMotionDetectionEnabled);
+            ViewUtils.setVisible(this.soundLabel, doesSupportSoundDetection);
+            ViewUtils.setVisible(soundSwitchLabel, doesSupportSoundDetection);
+            CompoundButtonBindingAdapter.setChecked(soundSwitchLabel, soundEnabled);
+            ViewUtils.setVisible(soundDetectionRadio, doesSupportSoundDetection);
+            TimerSlider soundSlider = this.soundSensitivitySlider;
             if (soundSlider.getEnable() != soundEnabled) {
                 soundSlider.setEnable(soundEnabled);
             }
-            TimerSlider soundTimerSlider = this.timerSlider2;
+            TimerSlider soundTimerSlider = this.soundSensitivitySlider;
             // map the sound sensitivity value to a slider position
             int voxTimerIndex;
             // Slider position from the sound sensitivity setting: "70" gives 1 and "25" gives 2.
@@ -515,52 +515,52 @@ public class MotionSettingsBinding extends DeviceSettingsBinding implements Clic
                     break;
             }
             soundTimerSlider.setTimer(voxTimerIndex);
-            ViewUtils.setVisible(this.timerSlider2, doesSupportSoundDetection);
+            ViewUtils.setVisible(this.soundSensitivitySlider, doesSupportSoundDetection);
         }
         if ((dirtyFlags & 0x12L) != 0L) {
             ViewUtils.setVisible(divider2, showDetection);
-            ViewUtils.setVisible(this.textView, showDetection);
-            CompoundButtonBindingAdapter.setChecked(this.textView, motionDetectionChecked);
-            ViewUtils.setVisible(switchView, showDetection);
-            ViewUtils.setVisible(textView2, showDetection);
-            CompoundButtonBindingAdapter.setChecked(textView2, soundDetectionChecked);
-            ViewUtils.setVisible(textView12, showSoundLevel);
-            ViewUtils.setVisible(textView13, showSoundLevel);
-            ViewUtils.setVisible(switchView6, showSoundLevel);
-            CompoundButtonBindingAdapter.setChecked(switchView6, soundLevelChecked);
+            ViewUtils.setVisible(this.motionDetectionSwitch, showDetection);
+            CompoundButtonBindingAdapter.setChecked(this.motionDetectionSwitch, motionDetectionChecked);
+            ViewUtils.setVisible(motionDetectionLabel, showDetection);
+            ViewUtils.setVisible(soundDetectionSwitch, showDetection);
+            CompoundButtonBindingAdapter.setChecked(soundDetectionSwitch, soundDetectionChecked);
+            ViewUtils.setVisible(soundSwitch, showSoundLevel);
+            ViewUtils.setVisible(soundLevelLabelTwo, showSoundLevel);
+            ViewUtils.setVisible(soundLevelSlider, showSoundLevel);
+            CompoundButtonBindingAdapter.setChecked(soundLevelSlider, soundLevelChecked);
         }
         // Listeners are attached only on a full rebind. They are created once in the constructor
         // and read this.viewModel when an event fires, so setViewModel needs no rebind of them.
         if ((dirtyFlags & 0x10L) != 0L) {
-            CompoundButtonBindingAdapter.setListeners(this.textView, checkedListener10, null);
-            CompoundButtonBindingAdapter.setListeners(textView2, checkedListener11, null);
-            CompoundButtonBindingAdapter.setListeners(switchView3, checkedListener14, null);
-            CompoundButtonBindingAdapter.setListeners(switchView4, checkedListener13, null);
-            radioButton.setOnClickListener(clickListener6);
-            textView6.setOnClickListener(clickListener15);
-            CompoundButtonBindingAdapter.setListeners(this.textView7, checkedListener8, null);
-            radioButton2.setOnClickListener(clickListener7);
-            radioButton3.setOnClickListener(clickListener4);
-            radioButton4.setOnClickListener(clickListener5);
-            radioButton5.setOnClickListener(clickListener1);
-            radioButton6.setOnClickListener(clickListener3);
-            radioButton7.setOnClickListener(clickListener2);
-            CompoundButtonBindingAdapter.setListeners(switchView6, checkedListener9, null);
-            CompoundButtonBindingAdapter.setListeners(switchView7, checkedListener12, null);
+            CompoundButtonBindingAdapter.setListeners(this.motionDetectionSwitch, checkedListener10, null);
+            CompoundButtonBindingAdapter.setListeners(soundDetectionSwitch, checkedListener11, null);
+            CompoundButtonBindingAdapter.setListeners(temperatureSeekBar, checkedListener14, null);
+            CompoundButtonBindingAdapter.setListeners(humidityLabel, checkedListener13, null);
+            motionSourceRadioA.setOnClickListener(clickListener6);
+            motionSourceRadioB.setOnClickListener(clickListener15);
+            CompoundButtonBindingAdapter.setListeners(this.motionSwitch, checkedListener8, null);
+            pirSwitch.setOnClickListener(clickListener7);
+            pirBackButton.setOnClickListener(clickListener4);
+            recordingLabel.setOnClickListener(clickListener5);
+            cloudStorageSwitch.setOnClickListener(clickListener1);
+            sdStorageRadio.setOnClickListener(clickListener3);
+            soundLevelLabel.setOnClickListener(clickListener2);
+            CompoundButtonBindingAdapter.setListeners(soundLevelSlider, checkedListener9, null);
+            CompoundButtonBindingAdapter.setListeners(soundSwitchLabel, checkedListener12, null);
         }
         if ((dirtyFlags & 0x14L) != 0L) {
-            this.seekBar.setMax(tempSliderMax);
-            this.seekBar2.setMax(tempSliderMax);
+            this.pirSensitivitySwitch.setMax(tempSliderMax);
+            this.temperatureLabel.setMax(tempSliderMax);
         }
         if ((dirtyFlags & 0x15L) != 0L) {
             // progress is offset from the lowest selectable temperature (20 °C / 68 °F high, 10 °C / 50 °F low)
-            SeekBar highTempSeekBar = this.seekBar;
+            SeekBar highTempSeekBar = this.pirSensitivitySwitch;
             Boolean highInCelsius = isCelsius;
             if (!TextUtils.isEmpty(highTempThreshold)) {
                 highTempSeekBar.setProgress(highInCelsius.booleanValue() ? (int) Math.floor(Float.parseFloat(highTempThreshold)) - 20
                         : (int) Math.floor(TemperatureUtils.celsiusToFahrenheit(Float.parseFloat(highTempThreshold))) - 68);
             }
-            SeekBar lowTempSeekBar = this.seekBar2;
+            SeekBar lowTempSeekBar = this.temperatureLabel;
             Boolean lowInCelsius = isCelsius;
             if (!TextUtils.isEmpty(lowTempThreshold)) {
                 lowTempSeekBar.setProgress(lowInCelsius.booleanValue() ? (int) Math.floor(Float.parseFloat(lowTempThreshold)) - 10

@@ -117,21 +117,21 @@ public class MvrScheduleBinding2 extends MvrScheduleBinding implements ClickList
         );
         // mapBindings found the views in slots 0–13 by their binding tags, and the tags are
         // cleared once the views are stored. Slots 14–26 come from sViewIds by resource id.
-        this.scheduleSwitch.setTag(null);
-        this.button.setTag(null);
-        this.label.setTag(null);
-        this.constraintLayout.setTag(null);
+        this.enableSwitch.setTag(null);
+        this.backButton.setTag(null);
+        this.endTimeText.setTag(null);
+        this.day5Text.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.divider.setTag(null);
-        this.divider2.setTag(null);
-        this.divider3.setTag(null);
-        this.textView.setTag(null);
-        this.textView2.setTag(null);
-        this.label2.setTag(null);
-        this.guideline.setTag(null);
-        this.textView3.setTag(null);
-        this.label3.setTag(null);
+        this.day1Text.setTag(null);
+        this.saveButton.setTag(null);
+        this.day6Text.setTag(null);
+        this.statusButton.setTag(null);
+        this.startTimeText.setTag(null);
+        this.day0Text.setTag(null);
+        this.day4Text.setTag(null);
+        this.day2Text.setTag(null);
+        this.day3Text.setTag(null);
         // Stores this binding on the root view so it can be looked up from that view later.
         setRootTag(root);
         // listeners
@@ -407,7 +407,7 @@ public class MvrScheduleBinding2 extends MvrScheduleBinding implements ClickList
             }
             else {
                 // A null start time shows the empty_ string resource instead.
-                viewModelStartTimeTextGet = this.textView2.getResources().getString(R.string.empty_);
+                viewModelStartTimeTextGet = this.startTimeText.getResources().getString(R.string.empty_);
             }
         }
         else {
@@ -421,7 +421,7 @@ public class MvrScheduleBinding2 extends MvrScheduleBinding implements ClickList
                 viewModelEndTimeTextGet = viewModelEndTimeTextValue;
             }
             else {
-                viewModelEndTimeTextGet = this.label.getResources().getString(R.string.empty_);
+                viewModelEndTimeTextGet = this.endTimeText.getResources().getString(R.string.empty_);
             }
         }
         else {
@@ -429,44 +429,44 @@ public class MvrScheduleBinding2 extends MvrScheduleBinding implements ClickList
         }
 
         if ((dirtyFlags & 0xc4L) != 0) {
-            CompoundButtonBindingAdapter.setChecked(this.scheduleSwitch, viewModelEnableSwitchGet);
+            CompoundButtonBindingAdapter.setChecked(this.enableSwitch, viewModelEnableSwitchGet);
         }
         if ((dirtyFlags & 0x90L) != 0) {
-            CompoundButtonBindingAdapter.setListeners(this.scheduleSwitch, androidWidgetCompoundBu, (androidx.databinding.InverseBindingListener) null);
+            CompoundButtonBindingAdapter.setListeners(this.enableSwitch, androidWidgetCompoundBu, (androidx.databinding.InverseBindingListener) null);
         }
         // The click listeners are final and read this.viewModel or this.fragment only when clicked.
         // Attaching them once on a full rebind is enough, and replacing the view model or fragment
         // needs no rewiring.
         if ((dirtyFlags & 0x80L) != 0) {
-            this.button.setOnClickListener(this.saveListener);
-            this.label.setOnClickListener(this.day6Listener);
-            this.constraintLayout.setOnClickListener(this.day2Listener);
-            this.divider.setOnClickListener(this.day1Listener);
-            this.divider3.setOnClickListener(this.day5Listener);
-            this.textView.setOnClickListener(this.setTimeListener);
-            this.textView2.setOnClickListener(this.enableListener);
-            this.label2.setOnClickListener(this.day0Listener);
-            this.guideline.setOnClickListener(this.cancelListener);
-            this.textView3.setOnClickListener(this.day3Listener);
-            this.label3.setOnClickListener(this.day4Listener);
+            this.backButton.setOnClickListener(this.saveListener);
+            this.endTimeText.setOnClickListener(this.day6Listener);
+            this.day5Text.setOnClickListener(this.day2Listener);
+            this.day1Text.setOnClickListener(this.day1Listener);
+            this.day6Text.setOnClickListener(this.day5Listener);
+            this.statusButton.setOnClickListener(this.setTimeListener);
+            this.startTimeText.setOnClickListener(this.enableListener);
+            this.day0Text.setOnClickListener(this.day0Listener);
+            this.day4Text.setOnClickListener(this.cancelListener);
+            this.day2Text.setOnClickListener(this.day3Listener);
+            this.day3Text.setOnClickListener(this.day4Listener);
         }
         if ((dirtyFlags & 0xc2L) != 0) {
-            TextViewBindingAdapter.setText(this.label, viewModelEndTimeTextGet);
+            TextViewBindingAdapter.setText(this.endTimeText, viewModelEndTimeTextGet);
         }
         if ((dirtyFlags & 0xc0L) != 0) {
-            MvrScheduleAdapter.bindSelected(this.constraintLayout, day5Selected);
-            MvrScheduleAdapter.bindSelected(this.divider, day1Selected);
-            MvrScheduleAdapter.bindSelected(this.divider3, day6Selected);
-            MvrScheduleAdapter.bindSelected(this.label2, day0Selected);
-            MvrScheduleAdapter.bindSelected(this.guideline, day4Selected);
-            MvrScheduleAdapter.bindSelected(this.textView3, day2Selected);
-            MvrScheduleAdapter.bindSelected(this.label3, day3Selected);
+            MvrScheduleAdapter.bindSelected(this.day5Text, day5Selected);
+            MvrScheduleAdapter.bindSelected(this.day1Text, day1Selected);
+            MvrScheduleAdapter.bindSelected(this.day6Text, day6Selected);
+            MvrScheduleAdapter.bindSelected(this.day0Text, day0Selected);
+            MvrScheduleAdapter.bindSelected(this.day4Text, day4Selected);
+            MvrScheduleAdapter.bindSelected(this.day2Text, day2Selected);
+            MvrScheduleAdapter.bindSelected(this.day3Text, day3Selected);
         }
         if ((dirtyFlags & 0xc8L) != 0) {
-            ViewUtils.setEnabled(this.divider2, viewModelIsValidGet);
+            ViewUtils.setEnabled(this.saveButton, viewModelIsValidGet);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
-            TextViewBindingAdapter.setText(this.textView2, viewModelStartTimeTextGet);
+            TextViewBindingAdapter.setText(this.startTimeText, viewModelStartTimeTextGet);
         }
     }
     // Listener Stub Implementations

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.jalbebex.android.app.constants.StreamConstants$PAN_TILT_MODE;
+import com.jalbebex.android.app.constants.StreamConstants;
 import com.jalbebex.sdk.model.device.Device;
 
 /**
@@ -71,21 +71,21 @@ public class PanTiltLayoutBinding extends PanTiltControlBinding {
         (ImageView) bindings[5],
         (LottieAnimationView) bindings[6]);
     // Clear the binding tags now that the views are captured, so they are not matched again.
-    this.rootLayout.setTag(null);
+    this.centerLayout.setTag(null);
     this.mboundView4 = (RelativeLayout) bindings[4];
     this.mboundView4.setTag(null);
     this.mboundView9 = (RelativeLayout) bindings[9];
     this.mboundView9.setTag(null);
-    this.panLeftIcon.setTag(null);
-    this.panLeftAnimation.setTag(null);
-    this.panRightIcon.setTag(null);
+    this.centerButton.setTag(null);
+    this.centerAnimation.setTag(null);
+    this.tiltUpButton.setTag(null);
     this.tiltUpAnimation.setTag(null);
-    this.tiltUpIcon.setTag(null);
+    this.panLeftButton.setTag(null);
     this.panLeftAnimation.setTag(null);
-    this.tiltDownIcon.setTag(null);
+    this.panRightButton.setTag(null);
     this.panRightAnimation.setTag(null);
     this.rootLayout.setTag(null);
-    this.resetIcon.setTag(null);
+    this.tiltDownButton.setTag(null);
     this.tiltDownAnimation.setTag(null);
     setRootTag(root);
     // This must run last, after every view field is assigned, because the rebind it schedules
@@ -113,8 +113,8 @@ public class PanTiltLayoutBinding extends PanTiltControlBinding {
       mDirtyFlags = 0;
     }
     Device device = this.device;
-    LiveData<StreamConstants$PAN_TILT_MODE> panTiltModeLiveData = this.panTiltMode;
-    StreamConstants$PAN_TILT_MODE panTiltMode = null;
+    LiveData<StreamConstants.PAN_TILT_MODE> panTiltModeLiveData = this.panTiltMode;
+    StreamConstants.PAN_TILT_MODE panTiltMode = null;
     boolean deviceDoesHavePanTilt = false;
     boolean deviceDoesSupportPanTiltCenter = false;
     boolean deviceDoesLeftRightPanTiltOnly = false;
@@ -166,17 +166,17 @@ public class PanTiltLayoutBinding extends PanTiltControlBinding {
       if (panTiltModeLiveData != null) {
         panTiltMode = panTiltModeLiveData.getValue();
       }
-      boolean panTiltModeEqualsCENTER = panTiltMode == StreamConstants$PAN_TILT_MODE.CENTER;
-      boolean panTiltModeNotCENTER = panTiltMode != StreamConstants$PAN_TILT_MODE.CENTER;
-      boolean panTiltModeEqualsFORWARD = panTiltMode == StreamConstants$PAN_TILT_MODE.FORWARD;
-      boolean panTiltModeEqualsRIGHT = panTiltMode == StreamConstants$PAN_TILT_MODE.RIGHT;
-      boolean panTiltModeNotFORWARD = panTiltMode != StreamConstants$PAN_TILT_MODE.FORWARD;
-      boolean panTiltModeEqualsBACKWARD = panTiltMode == StreamConstants$PAN_TILT_MODE.BACKWARD;
-      panTiltModeEqualsNONE = panTiltMode == StreamConstants$PAN_TILT_MODE.NONE;
-      boolean panTiltModeNotBACKWARD = panTiltMode != StreamConstants$PAN_TILT_MODE.BACKWARD;
-      boolean panTiltModeNotLEFT = panTiltMode != StreamConstants$PAN_TILT_MODE.LEFT;
-      boolean panTiltModeNotRIGHT = panTiltMode != StreamConstants$PAN_TILT_MODE.RIGHT;
-      boolean panTiltModeEqualsLEFT = panTiltMode == StreamConstants$PAN_TILT_MODE.LEFT;
+      boolean panTiltModeEqualsCENTER = panTiltMode == StreamConstants.PAN_TILT_MODE.CENTER;
+      boolean panTiltModeNotCENTER = panTiltMode != StreamConstants.PAN_TILT_MODE.CENTER;
+      boolean panTiltModeEqualsFORWARD = panTiltMode == StreamConstants.PAN_TILT_MODE.FORWARD;
+      boolean panTiltModeEqualsRIGHT = panTiltMode == StreamConstants.PAN_TILT_MODE.RIGHT;
+      boolean panTiltModeNotFORWARD = panTiltMode != StreamConstants.PAN_TILT_MODE.FORWARD;
+      boolean panTiltModeEqualsBACKWARD = panTiltMode == StreamConstants.PAN_TILT_MODE.BACKWARD;
+      panTiltModeEqualsNONE = panTiltMode == StreamConstants.PAN_TILT_MODE.NONE;
+      boolean panTiltModeNotBACKWARD = panTiltMode != StreamConstants.PAN_TILT_MODE.BACKWARD;
+      boolean panTiltModeNotLEFT = panTiltMode != StreamConstants.PAN_TILT_MODE.LEFT;
+      boolean panTiltModeNotRIGHT = panTiltMode != StreamConstants.PAN_TILT_MODE.RIGHT;
+      boolean panTiltModeEqualsLEFT = panTiltMode == StreamConstants.PAN_TILT_MODE.LEFT;
       if ((dirtyFlags & 0x5L) != 0) {
         dirtyFlags |= panTiltModeEqualsCENTER ? 0x1000000L : 0x800000L;
       }
@@ -211,7 +211,7 @@ public class PanTiltLayoutBinding extends PanTiltControlBinding {
         dirtyFlags |= panTiltModeEqualsLEFT ? 0x10L : 0x8L;
       }
       // For each direction exactly one of button and animation is VISIBLE. For example, mode LEFT
-      // hides tiltUpIcon and shows panLeftAnimation, and the other directions keep their
+      // hides panLeftButton and shows panLeftAnimation, and the other directions keep their
       // buttons.
       centerAnimationVisibility = panTiltModeEqualsCENTER ? View.VISIBLE : View.GONE;
       centerButtonVisibility = panTiltModeNotCENTER ? View.VISIBLE : View.GONE;
@@ -242,26 +242,26 @@ public class PanTiltLayoutBinding extends PanTiltControlBinding {
       tiltLayoutVisibility = isTiltVisible ? View.VISIBLE : View.GONE;
     }
     if ((dirtyFlags & 0x6L) != 0) {
-      this.rootLayout.setVisibility(centerLayoutVisibility);
+      this.centerLayout.setVisibility(centerLayoutVisibility);
       this.mboundView4.setVisibility(tiltLayoutVisibility);
       this.mboundView9.setVisibility(panLayoutVisibility);
     }
     if ((dirtyFlags & 0x5L) != 0) {
       // buttons only accept input while no movement is in progress
-      this.panLeftIcon.setEnabled(panTiltModeEqualsNONE);
-      this.panLeftIcon.setVisibility(centerButtonVisibility);
-      this.panLeftAnimation.setVisibility(centerAnimationVisibility);
-      this.panRightIcon.setVisibility(tiltUpButtonVisibility);
-      this.panRightIcon.setEnabled(panTiltModeEqualsNONE);
+      this.centerButton.setEnabled(panTiltModeEqualsNONE);
+      this.centerButton.setVisibility(centerButtonVisibility);
+      this.centerAnimation.setVisibility(centerAnimationVisibility);
+      this.tiltUpButton.setVisibility(tiltUpButtonVisibility);
+      this.tiltUpButton.setEnabled(panTiltModeEqualsNONE);
       this.tiltUpAnimation.setVisibility(tiltUpAnimationVisibility);
-      this.tiltUpIcon.setVisibility(panLeftButtonVisibility);
-      this.tiltUpIcon.setEnabled(panTiltModeEqualsNONE);
+      this.panLeftButton.setVisibility(panLeftButtonVisibility);
+      this.panLeftButton.setEnabled(panTiltModeEqualsNONE);
       this.panLeftAnimation.setVisibility(panLeftAnimationVisibility);
-      this.tiltDownIcon.setVisibility(panRightButtonVisibility);
-      this.tiltDownIcon.setEnabled(panTiltModeEqualsNONE);
+      this.panRightButton.setVisibility(panRightButtonVisibility);
+      this.panRightButton.setEnabled(panTiltModeEqualsNONE);
       this.panRightAnimation.setVisibility(panRightAnimationVisibility);
-      this.resetIcon.setVisibility(tiltDownButtonVisibility);
-      this.resetIcon.setEnabled(panTiltModeEqualsNONE);
+      this.tiltDownButton.setVisibility(tiltDownButtonVisibility);
+      this.tiltDownButton.setEnabled(panTiltModeEqualsNONE);
       this.tiltDownAnimation.setVisibility(tiltDownAnimationVisibility);
     }
   }
@@ -292,7 +292,7 @@ public class PanTiltLayoutBinding extends PanTiltControlBinding {
       setDevice((Device) variable);
     }
     else if (328 == variableId) {
-      setPanTiltMode((LiveData<StreamConstants$PAN_TILT_MODE>) variable);
+      setPanTiltMode((LiveData<StreamConstants.PAN_TILT_MODE>) variable);
     }
     else {
       variableSet = false;
@@ -301,7 +301,7 @@ public class PanTiltLayoutBinding extends PanTiltControlBinding {
   }
 
   @Override
-  public void setPanTiltMode(@Nullable LiveData<StreamConstants$PAN_TILT_MODE> PanTiltMode) {
+  public void setPanTiltMode(@Nullable LiveData<StreamConstants.PAN_TILT_MODE> PanTiltMode) {
     // Binds the LiveData to local field 0 so its value changes reach onFieldChange. The field is
     // assigned afterwards and then marked dirty.
     updateLiveDataRegistration(0, PanTiltMode);

@@ -60,10 +60,10 @@ public class SupportSettingsBinding2 extends SupportSettingsBinding implements C
                 (View) bindings[5], (Toolbar) bindings[1]);
         rootLayout = (ConstraintLayout) bindings[0];
         rootLayout.setTag(null);
-        titleView.setTag(null);
-        dividerTitle.setTag(null);
-        subtitleView.setTag(null);
-        toolbar.setTag(null);
+        supportSendAppLogs.setTag(null);
+        supportSendLogs.setTag(null);
+        supportSendDeviceLogs.setTag(null);
+        supportToolbar.setTag(null);
         setRootTag(root);
         // listeners
         sendLogsClickListener = new ClickListener(this, 3);
@@ -184,23 +184,23 @@ public class SupportSettingsBinding2 extends SupportSettingsBinding implements C
             }
             // Enabled true gives the support title. False or null gives the technical support
             // title.
-            toolbarTitle = toolbar.getResources()
+            toolbarTitle = supportToolbar.getResources()
                     .getString(enabledUnboxed ? R.string.support : R.string.technical_support);
         }
         if ((dirtyFlags & 0x10L) != 0) {
             // Listeners are attached only on a full rebind, since they never change.
-            this.titleView.setOnClickListener(this.sendAppLogsClickListener);
-            this.dividerTitle.setOnClickListener(this.sendLogsClickListener);
-            this.subtitleView.setOnClickListener(this.sendDeviceLogsClickListener);
+            this.supportSendAppLogs.setOnClickListener(this.sendAppLogsClickListener);
+            this.supportSendLogs.setOnClickListener(this.sendLogsClickListener);
+            this.supportSendDeviceLogs.setOnClickListener(this.sendDeviceLogsClickListener);
         }
         if ((dirtyFlags & 0x12L) != 0) {
             // Only the send-logs and device-logs entries follow Visible. The app-logs entry keeps
             // its enabled state.
-            this.dividerTitle.setEnabled(visibleUnboxed);
-            this.subtitleView.setEnabled(visibleUnboxed);
+            this.supportSendLogs.setEnabled(visibleUnboxed);
+            this.supportSendDeviceLogs.setEnabled(visibleUnboxed);
         }
         if ((dirtyFlags & 0x18L) != 0) {
-            this.toolbar.setTitle(toolbarTitle);
+            this.supportToolbar.setTitle(toolbarTitle);
         }
     }
 

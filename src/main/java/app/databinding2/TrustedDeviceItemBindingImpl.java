@@ -55,11 +55,11 @@ public class TrustedDeviceItemBindingImpl extends TrustedDeviceBinding  implemen
         // Clears the tags read by mapBindings so a view that is reused is not matched to this
         // binding again.
         this.deviceName.setTag(null);
-        this.deviceType.setTag(null);
-        this.label.setTag(null);
-        this.label2.setTag(null);
-        this.line1.setTag(null);
-        this.line2.setTag(null);
+        this.deviceIcon.setTag(null);
+        this.lastLoginText.setTag(null);
+        this.removeText.setTag(null);
+        this.locationText.setTag(null);
+        this.statusText.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
@@ -185,12 +185,12 @@ public class TrustedDeviceItemBindingImpl extends TrustedDeviceBinding  implemen
 
 
                 // With a null trustedDevice all three texts are bound to null and isMobile stays
-                // false, so line1 gets the laptop icon.
+                // false, so locationText gets the laptop icon.
                 if (trustedDevice != null) {
                     // read trustedDevice.updatedDate
                     trustedDeviceUpdatedDate = trustedDevice.getUpdatedDate();
                     // read trustedDevice.getDisplayDeviceName(@string/app_brand_application_name)
-                    trustedDeviceDisplayDeviceName = trustedDevice.getDisplayDeviceName(label2.getResources().getString(R.string.app_brand_application_name));
+                    trustedDeviceDisplayDeviceName = trustedDevice.getDisplayDeviceName(removeText.getResources().getString(R.string.app_brand_application_name));
                     // read trustedDevice.location
                     trustedDeviceLocation = trustedDevice.getLocation();
                     // read trustedDevice.isMobile()
@@ -208,9 +208,9 @@ public class TrustedDeviceItemBindingImpl extends TrustedDeviceBinding  implemen
 
 
                 // read isDeviceIconFromResource ? @drawable/ic_mobile : @drawable/ic_laptop
-                locationTextAndroidDrawableIcMobileLocationTextAndroidDrawableIcLaptop = isDeviceIconFromResource ? androidx.databinding.ViewDataBinding.getDrawableFromResource(line1, R.drawable.ic_mobile) : androidx.databinding.ViewDataBinding.getDrawableFromResource(line1, R.drawable.ic_laptop);
+                locationTextAndroidDrawableIcMobileLocationTextAndroidDrawableIcLaptop = isDeviceIconFromResource ? androidx.databinding.ViewDataBinding.getDrawableFromResource(locationText, R.drawable.ic_mobile) : androidx.databinding.ViewDataBinding.getDrawableFromResource(locationText, R.drawable.ic_laptop);
         }
-        // When hideDetails is true, deviceName, label and line2 become GONE. When it
+        // When hideDetails is true, deviceName, lastLoginText and statusText become GONE. When it
         // is false they become VISIBLE.
         if ((dirtyFlags & 0x14L) != 0) {
 
@@ -231,7 +231,7 @@ public class TrustedDeviceItemBindingImpl extends TrustedDeviceBinding  implemen
                 // read androidx.databinding.ViewDataBinding.safeUnbox(isRemovable) ? View.GONE : View.VISIBLE
                 isRemovableViewGONEIsRemovableViewVISIBLE = ((androidx.databinding.ViewDataBinding.safeUnbox(isRemovable)) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
         }
-        // A selected row gets colorPrimary and bold text on label2 and line2. Otherwise
+        // A selected row gets colorPrimary and bold text on removeText and statusText. Otherwise
         // it gets black_6 and normal weight.
         if ((dirtyFlags & 0x18L) != 0) {
 
@@ -258,36 +258,36 @@ public class TrustedDeviceItemBindingImpl extends TrustedDeviceBinding  implemen
                 // read androidx.databinding.ViewDataBinding.safeUnbox(isCurrentDevice) ? true : false
                 isCurrentDeviceInt0xffffffff = androidx.databinding.ViewDataBinding.safeUnbox(isCurrentDevice);
                 // read androidx.databinding.ViewDataBinding.safeUnbox(isCurrentDevice) ? @color/colorPrimary : @color/black_6
-                isCurrentDeviceRemoveTextAndroidColorColorPrimaryRemoveTextAndroidColorBlack6 = ((androidx.databinding.ViewDataBinding.safeUnbox(isCurrentDevice)) ? (androidx.databinding.ViewDataBinding.getColorFromResource(label2, R.color.colorPrimary)) : (androidx.databinding.ViewDataBinding.getColorFromResource(label2, R.color.black_6)));
+                isCurrentDeviceRemoveTextAndroidColorColorPrimaryRemoveTextAndroidColorBlack6 = ((androidx.databinding.ViewDataBinding.safeUnbox(isCurrentDevice)) ? (androidx.databinding.ViewDataBinding.getColorFromResource(removeText, R.color.colorPrimary)) : (androidx.databinding.ViewDataBinding.getColorFromResource(removeText, R.color.black_6)));
                 // read androidx.databinding.ViewDataBinding.safeUnbox(isCurrentDevice) ? @color/colorPrimary : @color/black_6
-                isCurrentDeviceStatusTextAndroidColorColorPrimaryStatusTextAndroidColorBlack6 = ((androidx.databinding.ViewDataBinding.safeUnbox(isCurrentDevice)) ? (androidx.databinding.ViewDataBinding.getColorFromResource(line2, R.color.colorPrimary)) : (androidx.databinding.ViewDataBinding.getColorFromResource(line2, R.color.black_6)));
+                isCurrentDeviceStatusTextAndroidColorColorPrimaryStatusTextAndroidColorBlack6 = ((androidx.databinding.ViewDataBinding.safeUnbox(isCurrentDevice)) ? (androidx.databinding.ViewDataBinding.getColorFromResource(statusText, R.color.colorPrimary)) : (androidx.databinding.ViewDataBinding.getColorFromResource(statusText, R.color.black_6)));
         }
         // batch finished
         if ((dirtyFlags & 0x14L) != 0) {
 
             this.deviceName.setVisibility(isRemovableViewGONEIsRemovableViewVISIBLE);
-            this.label.setVisibility(isRemovableViewGONEIsRemovableViewVISIBLE);
-            this.line2.setVisibility(isRemovableViewGONEIsRemovableViewVISIBLE);
+            this.lastLoginText.setVisibility(isRemovableViewGONEIsRemovableViewVISIBLE);
+            this.statusText.setVisibility(isRemovableViewGONEIsRemovableViewVISIBLE);
         }
         // The listener is attached only on a full refresh, which the constructor requests. Setter
         // changes never reattach it.
         if ((dirtyFlags & 0x10L) != 0) {
 
-            this.deviceType.setOnClickListener(clickCallback);
+            this.deviceIcon.setOnClickListener(clickCallback);
         }
         if ((dirtyFlags & 0x12L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.label2, trustedDeviceDisplayDeviceName);
-            this.line1.setCompoundDrawablesWithIntrinsicBounds(locationTextAndroidDrawableIcMobileLocationTextAndroidDrawableIcLaptop, null, null, null);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.line1, trustedDeviceUpdatedDate);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.line2, trustedDeviceLocation);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.removeText, trustedDeviceDisplayDeviceName);
+            this.locationText.setCompoundDrawablesWithIntrinsicBounds(locationTextAndroidDrawableIcMobileLocationTextAndroidDrawableIcLaptop, null, null, null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.locationText, trustedDeviceUpdatedDate);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statusText, trustedDeviceLocation);
         }
         if ((dirtyFlags & 0x18L) != 0) {
 
-            this.label2.setTextColor(isCurrentDeviceRemoveTextAndroidColorColorPrimaryRemoveTextAndroidColorBlack6);
-            this.label2.setTypeface(null, isCurrentDeviceInt0xffffffff ? android.graphics.Typeface.BOLD : android.graphics.Typeface.NORMAL);
-            this.line2.setTextColor(isCurrentDeviceStatusTextAndroidColorColorPrimaryStatusTextAndroidColorBlack6);
-            this.line2.setTypeface(null, isCurrentDeviceInt0xffffffff ? android.graphics.Typeface.BOLD : android.graphics.Typeface.NORMAL);
+            this.removeText.setTextColor(isCurrentDeviceRemoveTextAndroidColorColorPrimaryRemoveTextAndroidColorBlack6);
+            this.removeText.setTypeface(null, isCurrentDeviceInt0xffffffff ? android.graphics.Typeface.BOLD : android.graphics.Typeface.NORMAL);
+            this.statusText.setTextColor(isCurrentDeviceStatusTextAndroidColorColorPrimaryStatusTextAndroidColorBlack6);
+            this.statusText.setTypeface(null, isCurrentDeviceInt0xffffffff ? android.graphics.Typeface.BOLD : android.graphics.Typeface.NORMAL);
         }
     }
 
