@@ -36,6 +36,11 @@ import com.hubbleconnected.hubbleready.R;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 public class AccountSettingsBinding2 extends AccountSettingsBinding implements ClickListener.ClickCallback {
+    public final AppCompatImageView profileImage;
+    public final View errorView;
+    public final View socialIconTwo;
+    public final View socialIconThree;
+    public final AppCompatTextView policyRow;
     private Boolean mSectionVisible;
 
     @Nullable
@@ -192,21 +197,26 @@ public class AccountSettingsBinding2 extends AccountSettingsBinding implements C
             , (AppCompatImageView) bindings[45]
             , (ImageView) bindings[20]
             );
+        this.profileImage = (AppCompatImageView) bindings[44];
+        this.errorView = (View) bindings[38];
+        this.socialIconTwo = (View) bindings[43];
+        this.socialIconThree = (View) bindings[39];
+        this.policyRow = (AppCompatTextView) bindings[41];
         // Clears the tags that mapBindings used to locate each bound view.
-        this.titleView.setTag(null);
+        this.textView.setTag(null);
         this.profileImage.setTag(null);
-        this.sectionView.setTag(null);
-        this.contactRow.setTag(null);
-        this.userNameView.setTag(null);
-        this.actionButton.setTag(null);
+        this.titleImage.setTag(null);
+        this.textView2.setTag(null);
+        this.textView3.setTag(null);
+        this.textView4.setTag(null);
         this.errorView.setTag(null);
-        this.settingsRow.setTag(null);
-        this.settingsDivider.setTag(null);
-        this.optionOffView.setTag(null);
-        this.contactInfoView.setTag(null);
-        this.optionOnView.setTag(null);
+        this.textView5.setTag(null);
+        this.textView6.setTag(null);
+        this.textView7.setTag(null);
+        this.textView8.setTag(null);
+        this.textView9.setTag(null);
         this.socialIconTwo.setTag(null);
-        this.socialIconOne.setTag(null);
+        this.imageView2.setTag(null);
         this.socialIconThree.setTag(null);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -215,15 +225,15 @@ public class AccountSettingsBinding2 extends AccountSettingsBinding implements C
         this.loadingStateBinding = (LoadingStateBinding) bindings[26];
         // Ties the included binding to this one so it rebinds with it.
         setContainedBinding(this.loadingStateBinding);
-        this.feedbackRow.setTag(null);
-        this.passwordView.setTag(null);
-        this.accountUsernameView.setTag(null);
-        this.secondaryActionRow.setTag(null);
-        this.modeSwitchView.setTag(null);
-        this.rateRow.setTag(null);
+        this.textView10.setTag(null);
+        this.textView11.setTag(null);
+        this.textView12.setTag(null);
+        this.textView13.setTag(null);
+        this.textView14.setTag(null);
+        this.textView15.setTag(null);
         this.policyRow.setTag(null);
-        this.toggleSwitch.setTag(null);
-        this.socialIconFour.setTag(null);
+        this.lyDownloadTile.setTag(null);
+        this.toolbar.setTag(null);
         setRootTag(root);
         // listeners
         mCallback18 = new ClickListener(this, 9);
@@ -625,7 +635,7 @@ public class AccountSettingsBinding2 extends AccountSettingsBinding implements C
 
         // Runs when the title or everything changed; a null title is passed to the format as is.
         String planText = (dirtyFlags & 0x140000L) != 0
-                ? String.format(titleView.getResources().getString(R.string.current_plan_name), titleText)
+                ? String.format(textView.getResources().getString(R.string.current_plan_name), titleText)
                 : null;
 
         boolean termsAccepted;
@@ -690,9 +700,9 @@ public class AccountSettingsBinding2 extends AccountSettingsBinding implements C
                 // While a delete is in progress the mode view gets the other text, shows the
                 // toggle, loses its click and its trailing arrow.
                 if (deleteInProgress) {
-                    modeText = modeSwitchView.getResources().getString(R.string.switch_to_roo);
+                    modeText = textView14.getResources().getString(R.string.switch_to_roo);
                 } else {
-                    modeText = modeSwitchView.getResources().getString(R.string.my_baby_arrived);
+                    modeText = textView14.getResources().getString(R.string.my_baby_arrived);
                 }
                 toggleVisibility = deleteInProgress ? View.VISIBLE : View.GONE;
                 boolean notDeleting = !deleteInProgress;
@@ -700,7 +710,7 @@ public class AccountSettingsBinding2 extends AccountSettingsBinding implements C
                     dirtyFlags |= notDeleting ? 4294967296L : 2147483648L;
                 }
                 modeClickable = ViewDataBinding.safeUnbox(Boolean.valueOf(notDeleting));
-                modeDrawable = ViewDataBinding.getDrawableFromResource(modeSwitchView,
+                modeDrawable = ViewDataBinding.getDrawableFromResource(textView14,
                         notDeleting ? R.drawable.ic_right_back_32dp : R.drawable.empty_view);
             } else {
                 deleteInProgressData = null;
@@ -733,7 +743,7 @@ public class AccountSettingsBinding2 extends AccountSettingsBinding implements C
                 LiveData<Boolean> inputValidData = viewModel != null ? viewModel.getInputValid() : null;
                 updateLiveDataRegistration(6, inputValidData);
                 boolean inputValid = ViewDataBinding.safeUnbox(inputValidData != null ? inputValidData.getValue() : null);
-                // The input-valid value drives only the visibility of optionOffView.
+                // The input-valid value drives only the visibility of textView7.
                 inputValidVisibility = inputValid ? View.VISIBLE : View.GONE;
                 if (inputValidFlags != 0) {
                     dirtyFlags |= inputValid ? 16777216L : 8388608L;
@@ -816,46 +826,46 @@ public class AccountSettingsBinding2 extends AccountSettingsBinding implements C
         }
         // batch finished
         if ((dirtyFlags & 0x140000L) != 0) {
-            TextViewBindingAdapter.setText(this.titleView, planText);
+            TextViewBindingAdapter.setText(this.textView, planText);
         }
         // The click listeners are final and never change, so they are attached only on a full
         // invalidation.
         if ((dirtyFlags & 0x100000L) != 0) {
             this.profileImage.setOnClickListener(mCallback21);
-            this.contactRow.setOnClickListener(mCallback9);
-            this.userNameView.setOnClickListener(mCallback6);
-            this.settingsRow.setOnClickListener(mCallback13);
-            this.optionOffView.setOnClickListener(mCallback1);
-            this.optionOnView.setOnClickListener(mCallback22);
+            this.textView2.setOnClickListener(mCallback9);
+            this.textView3.setOnClickListener(mCallback6);
+            this.textView5.setOnClickListener(mCallback13);
+            this.textView7.setOnClickListener(mCallback1);
+            this.textView9.setOnClickListener(mCallback22);
             this.socialIconTwo.setOnClickListener(mCallback11);
-            this.socialIconOne.setOnClickListener(mCallback25);
+            this.imageView2.setOnClickListener(mCallback25);
             this.socialIconThree.setOnClickListener(mCallback16);
-            this.feedbackRow.setOnClickListener(mCallback19);
-            this.secondaryActionRow.setOnClickListener(mCallback17);
-            this.rateRow.setOnClickListener(mCallback5);
+            this.textView10.setOnClickListener(mCallback19);
+            this.textView13.setOnClickListener(mCallback17);
+            this.textView15.setOnClickListener(mCallback5);
             this.policyRow.setOnClickListener(mCallback14);
-            this.socialIconFour.setOnClickListener(mCallback2);
+            this.toolbar.setOnClickListener(mCallback2);
         }
         if ((dirtyFlags & 0x100200L) != 0) {
-            this.sectionView.setVisibility(sectionVisibility);
+            this.titleImage.setVisibility(sectionVisibility);
         }
         if ((dirtyFlags & 0x120000L) != 0) {
-            TextViewBindingAdapter.setText(this.userNameView, userName);
+            TextViewBindingAdapter.setText(this.textView3, userName);
         }
         if ((dirtyFlags & 0x100400L) != 0) {
             // The action button stays clickable only while showError is true.
-            ViewBindingAdapter.setOnClick(this.actionButton, mCallback18, showErrorValue);
+            ViewBindingAdapter.setOnClick(this.textView4, mCallback18, showErrorValue);
             this.errorView.setVisibility(errorVisibility);
         }
         if ((dirtyFlags & 0x104000L) != 0) {
-            this.settingsRow.setVisibility(settingsVisibility);
-            this.settingsDivider.setVisibility(settingsVisibility);
+            this.textView5.setVisibility(settingsVisibility);
+            this.textView6.setVisibility(settingsVisibility);
         }
         if ((dirtyFlags & 0x180040L) != 0) {
-            this.optionOffView.setVisibility(inputValidVisibility);
+            this.textView7.setVisibility(inputValidVisibility);
         }
         if ((dirtyFlags & 0x1800a0L) != 0) {
-            TextViewBindingAdapter.setText(this.contactInfoView, contactInfo);
+            TextViewBindingAdapter.setText(this.textView8, contactInfo);
         }
         // The status goes to the included binding before executeBindingsOn at the end, so it binds
         // in this same pass.
@@ -863,30 +873,30 @@ public class AccountSettingsBinding2 extends AccountSettingsBinding implements C
             this.loadingStateBinding.setStatus(statusValue);
         }
         if ((dirtyFlags & 0x180008L) != 0) {
-            TextViewBindingAdapter.setText(this.passwordView, password);
+            TextViewBindingAdapter.setText(this.textView11, password);
         }
         if ((dirtyFlags & 0x180004L) != 0) {
-            TextViewBindingAdapter.setText(this.accountUsernameView, accountUsername);
+            TextViewBindingAdapter.setText(this.textView12, accountUsername);
         }
         if ((dirtyFlags & 0x180011L) != 0) {
-            this.modeSwitchView.setVisibility(modeVisibility);
+            this.textView14.setVisibility(modeVisibility);
         }
         if ((dirtyFlags & 0x180010L) != 0) {
             // Drawable, text, clickability and toggle visibility all follow the delete state
             // computed above.
-            this.modeSwitchView.setCompoundDrawablesWithIntrinsicBounds(null, null, modeDrawable, null);
-            TextViewBindingAdapter.setText(this.modeSwitchView, modeText);
-            ViewBindingAdapter.setOnClick(this.modeSwitchView, mCallback10, modeClickable);
-            this.toggleSwitch.setVisibility(toggleVisibility);
+            this.textView14.setCompoundDrawablesWithIntrinsicBounds(null, null, modeDrawable, null);
+            TextViewBindingAdapter.setText(this.textView14, modeText);
+            ViewBindingAdapter.setOnClick(this.textView14, mCallback10, modeClickable);
+            this.lyDownloadTile.setVisibility(toggleVisibility);
         }
         if ((dirtyFlags & 0x180100L) != 0) {
             // setChecked runs before setListeners, so on the first pass the check state is applied
             // before any listener exists; on later passes a change of confirmed reaches the
             // listener attached earlier and calls onAccountUpdated.
-            CompoundButtonBindingAdapter.setChecked(this.toggleSwitch, confirmed);
+            CompoundButtonBindingAdapter.setChecked(this.lyDownloadTile, confirmed);
         }
         if ((dirtyFlags & 0x108000L) != 0) {
-            CompoundButtonBindingAdapter.setListeners(this.toggleSwitch, toggleListener, null);
+            CompoundButtonBindingAdapter.setListeners(this.lyDownloadTile, toggleListener, null);
         }
         // batch finished
         executeBindingsOn(loadingStateBinding);
@@ -919,7 +929,7 @@ public class AccountSettingsBinding2 extends AccountSettingsBinding implements C
             case 4: {
                 EventsListListener accountInfo = this.accountInfo;
                 if (accountInfo != null) {
-                    // Source 4 is optionOnView and passes true; source 16, optionOffView, passes
+                    // Source 4 is textView9 and passes true; source 16, textView7, passes
                     // false.
                     accountInfo.onOptionSelected(true);
                 }

@@ -28,6 +28,7 @@ import com.hubbleconnected.hubbleready.R;
  */
 public class AppSettingsBindingImpl extends AppSettingsBinding
     implements app.databinding.listeners.ClickListener.ClickCallback, app.databinding.listeners.CheckedChangeListener.CheckedChangeCallback {
+    public final AppCompatTextView temperatureRadioGroup;
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -343,6 +344,7 @@ public class AppSettingsBindingImpl extends AppSettingsBinding
             , (androidx.appcompat.widget.AppCompatTextView) superArgs[3]
             , (androidx.appcompat.widget.Toolbar) superArgs[17]
             );
+        this.temperatureRadioGroup = (androidx.appcompat.widget.AppCompatTextView) superArgs[26];
 
         // Clears the tags that mapBindings used to find these views, so they no longer hold
         // binding markers.

@@ -23,6 +23,8 @@ import com.hubbleconnected.hubbleready.R;
  * record which branch was taken.
  */
 public class AppUpgradeBinding2 extends AppUpgradeBinding implements app.databinding.listeners.ClickListener.ClickCallback {
+    public final AppCompatImageView laterButton;
+    public final AppCompatTextView upgradeButton;
     private Boolean mUpgradeAvailable;
 
     @Nullable
@@ -52,7 +54,9 @@ public class AppUpgradeBinding2 extends AppUpgradeBinding implements app.databin
         super(bindingComponent, root, 0, (LottieAnimationView) bindings[6], (AppCompatTextView) bindings[1],
                 (AppCompatImageView) bindings[4], (AppCompatTextView) bindings[5], (AppCompatTextView) bindings[3],
                 (AppCompatTextView) bindings[2]);
-        this.upgradeDescription.setTag(null);
+        this.laterButton = (AppCompatImageView) bindings[4];
+        this.upgradeButton = (AppCompatTextView) bindings[5];
+        this.titleText.setTag(null);
         rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.laterButton.setTag(null);
@@ -131,11 +135,11 @@ public class AppUpgradeBinding2 extends AppUpgradeBinding implements app.databin
             // read ViewDataBinding.safeUnbox(upgradeAvailable) ? View.INVISIBLE : View.VISIBLE
             upgradeAvailableJavaLangObjectNull = androidxDatabindingViewDataBindingSafeUnboxUpgradeAvailable;
             // read ViewDataBinding.safeUnbox(upgradeAvailable) ? @string/app_force_upgrade_desc : @string/app_later_upgrade_desc
-            appForceUpgradeDescAppLaterUpgradeDescString = ((androidxDatabindingViewDataBindingSafeUnboxUpgradeAvailable) ? (upgradeDescription.getResources().getString(R.string.app_force_upgrade_desc)) : (upgradeDescription.getResources().getString(R.string.app_later_upgrade_desc)));
+            appForceUpgradeDescAppLaterUpgradeDescString = ((androidxDatabindingViewDataBindingSafeUnboxUpgradeAvailable) ? (titleText.getResources().getString(R.string.app_force_upgrade_desc)) : (titleText.getResources().getString(R.string.app_later_upgrade_desc)));
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            TextViewBindingAdapter.setText(this.upgradeDescription, appForceUpgradeDescAppLaterUpgradeDescString);
+            TextViewBindingAdapter.setText(this.titleText, appForceUpgradeDescAppLaterUpgradeDescString);
             this.laterButton.setVisibility((upgradeAvailableJavaLangObjectNull) ? (View.INVISIBLE) : (View.VISIBLE));
         }
         // Listeners are attached only on a full rebind; a new fragment needs no reattach, since

@@ -25,6 +25,7 @@ import app.callbacks.ViewUtils;
  * go to the GeneralSettingsFragment held in mViewModel.
  */
 public class CameraSettingsBinding extends TimerSettingsBinding implements app.databinding.listeners.ClickListener.ClickCallback, app.databinding.listeners.CheckedChangeListener.CheckedChangeCallback {
+    public final TextView ledFlicker60Button;
 
     @Nullable
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -97,13 +98,14 @@ public class CameraSettingsBinding extends TimerSettingsBinding implements app.d
             , (android.widget.TextView) bindings[19]
             , (com.jalbebex.android.app.ui.common.TimerSlider) bindings[9]
             );
+        this.ledFlicker60Button = (android.widget.TextView) bindings[15];
         this.timerSlider.setTag(null);
         this.toggleSwitch.setTag(null);
-        this.ledFlicker50Button.setTag(null);
-        this.ledFlickerInfoImage.setTag(null);
-        this.blinkLedDescription.setTag(null);
-        this.blinkLedTitle.setTag(null);
-        this.blinkLedSwitch.setTag(null);
+        this.autoRadioButton.setTag(null);
+        this.iconView.setTag(null);
+        this.labelView.setTag(null);
+        this.valueView.setTag(null);
+        this.alarmSwitch.setTag(null);
         this.rootLayout = (androidx.core.widget.NestedScrollView) bindings[0];
         this.rootLayout.setTag(null);
         this.radioOne.setTag(null);
@@ -361,8 +363,8 @@ public class CameraSettingsBinding extends TimerSettingsBinding implements app.d
                 }
                     // Button 50 gets the opposite colors, white while the status is false and
                     // black_3 while true, so the two buttons always differ.
-                    ledFlicker50StatusColor = statusOff ? ViewDataBinding.getColorFromResource(this.ledFlicker50Button, R.color.white)
-                            : ViewDataBinding.getColorFromResource(this.ledFlicker50Button, R.color.black_3);
+                    ledFlicker50StatusColor = statusOff ? ViewDataBinding.getColorFromResource(this.autoRadioButton, R.color.white)
+                            : ViewDataBinding.getColorFromResource(this.autoRadioButton, R.color.black_3);
             }
             else {
                     ledFlicker50StatusColor = 0;
@@ -378,7 +380,7 @@ public class CameraSettingsBinding extends TimerSettingsBinding implements app.d
         if (textColorDirtyFlags != 0) {
                 // While enabled is true both buttons are black_3 whatever the status.
                 ledFlicker60TextColor = enabledValue ? ViewDataBinding.getColorFromResource(this.ledFlicker60Button, R.color.black_3) : ledFlicker60StatusColor;
-                ledFlicker50TextColor = enabledValue ? ViewDataBinding.getColorFromResource(this.ledFlicker50Button, R.color.black_3) : ledFlicker50StatusColor;
+                ledFlicker50TextColor = enabledValue ? ViewDataBinding.getColorFromResource(this.autoRadioButton, R.color.black_3) : ledFlicker50StatusColor;
         }
         else {
                 ledFlicker50TextColor = 0;
@@ -401,10 +403,10 @@ public class CameraSettingsBinding extends TimerSettingsBinding implements app.d
             }
             this.timerSlider.setItemSize(brightnessLevels);
             CompoundButtonBindingAdapter.setChecked(this.toggleSwitch, ceilingMountChecked);
-            ViewUtils.setVisible(this.blinkLedDescription, supportBlinkLEDSetting);
-            ViewUtils.setVisible(this.blinkLedTitle, supportBlinkLEDSetting);
-            ViewUtils.setVisible(this.blinkLedSwitch, supportBlinkLEDSetting);
-            CompoundButtonBindingAdapter.setChecked(this.blinkLedSwitch, blinkLedChecked);
+            ViewUtils.setVisible(this.labelView, supportBlinkLEDSetting);
+            ViewUtils.setVisible(this.valueView, supportBlinkLEDSetting);
+            ViewUtils.setVisible(this.alarmSwitch, supportBlinkLEDSetting);
+            CompoundButtonBindingAdapter.setChecked(this.alarmSwitch, blinkLedChecked);
             this.timerStartSlider.setItemSize(bitRateInterval);
             TimerSlider bitrateSlider = this.timerStartSlider;
             if (!TextUtils.isEmpty(bitrateValue)) {
@@ -437,9 +439,9 @@ public class CameraSettingsBinding extends TimerSettingsBinding implements app.d
             // Listeners are attached only on a full invalidation, since the listener objects never
             // change.
             CompoundButtonBindingAdapter.setListeners(this.toggleSwitch, flipUpCheckedListener, null);
-            this.ledFlicker50Button.setOnClickListener(ledFlicker50ClickListener);
-            this.ledFlickerInfoImage.setOnClickListener(ledFlickerInfoClickListener);
-            CompoundButtonBindingAdapter.setListeners(this.blinkLedSwitch, blinkLedCheckedListener, null);
+            this.autoRadioButton.setOnClickListener(ledFlicker50ClickListener);
+            this.iconView.setOnClickListener(ledFlickerInfoClickListener);
+            CompoundButtonBindingAdapter.setListeners(this.alarmSwitch, blinkLedCheckedListener, null);
             // radioOne sends "0", radioTwo "2" and radioThree "1" to setNightVision, following the
             // source ids 3, 5 and 4.
             this.radioOne.setOnClickListener(nightVision0ClickListener);
@@ -451,7 +453,7 @@ public class CameraSettingsBinding extends TimerSettingsBinding implements app.d
         // status block was skipped and the colors are 0.
         if (textColorDirtyFlags != 0) {
 
-            this.ledFlicker50Button.setTextColor(ledFlicker50TextColor);
+            this.autoRadioButton.setTextColor(ledFlicker50TextColor);
             this.ledFlicker60Button.setTextColor(ledFlicker60TextColor);
         }
     }

@@ -14,6 +14,7 @@ import com.hubbleconnected.hubbleready.R;
  * submit button calls the fragment's submitChange.
  */
 public class ChangePasswordBinding2 extends ChangePasswordBinding implements app.databinding.listeners.ClickListener.ClickCallback {
+    public final TextInputLayout submitButton;
 
     @Nullable
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -41,7 +42,7 @@ public class ChangePasswordBinding2 extends ChangePasswordBinding implements app
             // This writes the edited text back into the LiveData whose value executeBindings shows
             // in this same field. The echoed value re-enters setText, which skips unchanged text,
             // so the write-back does not loop.
-            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(newPasswordInput);
+            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(confirmPassword);
             // localize variables for thread safety
             app.account.settings.AccountChangeViewModel viewModel = ChangePasswordBinding2.this.viewModel;
             boolean viewModelConfirmPasswordJavaLangObjectNull = false;
@@ -72,7 +73,7 @@ public class ChangePasswordBinding2 extends ChangePasswordBinding implements app
         @Override
         public void onChange() {
             // This is paired with the LiveData shown in this field, as with the first listener.
-            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(confirmPasswordInput);
+            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(newPassword);
             // localize variables for thread safety
             app.account.settings.AccountChangeViewModel viewModel = ChangePasswordBinding2.this.viewModel;
             boolean viewModelNewPasswordJavaLangObjectNull = false;
@@ -99,7 +100,7 @@ public class ChangePasswordBinding2 extends ChangePasswordBinding implements app
     public androidx.databinding.InverseBindingListener currentPasswordInputandroidTextAttrChanged = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(currentPasswordInput);
+            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(currentPassword);
             // localize variables for thread safety
             app.account.settings.AccountChangeViewModel viewModel = ChangePasswordBinding2.this.viewModel;
             boolean viewModelJavaLangObjectNull = false;
@@ -136,13 +137,14 @@ public class ChangePasswordBinding2 extends ChangePasswordBinding implements app
             , (androidx.appcompat.widget.AppCompatButton) bindings[6]
             , (androidx.appcompat.widget.Toolbar) bindings[7]
             );
-        this.newPasswordInput.setTag(null);
-        this.oldPasswordLayout.setTag(null);
+        this.submitButton = (com.google.android.material.textfield.TextInputLayout) bindings[8];
+        this.confirmPassword.setTag(null);
+        this.confirmPasswordLayout.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.confirmPasswordInput.setTag(null);
+        this.newPassword.setTag(null);
         this.confirmPasswordLayout.setTag(null);
-        this.currentPasswordInput.setTag(null);
+        this.currentPassword.setTag(null);
         this.submitButton.setTag(null);
         setRootTag(root);
         // listeners
@@ -324,7 +326,7 @@ public class ChangePasswordBinding2 extends ChangePasswordBinding implements app
         // 0x31 is this LiveData's change bit (0x1) or viewModel or all.
         if ((dirtyFlags & 0x31L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.newPasswordInput, viewModelConfirmPasswordGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.confirmPassword, viewModelConfirmPasswordGetValue);
         }
         // This block runs on full rebinds only. Watchers are installed once, and both error texts
         // are applied whatever the input holds.
@@ -332,20 +334,20 @@ public class ChangePasswordBinding2 extends ChangePasswordBinding implements app
 
             // Only the inverse listener is wired. The three null callbacks add no other text
             // hooks.
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.newPasswordInput, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, newPasswordInputandroidTextAttrChanged);
-            app.callbacks.ViewUtils.setError(this.oldPasswordLayout, oldPasswordLayout.getResources().getString(R.string.password_error));
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.confirmPasswordInput, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, confirmPasswordInputandroidTextAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.confirmPassword, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, newPasswordInputandroidTextAttrChanged);
             app.callbacks.ViewUtils.setError(this.confirmPasswordLayout, confirmPasswordLayout.getResources().getString(R.string.password_error));
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.currentPasswordInput, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, currentPasswordInputandroidTextAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.newPassword, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, confirmPasswordInputandroidTextAttrChanged);
+            app.callbacks.ViewUtils.setError(this.confirmPasswordLayout, confirmPasswordLayout.getResources().getString(R.string.password_error));
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.currentPassword, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, currentPasswordInputandroidTextAttrChanged);
             this.submitButton.setOnClickListener(mCallback1);
         }
         if ((dirtyFlags & 0x32L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.confirmPasswordInput, viewModelNewPasswordGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.newPassword, viewModelNewPasswordGetValue);
         }
         if ((dirtyFlags & 0x30L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.currentPasswordInput, viewModelPassword);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.currentPassword, viewModelPassword);
         }
     }
     // callback impls

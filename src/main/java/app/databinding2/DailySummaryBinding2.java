@@ -23,6 +23,8 @@ import com.hubbleconnected.hubbleready.R;
  * mapping), and executeBindings rewrites only the views whose bits are set.
  */
 public class DailySummaryBinding2 extends DailySummaryBinding implements ClickListener.ClickCallback {
+    public final ImageView unitIcon;
+    public final ImageView resetText;
 
   @Nullable
   public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -54,17 +56,19 @@ public class DailySummaryBinding2 extends DailySummaryBinding implements ClickLi
         (ImageView) bindings[9], (ImageView) bindings[8], (ImageView) bindings[5],
         (TextView) bindings[7], (TextView) bindings[4], (TextView) bindings[3],
         (TextView) bindings[6]);
+        this.unitIcon = (ImageView) bindings[9];
+        this.resetText = (ImageView) bindings[8];
     // Clears the binding tags left by mapBindings. setRootTag then ties this binding to the root
     // view.
-    this.dateText.setTag(null);
-    this.subtitleText.setTag(null);
+    this.unitView.setTag(null);
+    this.subtitleView.setTag(null);
     this.unitIcon.setTag(null);
     this.resetText.setTag(null);
     this.mboundView0 = (ConstraintLayout) bindings[0];
     this.mboundView0.setTag(null);
-    this.stepsText.setTag(null);
-    this.activeMinutesText.setTag(null);
-    this.unitText.setTag(null);
+    this.valueView.setTag(null);
+    this.titleView.setTag(null);
+    this.timeView.setTag(null);
     setRootTag(root);
     // Built once and never replaced, so executeBindings attaches it only on a full invalidation.
     mCallback1 = new ClickListener(this, 1);
@@ -165,22 +169,22 @@ public class DailySummaryBinding2 extends DailySummaryBinding implements ClickLi
     }
 
     if (dateDirtyFlags != 0L) {
-      TextViewBindingAdapter.setText(this.dateText, dateString);
+      TextViewBindingAdapter.setText(this.unitView, dateString);
     }
     // Every mask here includes 0x20, so a full invalidation refreshes all views.
     if ((dirtyFlags & 0x21L) != 0L) {
-      TextViewBindingAdapter.setText(this.subtitleText, subtitle);
+      TextViewBindingAdapter.setText(this.subtitleView, subtitle);
     }
     if ((dirtyFlags & 0x24L) != 0L) {
       this.unitIcon.setVisibility(unitVisibility);
-      this.unitText.setVisibility(unitVisibility);
+      this.timeView.setVisibility(unitVisibility);
     }
     if ((dirtyFlags & 0x20L) != 0L) {
       this.resetText.setOnClickListener(mCallback1);
     }
     if ((dirtyFlags & 0x30L) != 0L) {
-      TextViewBindingAdapter.setText(this.stepsText, stepsString);
-      TextViewBindingAdapter.setText(this.activeMinutesText, activeMinutesString);
+      TextViewBindingAdapter.setText(this.valueView, stepsString);
+      TextViewBindingAdapter.setText(this.titleView, activeMinutesString);
     }
   }
 

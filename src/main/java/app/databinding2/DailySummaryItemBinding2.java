@@ -24,6 +24,7 @@ import com.hubbleconnected.hubbleready.R;
  * DailySummaryCallback.
  */
 public class DailySummaryItemBinding2 extends DailySummaryItemBinding implements app.databinding.listeners.ClickListener.ClickCallback {
+    public final ImageView videoButton;
     private String mTimeZone;
     @Nullable
     public static final ViewDataBinding.IncludedLayouts INCLUDED_LAYOUTS = null;
@@ -61,18 +62,19 @@ public class DailySummaryItemBinding2 extends DailySummaryItemBinding implements
                 (ImageView) bindings[12], (ImageView) bindings[1], (ImageView) bindings[9], (ImageView) bindings[11],
                 (ImageView) bindings[5], (TextView) bindings[4], (TextView) bindings[3], (TextView) bindings[6],
                 (ImageView) bindings[10]);
+        this.videoButton = (ImageView) bindings[12];
         // Clears the tags used while mapping.
-        this.summaryDate.setTag(null);
-        this.soundButton.setTag(null);
-        this.motionButton.setTag(null);
+        this.dateText.setTag(null);
+        this.thumbnail.setTag(null);
+        this.alertIcon.setTag(null);
         this.videoButton.setTag(null);
-        this.infoButton.setTag(null);
-        this.titleIcon.setTag(null);
+        this.typeIcon.setTag(null);
+        this.badgeIcon.setTag(null);
         this.alertContainer = (ConstraintLayout) bindings[0];
         this.alertContainer.setTag(null);
-        this.summarySteps.setTag(null);
-        this.summaryTime.setTag(null);
-        this.summaryTitle.setTag(null);
+        this.valueText.setTag(null);
+        this.summaryText.setTag(null);
+        this.unitText.setTag(null);
         this.setRootTag(root);
         // listeners
         infoClickListener = new ClickListener(this, 4);
@@ -239,23 +241,23 @@ public class DailySummaryItemBinding2 extends DailySummaryItemBinding implements
         }
 
         if ((dirtyFlags & 0x38L) != 0) {
-            TextViewBindingAdapter.setText(this.summaryDate, formattedDate);
+            TextViewBindingAdapter.setText(this.dateText, formattedDate);
         }
         // The four listeners are attached only on a full rebind.
         if ((dirtyFlags & 0x20L) != 0) {
-            this.soundButton.setOnClickListener(soundClickListener);
-            this.motionButton.setOnClickListener(motionClickListener);
+            this.thumbnail.setOnClickListener(soundClickListener);
+            this.alertIcon.setOnClickListener(motionClickListener);
             this.videoButton.setOnClickListener(videoClickListener);
-            this.infoButton.setOnClickListener(infoClickListener);
+            this.typeIcon.setOnClickListener(infoClickListener);
         }
         if ((dirtyFlags & 0x24L) != 0) {
-            this.titleIcon.setVisibility(titleViewVISIBLEViewGONE);
-            this.summaryTitle.setVisibility(titleViewVISIBLEViewGONE);
-            TextViewBindingAdapter.setText(this.summaryTitle, title);
+            this.badgeIcon.setVisibility(titleViewVISIBLEViewGONE);
+            this.unitText.setVisibility(titleViewVISIBLEViewGONE);
+            TextViewBindingAdapter.setText(this.unitText, title);
         }
         if ((dirtyFlags & 0x30L) != 0) {
-            TextViewBindingAdapter.setText(this.summarySteps, valueOfSummaryGetSteps);
-            TextViewBindingAdapter.setText(this.summaryTime, valueOfSummaryGetActiveMinutes);
+            TextViewBindingAdapter.setText(this.valueText, valueOfSummaryGetSteps);
+            TextViewBindingAdapter.setText(this.summaryText, valueOfSummaryGetActiveMinutes);
         }
     }
 

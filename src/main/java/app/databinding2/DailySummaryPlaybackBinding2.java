@@ -31,6 +31,7 @@ import app.databinding.listeners.ClickListener;
  * changed variable, and 0x100 means "rebind everything".
  */
 public class DailySummaryPlaybackBinding2 extends DailySummaryPlaybackBinding implements ClickListener.ClickCallback {
+    public final Guideline loaderAnimation;
     private LiveData<java.lang.Boolean> mShowSpeedOptions;
 
     @Nullable
@@ -91,19 +92,20 @@ public class DailySummaryPlaybackBinding2 extends DailySummaryPlaybackBinding im
                 , (Button) bindings[12]
                 , (VideoView) bindings[14]
                 );
+        this.loaderAnimation = (Guideline) bindings[15];
         // mapBindings found these views through their tags. Clearing them here leaves each view's
         // tag free for other use.
         this.titleText.setTag(null);
         this.thumbnailImage.setTag(null);
         this.headerGroup.setTag(null);
-        this.controlsGroup.setTag(null);
+        this.speedGroup.setTag(null);
         this.loaderAnimation.setTag(null);
         this.rootLayout.setTag(null);
         this.backButton.setTag(null);
         this.playButton.setTag(null);
-        this.forwardButton.setTag(null);
-        this.rewindButton.setTag(null);
-        this.speedButton.setTag(null);
+        this.downloadButton.setTag(null);
+        this.playButton.setTag(null);
+        this.shareButton.setTag(null);
         this.closeButton.setTag(null);
         this.shareButton.setTag(null);
         this.downloadButton.setTag(null);
@@ -470,15 +472,15 @@ public class DailySummaryPlaybackBinding2 extends DailySummaryPlaybackBinding im
             // read isPlaybackSpeedSlowest ? @color/gray_2 : @color/white
             downloadButtonTextColor = ((isPlaybackSpeedSlowest) ? (ViewDataBinding.getColorFromResource(downloadButton, R.color.gray_2)) : (ViewDataBinding.getColorFromResource(downloadButton, R.color.white)));
             // read isPlaybackSpeedSlow ? @color/gray_2 : @color/white
-            forwardButtonTextColor = ((isPlaybackSpeedSlow) ? (ViewDataBinding.getColorFromResource(forwardButton, R.color.gray_2)) : (ViewDataBinding.getColorFromResource(forwardButton, R.color.white)));
+            forwardButtonTextColor = ((isPlaybackSpeedSlow) ? (ViewDataBinding.getColorFromResource(downloadButton, R.color.gray_2)) : (ViewDataBinding.getColorFromResource(downloadButton, R.color.white)));
             // read isPlaybackSpeedSlower ? @color/gray_2 : @color/white
-            speedButtonTextColor = ((isPlaybackSpeedSlower) ? (ViewDataBinding.getColorFromResource(speedButton, R.color.gray_2)) : (ViewDataBinding.getColorFromResource(speedButton, R.color.white)));
+            speedButtonTextColor = ((isPlaybackSpeedSlower) ? (ViewDataBinding.getColorFromResource(shareButton, R.color.gray_2)) : (ViewDataBinding.getColorFromResource(shareButton, R.color.white)));
             // read isPlaybackSpeedNormal ? @color/gray_2 : @color/white
             playButtonTextColor = ((isPlaybackSpeedNormal) ? (ViewDataBinding.getColorFromResource(playButton, R.color.gray_2)) : (ViewDataBinding.getColorFromResource(playButton, R.color.white)));
             // read isPlaybackSpeedNormal ? @color/gray_2 : @color/white
             backButtonTextColor = ((isPlaybackSpeedNormal) ? (ViewDataBinding.getColorFromResource(backButton, R.color.gray_2)) : (ViewDataBinding.getColorFromResource(backButton, R.color.white)));
             // read isPlaybackSpeedSlow ? @color/gray_2 : @color/white
-            rewindButtonTextColor = ((isPlaybackSpeedSlow) ? (ViewDataBinding.getColorFromResource(rewindButton, R.color.gray_2)) : (ViewDataBinding.getColorFromResource(rewindButton, R.color.white)));
+            rewindButtonTextColor = ((isPlaybackSpeedSlow) ? (ViewDataBinding.getColorFromResource(playButton, R.color.gray_2)) : (ViewDataBinding.getColorFromResource(playButton, R.color.white)));
             // read isPlaybackSpeedSlower ? @color/gray_2 : @color/white
             closeButtonTextColor = ((isPlaybackSpeedSlower) ? (ViewDataBinding.getColorFromResource(closeButton, R.color.gray_2)) : (ViewDataBinding.getColorFromResource(closeButton, R.color.white)));
         }
@@ -609,12 +611,12 @@ public class DailySummaryPlaybackBinding2 extends DailySummaryPlaybackBinding im
         if ((dirtyFlags & 0x100L) != 0) {
             this.backButton.setOnClickListener(mBackButtonClick);
             this.downloadButton.setOnClickListener(mDownloadButtonClick);
-            this.forwardButton.setOnClickListener(mForwardButtonClick);
+            this.downloadButton.setOnClickListener(mForwardButtonClick);
             this.playButton.setOnClickListener(mPlayButtonClick);
             this.closeButton.setOnClickListener(mCloseButtonClick);
-            this.rewindButton.setOnClickListener(mRewindButtonClick);
+            this.playButton.setOnClickListener(mRewindButtonClick);
             this.shareButton.setOnClickListener(mShareButtonClick);
-            this.speedButton.setOnClickListener(mSpeedButtonClick);
+            this.shareButton.setOnClickListener(mSpeedButtonClick);
             this.thumbnailImage.setOnClickListener(mThumbnailImageClick);
         }
         if ((dirtyFlags & 0x160L) != 0) {
@@ -626,7 +628,7 @@ public class DailySummaryPlaybackBinding2 extends DailySummaryPlaybackBinding im
             this.headerGroup.setVisibility(headerGroupVisibility);
         }
         if ((dirtyFlags & 0x118L) != 0) {
-            this.controlsGroup.setVisibility(controlsGroupVisibility);
+            this.speedGroup.setVisibility(controlsGroupVisibility);
         }
         if ((dirtyFlags & 0x101L) != 0) {
             this.loaderAnimation.setVisibility(loaderAnimationVisibility);
@@ -640,16 +642,16 @@ public class DailySummaryPlaybackBinding2 extends DailySummaryPlaybackBinding im
             this.closeButton.setTextColor(closeButtonTextColor);
             this.downloadButton.setSelected(isPlaybackSpeedSlowest);
             this.downloadButton.setTextColor(downloadButtonTextColor);
-            this.forwardButton.setSelected(isPlaybackSpeedSlow);
-            this.forwardButton.setTextColor(forwardButtonTextColor);
+            this.downloadButton.setSelected(isPlaybackSpeedSlow);
+            this.downloadButton.setTextColor(forwardButtonTextColor);
             this.playButton.setSelected(isPlaybackSpeedNormal);
             this.playButton.setTextColor(playButtonTextColor);
-            this.rewindButton.setSelected(isPlaybackSpeedSlow);
-            this.rewindButton.setTextColor(rewindButtonTextColor);
+            this.playButton.setSelected(isPlaybackSpeedSlow);
+            this.playButton.setTextColor(rewindButtonTextColor);
             this.shareButton.setSelected(isPlaybackSpeedSlowest);
             this.shareButton.setTextColor(shareButtonTextColor);
-            this.speedButton.setSelected(isPlaybackSpeedSlower);
-            this.speedButton.setTextColor(speedButtonTextColor);
+            this.shareButton.setSelected(isPlaybackSpeedSlower);
+            this.shareButton.setTextColor(speedButtonTextColor);
         }
         if ((dirtyFlags & 0x110L) != 0) {
             ImageViewBindingAdapter.setImageDrawable(this.thumbnailImage, thumbnailImageDrawable);

@@ -35,6 +35,8 @@ import com.hubbleconnected.hubbleready.R;
  * 0x4 fragment, 0x8 list adapter, 0x10 device, 0x20 full refresh, 0x40/0x80 Wi-Fi setup branch.
  */
 public class DeviceDiscoverSuccessBinding2 extends DeviceDiscoverSuccessBinding implements ClickListener.ClickCallback {
+    public final CardView cardView;
+    public final AppCompatTextView bandMessageText;
     private DiscoverViewModel deviceDiscover;
     private DeviceDiscoverSuccessFragment fragment;
     private LiveData<Boolean> isLoading;
@@ -93,16 +95,18 @@ public class DeviceDiscoverSuccessBinding2 extends DeviceDiscoverSuccessBinding 
                 (AppCompatTextView) bindings[15], (Guideline) bindings[11], (Guideline) bindings[18], (AppCompatTextView) bindings[12],
                 (RecyclerView) bindings[3], (AppCompatTextView) bindings[9], (LottieAnimationView) bindings[7], (AppCompatTextView) bindings[2],
                 (AppCompatTextView) bindings[16], (Toolbar) bindings[10], (AppCompatTextView) bindings[14], (TextView) bindings[1]);
+        this.cardView = (CardView) bindings[17];
+        this.bandMessageText = (AppCompatTextView) bindings[16];
         this.cardView.setTag(null);
-        this.firstButton.setTag(null);
-        this.ssidText.setTag(null);
-        this.detailOneView.setTag(null);
+        this.checkAnimation.setTag(null);
+        this.actionButton.setTag(null);
+        this.actionText.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.deviceListView.setTag(null);
-        this.secondButton.setTag(null);
-        this.loadingView.setTag(null);
-        this.progressView.setTag(null);
+        this.deviceList.setTag(null);
+        this.hintText.setTag(null);
+        this.loadingAnimation.setTag(null);
+        this.redirectText.setTag(null);
         this.bandMessageText.setTag(null);
         this.setRootTag(root);
         // listeners
@@ -166,7 +170,7 @@ public class DeviceDiscoverSuccessBinding2 extends DeviceDiscoverSuccessBinding 
 
     @Override
     public void setListAdapter(@Nullable RemoteDeviceAdapter listAdapter) {
-        // The adapter is kept in statusIcon and applied to deviceListView when 0x8 or 0x20 is set.
+        // The adapter is kept in statusIcon and applied to deviceList when 0x8 or 0x20 is set.
         this.statusIcon = listAdapter;
         synchronized (this) {
                 dirtyFlags |= 0x8L;
@@ -326,27 +330,27 @@ public class DeviceDiscoverSuccessBinding2 extends DeviceDiscoverSuccessBinding 
             // The two view groups are mutually exclusive. A null enabled LiveData shows the card,
             // button, SSID and details, and hides the list, second button and progress.
             ViewUtils.setVisible(this.cardView, notLoading);
-            ViewUtils.setVisible(this.firstButton, notLoading);
-            ViewUtils.setVisible(this.ssidText, notLoading);
-            ViewUtils.setVisible(this.detailOneView, notLoading);
-            ViewUtils.setVisible(this.deviceListView, loading);
-            ViewUtils.setVisible(this.secondButton, loading);
-            ViewUtils.setVisible(this.progressView, loading);
+            ViewUtils.setVisible(this.checkAnimation, notLoading);
+            ViewUtils.setVisible(this.actionButton, notLoading);
+            ViewUtils.setVisible(this.actionText, notLoading);
+            ViewUtils.setVisible(this.deviceList, loading);
+            ViewUtils.setVisible(this.hintText, loading);
+            ViewUtils.setVisible(this.redirectText, loading);
         }
         if ((dirtyFlags & 0x20L) != 0) {
-            this.firstButton.setOnClickListener(this.firstClickListener);
-            this.secondButton.setOnClickListener(this.secondClickListener);
+            this.checkAnimation.setOnClickListener(this.firstClickListener);
+            this.hintText.setOnClickListener(this.secondClickListener);
         }
         if ((dirtyFlags & 0x30L) != 0) {
-            TextViewBindingAdapter.setText(this.ssidText, ssid);
+            TextViewBindingAdapter.setText(this.actionButton, ssid);
             TextViewBindingAdapter.setText(this.bandMessageText, bandMessage);
         }
         if ((dirtyFlags & 0x28L) != 0) {
-            this.deviceListView.setAdapter(statusIcon);
+            this.deviceList.setAdapter(statusIcon);
         }
         if ((dirtyFlags & 0x21L) != 0) {
-            // loadingView follows the wifi band LiveData, and a null value hides it.
-            ViewUtils.setVisible(this.loadingView, showProgressValue);
+            // loadingAnimation follows the wifi band LiveData, and a null value hides it.
+            ViewUtils.setVisible(this.loadingAnimation, showProgressValue);
         }
         if (bandDirtyFlags != 0) {
             ViewUtils.setVisible(this.bandMessageText, bandMessageVisible);

@@ -71,19 +71,19 @@ public class DevicesFragmentBinding2 extends DevicesFragmentBinding implements a
                 (ImageView) bindings[12], (TextView) bindings[13], (TextView) bindings[14], (View) bindings[11],
                 (LottieAnimationView) bindings[15], (TextView) bindings[9], (RecyclerView) bindings[7],
                 (RecyclerView) bindings[10], (TextView) bindings[8], (SwipeRefreshLayout) bindings[16]);
-        this.dndBannerText.setTag(null);
-        this.dndBannerBackground.setTag(null);
-        this.dndBannerDismiss.setTag(null);
-        this.dndBannerIcon.setTag(null);
-        this.dndBannerAction.setTag(null);
-        this.editModeLabel.setTag(null);
+        this.titleText.setTag(null);
+        this.titleDragon.setTag(null);
+        this.titleInfo.setTag(null);
+        this.settingsButton.setTag(null);
+        this.versionText.setTag(null);
+        this.headerImage.setTag(null);
         rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         secondaryLayout = (ConstraintLayout) bindings[1];
         this.secondaryLayout.setTag(null);
         this.eventList.setTag(null);
-        this.editModeList.setTag(null);
-        this.editModeHint.setTag(null);
+        this.tip1.setTag(null);
+        this.swipeRefresh.setTag(null);
         setRootTag(root);
         // Source id 1 leads to navigateToDnd and id 2 to dismissDndBanner, whatever the field
         // names suggest.
@@ -182,18 +182,18 @@ public class DevicesFragmentBinding2 extends DevicesFragmentBinding implements a
         }
         if ((dirtyFlags & 0x41L) != 0) {
 
-            this.dndBannerText.setVisibility(loadingStateJavaLangObjectNullInt1);
-            this.dndBannerBackground.setVisibility(loadingStateJavaLangObjectNullInt1);
-            this.dndBannerDismiss.setVisibility(loadingStateJavaLangObjectNullInt1);
-            this.dndBannerIcon.setVisibility(loadingStateJavaLangObjectNullInt1);
-            this.dndBannerAction.setVisibility(loadingStateJavaLangObjectNullInt1);
+            this.titleText.setVisibility(loadingStateJavaLangObjectNullInt1);
+            this.titleDragon.setVisibility(loadingStateJavaLangObjectNullInt1);
+            this.titleInfo.setVisibility(loadingStateJavaLangObjectNullInt1);
+            this.settingsButton.setVisibility(loadingStateJavaLangObjectNullInt1);
+            this.versionText.setVisibility(loadingStateJavaLangObjectNullInt1);
         }
         if ((dirtyFlags & 0x40L) != 0) {
 
             // Through the source ids, dismiss calls dismissDndBanner and action calls
             // navigateToDnd; these are attached only on a full rebind.
-            this.dndBannerDismiss.setOnClickListener(this.onAddListener);
-            this.dndBannerAction.setOnClickListener(this.onRefreshListener);
+            this.titleInfo.setOnClickListener(this.onAddListener);
+            this.versionText.setOnClickListener(this.onRefreshListener);
         }
         if ((dirtyFlags & 0x42L) != 0) {
 
@@ -201,7 +201,7 @@ public class DevicesFragmentBinding2 extends DevicesFragmentBinding implements a
         }
         if ((dirtyFlags & 0x58L) != 0) {
 
-            ViewUtils.setVisible(this.editModeLabel, editModeAndHasDevices);
+            ViewUtils.setVisible(this.headerImage, editModeAndHasDevices);
         }
         // 0x60 is deviceItem or a full rebind, so a full rebind sets the current adapter again.
         if ((dirtyFlags & 0x60L) != 0) {
@@ -212,8 +212,8 @@ public class DevicesFragmentBinding2 extends DevicesFragmentBinding implements a
         // read under the wider 0x58 mask.
         if ((dirtyFlags & 0x48L) != 0) {
 
-            ViewUtils.setVisible(this.editModeList, editModeAndStateJavaLangObjectNull);
-            ViewUtils.setVisible(this.editModeHint, editModeAndStateJavaLangObjectNull);
+            ViewUtils.setVisible(this.tip1, editModeAndStateJavaLangObjectNull);
+            ViewUtils.setVisible(this.swipeRefresh, editModeAndStateJavaLangObjectNull);
         }
 
     }

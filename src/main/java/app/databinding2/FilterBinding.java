@@ -12,8 +12,8 @@ import androidx.databinding.ViewDataBinding;
 import com.hubbleconnected.hubbleready.R;
 
 /**
- * Binds the event filter panel. Four check boxes keep their checked state two-way with an
- * EventViewModel. There are clear and filter buttons, and the third box's height and visibility
+ * Binds the event subtitleText panel. Four check boxes keep their checked state two-way with an
+ * EventViewModel. There are titleText and subtitleText buttons, and the third box's height and visibility
  * follow enabled.
  */
 public class FilterBinding extends FilterOptionsBinding implements app.databinding.listeners.ClickListener.ClickCallback {
@@ -45,7 +45,7 @@ public class FilterBinding extends FilterOptionsBinding implements app.databindi
         public void onChange() {
             // Inverse of filterOptions.isSnapshotChecked()
             //         is filterOptions.setSnapshotChecked((boolean) callbackArg_0)
-            boolean filterOptionsIsSnapshotChecked = firstCheck.isChecked();
+            boolean filterOptionsIsSnapshotChecked = firstCheckBox.isChecked();
             // localize variables for thread safety
             // filterOptions
             app.events.EventViewModel filterOptions = mSortOptions;
@@ -71,7 +71,7 @@ public class FilterBinding extends FilterOptionsBinding implements app.databindi
         public void onChange() {
             // Inverse of filterOptions.isMotionChecked()
             //         is filterOptions.setMotionChecked((boolean) callbackArg_0)
-            boolean filterOptionsIsMotionChecked = secondCheck.isChecked();
+            boolean filterOptionsIsMotionChecked = secondCheckBox.isChecked();
             // localize variables for thread safety
             // filterOptions
             app.events.EventViewModel filterOptions = mSortOptions;
@@ -95,7 +95,7 @@ public class FilterBinding extends FilterOptionsBinding implements app.databindi
         public void onChange() {
             // Inverse of filterOptions.isSoundChecked()
             //         is filterOptions.setSoundChecked((boolean) callbackArg_0)
-            boolean filterOptionsIsSoundChecked = thirdCheck.isChecked();
+            boolean filterOptionsIsSoundChecked = thirdCheckBox.isChecked();
             // localize variables for thread safety
             // filterOptions
             app.events.EventViewModel filterOptions = mSortOptions;
@@ -115,14 +115,14 @@ public class FilterBinding extends FilterOptionsBinding implements app.databindi
         }
     };
     /**
-     * This listener reads twoCheck, the fourth box, and writes setVideoChecked.
+     * This listener reads fourthCheckBox, the fourth box, and writes setVideoChecked.
      */
     public androidx.databinding.InverseBindingListener fourthCheckandroidCheckedAttrChanged = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
             // Inverse of filterOptions.isVideoChecked()
             //         is filterOptions.setVideoChecked((boolean) callbackArg_0)
-            boolean filterOptionsIsVideoChecked = twoCheck.isChecked();
+            boolean filterOptionsIsVideoChecked = fourthCheckBox.isChecked();
             // localize variables for thread safety
             // filterOptions
             app.events.EventViewModel filterOptions = mSortOptions;
@@ -157,14 +157,14 @@ public class FilterBinding extends FilterOptionsBinding implements app.databindi
             , (android.widget.CheckBox) bindings[5]
             , (android.widget.CheckBox) bindings[2]
             );
-        this.clear.setTag(null);
-        this.filter.setTag(null);
-        this.firstCheck.setTag(null);
+        this.titleText.setTag(null);
+        this.subtitleText.setTag(null);
+        this.firstCheckBox.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.secondCheck.setTag(null);
-        this.thirdCheck.setTag(null);
-        this.twoCheck.setTag(null);
+        this.secondCheckBox.setTag(null);
+        this.thirdCheckBox.setTag(null);
+        this.fourthCheckBox.setTag(null);
         setRootTag(root);
         // listeners
         mCallback1 = new app.databinding.listeners.ClickListener(this, 1);
@@ -301,7 +301,7 @@ public class FilterBinding extends FilterOptionsBinding implements app.databindi
                 }
             }
                 // read safeUnbox(enabled) ? @dimen/dp_30 : @dimen/dp_1
-                firstCheckAndroidDimenForthCheckForthCheckResourcesGetDimensionFirstCheckAndroidDimenForthCheckForthCheckResourcesGetDimension = enabledSafeUnbox ? this.thirdCheck.getResources().getDimension(R.dimen.dp_30) : this.thirdCheck.getResources().getDimension(R.dimen.dp_1);
+                firstCheckAndroidDimenForthCheckForthCheckResourcesGetDimensionFirstCheckAndroidDimenForthCheckForthCheckResourcesGetDimension = enabledSafeUnbox ? this.thirdCheckBox.getResources().getDimension(R.dimen.dp_30) : this.thirdCheckBox.getResources().getDimension(R.dimen.dp_1);
                 // read safeUnbox(enabled) ? true : false
                 firstCheckAndroidBooleanTrueCallbackArgDeviceChecked = enabledSafeUnbox ? true : false;
         }
@@ -309,40 +309,40 @@ public class FilterBinding extends FilterOptionsBinding implements app.databindi
         // only on a full refresh.
         if ((dirtyFlags & 0x8L) != 0) {
 
-            this.clear.setOnClickListener(mCallback2);
-            this.filter.setOnClickListener(mCallback1);
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.firstCheck, (android.widget.CompoundButton.OnCheckedChangeListener)null, firstCheckandroidCheckedAttrChanged);
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.secondCheck, (android.widget.CompoundButton.OnCheckedChangeListener)null, secondCheckandroidCheckedAttrChanged);
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.thirdCheck, (android.widget.CompoundButton.OnCheckedChangeListener)null, thirdCheckandroidCheckedAttrChanged);
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.twoCheck, (android.widget.CompoundButton.OnCheckedChangeListener)null, fourthCheckandroidCheckedAttrChanged);
+            this.titleText.setOnClickListener(mCallback2);
+            this.subtitleText.setOnClickListener(mCallback1);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.firstCheckBox, (android.widget.CompoundButton.OnCheckedChangeListener)null, firstCheckandroidCheckedAttrChanged);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.secondCheckBox, (android.widget.CompoundButton.OnCheckedChangeListener)null, secondCheckandroidCheckedAttrChanged);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.thirdCheckBox, (android.widget.CompoundButton.OnCheckedChangeListener)null, thirdCheckandroidCheckedAttrChanged);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.fourthCheckBox, (android.widget.CompoundButton.OnCheckedChangeListener)null, fourthCheckandroidCheckedAttrChanged);
         }
         if ((dirtyFlags & 0xaL) != 0) {
 
             // The library's setChecked skips the call when the box already has that state. Pushing
             // the model value therefore does not loop back through the inverse listener.
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.firstCheck, callbackArgDeviceCheckedFirstCheckAndroidBooleanTrueFirstCheckAndroidBooleanFalseFirstCheckIsChecked);
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.secondCheck, callbackArgDeviceCheckedSecondCheckAndroidBooleanTrueSecondCheckAndroidBooleanFalseSecondCheckIsChecked);
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.thirdCheck, callbackArgDeviceCheckedThirdCheckAndroidBooleanTrueThirdCheckAndroidBooleanFalseThirdCheckIsChecked);
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.twoCheck, callbackArgDeviceCheckedFourthCheckAndroidBooleanTrueFourthCheckAndroidBooleanFalseFourthCheckIsChecked);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.firstCheckBox, callbackArgDeviceCheckedFirstCheckAndroidBooleanTrueFirstCheckAndroidBooleanFalseFirstCheckIsChecked);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.secondCheckBox, callbackArgDeviceCheckedSecondCheckAndroidBooleanTrueSecondCheckAndroidBooleanFalseSecondCheckIsChecked);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.thirdCheckBox, callbackArgDeviceCheckedThirdCheckAndroidBooleanTrueThirdCheckAndroidBooleanFalseThirdCheckIsChecked);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.fourthCheckBox, callbackArgDeviceCheckedFourthCheckAndroidBooleanTrueFourthCheckAndroidBooleanFalseFourthCheckIsChecked);
         }
         if ((dirtyFlags & 0xcL) != 0) {
 
             // apply the dimension as the view height
-            ViewGroup.LayoutParams thirdCheckLayoutParams = this.thirdCheck.getLayoutParams();
+            ViewGroup.LayoutParams thirdCheckLayoutParams = this.thirdCheckBox.getLayoutParams();
             // getDimension returns pixels as a float, and the int cast truncates them; for
             // example, 30.75 becomes 30.
             thirdCheckLayoutParams.height = (int) firstCheckAndroidDimenForthCheckForthCheckResourcesGetDimensionFirstCheckAndroidDimenForthCheckForthCheckResourcesGetDimension;
-            this.thirdCheck.setLayoutParams(thirdCheckLayoutParams);
+            this.thirdCheckBox.setLayoutParams(thirdCheckLayoutParams);
             // When disabled, the box is INVISIBLE and 1dp tall, so it stays in the layout while
             // taking almost no room.
-            this.thirdCheck.setVisibility(firstCheckAndroidBooleanTrueCallbackArgDeviceChecked ? android.view.View.VISIBLE : android.view.View.INVISIBLE);
+            this.thirdCheckBox.setVisibility(firstCheckAndroidBooleanTrueCallbackArgDeviceChecked ? android.view.View.VISIBLE : android.view.View.INVISIBLE);
         }
     }
     @Override
     public final void onClick2(int callbackId, android.view.View callbackArg_0) {
         switch(callbackId) {
             // Clear calls filterOptions.onHide only when sortOptions exists and reports at least
-            // one filter. Otherwise the click does nothing.
+            // one subtitleText. Otherwise the click does nothing.
             case 2: {
                 // filterOptions
                 app.events.SelectionListener filterOptions = mFilterOptions;
@@ -376,7 +376,7 @@ public class FilterBinding extends FilterOptionsBinding implements app.databindi
                 }
                 break;
             }
-            // The filter button calls onClose whenever filterOptions is set. sortOptions plays no
+            // The subtitleText button calls onClose whenever filterOptions is set. sortOptions plays no
             // part here.
             case 1: {
                 // filterOptions

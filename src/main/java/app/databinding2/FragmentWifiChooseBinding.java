@@ -39,6 +39,8 @@ import app.ui.adapter.RemoteDeviceAdapter;
  * needs, so invalidateAll refreshes every view.
  */
 public class FragmentWifiChooseBinding extends WifiChooseBinding implements ClickListener.ClickCallback {
+    public final AppCompatTextView hintText;
+    public final AppCompatTextView nextText;
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts includedLayouts = null;
@@ -97,16 +99,18 @@ public class FragmentWifiChooseBinding extends WifiChooseBinding implements Clic
                 (AppCompatTextView) bindings[10], (TextInputEditText) bindings[5], (RecyclerView) bindings[7],
                 (LottieAnimationView) bindings[8], (AppCompatTextView) bindings[14], (Toolbar) bindings[15], (AppCompatTextView) bindings[12],
                 (TextView) bindings[9], (TextInputLayout) bindings[17], (AppCompatTextView) bindings[4]);
-        this.firstCard.setTag(null);
-        this.secondCard.setTag(null);
-        this.titleText.setTag(null);
-        this.backButton.setTag(null);
+        this.hintText = (AppCompatTextView) bindings[14];
+        this.nextText = (AppCompatTextView) bindings[12];
+        this.cardView.setTag(null);
+        this.cardView2.setTag(null);
+        this.checkConnText.setTag(null);
+        this.imageButton.setTag(null);
         ConstraintLayout mboundView0 = (ConstraintLayout) bindings[0];
         this.rootLayout = mboundView0;
         this.rootLayout.setTag(null);
         this.passwordInput.setTag(null);
-        this.networkList.setTag(null);
-        this.lottieView.setTag(null);
+        this.recyclerView.setTag(null);
+        this.loadingAnimation.setTag(null);
         this.hintText.setTag(null);
         this.nextText.setTag(null);
         setRootTag(root);
@@ -217,16 +221,16 @@ public class FragmentWifiChooseBinding extends WifiChooseBinding implements Clic
         if (scanningDirty != 0) {
             // While scanning only the second card shows. Otherwise the first card, title and hint
             // show.
-            ViewUtils.setVisible(this.firstCard, notScanning);
-            ViewUtils.setVisible(this.secondCard, isScanning);
-            ViewUtils.setVisible(this.titleText, notScanning);
+            ViewUtils.setVisible(this.cardView, notScanning);
+            ViewUtils.setVisible(this.cardView2, isScanning);
+            ViewUtils.setVisible(this.checkConnText, notScanning);
             ViewUtils.setVisible(this.hintText, notScanning);
         }
         // Listeners and the text watcher are attached only on full invalidation. They read the
         // fragment and view model when an event fires.
         if ((dirty & 64) != 0) {
-            this.titleText.setOnClickListener(this.confirmClickListener);
-            this.backButton.setOnClickListener(this.retryClickListener);
+            this.checkConnText.setOnClickListener(this.confirmClickListener);
+            this.imageButton.setOnClickListener(this.retryClickListener);
             TextViewBindingAdapter.setTextWatcher(this.passwordInput, null, null, null, this.passwordChangeListener);
         }
         if ((dirty & 72) != 0) {
@@ -234,10 +238,10 @@ public class FragmentWifiChooseBinding extends WifiChooseBinding implements Clic
             TextViewBindingAdapter.setText(this.hintText, bandMessage);
         }
         if (adapterDirty != 0) {
-            this.networkList.setAdapter(remoteDeviceAdapter);
+            this.recyclerView.setAdapter(remoteDeviceAdapter);
         }
         if (loadingDirty != 0) {
-            ViewUtils.setVisible(this.lottieView, isLoading);
+            ViewUtils.setVisible(this.loadingAnimation, isLoading);
         }
         if (ssidDirty != 0) {
             TextViewBindingAdapter.setText(this.nextText, ssid);

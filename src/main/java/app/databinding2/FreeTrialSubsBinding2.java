@@ -27,6 +27,9 @@ import com.hubbleconnected.hubbleready.R;
  * 0x200 is the full rebind.
  */
 public class FreeTrialSubsBinding2 extends FreeTrialProgressBinding implements ClickListener.ClickCallback {
+    public final AppCompatTextView closeView;
+    public final AppCompatTextView readyUpgradeDesc;
+    public final AppCompatTextView upgradeButton;
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -66,15 +69,18 @@ public class FreeTrialSubsBinding2 extends FreeTrialProgressBinding implements C
                 (AppCompatTextView) bindings[5], (AppCompatTextView) bindings[2],
                 (AppCompatTextView) bindings[13], (AppCompatTextView) bindings[6],
                 (AppCompatTextView) bindings[14], (View) bindings[9], (AppCompatButton) bindings[7]);
-        enjoyingFreeTrialDesc.setTag(null);
-        connectedCameraText.setTag(null);
-        dailySummaryText.setTag(null);
+        this.closeView = (AppCompatTextView) bindings[12];
+        this.readyUpgradeDesc = (AppCompatTextView) bindings[11];
+        this.upgradeButton = (AppCompatTextView) bindings[13];
+        headerText.setTag(null);
+        bodyText.setTag(null);
+        footerText.setTag(null);
         closeView.setTag(null);
         rootLayout = (ConstraintLayout) bindings[0];
         rootLayout.setTag(null);
         readyUpgradeDesc.setTag(null);
-        storageDurationText.setTag(null);
-        supportQueryText.setTag(null);
+        textA.setTag(null);
+        textB.setTag(null);
         upgradeButton.setTag(null);
         setRootTag(root);
         // listeners
@@ -245,7 +251,7 @@ public class FreeTrialSubsBinding2 extends FreeTrialProgressBinding implements C
         // Rebuilt when the day count or a full rebind changes. The Integer is passed to
         // String.format unchanged.
         String connectedCamera = (dirtyFlags & 0x202L) != 0
-                ? String.format(connectedCameraText.getResources().getString(R.string.connected_camera),
+                ? String.format(bodyText.getResources().getString(R.string.connected_camera),
                         dayCountJavaLangInteger) : null;
         long showCloseFlags = dirtyFlags & 0x204L;
         int closeVisibility;
@@ -270,13 +276,13 @@ public class FreeTrialSubsBinding2 extends FreeTrialProgressBinding implements C
             // Free trial true shows the video sleep diary text. False or null shows the daily
             // summary text.
             summary = freeTrialUnboxed
-                    ? dailySummaryText.getResources().getString(R.string.video_sleep_dairy)
-                    : dailySummaryText.getResources().getString(R.string.daily_summary);
+                    ? footerText.getResources().getString(R.string.video_sleep_dairy)
+                    : footerText.getResources().getString(R.string.daily_summary);
         } else {
             summary = null;
         }
         String storageDuration = (dirtyFlags & 0x210L) != 0
-                ? String.format(storageDurationText.getResources().getString(R.string.storage_duration_free_trial),
+                ? String.format(textA.getResources().getString(R.string.storage_duration_free_trial),
                         progressJavaLangInteger) : null;
         // Mask 0x260 is full rebind plus message (0x40) and subtitle (0x20). The resource takes
         // message first, then subtitle, and is parsed as HTML.
@@ -299,16 +305,16 @@ public class FreeTrialSubsBinding2 extends FreeTrialProgressBinding implements C
         // The price is formatted into HTML text. It is rebuilt only for price (0x100) or a full
         // rebind.
         Spanned freeTrialDescription = priceFlags != 0
-                ? Html.fromHtml(String.format(enjoyingFreeTrialDesc.getResources().getString(R.string.enjoying_free_trial_desc),
+                ? Html.fromHtml(String.format(headerText.getResources().getString(R.string.enjoying_free_trial_desc),
                         priceJavaLangString)) : null;
         if (priceFlags != 0) {
-            TextViewBindingAdapter.setText(this.enjoyingFreeTrialDesc, freeTrialDescription);
+            TextViewBindingAdapter.setText(this.headerText, freeTrialDescription);
         }
         if ((dirtyFlags & 0x202L) != 0) {
-            TextViewBindingAdapter.setText(this.connectedCameraText, connectedCamera);
+            TextViewBindingAdapter.setText(this.bodyText, connectedCamera);
         }
         if ((dirtyFlags & 0x208L) != 0) {
-            TextViewBindingAdapter.setText(this.dailySummaryText, summary);
+            TextViewBindingAdapter.setText(this.footerText, summary);
         }
         if ((dirtyFlags & 0x204L) != 0) {
             this.closeView.setVisibility(closeVisibility);
@@ -322,16 +328,16 @@ public class FreeTrialSubsBinding2 extends FreeTrialProgressBinding implements C
             this.readyUpgradeDesc.setVisibility(progressVisibility);
         }
         if ((dirtyFlags & 0x210L) != 0) {
-            TextViewBindingAdapter.setText(this.storageDurationText, storageDuration);
+            TextViewBindingAdapter.setText(this.textA, storageDuration);
         }
         // static content and click listeners, bound after invalidateAll()
         if ((dirtyFlags & 0x200L) != 0) {
             // The text is built once per full rebind from a fixed argument, so no variable setter
             // affects it.
-            TextViewBindingAdapter.setText(this.supportQueryText,
-                    Html.fromHtml(String.format(supportQueryText.getResources().getString(R.string.support_query),
+            TextViewBindingAdapter.setText(this.textB,
+                    Html.fromHtml(String.format(textB.getResources().getString(R.string.support_query),
                             "support@vendor.example")));
-            this.supportQueryText.setOnClickListener(this.supportQueryClickListener);
+            this.textB.setOnClickListener(this.supportQueryClickListener);
             this.upgradeButton.setOnClickListener(this.upgradeClickListener);
         }
     }

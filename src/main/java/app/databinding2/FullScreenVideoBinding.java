@@ -76,11 +76,11 @@ public class FullScreenVideoBinding extends VideoFullScreenBinding implements Cl
                 , (ImageButton) bindings[7]
         );
         // Tags are cleared only on the views found by tag, in slots 0 to 4.
-        this.placeholderText.setTag(null);
+        this.title.setTag(null);
         this.shareButton.setTag(null);
         this.mboundView0 = (RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.toggleToolbarButton.setTag(null);
+        this.thumbnail.setTag(null);
         this.toolbar.setTag(null);
         setRootTag(root);
         // The ids 1 and 2 are the sourceId values that onClick2 switches on.
@@ -189,18 +189,18 @@ public class FullScreenVideoBinding extends VideoFullScreenBinding implements Cl
         // The placeholder text and toolbar react only to loading or a full rebind, not to
         // controlsVisible.
         if ((dirtyFlags & 0xaL) != 0) {
-            ViewUtils.setVisible(this.placeholderText, androidDataBindingBooleanSafeUnboxLoadingGetValue1);
+            ViewUtils.setVisible(this.title, androidDataBindingBooleanSafeUnboxLoadingGetValue1);
             ViewUtils.setVisible(this.toolbar, androidDataBindingBooleanSafeUnboxLoadingGetValue1);
         }
         // Listeners are set only on a full rebind. They read this.fragment at click time, so a new
         // fragment needs no rebind.
         if ((dirtyFlags & 0x8L) != 0) {
             this.shareButton.setOnClickListener(mCallback2);
-            this.toggleToolbarButton.setOnClickListener(mCallback1);
+            this.thumbnail.setOnClickListener(mCallback1);
         }
         if ((dirtyFlags & 0xbL) != 0) {
             this.shareButton.setVisibility(viewGONEViewVISIBLE);
-            this.toggleToolbarButton.setVisibility(viewGONEViewVISIBLE);
+            this.thumbnail.setVisibility(viewGONEViewVISIBLE);
         }
     }
 

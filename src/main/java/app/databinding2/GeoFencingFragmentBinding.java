@@ -78,13 +78,13 @@ public class GeoFencingFragmentBinding extends GeoFencingBinding implements app.
             , (androidx.cardview.widget.CardView) bindings[9]
             );
         this.saveButton.setTag(null);
-        this.geoFencingLayout.setTag(null);
+        this.cancelButton.setTag(null);
         this.deleteButton.setTag(null);
-        this.insideRadio.setTag(null);
-        this.outsideRadio.setTag(null);
-        this.radiusLabel.setTag(null);
+        this.insideButton.setTag(null);
+        this.outsideButton.setTag(null);
+        this.fenceTypeTextView.setTag(null);
         this.radiusSeekBar.setTag(null);
-        this.saveAndEnable.setTag(null);
+        this.radiusValue.setTag(null);
         setRootTag(root);
         // listeners
         mSaveAndEnableClick = new app.databinding.listeners.ClickListener(this, 4);
@@ -194,26 +194,26 @@ public class GeoFencingFragmentBinding extends GeoFencingBinding implements app.
         if ((dirtyFlags & 0x4L) != 0) {
             this.saveButton.setOnClickListener(mSaveClick);
             this.deleteButton.setOnClickListener(mDeleteClick);
-            this.insideRadio.setOnClickListener(mInsideRadioClick);
-            this.outsideRadio.setOnClickListener(mOutsideRadioClick);
-                    int colorGreyText = androidx.databinding.ViewDataBinding.getColorFromResource(radiusLabel, R.color.grey_text);
+            this.insideButton.setOnClickListener(mInsideRadioClick);
+            this.outsideButton.setOnClickListener(mOutsideRadioClick);
+                    int colorGreyText = androidx.databinding.ViewDataBinding.getColorFromResource(fenceTypeTextView, R.color.grey_text);
 
                 // Caption text is the radius string followed by the in_meters string in
                 // parentheses, with the parenthesised part passed separately.
-                java.lang.String captionRadiusMInMeters = radiusLabel.getResources().getString(R.string.radius) + "(" + radiusLabel.getResources().getString(R.string.in_meters) + ")";
+                java.lang.String captionRadiusMInMeters = fenceTypeTextView.getResources().getString(R.string.radius) + "(" + fenceTypeTextView.getResources().getString(R.string.in_meters) + ")";
 
-                java.lang.String captionInMeters = "(" + radiusLabel.getResources().getString(R.string.in_meters) + ")";
+                java.lang.String captionInMeters = "(" + fenceTypeTextView.getResources().getString(R.string.in_meters) + ")";
 
             app.callbacks.ButtonBindingAdapters.setCaption(
-                    radiusLabel, captionRadiusMInMeters, captionInMeters, colorGreyText, null, null, null,
+                    fenceTypeTextView, captionRadiusMInMeters, captionInMeters, colorGreyText, null, null, null,
                     null, 28, null, null, null);
 
-            this.saveAndEnable.setOnClickListener(mSaveAndEnableClick);
+            this.radiusValue.setOnClickListener(mSaveAndEnableClick);
         }
         if ((dirtyFlags & 0x6L) != 0) {
                 // Status 1 checks inside and status 2 checks outside. Any other value clears both.
-                CompoundButtonBindingAdapter.setChecked(this.insideRadio, viewModelStatusEqual1);
-                CompoundButtonBindingAdapter.setChecked(this.outsideRadio, viewModelStatusEqual2);
+                CompoundButtonBindingAdapter.setChecked(this.insideButton, viewModelStatusEqual1);
+                CompoundButtonBindingAdapter.setChecked(this.outsideButton, viewModelStatusEqual2);
         }
         if ((dirtyFlags & 0x7L) != 0) {
             SeekBar radiusSeekBar = this.radiusSeekBar;

@@ -23,6 +23,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
  * position to ItemActionListener.
  */
 public class MediaControlsBinding extends ItemCardBinding implements app.databinding.listeners.ClickListener.ClickCallback {
+    public final TextView label;
     private app.audio.upload.ItemActionListener listener;
     private Integer position;
 
@@ -71,6 +72,7 @@ public class MediaControlsBinding extends ItemCardBinding implements app.databin
                 (TextView) bindings[1],
                 (ImageView) bindings[3],
                 (ImageView) bindings[4]);
+        this.label = (TextView) bindings[6];
         this.icon.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);

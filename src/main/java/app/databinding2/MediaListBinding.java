@@ -67,8 +67,8 @@ public class MediaListBinding extends MediaListActivityBinding implements ClickL
         this.icon.setTag(null);
         this.mboundView0 = (RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.toolbarTitle.setTag(null);
-        this.toolbarTitleLeft.setTag(null);
+        this.heading.setTag(null);
+        this.toolbar.setTag(null);
         setRootTag(root);
         // Ids 1 and 2 are the sourceId values handled in onClick2.
         mCallback1 = new ClickListener(this, 1);
@@ -110,7 +110,7 @@ public class MediaListBinding extends MediaListActivityBinding implements ClickL
                 isLoadingGetValue = isLoading.getValue();
             }
             // A null LiveData or a null value counts as not loading. The title string is resolved
-            // through toolbarTitle's resources on each such pass.
+            // through heading's resources on each such pass.
             androidDataBindingBooleanSafeUnboxIsLoadingGetValue = ViewDataBinding.safeUnbox(isLoadingGetValue);
             if ((dirtyFlags & 0x5L) != 0) {
                 if (androidDataBindingBooleanSafeUnboxIsLoadingGetValue) {
@@ -127,19 +127,19 @@ public class MediaListBinding extends MediaListActivityBinding implements ClickL
             viewGONEViewVISIBLE = androidDataBindingBooleanSafeUnboxIsLoadingGetValue ? View.GONE : View.VISIBLE;
 
             // read isLoading ? @string/audio_store_title : @string/audio_playlist
-            toolbarTitleAndroidStringAudioPlaylistToolbarTitleLeftAndroidStringAudioStoreTitle = this.toolbarTitle.getResources().getString(androidDataBindingBooleanSafeUnboxIsLoadingGetValue ? R.string.audio_store_title : R.string.audio_playlist);
+            toolbarTitleAndroidStringAudioPlaylistToolbarTitleLeftAndroidStringAudioStoreTitle = this.heading.getResources().getString(androidDataBindingBooleanSafeUnboxIsLoadingGetValue ? R.string.audio_store_title : R.string.audio_playlist);
         }
         // Example: isLoading true gives icon GONE and the audio_store_title string. False or null
         // gives VISIBLE and audio_playlist.
         if ((dirtyFlags & 0x5L) != 0) {
             this.icon.setVisibility(viewGONEViewVISIBLE);
-            TextViewBindingAdapter.setText(this.toolbarTitle, toolbarTitleAndroidStringAudioPlaylistToolbarTitleLeftAndroidStringAudioStoreTitle);
+            TextViewBindingAdapter.setText(this.heading, toolbarTitleAndroidStringAudioPlaylistToolbarTitleLeftAndroidStringAudioStoreTitle);
         }
         // Listeners are set only on a full rebind. They read mActivity at click time, so changing
         // the activity needs no rebind.
         if ((dirtyFlags & 0x4L) != 0) {
             this.icon.setOnClickListener(mCallback2);
-            this.toolbarTitleLeft.setOnClickListener(mCallback1);
+            this.toolbar.setOnClickListener(mCallback1);
         }
     }
 
@@ -211,7 +211,7 @@ public class MediaListBinding extends MediaListActivityBinding implements ClickL
     public final void onClick2(int sourceId, View view) {
         boolean androidDataBindingCallbackNotNull = false;
         switch(sourceId) {
-            // sourceId 1 is toolbarTitleLeft and 2 is icon. With no activity set, the click is
+            // sourceId 1 is toolbar and 2 is icon. With no activity set, the click is
             // ignored.
             case 1: {
                 MediaListActivity activity = mActivity;

@@ -33,6 +33,8 @@ import com.hubbleconnected.hubbleready.R;
  * branch a value took.
  */
 public class MotionSettingsBinding extends DeviceSettingsBinding implements ClickListener.ClickCallback, CheckedChangeListener.CheckedChangeCallback {
+    public final View divider1;
+    public final TextView motionSourceRadioB;
     private LiveData<Device> device;
     private LiveData<DeviceStatus> motionSettings;
     private Boolean useCelsius;
@@ -110,6 +112,8 @@ public class MotionSettingsBinding extends DeviceSettingsBinding implements Clic
 
     private MotionSettingsBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
         super(bindingComponent, root, 2, (android.view.View) bindings[38], (android.view.View) bindings[34], (android.widget.TextView) bindings[26], (android.widget.Switch) bindings[15], (android.widget.TextView) bindings[27], (android.widget.Switch) bindings[16], (android.widget.SeekBar) bindings[12], (android.widget.Switch) bindings[19], (android.widget.TextView) bindings[32], (android.widget.SeekBar) bindings[11], (android.widget.TextView) bindings[31], (android.widget.Switch) bindings[18], (android.widget.TextView) bindings[33], (android.widget.RadioButton) bindings[9], (android.widget.TextView) bindings[37], (android.widget.TextView) bindings[28], (android.widget.Switch) bindings[13], (android.widget.TextView) bindings[21], (TimerSlider) bindings[35], (android.widget.TextView) bindings[20], (android.widget.LinearLayout) bindings[1], (android.widget.TextView) bindings[22], (android.widget.LinearLayout) bindings[8], (android.widget.RadioButton) bindings[10], (android.widget.RadioButton) bindings[6], (android.widget.RadioButton) bindings[7], (android.widget.LinearLayout) bindings[5], (android.widget.TextView) bindings[23], (android.widget.RadioButton) bindings[2], (android.widget.RadioButton) bindings[4], (android.widget.RadioButton) bindings[3], (android.widget.TextView) bindings[25], (android.widget.TextView) bindings[24], (android.widget.Switch) bindings[14], (android.widget.TextView) bindings[29], (android.widget.Switch) bindings[17], (android.widget.TextView) bindings[30], (TimerSlider) bindings[36]);
+        this.divider1 = (android.view.View) bindings[38];
+        this.motionSourceRadioB = (android.widget.TextView) bindings[37];
         // All bits are set until invalidateAll below replaces them with 0x10. That bit is part of
         // every mask in executeBindings, so the first pass binds everything.
         this.mDirtyFlags = -1L;
@@ -117,42 +121,42 @@ public class MotionSettingsBinding extends DeviceSettingsBinding implements Clic
         // stale binding tag.
         this.divider1.setTag(null);
         this.divider2.setTag(null);
-        this.motionDetectionSwitch.setTag(null);
-        this.motionDetectionLabel.setTag(null);
-        this.soundDetectionSwitch.setTag(null);
-        this.pirSensitivitySwitch.setTag(null);
-        this.temperatureSeekBar.setTag(null);
-        this.temperatureSwitch.setTag(null);
-        this.temperatureLabel.setTag(null);
-        this.humiditySeekBar.setTag(null);
-        this.humidityLabel.setTag(null);
-        this.humiditySwitch.setTag(null);
+        this.switchView.setTag(null);
+        this.textView2.setTag(null);
+        this.switchView2.setTag(null);
+        this.seekBar.setTag(null);
+        this.switchView3.setTag(null);
+        this.textView3.setTag(null);
+        this.seekBar2.setTag(null);
+        this.textView4.setTag(null);
+        this.switchView4.setTag(null);
+        this.textView5.setTag(null);
         this.scrollView = (NestedScrollView) bindings[0];
         this.scrollView.setTag(null);
-        this.motionSourceRadioA.setTag(null);
+        this.radioButton.setTag(null);
         this.motionSourceRadioB.setTag(null);
-        this.motionSwitch.setTag(null);
-        this.motionSensitivityLabel.setTag(null);
-        this.motionSensitivitySlider.setTag(null);
-        this.motionPirRadio.setTag(null);
-        this.motionSourceLayout.setTag(null);
-        this.motionSourceLabel.setTag(null);
-        this.pirLabel.setTag(null);
-        this.pirSwitch.setTag(null);
-        this.pirBackButton.setTag(null);
-        this.recordingLabel.setTag(null);
-        this.recordingSwitch.setTag(null);
-        this.cloudStorageRadio.setTag(null);
-        this.cloudStorageSwitch.setTag(null);
-        this.sdStorageRadio.setTag(null);
-        this.soundLevelLabel.setTag(null);
-        this.soundSwitch.setTag(null);
-        this.soundLevelLabelTwo.setTag(null);
-        this.soundLevelSlider.setTag(null);
-        this.soundLabel.setTag(null);
-        this.soundSwitchLabel.setTag(null);
-        this.soundDetectionRadio.setTag(null);
-        this.soundSensitivitySlider.setTag(null);
+        this.switchView5.setTag(null);
+        this.textView8.setTag(null);
+        this.timerSlider.setTag(null);
+        this.textView9.setTag(null);
+        this.linearLayout.setTag(null);
+        this.textView10.setTag(null);
+        this.linearLayout2.setTag(null);
+        this.radioButton2.setTag(null);
+        this.radioButton3.setTag(null);
+        this.radioButton4.setTag(null);
+        this.linearLayout3.setTag(null);
+        this.textView11.setTag(null);
+        this.radioButton5.setTag(null);
+        this.radioButton6.setTag(null);
+        this.radioButton7.setTag(null);
+        this.textView12.setTag(null);
+        this.textView13.setTag(null);
+        this.switchView6.setTag(null);
+        this.textView14.setTag(null);
+        this.switchView7.setTag(null);
+        this.textView15.setTag(null);
+        this.timerSlider2.setTag(null);
         setRootTag(root);
         // listeners
         this.clickListener5 = new ClickListener(this, 5);
@@ -425,28 +429,28 @@ public class MotionSettingsBinding extends DeviceSettingsBinding implements Clic
 
         if (bindFlags != 0L) {
             ViewUtils.setVisible(divider1, doesSupportTemperature);
-            ViewUtils.setVisible(this.pirSensitivitySwitch, doesSupportTemperature);
-            this.pirSensitivitySwitch.setEnabled(highTempEnabled);
-            ViewUtils.setVisible(temperatureSeekBar, doesSupportTemperature);
-            CompoundButtonBindingAdapter.setChecked(temperatureSeekBar, highTempEnabled);
-            ViewUtils.setVisible(this.temperatureSwitch, doesSupportTemperature);
-            ViewUtils.setVisible(this.temperatureLabel, doesSupportTemperature);
-            this.temperatureLabel.setEnabled(lowTempEnabled);
-            ViewUtils.setVisible(humiditySeekBar, doesSupportTemperature);
-            ViewUtils.setVisible(humidityLabel, doesSupportTemperature);
-            CompoundButtonBindingAdapter.setChecked(humidityLabel, lowTempEnabled);
-            ViewUtils.setVisible(humiditySwitch, doesSupportTemperature);
-            RadioButtonBindings.setEnabled(motionSourceRadioA, isMotionDetectionEnabled);
+            ViewUtils.setVisible(this.seekBar, doesSupportTemperature);
+            this.seekBar.setEnabled(highTempEnabled);
+            ViewUtils.setVisible(switchView3, doesSupportTemperature);
+            CompoundButtonBindingAdapter.setChecked(switchView3, highTempEnabled);
+            ViewUtils.setVisible(this.textView3, doesSupportTemperature);
+            ViewUtils.setVisible(this.seekBar2, doesSupportTemperature);
+            this.seekBar2.setEnabled(lowTempEnabled);
+            ViewUtils.setVisible(textView4, doesSupportTemperature);
+            ViewUtils.setVisible(switchView4, doesSupportTemperature);
+            CompoundButtonBindingAdapter.setChecked(switchView4, lowTempEnabled);
+            ViewUtils.setVisible(textView5, doesSupportTemperature);
+            RadioButtonBindings.setEnabled(radioButton, isMotionDetectionEnabled);
             ViewUtils.setVisible(motionSourceRadioB, isMotionDetectionEnabled);
-            CompoundButtonBindingAdapter.setChecked(this.motionSwitch, isMotionDetectionEnabled);
-            ViewUtils.setVisible(motionSensitivityLabel, showMotionSensitivity);
-            TimerSlider motionSlider = motionSensitivitySlider;
+            CompoundButtonBindingAdapter.setChecked(this.switchView5, isMotionDetectionEnabled);
+            ViewUtils.setVisible(textView8, showMotionSensitivity);
+            TimerSlider motionSlider = timerSlider;
             // setEnable is only called when the state differs, so an unchanged state makes no call
             // on the slider.
             if (motionSlider.getEnable() != isMotionDetectionEnabled) {
                 motionSlider.setEnable(isMotionDetectionEnabled);
             }
-            TimerSlider motionTimerSlider = motionSensitivitySlider;
+            TimerSlider motionTimerSlider = timerSlider;
             // map the motion sensitivity value to a slider position
             int motionTimerIndex;
             // Slider position from the motion sensitivity setting: "10" gives 1, "50" gives 2,
@@ -470,34 +474,34 @@ public class MotionSettingsBinding extends DeviceSettingsBinding implements Clic
                     break;
             }
             motionTimerSlider.setTimer(motionTimerIndex);
-            ViewUtils.setVisible(motionSensitivitySlider, showMotionSensitivity);
+            ViewUtils.setVisible(timerSlider, showMotionSensitivity);
             // sensitivityLines is 0 when the device is null.
-            motionSensitivitySlider.setItemSize(sensitivityLines);
-            ViewUtils.setVisible(motionPirRadio, doesSupportPIRMotion);
-            ViewUtils.setVisible(motionSourceLayout, showStorageOptions);
-            ViewUtils.setVisible(motionSourceLabel, showStorageOptions);
-            ViewUtils.setVisible(pirLabel, doesSupportPIRMotion);
-            RadioButtonBindings.setEnabled(pirSwitch, isMotionDetectionEnabled);
-            RadioButtonBindings.setEnabled(pirBackButton, isMotionDetectionEnabled);
-            RadioButtonBindings.setEnabled(recordingLabel, isMotionDetectionEnabled);
+            timerSlider.setItemSize(sensitivityLines);
+            ViewUtils.setVisible(textView9, doesSupportPIRMotion);
+            ViewUtils.setVisible(linearLayout, showStorageOptions);
+            ViewUtils.setVisible(textView10, showStorageOptions);
+            ViewUtils.setVisible(linearLayout2, doesSupportPIRMotion);
+            RadioButtonBindings.setEnabled(radioButton2, isMotionDetectionEnabled);
+            RadioButtonBindings.setEnabled(radioButton3, isMotionDetectionEnabled);
+            RadioButtonBindings.setEnabled(radioButton4, isMotionDetectionEnabled);
             // Both views appear only when the device has cloud and SD storage and mvr_param is
             // "111".
-            ViewUtils.setVisible(recordingSwitch, mvrToBoth);
-            ViewUtils.setVisible(cloudStorageRadio, mvrToBoth);
-            ViewUtils.setVisible(cloudStorageSwitch, supportCloudStorage);
-            RadioButtonBindings.setEnabled(cloudStorageSwitch, isMotionDetectionEnabled);
-            RadioButtonBindings.setEnabled(sdStorageRadio, isMotionDetectionEnabled);
-            ViewUtils.setVisible(soundLevelLabel, doesHaveSdStorage);
-            RadioButtonBindings.setEnabled(soundLevelLabel, isMotionDetectionEnabled);
-            ViewUtils.setVisible(this.soundLabel, doesSupportSoundDetection);
-            ViewUtils.setVisible(soundSwitchLabel, doesSupportSoundDetection);
-            CompoundButtonBindingAdapter.setChecked(soundSwitchLabel, soundEnabled);
-            ViewUtils.setVisible(soundDetectionRadio, doesSupportSoundDetection);
-            TimerSlider soundSlider = this.soundSensitivitySlider;
+            ViewUtils.setVisible(linearLayout3, mvrToBoth);
+            ViewUtils.setVisible(textView11, mvrToBoth);
+            ViewUtils.setVisible(radioButton5, supportCloudStorage);
+            RadioButtonBindings.setEnabled(radioButton5, isMotionDetectionEnabled);
+            RadioButtonBindings.setEnabled(radioButton6, isMotionDetectionEnabled);
+            ViewUtils.setVisible(radioButton7, doesHaveSdStorage);
+            RadioButtonBindings.setEnabled(radioButton7, isMotionDetectionEnabled);
+            ViewUtils.setVisible(this.textView14, doesSupportSoundDetection);
+            ViewUtils.setVisible(switchView7, doesSupportSoundDetection);
+            CompoundButtonBindingAdapter.setChecked(switchView7, soundEnabled);
+            ViewUtils.setVisible(textView15, doesSupportSoundDetection);
+            TimerSlider soundSlider = this.timerSlider2;
             if (soundSlider.getEnable() != soundEnabled) {
                 soundSlider.setEnable(soundEnabled);
             }
-            TimerSlider soundTimerSlider = this.soundSensitivitySlider;
+            TimerSlider soundTimerSlider = this.timerSlider2;
             // map the sound sensitivity value to a slider position
             int voxTimerIndex;
             // Slider position from the sound sensitivity setting: "70" gives 1 and "25" gives 2.
@@ -515,52 +519,52 @@ public class MotionSettingsBinding extends DeviceSettingsBinding implements Clic
                     break;
             }
             soundTimerSlider.setTimer(voxTimerIndex);
-            ViewUtils.setVisible(this.soundSensitivitySlider, doesSupportSoundDetection);
+            ViewUtils.setVisible(this.timerSlider2, doesSupportSoundDetection);
         }
         if ((dirtyFlags & 0x12L) != 0L) {
             ViewUtils.setVisible(divider2, showDetection);
-            ViewUtils.setVisible(this.motionDetectionSwitch, showDetection);
-            CompoundButtonBindingAdapter.setChecked(this.motionDetectionSwitch, motionDetectionChecked);
-            ViewUtils.setVisible(motionDetectionLabel, showDetection);
-            ViewUtils.setVisible(soundDetectionSwitch, showDetection);
-            CompoundButtonBindingAdapter.setChecked(soundDetectionSwitch, soundDetectionChecked);
-            ViewUtils.setVisible(soundSwitch, showSoundLevel);
-            ViewUtils.setVisible(soundLevelLabelTwo, showSoundLevel);
-            ViewUtils.setVisible(soundLevelSlider, showSoundLevel);
-            CompoundButtonBindingAdapter.setChecked(soundLevelSlider, soundLevelChecked);
+            ViewUtils.setVisible(this.switchView, showDetection);
+            CompoundButtonBindingAdapter.setChecked(this.switchView, motionDetectionChecked);
+            ViewUtils.setVisible(textView2, showDetection);
+            ViewUtils.setVisible(switchView2, showDetection);
+            CompoundButtonBindingAdapter.setChecked(switchView2, soundDetectionChecked);
+            ViewUtils.setVisible(textView12, showSoundLevel);
+            ViewUtils.setVisible(textView13, showSoundLevel);
+            ViewUtils.setVisible(switchView6, showSoundLevel);
+            CompoundButtonBindingAdapter.setChecked(switchView6, soundLevelChecked);
         }
         // Listeners are attached only on a full rebind. They are created once in the constructor
         // and read this.viewModel when an event fires, so setViewModel needs no rebind of them.
         if ((dirtyFlags & 0x10L) != 0L) {
-            CompoundButtonBindingAdapter.setListeners(this.motionDetectionSwitch, checkedListener10, null);
-            CompoundButtonBindingAdapter.setListeners(soundDetectionSwitch, checkedListener11, null);
-            CompoundButtonBindingAdapter.setListeners(temperatureSeekBar, checkedListener14, null);
-            CompoundButtonBindingAdapter.setListeners(humidityLabel, checkedListener13, null);
-            motionSourceRadioA.setOnClickListener(clickListener6);
+            CompoundButtonBindingAdapter.setListeners(this.switchView, checkedListener10, null);
+            CompoundButtonBindingAdapter.setListeners(switchView2, checkedListener11, null);
+            CompoundButtonBindingAdapter.setListeners(switchView3, checkedListener14, null);
+            CompoundButtonBindingAdapter.setListeners(switchView4, checkedListener13, null);
+            radioButton.setOnClickListener(clickListener6);
             motionSourceRadioB.setOnClickListener(clickListener15);
-            CompoundButtonBindingAdapter.setListeners(this.motionSwitch, checkedListener8, null);
-            pirSwitch.setOnClickListener(clickListener7);
-            pirBackButton.setOnClickListener(clickListener4);
-            recordingLabel.setOnClickListener(clickListener5);
-            cloudStorageSwitch.setOnClickListener(clickListener1);
-            sdStorageRadio.setOnClickListener(clickListener3);
-            soundLevelLabel.setOnClickListener(clickListener2);
-            CompoundButtonBindingAdapter.setListeners(soundLevelSlider, checkedListener9, null);
-            CompoundButtonBindingAdapter.setListeners(soundSwitchLabel, checkedListener12, null);
+            CompoundButtonBindingAdapter.setListeners(this.switchView5, checkedListener8, null);
+            radioButton2.setOnClickListener(clickListener7);
+            radioButton3.setOnClickListener(clickListener4);
+            radioButton4.setOnClickListener(clickListener5);
+            radioButton5.setOnClickListener(clickListener1);
+            radioButton6.setOnClickListener(clickListener3);
+            radioButton7.setOnClickListener(clickListener2);
+            CompoundButtonBindingAdapter.setListeners(switchView6, checkedListener9, null);
+            CompoundButtonBindingAdapter.setListeners(switchView7, checkedListener12, null);
         }
         if ((dirtyFlags & 0x14L) != 0L) {
-            this.pirSensitivitySwitch.setMax(tempSliderMax);
-            this.temperatureLabel.setMax(tempSliderMax);
+            this.seekBar.setMax(tempSliderMax);
+            this.seekBar2.setMax(tempSliderMax);
         }
         if ((dirtyFlags & 0x15L) != 0L) {
             // progress is offset from the lowest selectable temperature (20 °C / 68 °F high, 10 °C / 50 °F low)
-            SeekBar highTempSeekBar = this.pirSensitivitySwitch;
+            SeekBar highTempSeekBar = this.seekBar;
             Boolean highInCelsius = isCelsius;
             if (!TextUtils.isEmpty(highTempThreshold)) {
                 highTempSeekBar.setProgress(highInCelsius.booleanValue() ? (int) Math.floor(Float.parseFloat(highTempThreshold)) - 20
                         : (int) Math.floor(TemperatureUtils.celsiusToFahrenheit(Float.parseFloat(highTempThreshold))) - 68);
             }
-            SeekBar lowTempSeekBar = this.temperatureLabel;
+            SeekBar lowTempSeekBar = this.seekBar2;
             Boolean lowInCelsius = isCelsius;
             if (!TextUtils.isEmpty(lowTempThreshold)) {
                 lowTempSeekBar.setProgress(lowInCelsius.booleanValue() ? (int) Math.floor(Float.parseFloat(lowTempThreshold)) - 10

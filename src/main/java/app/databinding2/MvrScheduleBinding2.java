@@ -27,6 +27,14 @@ import com.jalbebex.android.app.ui.settings.MVRAddEditScheduleFragment;
 import com.hubbleconnected.hubbleready.R;
 
 public class MvrScheduleBinding2 extends MvrScheduleBinding implements ClickListener.ClickCallback {
+    public final TextView endTimeText;
+    public final ConstraintLayout day5Text;
+    public final View day1Text;
+    public final View saveButton;
+    public final View day6Text;
+    public final TextView day0Text;
+    public final Guideline day4Text;
+    public final TextView day3Text;
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -115,10 +123,18 @@ public class MvrScheduleBinding2 extends MvrScheduleBinding implements ClickList
                 , (android.view.View) bindings[17]
                 , (android.widget.TextView) bindings[8]
         );
+        this.endTimeText = (android.widget.TextView) bindings[23];
+        this.day5Text = (androidx.constraintlayout.widget.ConstraintLayout) bindings[24];
+        this.day1Text = (android.view.View) bindings[19];
+        this.saveButton = (android.view.View) bindings[18];
+        this.day6Text = (android.view.View) bindings[20];
+        this.day0Text = (android.widget.TextView) bindings[21];
+        this.day4Text = (androidx.constraintlayout.widget.Guideline) bindings[26];
+        this.day3Text = (android.widget.TextView) bindings[25];
         // mapBindings found the views in slots 0–13 by their binding tags, and the tags are
         // cleared once the views are stored. Slots 14–26 come from sViewIds by resource id.
-        this.enableSwitch.setTag(null);
-        this.backButton.setTag(null);
+        this.scheduleSwitch.setTag(null);
+        this.button.setTag(null);
         this.endTimeText.setTag(null);
         this.day5Text.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
@@ -126,11 +142,11 @@ public class MvrScheduleBinding2 extends MvrScheduleBinding implements ClickList
         this.day1Text.setTag(null);
         this.saveButton.setTag(null);
         this.day6Text.setTag(null);
-        this.statusButton.setTag(null);
-        this.startTimeText.setTag(null);
+        this.textView.setTag(null);
+        this.textView2.setTag(null);
         this.day0Text.setTag(null);
         this.day4Text.setTag(null);
-        this.day2Text.setTag(null);
+        this.textView3.setTag(null);
         this.day3Text.setTag(null);
         // Stores this binding on the root view so it can be looked up from that view later.
         setRootTag(root);
@@ -407,7 +423,7 @@ public class MvrScheduleBinding2 extends MvrScheduleBinding implements ClickList
             }
             else {
                 // A null start time shows the empty_ string resource instead.
-                viewModelStartTimeTextGet = this.startTimeText.getResources().getString(R.string.empty_);
+                viewModelStartTimeTextGet = this.textView2.getResources().getString(R.string.empty_);
             }
         }
         else {
@@ -429,25 +445,25 @@ public class MvrScheduleBinding2 extends MvrScheduleBinding implements ClickList
         }
 
         if ((dirtyFlags & 0xc4L) != 0) {
-            CompoundButtonBindingAdapter.setChecked(this.enableSwitch, viewModelEnableSwitchGet);
+            CompoundButtonBindingAdapter.setChecked(this.scheduleSwitch, viewModelEnableSwitchGet);
         }
         if ((dirtyFlags & 0x90L) != 0) {
-            CompoundButtonBindingAdapter.setListeners(this.enableSwitch, androidWidgetCompoundBu, (androidx.databinding.InverseBindingListener) null);
+            CompoundButtonBindingAdapter.setListeners(this.scheduleSwitch, androidWidgetCompoundBu, (androidx.databinding.InverseBindingListener) null);
         }
         // The click listeners are final and read this.viewModel or this.fragment only when clicked.
         // Attaching them once on a full rebind is enough, and replacing the view model or fragment
         // needs no rewiring.
         if ((dirtyFlags & 0x80L) != 0) {
-            this.backButton.setOnClickListener(this.saveListener);
+            this.button.setOnClickListener(this.saveListener);
             this.endTimeText.setOnClickListener(this.day6Listener);
             this.day5Text.setOnClickListener(this.day2Listener);
             this.day1Text.setOnClickListener(this.day1Listener);
             this.day6Text.setOnClickListener(this.day5Listener);
-            this.statusButton.setOnClickListener(this.setTimeListener);
-            this.startTimeText.setOnClickListener(this.enableListener);
+            this.textView.setOnClickListener(this.setTimeListener);
+            this.textView2.setOnClickListener(this.enableListener);
             this.day0Text.setOnClickListener(this.day0Listener);
             this.day4Text.setOnClickListener(this.cancelListener);
-            this.day2Text.setOnClickListener(this.day3Listener);
+            this.textView3.setOnClickListener(this.day3Listener);
             this.day3Text.setOnClickListener(this.day4Listener);
         }
         if ((dirtyFlags & 0xc2L) != 0) {
@@ -459,14 +475,14 @@ public class MvrScheduleBinding2 extends MvrScheduleBinding implements ClickList
             MvrScheduleAdapter.bindSelected(this.day6Text, day6Selected);
             MvrScheduleAdapter.bindSelected(this.day0Text, day0Selected);
             MvrScheduleAdapter.bindSelected(this.day4Text, day4Selected);
-            MvrScheduleAdapter.bindSelected(this.day2Text, day2Selected);
+            MvrScheduleAdapter.bindSelected(this.textView3, day2Selected);
             MvrScheduleAdapter.bindSelected(this.day3Text, day3Selected);
         }
         if ((dirtyFlags & 0xc8L) != 0) {
             ViewUtils.setEnabled(this.saveButton, viewModelIsValidGet);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
-            TextViewBindingAdapter.setText(this.startTimeText, viewModelStartTimeTextGet);
+            TextViewBindingAdapter.setText(this.textView2, viewModelStartTimeTextGet);
         }
     }
     // Listener Stub Implementations

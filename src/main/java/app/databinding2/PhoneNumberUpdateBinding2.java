@@ -54,13 +54,13 @@ public class PhoneNumberUpdateBinding2 extends UpdatePhoneNumberBinding implemen
     }
 
     /**
-     * Writes edits of passwordEditText back into the profile model's password. It does nothing
+     * Writes edits of phoneInput back into the profile model's password. It does nothing
      * while no profile model is set.
      */
     public InverseBindingListener phoneInputListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String password = TextViewBindingAdapter.getTextString(passwordEditText);
+            String password = TextViewBindingAdapter.getTextString(phoneInput);
             AccountChangeViewModel ProfileModel = PhoneNumberUpdateBinding2.this.profileModel;
             if (ProfileModel != null) {
                 ProfileModel.setPassword(password);
@@ -87,13 +87,13 @@ public class PhoneNumberUpdateBinding2 extends UpdatePhoneNumberBinding implemen
     };
 
     /**
-     * Writes edits of phoneNumberEditText back into the profile model. It is a no-op without a
+     * Writes edits of codeInput back into the profile model. It is a no-op without a
      * model.
      */
     public InverseBindingListener phoneNumberInputListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String phoneNumber = TextViewBindingAdapter.getTextString(phoneNumberEditText);
+            String phoneNumber = TextViewBindingAdapter.getTextString(codeInput);
             AccountChangeViewModel ProfileModel = PhoneNumberUpdateBinding2.this.profileModel;
             if (ProfileModel != null) {
                 ProfileModel.setPhoneNumber(phoneNumber);
@@ -128,12 +128,12 @@ public class PhoneNumberUpdateBinding2 extends UpdatePhoneNumberBinding implemen
         // Registers the included binding so it is tracked with this one.
         setContainedBinding(loadingState);
         // Clears the tags mapBindings used to find these views.
-        passwordEditText.setTag(null);
+        phoneInput.setTag(null);
         countrySpinner.setTag(null);
-        phoneNumberEditText.setTag(null);
+        codeInput.setTag(null);
         inputLayout.setTag(null);
         container.setTag(null);
-        updateButton.setTag(null);
+        submitButton.setTag(null);
         toolbar.setTag(null);
         setRootTag(root);
         // listeners
@@ -359,21 +359,21 @@ public class PhoneNumberUpdateBinding2 extends UpdatePhoneNumberBinding implemen
         if ((dirtyFlags & 0x50L) != 0) {
             // On the first pass this runs before the text watchers below are attached. The initial
             // values are then not written back into the model.
-            TextViewBindingAdapter.setText(this.passwordEditText, password);
-            TextViewBindingAdapter.setText(this.phoneNumberEditText, profileModelPhoneNumber);
+            TextViewBindingAdapter.setText(this.phoneInput, password);
+            TextViewBindingAdapter.setText(this.codeInput, profileModelPhoneNumber);
             this.toolbar.setTitle(title);
         }
         if ((dirtyFlags & 0x40L) != 0) {
             // Attached only on a full rebind. Each call replaces the watcher installed by the
             // previous full rebind.
-            TextViewBindingAdapter.setTextWatcher(this.passwordEditText, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, phoneInputListener);
-            TextViewBindingAdapter.setTextWatcher(this.phoneNumberEditText, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, phoneNumberInputListener);
+            TextViewBindingAdapter.setTextWatcher(this.phoneInput, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, phoneInputListener);
+            TextViewBindingAdapter.setTextWatcher(this.codeInput, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, phoneNumberInputListener);
             TextInputLayout inputLayout = this.inputLayout;
             // the warning text is looked up but not applied
             inputLayout.getResources().getString(R.string.phone_warning_message);
             ViewUtils.setupInputLayout(inputLayout);
-            this.updateButton.setOnClickListener(this.updateClickListener);
-            ViewUtils.setupButton(this.updateButton, getRoot().getContext());
+            this.submitButton.setOnClickListener(this.updateClickListener);
+            ViewUtils.setupButton(this.submitButton, getRoot().getContext());
             this.toolbar.setOnClickListener(this.toolbarClickListener);
         }
         if (regionModelFlags != 0) {

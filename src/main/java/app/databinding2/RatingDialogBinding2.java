@@ -78,16 +78,16 @@ public class RatingDialogBinding2 extends RatingDialogBinding implements ClickLi
                 , (TextView) bindings[1]
         );
         tagGroup.setTag(null);
-        rateButton.setTag(null);
+        submitButton.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        feedbackButton.setTag(null);
-        actionText.setTag(null);
-        laterButton.setTag(null);
+        cancelButton.setTag(null);
+        titleText.setTag(null);
+        okButton.setTag(null);
         titleText.setTag(null);
         setRootTag(root);
-        // Source ids: rateButton uses 1 (sendSelectedReasons), feedbackButton uses 2 (onNoThanks),
-        // laterButton uses 3 (launchPlayStore).
+        // Source ids: submitButton uses 1 (sendSelectedReasons), cancelButton uses 2 (onNoThanks),
+        // okButton uses 3 (launchPlayStore).
         feedbackListener = new ClickListener(this, 2);
         laterListener = new ClickListener(this, 3);
         rateListener = new ClickListener(this, 1);
@@ -265,8 +265,8 @@ public class RatingDialogBinding2 extends RatingDialogBinding implements ClickLi
             androidRemovalStringTitle = titleText.getResources().getString(positiveFeedback ?
                     R.string.rate_us_now : R.string.help_us_to_make_better);
             androidRemovalStringStoreActionText = positiveFeedback
-                    ? actionText.getResources().getString(R.string.rate_us_play_store)
-                    : actionText.getResources().getString(R.string.quality_improve);
+                    ? titleText.getResources().getString(R.string.rate_us_play_store)
+                    : titleText.getResources().getString(R.string.quality_improve);
         } else {
             androidRemovalStringStoreActionText = null;
             androidRemovalStringTitle = null;
@@ -308,20 +308,20 @@ public class RatingDialogBinding2 extends RatingDialogBinding implements ClickLi
                 ? (hasRating ? ((localDirtyFields & 0x400L) != 0 ? (positiveFeedback || commentMode) : false) : false)
                 : false;
 
-        // commentMode controls tagGroup and rateButton. positiveFeedback controls feedbackButton
-        // and laterButton.
+        // commentMode controls tagGroup and submitButton. positiveFeedback controls cancelButton
+        // and okButton.
         if ((localDirtyFields & 0x60L) != 0) {
             BindingAdapters.setVisible(tagGroup, commentMode);
-            BindingAdapters.setVisible(rateButton, commentMode);
-            BindingAdapters.setVisible(feedbackButton, positiveFeedback);
-            TextViewBindingAdapter.setText(actionText, androidRemovalStringStoreActionText);
-            BindingAdapters.setVisible(laterButton, positiveFeedback);
+            BindingAdapters.setVisible(submitButton, commentMode);
+            BindingAdapters.setVisible(cancelButton, positiveFeedback);
+            TextViewBindingAdapter.setText(titleText, androidRemovalStringStoreActionText);
+            BindingAdapters.setVisible(okButton, positiveFeedback);
             TextViewBindingAdapter.setText(titleText, androidRemovalStringTitle);
         }
         if ((localDirtyFields & 0x40L) != 0) {
-            rateButton.setOnClickListener(rateListener);
-            feedbackButton.setOnClickListener(feedbackListener);
-            laterButton.setOnClickListener(laterListener);
+            submitButton.setOnClickListener(rateListener);
+            cancelButton.setOnClickListener(feedbackListener);
+            okButton.setOnClickListener(laterListener);
         }
         if (rootDirty != 0) {
             BindingAdapters.setVisible(rootLayout, rootVisible);

@@ -64,17 +64,17 @@ public class SubscriptionPromoDialogBinding extends SubscriptionPromoBinding imp
         // -1 marks every bit dirty. invalidateAll below narrows this to 128, which every mask
         // includes, so the first pass binds everything.
         this.mDirtyFlags = -1;
-        this.loadingAnimation.setTag(null);
+        this.animationView.setTag(null);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.primaryButton.setTag(null);
-        this.secondaryButton.setTag(null);
-        this.titleText.setTag(null);
-        this.iconImage.setTag(null);
-        this.subtitleText.setTag(null);
-        this.priceText.setTag(null);
-        this.footerText.setTag(null);
-        this.closeButton.setTag(null);
+        this.firstButton.setTag(null);
+        this.secondButton.setTag(null);
+        this.firstText.setTag(null);
+        this.imageView.setTag(null);
+        this.secondText.setTag(null);
+        this.thirdText.setTag(null);
+        this.fourthText.setTag(null);
+        this.thirdButton.setTag(null);
         setRootTag(root);
         // These request codes route clicks in _internalCallbackOnClick: the close button sends 3,
         // the primary button 1 and the secondary button 2.
@@ -192,7 +192,7 @@ public class SubscriptionPromoDialogBinding extends SubscriptionPromoBinding imp
                 dirtyFlags |= purchasableSafeUnbox ? 0x80000L : 0x40000L;
             }
             if ((dirtyFlags & 0x82L) != 0) {
-                closeText = this.closeButton.getResources()
+                closeText = this.thirdButton.getResources()
                         .getString(purchasableSafeUnbox ? R.string.active_free_trial : R.string.view_plans);
                 // A false or null purchasable makes the title INVISIBLE (4) rather than GONE, so
                 // it keeps its space in the layout.
@@ -318,26 +318,26 @@ public class SubscriptionPromoDialogBinding extends SubscriptionPromoBinding imp
                     dirtyFlags |= belowNine ? 0x200000000000L : 0x100000000000L;
                 }
                 if ((dirtyFlags & 0x400000000L) != 0) {
-                    offerContent = this.priceText.getResources().getString(
+                    offerContent = this.thirdText.getResources().getString(
                             belowNine ? R.string.subscription_sz_content : R.string.subscription_offer_content);
                 } else {
                     offerContent = null;
                 }
                 if ((dirtyFlags & 0x40000000000L) != 0) {
                     if (belowNine) {
-                        offerTitle = this.footerText.getResources().getString(R.string.smart_zone);
+                        offerTitle = this.fourthText.getResources().getString(R.string.smart_zone);
                     } else {
-                        offerTitle = this.footerText.getResources().getString(R.string.motion_video_recording);
+                        offerTitle = this.fourthText.getResources().getString(R.string.motion_video_recording);
                     }
                 } else {
                     offerTitle = null;
                 }
                 if ((dirtyFlags & 0x4000L) != 0) {
                     if (belowNine) {
-                        offerIcon = ViewDataBinding.getDrawableFromResource(this.iconImage,
+                        offerIcon = ViewDataBinding.getDrawableFromResource(this.imageView,
                                 R.drawable.hubble_sz_offer_image);
                     } else {
-                        offerIcon = ViewDataBinding.getDrawableFromResource(this.iconImage,
+                        offerIcon = ViewDataBinding.getDrawableFromResource(this.imageView,
                                 R.drawable.hubble_sz_offer_image);
                     }
                 } else {
@@ -366,13 +366,13 @@ public class SubscriptionPromoDialogBinding extends SubscriptionPromoBinding imp
                 dirtyFlags |= trialAvailableSafeUnbox ? 0x8000000L : 0x4000000L;
             }
             if ((dirtyFlags & 0x8000L) != 0) {
-                summaryIcon = ViewDataBinding.getDrawableFromResource(this.iconImage,
+                summaryIcon = ViewDataBinding.getDrawableFromResource(this.imageView,
                         trialAvailableSafeUnbox ? R.drawable.hubble_baby_video_summary : R.drawable.hubble_daily_summary);
             } else {
                 summaryIcon = null;
             }
             if ((dirtyFlags & 0x80000000000L) != 0) {
-                summaryTitle = this.footerText.getResources()
+                summaryTitle = this.fourthText.getResources()
                         .getString(trialAvailableSafeUnbox ? R.string.video_sleep_dairy : R.string.daily_summary);
             } else {
                 summaryTitle = null;
@@ -386,7 +386,7 @@ public class SubscriptionPromoDialogBinding extends SubscriptionPromoBinding imp
         if ((dirtyFlags & 0x80000L) != 0) {
             // This is formatted only when purchasable is true (bit 0x80000). Otherwise the
             // subtitle uses the fixed upgrade-plan string.
-            String secureRecordingFormat = this.subtitleText.getResources().getString(R.string.secure_recording_message);
+            String secureRecordingFormat = this.secondText.getResources().getString(R.string.secure_recording_message);
             secureRecordingText = String.format(secureRecordingFormat, badgeCount);
         } else {
             secureRecordingText = null;
@@ -403,10 +403,10 @@ public class SubscriptionPromoDialogBinding extends SubscriptionPromoBinding imp
         }
         String summarySubtitle = (dirtyFlags & 0xc2L) != 0
                 ? purchasableSafeUnbox ? secureRecordingText
-                        : this.subtitleText.getResources().getString(R.string.summary_plan_promo_msg_upgrade_plan)
+                        : this.secondText.getResources().getString(R.string.summary_plan_promo_msg_upgrade_plan)
                 : null;
         String priceContentText = (dirtyFlags & 0x90L) != 0
-                ? belowFive ? this.priceText.getResources().getString(R.string.summary_plan_promo_msg) : offerContent
+                ? belowFive ? this.thirdText.getResources().getString(R.string.summary_plan_promo_msg) : offerContent
                 : null;
 
         // A value of 6 is tested only when the equals-2 test failed (bit 0x1000000), and a value
@@ -459,37 +459,37 @@ public class SubscriptionPromoDialogBinding extends SubscriptionPromoBinding imp
         // A value computed under a wider mask is a placeholder unless its own bits are dirty. Each
         // setter here is guarded by the same mask that produced its value.
         if ((dirtyFlags & 0x84L) != 0) {
-            this.loadingAnimation.setVisibility(loadingVisibility);
-            this.closeButton.setVisibility(closeVisibility);
+            this.animationView.setVisibility(loadingVisibility);
+            this.thirdButton.setVisibility(closeVisibility);
         }
         // Bit 128 comes only from invalidateAll, so the listeners and the HTML title are applied
         // on full rebinds, not on every variable change.
         if ((dirtyFlags & 128) != 0) {
-            this.primaryButton.setOnClickListener(this.mCallback9);
-            this.secondaryButton.setOnClickListener(this.mCallback10);
-            TextViewBindingAdapter.setText(this.titleText,
-                    Html.fromHtml(this.titleText.getResources().getString(R.string.no_credit_card)));
-            this.closeButton.setOnClickListener(this.mCallback8);
+            this.firstButton.setOnClickListener(this.mCallback9);
+            this.secondButton.setOnClickListener(this.mCallback10);
+            TextViewBindingAdapter.setText(this.firstText,
+                    Html.fromHtml(this.firstText.getResources().getString(R.string.no_credit_card)));
+            this.thirdButton.setOnClickListener(this.mCallback8);
         }
         if ((dirtyFlags & 0x94L) != 0) {
-            this.secondaryButton.setVisibility(secondaryVisibility);
+            this.secondButton.setVisibility(secondaryVisibility);
         }
         if ((dirtyFlags & 0x82L) != 0) {
-            this.titleText.setVisibility(titleVisibility);
-            TextViewBindingAdapter.setText(this.closeButton, closeText);
+            this.firstText.setVisibility(titleVisibility);
+            TextViewBindingAdapter.setText(this.thirdButton, closeText);
         }
         if ((dirtyFlags & 0xb0L) != 0) {
-            ImageViewBindingAdapter.setImageDrawable(this.iconImage, iconDrawable);
-            TextViewBindingAdapter.setText(this.footerText, footerTextContent);
+            ImageViewBindingAdapter.setImageDrawable(this.imageView, iconDrawable);
+            TextViewBindingAdapter.setText(this.fourthText, footerTextContent);
         }
         if ((dirtyFlags & 0x98L) != 0) {
-            this.iconImage.setVisibility(iconVisibility);
+            this.imageView.setVisibility(iconVisibility);
         }
         if ((dirtyFlags & 0xc2L) != 0) {
-            TextViewBindingAdapter.setText(this.subtitleText, summarySubtitle);
+            TextViewBindingAdapter.setText(this.secondText, summarySubtitle);
         }
         if ((dirtyFlags & 0x90L) != 0) {
-            TextViewBindingAdapter.setText(this.priceText, priceContentText);
+            TextViewBindingAdapter.setText(this.thirdText, priceContentText);
         }
     }
 

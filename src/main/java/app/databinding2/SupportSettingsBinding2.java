@@ -22,6 +22,7 @@ import com.hubbleconnected.hubbleready.R;
  * enabled, 0x10 full rebind.
  */
 public class SupportSettingsBinding2 extends SupportSettingsBinding implements ClickListener.ClickCallback {
+    public final View supportSendLogs;
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -58,12 +59,13 @@ public class SupportSettingsBinding2 extends SupportSettingsBinding implements C
         super(bindingComponent, root, 1, (AppCompatTextView) bindings[3], (View) bindings[6],
                 (AppCompatTextView) bindings[4], (View) bindings[7], (AppCompatTextView) bindings[2],
                 (View) bindings[5], (Toolbar) bindings[1]);
+        this.supportSendLogs = (View) bindings[6];
         rootLayout = (ConstraintLayout) bindings[0];
         rootLayout.setTag(null);
-        supportSendAppLogs.setTag(null);
+        titleView.setTag(null);
         supportSendLogs.setTag(null);
-        supportSendDeviceLogs.setTag(null);
-        supportToolbar.setTag(null);
+        subtitleView.setTag(null);
+        toolbar.setTag(null);
         setRootTag(root);
         // listeners
         sendLogsClickListener = new ClickListener(this, 3);
@@ -184,23 +186,23 @@ public class SupportSettingsBinding2 extends SupportSettingsBinding implements C
             }
             // Enabled true gives the support title. False or null gives the technical support
             // title.
-            toolbarTitle = supportToolbar.getResources()
+            toolbarTitle = toolbar.getResources()
                     .getString(enabledUnboxed ? R.string.support : R.string.technical_support);
         }
         if ((dirtyFlags & 0x10L) != 0) {
             // Listeners are attached only on a full rebind, since they never change.
-            this.supportSendAppLogs.setOnClickListener(this.sendAppLogsClickListener);
+            this.titleView.setOnClickListener(this.sendAppLogsClickListener);
             this.supportSendLogs.setOnClickListener(this.sendLogsClickListener);
-            this.supportSendDeviceLogs.setOnClickListener(this.sendDeviceLogsClickListener);
+            this.subtitleView.setOnClickListener(this.sendDeviceLogsClickListener);
         }
         if ((dirtyFlags & 0x12L) != 0) {
             // Only the send-logs and device-logs entries follow Visible. The app-logs entry keeps
             // its enabled state.
             this.supportSendLogs.setEnabled(visibleUnboxed);
-            this.supportSendDeviceLogs.setEnabled(visibleUnboxed);
+            this.subtitleView.setEnabled(visibleUnboxed);
         }
         if ((dirtyFlags & 0x18L) != 0) {
-            this.supportToolbar.setTitle(toolbarTitle);
+            this.toolbar.setTitle(toolbarTitle);
         }
     }
 

@@ -11,6 +11,9 @@ import com.jalbebex.sdk.model.vo.response.account.TrustedDevicesInfo;
 import com.hubbleconnected.hubbleready.R;
 
 public class TrustedDeviceItemBindingImpl extends TrustedDeviceBinding  implements app.databinding.listeners.ClickListener.ClickCallback {
+    public final AppCompatTextView deviceName;
+    public final AppCompatTextView lastLoginText;
+    public final AppCompatTextView statusText;
     private TrustedDevicesInfo mDeviceInfo;
     private boolean mHideDetails;
     private app.account.login.TrustedDevicesCallback mPresenter;
@@ -52,13 +55,16 @@ public class TrustedDeviceItemBindingImpl extends TrustedDeviceBinding  implemen
             , (androidx.appcompat.widget.AppCompatTextView) bindings[5]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[4]
             );
+        this.deviceName = (androidx.appcompat.widget.AppCompatTextView) bindings[8];
+        this.lastLoginText = (androidx.appcompat.widget.AppCompatTextView) bindings[10];
+        this.statusText = (androidx.appcompat.widget.AppCompatTextView) bindings[7];
         // Clears the tags read by mapBindings so a view that is reused is not matched to this
         // binding again.
         this.deviceName.setTag(null);
-        this.deviceIcon.setTag(null);
+        this.deviceInfo.setTag(null);
         this.lastLoginText.setTag(null);
-        this.removeText.setTag(null);
-        this.locationText.setTag(null);
+        this.label.setTag(null);
+        this.label2.setTag(null);
         this.statusText.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -185,12 +191,12 @@ public class TrustedDeviceItemBindingImpl extends TrustedDeviceBinding  implemen
 
 
                 // With a null trustedDevice all three texts are bound to null and isMobile stays
-                // false, so locationText gets the laptop icon.
+                // false, so label2 gets the laptop icon.
                 if (trustedDevice != null) {
                     // read trustedDevice.updatedDate
                     trustedDeviceUpdatedDate = trustedDevice.getUpdatedDate();
                     // read trustedDevice.getDisplayDeviceName(@string/app_brand_application_name)
-                    trustedDeviceDisplayDeviceName = trustedDevice.getDisplayDeviceName(removeText.getResources().getString(R.string.app_brand_application_name));
+                    trustedDeviceDisplayDeviceName = trustedDevice.getDisplayDeviceName(label.getResources().getString(R.string.app_brand_application_name));
                     // read trustedDevice.location
                     trustedDeviceLocation = trustedDevice.getLocation();
                     // read trustedDevice.isMobile()
@@ -208,7 +214,7 @@ public class TrustedDeviceItemBindingImpl extends TrustedDeviceBinding  implemen
 
 
                 // read isDeviceIconFromResource ? @drawable/ic_mobile : @drawable/ic_laptop
-                locationTextAndroidDrawableIcMobileLocationTextAndroidDrawableIcLaptop = isDeviceIconFromResource ? androidx.databinding.ViewDataBinding.getDrawableFromResource(locationText, R.drawable.ic_mobile) : androidx.databinding.ViewDataBinding.getDrawableFromResource(locationText, R.drawable.ic_laptop);
+                locationTextAndroidDrawableIcMobileLocationTextAndroidDrawableIcLaptop = isDeviceIconFromResource ? androidx.databinding.ViewDataBinding.getDrawableFromResource(label2, R.drawable.ic_mobile) : androidx.databinding.ViewDataBinding.getDrawableFromResource(label2, R.drawable.ic_laptop);
         }
         // When hideDetails is true, deviceName, lastLoginText and statusText become GONE. When it
         // is false they become VISIBLE.
@@ -231,7 +237,7 @@ public class TrustedDeviceItemBindingImpl extends TrustedDeviceBinding  implemen
                 // read androidx.databinding.ViewDataBinding.safeUnbox(isRemovable) ? View.GONE : View.VISIBLE
                 isRemovableViewGONEIsRemovableViewVISIBLE = ((androidx.databinding.ViewDataBinding.safeUnbox(isRemovable)) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
         }
-        // A selected row gets colorPrimary and bold text on removeText and statusText. Otherwise
+        // A selected row gets colorPrimary and bold text on label and statusText. Otherwise
         // it gets black_6 and normal weight.
         if ((dirtyFlags & 0x18L) != 0) {
 
@@ -258,7 +264,7 @@ public class TrustedDeviceItemBindingImpl extends TrustedDeviceBinding  implemen
                 // read androidx.databinding.ViewDataBinding.safeUnbox(isCurrentDevice) ? true : false
                 isCurrentDeviceInt0xffffffff = androidx.databinding.ViewDataBinding.safeUnbox(isCurrentDevice);
                 // read androidx.databinding.ViewDataBinding.safeUnbox(isCurrentDevice) ? @color/colorPrimary : @color/black_6
-                isCurrentDeviceRemoveTextAndroidColorColorPrimaryRemoveTextAndroidColorBlack6 = ((androidx.databinding.ViewDataBinding.safeUnbox(isCurrentDevice)) ? (androidx.databinding.ViewDataBinding.getColorFromResource(removeText, R.color.colorPrimary)) : (androidx.databinding.ViewDataBinding.getColorFromResource(removeText, R.color.black_6)));
+                isCurrentDeviceRemoveTextAndroidColorColorPrimaryRemoveTextAndroidColorBlack6 = ((androidx.databinding.ViewDataBinding.safeUnbox(isCurrentDevice)) ? (androidx.databinding.ViewDataBinding.getColorFromResource(label, R.color.colorPrimary)) : (androidx.databinding.ViewDataBinding.getColorFromResource(label, R.color.black_6)));
                 // read androidx.databinding.ViewDataBinding.safeUnbox(isCurrentDevice) ? @color/colorPrimary : @color/black_6
                 isCurrentDeviceStatusTextAndroidColorColorPrimaryStatusTextAndroidColorBlack6 = ((androidx.databinding.ViewDataBinding.safeUnbox(isCurrentDevice)) ? (androidx.databinding.ViewDataBinding.getColorFromResource(statusText, R.color.colorPrimary)) : (androidx.databinding.ViewDataBinding.getColorFromResource(statusText, R.color.black_6)));
         }
@@ -273,19 +279,19 @@ public class TrustedDeviceItemBindingImpl extends TrustedDeviceBinding  implemen
         // changes never reattach it.
         if ((dirtyFlags & 0x10L) != 0) {
 
-            this.deviceIcon.setOnClickListener(clickCallback);
+            this.deviceInfo.setOnClickListener(clickCallback);
         }
         if ((dirtyFlags & 0x12L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.removeText, trustedDeviceDisplayDeviceName);
-            this.locationText.setCompoundDrawablesWithIntrinsicBounds(locationTextAndroidDrawableIcMobileLocationTextAndroidDrawableIcLaptop, null, null, null);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.locationText, trustedDeviceUpdatedDate);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.label, trustedDeviceDisplayDeviceName);
+            this.label2.setCompoundDrawablesWithIntrinsicBounds(locationTextAndroidDrawableIcMobileLocationTextAndroidDrawableIcLaptop, null, null, null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.label2, trustedDeviceUpdatedDate);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statusText, trustedDeviceLocation);
         }
         if ((dirtyFlags & 0x18L) != 0) {
 
-            this.removeText.setTextColor(isCurrentDeviceRemoveTextAndroidColorColorPrimaryRemoveTextAndroidColorBlack6);
-            this.removeText.setTypeface(null, isCurrentDeviceInt0xffffffff ? android.graphics.Typeface.BOLD : android.graphics.Typeface.NORMAL);
+            this.label.setTextColor(isCurrentDeviceRemoveTextAndroidColorColorPrimaryRemoveTextAndroidColorBlack6);
+            this.label.setTypeface(null, isCurrentDeviceInt0xffffffff ? android.graphics.Typeface.BOLD : android.graphics.Typeface.NORMAL);
             this.statusText.setTextColor(isCurrentDeviceStatusTextAndroidColorColorPrimaryStatusTextAndroidColorBlack6);
             this.statusText.setTypeface(null, isCurrentDeviceInt0xffffffff ? android.graphics.Typeface.BOLD : android.graphics.Typeface.NORMAL);
         }

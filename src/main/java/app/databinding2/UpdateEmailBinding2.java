@@ -30,6 +30,7 @@ import com.hubbleconnected.hubbleready.R;
  * update status feeds the included loading_state binding.
  */
 public class UpdateEmailBinding2 extends UpdateEmailBinding  {
+    public final TextInputLayout emailInputLayout;
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts includes;
@@ -83,6 +84,7 @@ public class UpdateEmailBinding2 extends UpdateEmailBinding  {
                 (TextInputLayout) bindings[2],
                 (AppCompatTextView) bindings[7],
                 (Toolbar) bindings[4]);
+        this.emailInputLayout = (TextInputLayout) bindings[5];
         this.emailInput.setTag(null);
         this.emailInputLayout.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
