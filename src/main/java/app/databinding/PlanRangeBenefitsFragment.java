@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 
-import app.client.mobile.core.adapter.ItemDividerDecoration;
+import app.ui.adapter.DividerItemDecoration2;
 import app.databinding2.ProfileDetailBinding;
 
 import com.jalbebex.android.app.ui.dashboard.MainActivity;
@@ -66,9 +66,9 @@ public class PlanRangeBenefitsFragment extends BasePlanPromoFragment {
         this.adapter = new PlanRangeAdapter(getContext());
         if (getActivity() != null) {
             Drawable drawable = getActivity().getResources().getDrawable(R.drawable.item_divider_white);
-            this.binding.planList.addItemDecoration(new ItemDividerDecoration(drawable));
+            this.binding.listView.addItemDecoration(new DividerItemDecoration2(drawable));
         }
-        this.binding.planList.setAdapter(this.adapter);
+        this.binding.listView.setAdapter(this.adapter);
         // One row per entry of free_list_items.
         List asList = Arrays.asList(getResources().getStringArray(R.array.free_list_items));
         int size = asList.size();

@@ -1,5 +1,6 @@
 package app.databinding2;
 
+import androidx.appcompat.widget.AppCompatTextView;
 import app.databinding.listeners.ClickListener;
 
 import android.view.View;

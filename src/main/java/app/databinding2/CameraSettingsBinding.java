@@ -1,5 +1,6 @@
 package app.databinding2;
 
+import android.widget.TextView;
 import app.databinding.listeners.ClickListener;
 
 import android.text.TextUtils;

@@ -267,7 +267,7 @@ public abstract class CameraStreamBinding extends ViewDataBinding {
         TextView chartTitle, ImageView icon2, PanTiltControlBinding chartControls, ImageView stat1,
         LottieAnimationView loading, RelativeLayout container, ImageView divider3,
         RelativeLayout container2, FFMpegMovieViewAndroid root2, View frameLayout,
-        ImageView directionIcon, LottieStateBinding chartTopItem, View divider5, ImageView topIcon,
+        ImageView directionIcon, LottieStateBinding chartTopItem, View divider5, AppCompatImageView topIcon,
         TextView frameTitle, DeviceListBinding4 scrollView2, CustomVerticalScrollView scroller,
         AppCompatTextView body1Text) {
         // Java requires the base constructor to run first. _localFieldCount sizes the slots the

@@ -1,5 +1,6 @@
 package app.databinding2;
 
+import com.google.android.material.textfield.TextInputLayout;
 import app.databinding.listeners.ClickListener;
 
 import android.view.View;

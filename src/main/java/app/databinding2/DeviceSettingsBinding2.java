@@ -25,7 +25,7 @@ import com.jalbebex.sdk.model.vo.response.device.DeviceList;
  * Binds a device row. Only the name text follows data; the four views forward clicks to
  * hostActivity or deviceViewModel.
  */
-public class DeviceSettingsBinding2 extends DeviceListBinding4 implements ClickListener.Callback {
+public class DeviceSettingsBinding2 extends DeviceListBinding4 implements ClickListener.ClickCallback {
     private Device device;
     private PlayerStateListener deviceViewModel;
     private Activity hostActivity;

@@ -20,7 +20,7 @@ import com.jalbebex.android.app.ui.dashboard.DevicesFragment;
 
 /**
  * Base binding for the devices screen: header, device and event lists, loading state and
- * pull-to-refresh. Each of its six bindable variables has an abstract setter.
+ * pull-to-refresh. Each bindable variable has a setter.
  */
 public abstract class DevicesFragmentBinding extends ViewDataBinding {
     @NonNull
@@ -68,6 +68,13 @@ public abstract class DevicesFragmentBinding extends ViewDataBinding {
     @NonNull
     public final SwipeRefreshLayout swipeRefresh;
 
+    /** The screens' names for the empty-list message and the pull-to-refresh layout. */
+    @NonNull
+    public final TextView messageText;
+
+    @NonNull
+    public final SwipeRefreshLayout refreshLayout;
+
     @Bindable
     public DeviceListAdapter deviceItem;
 
@@ -90,6 +97,12 @@ public abstract class DevicesFragmentBinding extends ViewDataBinding {
     @Bindable
     public Boolean eventsEmpty;
 
+    @Bindable
+    protected Boolean mHasDevices;
+
+    @Bindable
+    protected Boolean mEditMode;
+
     /**
      * Arguments follow field order one to one. titleDragon and dragonBack are both plain Views, so
      * swapping them still compiles.
@@ -111,6 +124,29 @@ public abstract class DevicesFragmentBinding extends ViewDataBinding {
         this.eventList = eventList;
         this.tip1 = tip1;
         this.swipeRefresh = swipeRefresh;
+        this.messageText = emptyText;
+        this.refreshLayout = swipeRefresh;
+    }
+
+    @Nullable
+    public Boolean getHasDevices() {
+        return mHasDevices;
+    }
+
+    @Nullable
+    public Boolean getEditMode() {
+        return mEditMode;
+    }
+
+    public abstract void setHasDevices(@Nullable Boolean hasDevices);
+
+    public abstract void setEditMode(@Nullable Boolean editMode);
+
+    public abstract void setEmptyState(@Nullable LiveData<Boolean> emptyState);
+
+    /** The screens' name for setIsLoading. */
+    public void setLoadingState(@Nullable LiveData<Boolean> loadingState) {
+        setIsLoading(loadingState);
     }
 
 
@@ -120,9 +156,15 @@ public abstract class DevicesFragmentBinding extends ViewDataBinding {
 
     public abstract void setFragment(@Nullable DevicesFragment fragment);
 
-    public abstract void setDeviceEmpty(@Nullable Boolean deviceEmpty);
+    public void setDeviceEmpty(@Nullable Boolean deviceEmpty) {
+        this.deviceEmpty = deviceEmpty;
+    }
 
-    public abstract void setIsRefreshing(@Nullable LiveData<Boolean> isRefreshing);
+    public void setIsRefreshing(@Nullable LiveData<Boolean> isRefreshing) {
+        this.isRefreshing = isRefreshing;
+    }
 
-    public abstract void setEventsEmpty(@Nullable Boolean eventsEmpty);
+    public void setEventsEmpty(@Nullable Boolean eventsEmpty) {
+        this.eventsEmpty = eventsEmpty;
+    }
 }

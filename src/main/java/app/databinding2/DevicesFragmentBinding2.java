@@ -30,9 +30,7 @@ import app.ui.adapter.DeviceListAdapter;
  * deviceItem, 0x40 full rebind; 0x80 to 0x1000 only record branches on the local copy.
  */
 public class DevicesFragmentBinding2 extends DevicesFragmentBinding implements app.databinding.listeners.ClickListener.ClickCallback {
-    private Boolean mEditMode;
     private LiveData<Boolean> mEmptyState;
-    private Boolean mHasDevices;
     private LiveData<Boolean> mLoadingState;
 
     @Nullable

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.jalbebex.android.app.constants.StreamConstants;
+import com.jalbebex.android.app.constants.StreamConstants$PAN_TILT_MODE;
 import com.jalbebex.sdk.model.device.Device;
 
 /**
@@ -51,7 +51,7 @@ public abstract class PanTiltControlBinding extends ViewDataBinding {
     public final RelativeLayout controlLayout;
 
     @Bindable
-    public LiveData<StreamConstants.PAN_TILT_MODE> panTiltMode;
+    public LiveData<StreamConstants$PAN_TILT_MODE> panTiltMode;
 
     @Bindable
     public Device device;
@@ -90,7 +90,7 @@ public abstract class PanTiltControlBinding extends ViewDataBinding {
         this.resetAnimation = resetAnimation;
     }
 
-    public abstract void setPanTiltMode(@Nullable LiveData<StreamConstants.PAN_TILT_MODE> panTiltMode);
+    public abstract void setPanTiltMode(@Nullable LiveData<StreamConstants$PAN_TILT_MODE> panTiltMode);
 
     public abstract void setDevice(@Nullable Device device);
 

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.jalbebex.android.app.constants.StreamConstants;
+import com.jalbebex.android.app.constants.StreamConstants$PAN_TILT_MODE;
 import com.jalbebex.sdk.model.device.Device;
 
 /**
@@ -113,8 +113,8 @@ public class PanTiltLayoutBinding extends PanTiltControlBinding {
       mDirtyFlags = 0;
     }
     Device device = this.device;
-    LiveData<StreamConstants.PAN_TILT_MODE> panTiltModeLiveData = this.panTiltMode;
-    StreamConstants.PAN_TILT_MODE panTiltMode = null;
+    LiveData<StreamConstants$PAN_TILT_MODE> panTiltModeLiveData = this.panTiltMode;
+    StreamConstants$PAN_TILT_MODE panTiltMode = null;
     boolean deviceDoesHavePanTilt = false;
     boolean deviceDoesSupportPanTiltCenter = false;
     boolean deviceDoesLeftRightPanTiltOnly = false;
@@ -166,17 +166,17 @@ public class PanTiltLayoutBinding extends PanTiltControlBinding {
       if (panTiltModeLiveData != null) {
         panTiltMode = panTiltModeLiveData.getValue();
       }
-      boolean panTiltModeEqualsCENTER = panTiltMode == StreamConstants.PAN_TILT_MODE.CENTER;
-      boolean panTiltModeNotCENTER = panTiltMode != StreamConstants.PAN_TILT_MODE.CENTER;
-      boolean panTiltModeEqualsFORWARD = panTiltMode == StreamConstants.PAN_TILT_MODE.FORWARD;
-      boolean panTiltModeEqualsRIGHT = panTiltMode == StreamConstants.PAN_TILT_MODE.RIGHT;
-      boolean panTiltModeNotFORWARD = panTiltMode != StreamConstants.PAN_TILT_MODE.FORWARD;
-      boolean panTiltModeEqualsBACKWARD = panTiltMode == StreamConstants.PAN_TILT_MODE.BACKWARD;
-      panTiltModeEqualsNONE = panTiltMode == StreamConstants.PAN_TILT_MODE.NONE;
-      boolean panTiltModeNotBACKWARD = panTiltMode != StreamConstants.PAN_TILT_MODE.BACKWARD;
-      boolean panTiltModeNotLEFT = panTiltMode != StreamConstants.PAN_TILT_MODE.LEFT;
-      boolean panTiltModeNotRIGHT = panTiltMode != StreamConstants.PAN_TILT_MODE.RIGHT;
-      boolean panTiltModeEqualsLEFT = panTiltMode == StreamConstants.PAN_TILT_MODE.LEFT;
+      boolean panTiltModeEqualsCENTER = panTiltMode == StreamConstants$PAN_TILT_MODE.CENTER;
+      boolean panTiltModeNotCENTER = panTiltMode != StreamConstants$PAN_TILT_MODE.CENTER;
+      boolean panTiltModeEqualsFORWARD = panTiltMode == StreamConstants$PAN_TILT_MODE.FORWARD;
+      boolean panTiltModeEqualsRIGHT = panTiltMode == StreamConstants$PAN_TILT_MODE.RIGHT;
+      boolean panTiltModeNotFORWARD = panTiltMode != StreamConstants$PAN_TILT_MODE.FORWARD;
+      boolean panTiltModeEqualsBACKWARD = panTiltMode == StreamConstants$PAN_TILT_MODE.BACKWARD;
+      panTiltModeEqualsNONE = panTiltMode == StreamConstants$PAN_TILT_MODE.NONE;
+      boolean panTiltModeNotBACKWARD = panTiltMode != StreamConstants$PAN_TILT_MODE.BACKWARD;
+      boolean panTiltModeNotLEFT = panTiltMode != StreamConstants$PAN_TILT_MODE.LEFT;
+      boolean panTiltModeNotRIGHT = panTiltMode != StreamConstants$PAN_TILT_MODE.RIGHT;
+      boolean panTiltModeEqualsLEFT = panTiltMode == StreamConstants$PAN_TILT_MODE.LEFT;
       if ((dirtyFlags & 0x5L) != 0) {
         dirtyFlags |= panTiltModeEqualsCENTER ? 0x1000000L : 0x800000L;
       }
@@ -292,7 +292,7 @@ public class PanTiltLayoutBinding extends PanTiltControlBinding {
       setDevice((Device) variable);
     }
     else if (328 == variableId) {
-      setPanTiltMode((LiveData<StreamConstants.PAN_TILT_MODE>) variable);
+      setPanTiltMode((LiveData<StreamConstants$PAN_TILT_MODE>) variable);
     }
     else {
       variableSet = false;
@@ -301,7 +301,7 @@ public class PanTiltLayoutBinding extends PanTiltControlBinding {
   }
 
   @Override
-  public void setPanTiltMode(@Nullable LiveData<StreamConstants.PAN_TILT_MODE> PanTiltMode) {
+  public void setPanTiltMode(@Nullable LiveData<StreamConstants$PAN_TILT_MODE> PanTiltMode) {
     // Binds the LiveData to local field 0 so its value changes reach onFieldChange. The field is
     // assigned afterwards and then marked dirty.
     updateLiveDataRegistration(0, PanTiltMode);

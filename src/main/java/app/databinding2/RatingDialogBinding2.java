@@ -18,7 +18,7 @@ import com.jalbebex.android.app.ui.apprating.RatingMode;
 import com.jalbebex.android.app.ui.apprating.RatingType;
 import com.hubbleconnected.hubbleready.R;
 
-import app.binding.BindingAdapters;
+import app.callbacks.ViewUtils;
 import app.databinding.listeners.ClickListener;
 import app.rating.feedback.AppRatingContract;
 import app.rating.feedback.AppRatingFeedBackDialog;
@@ -311,11 +311,11 @@ public class RatingDialogBinding2 extends RatingDialogBinding implements ClickLi
         // commentMode controls tagGroup and submitButton. positiveFeedback controls cancelButton
         // and okButton.
         if ((localDirtyFields & 0x60L) != 0) {
-            BindingAdapters.setVisible(tagGroup, commentMode);
-            BindingAdapters.setVisible(submitButton, commentMode);
-            BindingAdapters.setVisible(cancelButton, positiveFeedback);
+            ViewUtils.setVisible(tagGroup, commentMode);
+            ViewUtils.setVisible(submitButton, commentMode);
+            ViewUtils.setVisible(cancelButton, positiveFeedback);
             TextViewBindingAdapter.setText(titleText, androidRemovalStringStoreActionText);
-            BindingAdapters.setVisible(okButton, positiveFeedback);
+            ViewUtils.setVisible(okButton, positiveFeedback);
             TextViewBindingAdapter.setText(titleText, androidRemovalStringTitle);
         }
         if ((localDirtyFields & 0x40L) != 0) {
@@ -324,7 +324,7 @@ public class RatingDialogBinding2 extends RatingDialogBinding implements ClickLi
             okButton.setOnClickListener(laterListener);
         }
         if (rootDirty != 0) {
-            BindingAdapters.setVisible(rootLayout, rootVisible);
+            ViewUtils.setVisible(rootLayout, rootVisible);
         }
         // Each mask is a variable bit plus 0x40, so a full rebind pushes every value into both
         // included bindings.

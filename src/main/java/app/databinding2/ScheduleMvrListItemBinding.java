@@ -20,7 +20,7 @@ import app.databinding.listeners.CheckedChangeListener;
 import app.databinding.listeners.ClickListener;
 import app.device.settings.MvrScheduleListener;
 import app.device.settings.MvrScheduleViewModel;
-import app.util.BindingAdapters;
+import app.ui.adapter.MvrScheduleAdapter;
 
 /**
  * Binds one MVR schedule row. The views react only to the pin code. Schedule, schedule state and
@@ -217,13 +217,13 @@ public class ScheduleMvrListItemBinding extends MvrScheduleBinding
         // repeatText, 6 titleText. For example, {'#','x','#','#','#','#','#'} selects only
         // startText.
         if ((dirtyFlags & 0x18L) != 0) {
-            BindingAdapters.bindSelected(titleText, pinCodeI2Int35);
-            BindingAdapters.bindSelected(dayText, pinCodeI3Int35);
-            BindingAdapters.bindSelected(startText, pinCodeI4Int35);
-            BindingAdapters.bindSelected(endText, pinCodeI5Int35);
-            BindingAdapters.bindSelected(repeatText, pinCodeI1Int35);
-            BindingAdapters.bindSelected(enabledText, pinCodeIInt35);
-            BindingAdapters.bindSelected(saveText, pinCodeIInt351);
+            MvrScheduleAdapter.bindSelected(titleText, pinCodeI2Int35);
+            MvrScheduleAdapter.bindSelected(dayText, pinCodeI3Int35);
+            MvrScheduleAdapter.bindSelected(startText, pinCodeI4Int35);
+            MvrScheduleAdapter.bindSelected(endText, pinCodeI5Int35);
+            MvrScheduleAdapter.bindSelected(repeatText, pinCodeI1Int35);
+            MvrScheduleAdapter.bindSelected(enabledText, pinCodeIInt35);
+            MvrScheduleAdapter.bindSelected(saveText, pinCodeIInt351);
         }
         // Listeners are attached only on a full rebind, not on every variable change. When fired,
         // they read the current fields.
