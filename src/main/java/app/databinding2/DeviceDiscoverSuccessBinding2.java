@@ -141,16 +141,16 @@ public class DeviceDiscoverSuccessBinding2 extends DeviceDiscoverSuccessBinding 
             setFragment((DeviceDiscoverSuccessFragment) variable);
         }
         else if (233 == variableId) {
-            setListAdapter((RemoteDeviceAdapter) variable);
+            setStatusIcon((RemoteDeviceAdapter) variable);
         }
         else if (279 == variableId) {
-            setWifiBandLiveData((LiveData<Boolean>) variable);
+            setIsLoading((LiveData<Boolean>) variable);
         }
         else if (310 == variableId) {
-            setDevice((DiscoverViewModel) variable);
+            setDeviceDiscover((DiscoverViewModel) variable);
         }
         else if (2 == variableId) {
-            setEnabledLiveData((LiveData<Boolean>) variable);
+            setShowProgress((LiveData<Boolean>) variable);
         }
         else {
             variableSet = false;
@@ -169,7 +169,7 @@ public class DeviceDiscoverSuccessBinding2 extends DeviceDiscoverSuccessBinding 
     }
 
     @Override
-    public void setListAdapter(@Nullable RemoteDeviceAdapter listAdapter) {
+    public void setStatusIcon(@Nullable RemoteDeviceAdapter listAdapter) {
         // The adapter is kept in statusIcon and applied to deviceList when 0x8 or 0x20 is set.
         this.statusIcon = listAdapter;
         synchronized (this) {
@@ -180,7 +180,7 @@ public class DeviceDiscoverSuccessBinding2 extends DeviceDiscoverSuccessBinding 
     }
 
     @Override
-    public void setWifiBandLiveData(@Nullable LiveData<Boolean> wifiBandLiveData) {
+    public void setIsLoading(@Nullable LiveData<Boolean> wifiBandLiveData) {
         // Local id 0 routes this LiveData's changes to onWifiBandChanged. Any earlier LiveData is
         // unregistered.
         updateLiveDataRegistration(0, wifiBandLiveData);
@@ -193,7 +193,7 @@ public class DeviceDiscoverSuccessBinding2 extends DeviceDiscoverSuccessBinding 
     }
 
     @Override
-    public void setDevice(@Nullable DiscoverViewModel device) {
+    public void setDeviceDiscover(@Nullable DiscoverViewModel device) {
         this.deviceDiscover = device;
         synchronized (this) {
                 dirtyFlags |= 0x10L;
@@ -203,7 +203,7 @@ public class DeviceDiscoverSuccessBinding2 extends DeviceDiscoverSuccessBinding 
     }
 
     @Override
-    public void setEnabledLiveData(@Nullable LiveData<Boolean> enabledLiveData) {
+    public void setShowProgress(@Nullable LiveData<Boolean> enabledLiveData) {
         // Local id 1 routes this LiveData's changes to onEnabledChanged.
         updateLiveDataRegistration(1, enabledLiveData);
         this.isLoading = enabledLiveData;

@@ -131,13 +131,13 @@ public class EmailVerificationBinding extends BtEmailVerificationBinding impleme
             setFragment((BtEmailVerificationFragment) variable);
         }
         else if (45 == variableId) {
-            setLoadingLiveData((LiveData<Boolean>) variable);
+            setIsLoading((LiveData<Boolean>) variable);
         }
         else if (194 == variableId) {
-            setPreferenceResource((LiveData<Resource<UserPreferenceResponse>>) variable);
+            setUserPreferences((LiveData<Resource<UserPreferenceResponse>>) variable);
         }
         else if (272 == variableId) {
-            setViewModel((ContactVerificationViewModel) variable);
+            setProfileSettings((ContactVerificationViewModel) variable);
         }
         else {
             variableSet = false;
@@ -158,7 +158,7 @@ public class EmailVerificationBinding extends BtEmailVerificationBinding impleme
     }
 
     @Override
-    public void setPreferenceResource(@Nullable LiveData<Resource<UserPreferenceResponse>> preferenceResource) {
+    public void setUserPreferences(@Nullable LiveData<Resource<UserPreferenceResponse>> preferenceResource) {
         // Registering before storing moves the observer off any previous LiveData. Local id 2
         // routes its changes to onPreferenceChanged.
         updateLiveDataRegistration(2, preferenceResource);
@@ -171,7 +171,7 @@ public class EmailVerificationBinding extends BtEmailVerificationBinding impleme
     }
 
     @Override
-    public void setLoadingLiveData(@Nullable LiveData<Boolean> loadingLiveData) {
+    public void setIsLoading(@Nullable LiveData<Boolean> loadingLiveData) {
         updateLiveDataRegistration(1, loadingLiveData);
         this.isLoading = loadingLiveData;
         synchronized (this) {
@@ -182,7 +182,7 @@ public class EmailVerificationBinding extends BtEmailVerificationBinding impleme
     }
 
     @Override
-    public void setViewModel(@Nullable ContactVerificationViewModel viewModel) {
+    public void setProfileSettings(@Nullable ContactVerificationViewModel viewModel) {
         this.viewModel = viewModel;
         synchronized (this) {
                 dirtyFlags |= 0x10L;

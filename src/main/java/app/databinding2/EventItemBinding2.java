@@ -27,9 +27,9 @@ import app.events.DeviceEventListener;
 import app.util.EventMedia;
 
 /**
- * Binds one event row. Input bits are 0x1 isEnabled (setPlaying), 0x2 isSelected
- * (setSelectedLive), 0x4 event, 0x8 eventViewModel, 0x10 isVisible (setUse24Hour), 0x20 timeZone,
- * 0x40 isHighlighted (setSelected), 0x80 iconResId (setAlertIndex), 0x100 timeZoneLabel (setTitle)
+ * Binds one event row. Input bits are 0x1 isEnabled (setIsSelected), 0x2 isSelected
+ * (setIsEnabled), 0x4 event, 0x8 eventViewModel, 0x10 isVisible (setIsHighlighted), 0x20 timeZone,
+ * 0x40 isHighlighted (setIsVisible), 0x80 iconResId (setIconResId), 0x100 timeZoneLabel (setTimeZoneLabel)
  * and 0x200 for a full rebind. Bits from 0x400 up are derived only inside executeBindings.
  */
 public class EventItemBinding2 extends EventItemBinding implements ClickListener.ClickCallback {
@@ -133,28 +133,28 @@ public class EventItemBinding2 extends EventItemBinding implements ClickListener
             setEvent((DeviceEventList.Events) variable);
         }
         else if (86 == variableId) {
-            setEventClickHandler((DeviceEventListener) variable);
+            setEventViewModel((DeviceEventListener) variable);
         }
         else if (174 == variableId) {
-            setUse24Hour((java.lang.Boolean) variable);
+            setIsHighlighted((java.lang.Boolean) variable);
         }
         else if (33 == variableId) {
             setTimeZone((java.util.TimeZone) variable);
         }
         else if (70 == variableId) {
-            setSelected((java.lang.Boolean) variable);
+            setIsVisible((java.lang.Boolean) variable);
         }
         else if (314 == variableId) {
-            setAlertIndex((java.lang.Integer) variable);
+            setIconResId((java.lang.Integer) variable);
         }
         else if (7 == variableId) {
-            setPlaying((LiveData<Boolean>) variable);
+            setIsSelected((LiveData<Boolean>) variable);
         }
         else if (256 == variableId) {
-            setSelectedLive((LiveData<Boolean>) variable);
+            setIsEnabled((LiveData<Boolean>) variable);
         }
         else if (270 == variableId) {
-            setTitle((java.lang.String) variable);
+            setTimeZoneLabel((java.lang.String) variable);
         }
         else {
             variableSet = false;
@@ -172,7 +172,7 @@ public class EventItemBinding2 extends EventItemBinding implements ClickListener
         super.requestRebind();
     }
     @Override
-    public void setUse24Hour(@Nullable java.lang.Boolean Use24Hour) {
+    public void setIsHighlighted(@Nullable java.lang.Boolean Use24Hour) {
         this.isVisible = Use24Hour;
         synchronized(this) {
             dirtyFlags |= 0x10L;
@@ -190,7 +190,7 @@ public class EventItemBinding2 extends EventItemBinding implements ClickListener
         super.requestRebind();
     }
     @Override
-    public void setSelected(@Nullable java.lang.Boolean Selected) {
+    public void setIsVisible(@Nullable java.lang.Boolean Selected) {
         this.isHighlighted = Selected;
         synchronized(this) {
             dirtyFlags |= 0x40L;
@@ -199,8 +199,8 @@ public class EventItemBinding2 extends EventItemBinding implements ClickListener
         super.requestRebind();
     }
     @Override
-    public void setAlertIndex(@Nullable java.lang.Integer AlertIndex) {
-        // Bits 0x80 here and 0x8 in setEventClickHandler change no view. iconResId and
+    public void setIconResId(@Nullable java.lang.Integer AlertIndex) {
+        // Bits 0x80 here and 0x8 in setEventViewModel change no view. iconResId and
         // eventViewModel are read only when the thumbnail is clicked.
         this.iconResId = AlertIndex;
         synchronized(this) {
@@ -210,7 +210,7 @@ public class EventItemBinding2 extends EventItemBinding implements ClickListener
         super.requestRebind();
     }
     @Override
-    public void setPlaying(@Nullable LiveData<Boolean> Playing) {
+    public void setIsSelected(@Nullable LiveData<Boolean> Playing) {
         // Registering under local id 0 routes value changes to onFieldChange case 0. Passing a
         // different LiveData drops the observer on the previous one.
         updateLiveDataRegistration(0, Playing);
@@ -222,7 +222,7 @@ public class EventItemBinding2 extends EventItemBinding implements ClickListener
         super.requestRebind();
     }
     @Override
-    public void setSelectedLive(@Nullable LiveData<Boolean> SelectedLive) {
+    public void setIsEnabled(@Nullable LiveData<Boolean> SelectedLive) {
         updateLiveDataRegistration(1, SelectedLive);
         this.isSelected = SelectedLive;
         synchronized(this) {
@@ -232,7 +232,7 @@ public class EventItemBinding2 extends EventItemBinding implements ClickListener
         super.requestRebind();
     }
     @Override
-    public void setTitle(@Nullable java.lang.String Title) {
+    public void setTimeZoneLabel(@Nullable java.lang.String Title) {
         this.timeZoneLabel = Title;
         synchronized(this) {
             dirtyFlags |= 0x100L;
@@ -241,7 +241,7 @@ public class EventItemBinding2 extends EventItemBinding implements ClickListener
         super.requestRebind();
     }
     @Override
-    public void setEventClickHandler(@Nullable DeviceEventListener EventClickHandler) {
+    public void setEventViewModel(@Nullable DeviceEventListener EventClickHandler) {
         this.eventViewModel = EventClickHandler;
         synchronized(this) {
             dirtyFlags |= 0x8L;

@@ -5,6 +5,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.SeekBar;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -20,8 +21,7 @@ import app.databinding.listeners.CheckedChangeListener;
 import app.databinding.listeners.ClickListener;
 import app.device.settings.SensorSettingsFragment;
 import app.evrivo.viewmodel.DeviceStatus;
-import app.client.main.ui.units.TemperatureUtils;
-import app.shared.util.DeviceUtils;
+import app.api.DeviceUtils;
 import com.jalbebex.android.app.ui.common.TimerSlider;
 import com.jalbebex.sdk.model.device.Device;
 import com.hubbleconnected.hubbleready.R;
@@ -562,13 +562,13 @@ public class MotionSettingsBinding extends DeviceSettingsBinding implements Clic
             Boolean highInCelsius = isCelsius;
             if (!TextUtils.isEmpty(highTempThreshold)) {
                 highTempSeekBar.setProgress(highInCelsius.booleanValue() ? (int) Math.floor(Float.parseFloat(highTempThreshold)) - 20
-                        : (int) Math.floor(TemperatureUtils.celsiusToFahrenheit(Float.parseFloat(highTempThreshold))) - 68);
+                        : (int) Math.floor(app.util.DeviceUtils.celsiusToFahrenheit(Float.parseFloat(highTempThreshold))) - 68);
             }
             SeekBar lowTempSeekBar = this.seekBar2;
             Boolean lowInCelsius = isCelsius;
             if (!TextUtils.isEmpty(lowTempThreshold)) {
                 lowTempSeekBar.setProgress(lowInCelsius.booleanValue() ? (int) Math.floor(Float.parseFloat(lowTempThreshold)) - 10
-                        : (int) Math.floor(TemperatureUtils.celsiusToFahrenheit(Float.parseFloat(lowTempThreshold))) - 50);
+                        : (int) Math.floor(app.util.DeviceUtils.celsiusToFahrenheit(Float.parseFloat(lowTempThreshold))) - 50);
             }
         }
     }

@@ -98,7 +98,7 @@ public class SubscriptionPromoDialogBinding extends SubscriptionPromoBinding imp
     }
 
     @Override
-    public void setPurchasable(@Nullable Boolean purchasable) {
+    public void setHasHomeDevice(@Nullable Boolean purchasable) {
         this.purchasable = purchasable;
         synchronized (this) {
             this.mDirtyFlags |= 2;
@@ -118,7 +118,7 @@ public class SubscriptionPromoDialogBinding extends SubscriptionPromoBinding imp
     }
 
     @Override
-    public void setAutoRenew(@Nullable Boolean autoRenew) {
+    public void setHideBadge(@Nullable Boolean autoRenew) {
         this.autoRenew = autoRenew;
         synchronized (this) {
             this.mDirtyFlags |= 4;
@@ -138,7 +138,7 @@ public class SubscriptionPromoDialogBinding extends SubscriptionPromoBinding imp
     }
 
     @Override
-    public void setTrialAvailable(@Nullable Boolean trialAvailable) {
+    public void setShowAnimation(@Nullable Boolean trialAvailable) {
         this.trialAvailable = trialAvailable;
         synchronized (this) {
             this.mDirtyFlags |= 32;
@@ -148,7 +148,7 @@ public class SubscriptionPromoDialogBinding extends SubscriptionPromoBinding imp
     }
 
     @Override
-    public void setRemainingDays(@Nullable Integer remainingDays) {
+    public void setDeviceCount(@Nullable Integer remainingDays) {
         this.remainingDays = remainingDays;
         synchronized (this) {
             this.mDirtyFlags |= 16;
@@ -517,15 +517,15 @@ public class SubscriptionPromoDialogBinding extends SubscriptionPromoBinding imp
         if (322 == variableId) {
             setPromoDialog((SubscriptionPromoUtilDialog) variable);
         } else if (92 == variableId) {
-            setPurchasable((Boolean) variable);
+            setHasHomeDevice((Boolean) variable);
         } else if (279 == variableId) {
-            setAutoRenew((Boolean) variable);
+            setHideBadge((Boolean) variable);
         } else if (136 == variableId) {
             setIsSubscribed((Boolean) variable);
         } else if (180 == variableId) {
-            setRemainingDays((Integer) variable);
+            setDeviceCount((Integer) variable);
         } else if (47 == variableId) {
-            setTrialAvailable((Boolean) variable);
+            setShowAnimation((Boolean) variable);
         } else if (147 != variableId) {
             return false;
         } else {

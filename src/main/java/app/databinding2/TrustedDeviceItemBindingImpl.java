@@ -107,10 +107,10 @@ public class TrustedDeviceItemBindingImpl extends TrustedDeviceBinding  implemen
             setTrustedDevice((com.jalbebex.sdk.model.vo.response.account.TrustedDevicesInfo) variable);
         }
         else if (9 == variableId) {
-            setHideDetails((boolean) variable);
+            setIsCurrentDevice((boolean) variable);
         }
         else if (225 == variableId) {
-            setSelected((boolean) variable);
+            setIsRemovable((boolean) variable);
         }
         else {
             variableSet = false;
@@ -137,7 +137,7 @@ public class TrustedDeviceItemBindingImpl extends TrustedDeviceBinding  implemen
         super.requestRebind();
     }
     @Override
-    public void setHideDetails(boolean HideDetails) {
+    public void setIsCurrentDevice(boolean HideDetails) {
         this.mHideDetails = HideDetails;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
@@ -146,7 +146,7 @@ public class TrustedDeviceItemBindingImpl extends TrustedDeviceBinding  implemen
         super.requestRebind();
     }
     @Override
-    public void setSelected(boolean Selected) {
+    public void setIsRemovable(boolean Selected) {
         this.mSelected = Selected;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
