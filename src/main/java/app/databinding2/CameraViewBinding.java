@@ -119,7 +119,7 @@ public class CameraViewBinding extends DeviceBinding {
                 , (androidx.constraintlayout.widget.Group) bindings[30]
                 , (android.widget.ImageView) bindings[4]
                 , (android.widget.TextView) bindings[5]
-                , (CameraViewToolbarLandBinding) bindings[1]
+                , (DeviceStatusBinding) bindings[1]
                 , (android.widget.SeekBar) bindings[27]
         );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
@@ -158,13 +158,13 @@ public class CameraViewBinding extends DeviceBinding {
         // 0x12 is the device bit or full invalidation. For example, flags 0x10 run both this
         // branch and the activity branch.
         if ((dirtyFlags & 0x12l) != 0) {
-            this.includedLayout.setDevice(deviceData);
+            this.includedBinding.setDevice(deviceData);
         }
         if ((dirtyFlags & 0x18l) != 0) {
-            this.includedLayout.setActivity(activityData);
+            this.includedBinding.setActivity(activityData);
         }
         // Runs the include's own pending bindings in this pass, whether or not a bit was set here.
-        executeBindingsOn(includedLayout);
+        executeBindingsOn(includedBinding);
     }
 
     @Override
@@ -176,7 +176,7 @@ public class CameraViewBinding extends DeviceBinding {
         }
         // Pending work in the toolbar include also counts, to match executeBindingsOn in
         // executeBindings.
-        if (includedLayout.hasPendingBindings()) {
+        if (includedBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -188,7 +188,7 @@ public class CameraViewBinding extends DeviceBinding {
             // Assigns rather than ORs, because 0x10 alone selects every branch in executeBindings.
             mDirtyFlags = 0x10l;
         }
-        includedLayout.invalidateAll();
+        includedBinding.invalidateAll();
         requestRebind();
     }
 
@@ -237,7 +237,7 @@ public class CameraViewBinding extends DeviceBinding {
         super.setLifecycleOwner(lifecycleOwner);
         // The include gets the same owner, so its LiveData registrations follow this binding's
         // lifecycle.
-        includedLayout.setLifecycleOwner(lifecycleOwner);
+        includedBinding.setLifecycleOwner(lifecycleOwner);
     }
 
 

@@ -99,12 +99,12 @@ public class DeviceCardBinding4 extends DeviceItemBinding implements ClickListen
                 , (TextView) bindings[12]
         );
         // mapBindings has already read the binding tags, so they are cleared from the views.
-        this.deviceName.setTag(null);
-        this.actionButton.setTag(null);
-        this.child1.setTag(null);
-        this.child2.setTag(null);
-        this.child3.setTag(null);
-        this.child4.setTag(null);
+        this.nameLabel.setTag(null);
+        this.menuButton.setTag(null);
+        this.labelOne.setTag(null);
+        this.labelTwo.setTag(null);
+        this.labelThree.setTag(null);
+        this.labelFour.setTag(null);
         this.cardRoot = (CardView) bindings[0];
         this.cardRoot.setTag(null);
         this.contentLayout = (ConstraintLayout) bindings[1];
@@ -118,7 +118,7 @@ public class DeviceCardBinding4 extends DeviceItemBinding implements ClickListen
         this.onSettingsClick = new ClickListener(this, 5);
         this.onCardClick = new ClickListener(this, 1);
         // Sets mDirtyFlags to 0x20, so the first executeBindings binds every view, including the
-        // actionButton listener that no other bit covers.
+        // menuButton listener that no other bit covers.
         invalidateAll();
     }
 
@@ -264,58 +264,58 @@ public class DeviceCardBinding4 extends DeviceItemBinding implements ClickListen
             // read !statusModel.getHitCount(deviceData.getValue().getDeviceData().getRegistrationId()) >= 2
             statusModelGetHitCountDeviceDataValueDeviceDataGetRegistrationIdInt2Boolean1 = !(statusModelGetHitCountDeviceDataValueDeviceDataGetRegistrationIdInt2);
             // read statusModel.getHitCount(deviceData.getValue().getDeviceData().getRegistrationId()) >= 2 ? @string/child_2 : @string/plus
-            child2OrPlus = (statusModelGetHitCountDeviceDataValueDeviceDataGetRegistrationIdInt2) ? (this.child2.getResources().getString(R.string.child_2)) : (this.child2.getResources().getString(R.string.plus));
+            child2OrPlus = (statusModelGetHitCountDeviceDataValueDeviceDataGetRegistrationIdInt2) ? (this.labelTwo.getResources().getString(R.string.child_2)) : (this.labelTwo.getResources().getString(R.string.plus));
             // read !statusModel.getHitCount(deviceData.getValue().getDeviceData().getRegistrationId()) == 4
             statusModelGetHitCountDeviceDataValueDeviceDataGetRegistrationIdInt4Boolean1 = !(statusModelGetHitCountDeviceDataValueDeviceDataGetRegistrationIdInt4);
             // read statusModel.getHitCount(deviceData.getValue().getDeviceData().getRegistrationId()) == 4 ? @string/child_4 : @string/plus
-            child4OrPlus = (statusModelGetHitCountDeviceDataValueDeviceDataGetRegistrationIdInt4) ? (this.child4.getResources().getString(R.string.child_4)) : (this.child4.getResources().getString(R.string.plus));
+            child4OrPlus = (statusModelGetHitCountDeviceDataValueDeviceDataGetRegistrationIdInt4) ? (this.labelFour.getResources().getString(R.string.child_4)) : (this.labelFour.getResources().getString(R.string.plus));
             // read !statusModel.getHitCount(deviceData.getValue().getDeviceData().getRegistrationId()) >= 1
             statusModelGetHitCountDeviceDataValueDeviceDataGetRegistrationIdInt1Boolean1 = !(statusModelGetHitCountDeviceDataValueDeviceDataGetRegistrationIdInt1);
             // read statusModel.getHitCount(deviceData.getValue().getDeviceData().getRegistrationId()) >= 1 ? @string/child_1 : @string/plus
-            child1OrPlus = (statusModelGetHitCountDeviceDataValueDeviceDataGetRegistrationIdInt1) ? (this.child1.getResources().getString(R.string.child_1)) : (this.child1.getResources().getString(R.string.plus));
+            child1OrPlus = (statusModelGetHitCountDeviceDataValueDeviceDataGetRegistrationIdInt1) ? (this.labelOne.getResources().getString(R.string.child_1)) : (this.labelOne.getResources().getString(R.string.plus));
             // read !statusModel.getHitCount(deviceData.getValue().getDeviceData().getRegistrationId()) >= 3
             statusModelGetHitCountDeviceDataValueDeviceDataGetRegistrationIdInt3Boolean1 = !(statusModelGetHitCountDeviceDataValueDeviceDataGetRegistrationIdInt3);
             // read statusModel.getHitCount(deviceData.getValue().getDeviceData().getRegistrationId()) >= 3 ? @string/child_3 : @string/plus
-            child3OrPlus = (statusModelGetHitCountDeviceDataValueDeviceDataGetRegistrationIdInt3) ? (this.child3.getResources().getString(R.string.child_3)) : (this.child3.getResources().getString(R.string.plus));
+            child3OrPlus = (statusModelGetHitCountDeviceDataValueDeviceDataGetRegistrationIdInt3) ? (this.labelThree.getResources().getString(R.string.child_3)) : (this.labelThree.getResources().getString(R.string.plus));
         }
         if ((dirtyFlags & 0x21L) != 0) {
             // read deviceData.getValue().getDeviceData().getName()
-            TextViewBindingAdapter.setText(this.deviceName, deviceDataValueDeviceDataGetName);
+            TextViewBindingAdapter.setText(this.nameLabel, deviceDataValueDeviceDataGetName);
             // read deviceData.getValue().getDashboardDrawable(root.getContext())
             ViewBindingAdapter.setBackground(this.contentLayout, androidXDatabindingViewDatabindingAdaptersViewBindingAdapterSetBackgroundDeviceDataValueDeviceDataGetDashboardDrawableRootGetContext);
         }
         // The card listener never changes, so it is attached only on a full rebind.
         if ((dirtyFlags & 0x20L) != 0) {
-            this.actionButton.setOnClickListener(this.onCardClick);
+            this.menuButton.setOnClickListener(this.onCardClick);
         }
         // Example: a count of 2 shows child_1 and child_2, neither clickable nor focusable, while
         // slots 3 and 4 show plus and accept clicks. Slot 4 tests == 4, so with a count of 5 it
         // shows plus while slots 1 to 3 show their labels.
         if ((dirtyFlags & 0x25L) != 0) {
             // read statusModel.getHitCount(deviceData.getValue().getDeviceData().getRegistrationId()) >= 1 ? @string/child_1 : @string/plus
-            TextViewBindingAdapter.setText(this.child1, child1OrPlus);
+            TextViewBindingAdapter.setText(this.labelOne, child1OrPlus);
             // A slot is focusable and clickable only while it shows plus, that is, while the count
             // is below that slot's threshold.
-            this.child1.setFocusable(statusModelGetHitCountDeviceDataValueDeviceDataGetRegistrationIdInt1Boolean1);
+            this.labelOne.setFocusable(statusModelGetHitCountDeviceDataValueDeviceDataGetRegistrationIdInt1Boolean1);
             // read !statusModel.getHitCount(deviceData.getValue().getDeviceData().getRegistrationId()) >= 1
-            ViewBindingAdapter.setOnClick(this.child1, onNameClick, statusModelGetHitCountDeviceDataValueDeviceDataGetRegistrationIdInt1Boolean1);
+            ViewBindingAdapter.setOnClick(this.labelOne, onNameClick, statusModelGetHitCountDeviceDataValueDeviceDataGetRegistrationIdInt1Boolean1);
             // read statusModel.getHitCount(deviceData.getValue().getDeviceData().getRegistrationId()) >= 2 ? @string/child_2 : @string/plus
-            TextViewBindingAdapter.setText(this.child2, child2OrPlus);
-            this.child2.setFocusable(statusModelGetHitCountDeviceDataValueDeviceDataGetRegistrationIdInt2Boolean1);
+            TextViewBindingAdapter.setText(this.labelTwo, child2OrPlus);
+            this.labelTwo.setFocusable(statusModelGetHitCountDeviceDataValueDeviceDataGetRegistrationIdInt2Boolean1);
             // read !statusModel.getHitCount(deviceData.getValue().getDeviceData().getRegistrationId()) >= 2
-            ViewBindingAdapter.setOnClick(this.child2, onGroupClick, statusModelGetHitCountDeviceDataValueDeviceDataGetRegistrationIdInt2Boolean1);
+            ViewBindingAdapter.setOnClick(this.labelTwo, onGroupClick, statusModelGetHitCountDeviceDataValueDeviceDataGetRegistrationIdInt2Boolean1);
             // read statusModel.getHitCount(deviceData.getValue().getDeviceData().getRegistrationId()) >= 3 ? @string/child_3 : @string/plus
-            TextViewBindingAdapter.setText(this.child3, child3OrPlus);
-            this.child3.setFocusable(statusModelGetHitCountDeviceDataValueDeviceDataGetRegistrationIdInt3Boolean1);
+            TextViewBindingAdapter.setText(this.labelThree, child3OrPlus);
+            this.labelThree.setFocusable(statusModelGetHitCountDeviceDataValueDeviceDataGetRegistrationIdInt3Boolean1);
             // read !statusModel.getHitCount(deviceData.getValue().getDeviceData().getRegistrationId()) >= 3
-            ViewBindingAdapter.setOnClick(this.child3, onStatusClick, statusModelGetHitCountDeviceDataValueDeviceDataGetRegistrationIdInt3Boolean1);
+            ViewBindingAdapter.setOnClick(this.labelThree, onStatusClick, statusModelGetHitCountDeviceDataValueDeviceDataGetRegistrationIdInt3Boolean1);
             // read !statusModel.getHitCount(deviceData.getValue().getDeviceData().getRegistrationId()) == 4
-            this.child4.setFocusable(statusModelGetHitCountDeviceDataValueDeviceDataGetRegistrationIdInt4Boolean1);
+            this.labelFour.setFocusable(statusModelGetHitCountDeviceDataValueDeviceDataGetRegistrationIdInt4Boolean1);
             // read statusModel.getHitCount(deviceData.getValue().getDeviceData().getRegistrationId()) == 4 ? @string/child_4 : @string/plus
-            TextViewBindingAdapter.setText(this.child4, child4OrPlus);
+            TextViewBindingAdapter.setText(this.labelFour, child4OrPlus);
             // setOnClick also sets the clickable state from its last argument, so a filled slot
             // ignores taps even though the listener stays attached.
-            ViewBindingAdapter.setOnClick(this.child4, onSettingsClick, statusModelGetHitCountDeviceDataValueDeviceDataGetRegistrationIdInt4Boolean1);
+            ViewBindingAdapter.setOnClick(this.labelFour, onSettingsClick, statusModelGetHitCountDeviceDataValueDeviceDataGetRegistrationIdInt4Boolean1);
         }
     }
 

@@ -221,7 +221,7 @@ public class DeviceDiscoverBinding extends SetupBleBinding {
       // Registering under ID 0 replaces any earlier observer on that slot, so a LiveData that is
       // swapped out stops marking bit 1.
       this.updateLiveDataRegistration(0, ProgressVisible);
-      super.refreshing = ProgressVisible;
+      super.mRefreshing = ProgressVisible;
       synchronized(this) {
          this.mDirtyFlags |= 1L;
       }
@@ -231,7 +231,7 @@ public class DeviceDiscoverBinding extends SetupBleBinding {
    }
 
    public void setImage(@Nullable Drawable image) {
-      super.background = image;
+      super.mBackground = image;
       synchronized(this) {
          this.mDirtyFlags |= 8L;
       }
@@ -241,7 +241,7 @@ public class DeviceDiscoverBinding extends SetupBleBinding {
    }
 
    public void setStatusIcon(@Nullable Drawable statusIcon) {
-      super.foreground = statusIcon;
+      super.mForeground = statusIcon;
       synchronized(this) {
          this.mDirtyFlags |= 16L;
       }
@@ -251,7 +251,7 @@ public class DeviceDiscoverBinding extends SetupBleBinding {
    }
 
    public void setError(@Nullable Boolean error) {
-      super.enabled = error;
+      super.mEnabled = error;
       synchronized(this) {
          this.mDirtyFlags |= 32L;
       }
@@ -261,7 +261,7 @@ public class DeviceDiscoverBinding extends SetupBleBinding {
    }
 
    public void setMessage(@Nullable String message) {
-      super.primaryText = message;
+      super.mPrimaryText = message;
       synchronized(this) {
          this.mDirtyFlags |= 64L;
       }
@@ -271,7 +271,7 @@ public class DeviceDiscoverBinding extends SetupBleBinding {
    }
 
    public void setHeader(@Nullable String header) {
-      super.secondaryText = header;
+      super.mSecondaryText = header;
       synchronized(this) {
          this.mDirtyFlags |= 128L;
       }
@@ -281,7 +281,7 @@ public class DeviceDiscoverBinding extends SetupBleBinding {
    }
 
    public void setHint(@Nullable String HintFilter) {
-      super.hint = HintFilter;
+      super.mHint = HintFilter;
       synchronized(this) {
          this.mDirtyFlags |= 256L;
       }
@@ -297,7 +297,7 @@ public class DeviceDiscoverBinding extends SetupBleBinding {
    public void setRefreshing(@Nullable LiveData<Boolean> refreshing) {
       // ID 2 must match case 2 in onFieldChange, which sets the same bit 4 that this setter sets.
       this.updateLiveDataRegistration(2, refreshing);
-      super.progressVisible = refreshing;
+      super.mProgressVisible = refreshing;
       synchronized(this) {
          this.mDirtyFlags |= 4L;
       }
@@ -311,7 +311,7 @@ public class DeviceDiscoverBinding extends SetupBleBinding {
    }
 
    public void setTitle(@Nullable String title) {
-      super.label = title;
+      super.mLabel = title;
       synchronized(this) {
          this.mDirtyFlags |= 2048L;
       }
@@ -321,7 +321,7 @@ public class DeviceDiscoverBinding extends SetupBleBinding {
    }
 
    public void setFragment(@Nullable FlavorBasedBLESetupFragment FlavorBasedBLESetupFragment) {
-      super.setupFragment = FlavorBasedBLESetupFragment;
+      super.mSetupFragment = FlavorBasedBLESetupFragment;
       synchronized(this) {
          this.mDirtyFlags |= 4096L;
       }
@@ -340,16 +340,16 @@ public class DeviceDiscoverBinding extends SetupBleBinding {
          this.mDirtyFlags = 0L;
       }
 
-      LiveData<Boolean> refreshing = super.refreshing;
-      Drawable background = super.background;
-      Drawable foreground = super.foreground;
-      Boolean error = super.enabled;
-      String primaryText = super.primaryText;
-      String secondaryText = super.secondaryText;
-      String hint = super.hint;
-      LiveData<Boolean> searchLiveData = super.progressVisible;
-      String title = super.label;
-      FlavorBasedBLESetupFragment setupFragment = super.setupFragment;
+      LiveData<Boolean> refreshing = super.mRefreshing;
+      Drawable background = super.mBackground;
+      Drawable foreground = super.mForeground;
+      Boolean error = super.mEnabled;
+      String primaryText = super.mPrimaryText;
+      String secondaryText = super.mSecondaryText;
+      String hint = super.mHint;
+      LiveData<Boolean> searchLiveData = super.mProgressVisible;
+      String title = super.mLabel;
+      FlavorBasedBLESetupFragment setupFragment = super.mSetupFragment;
       String statusTextDefault = null;
       boolean deviceListDefault = false;
       Boolean refreshingValue;

@@ -21,7 +21,7 @@ import com.jalbebex.android.app.ui.setup.FlavorBasedBLESetupFragment;
 import app.setup.listeners.BluetoothDiscoverFragment;
 
 /**
- * Binding for the Bluetooth setup screen. headerLayout is a nested DeviceItemBinding. The LiveData
+ * Binding for the Bluetooth setup screen. headerLayout is the included error card. The LiveData
  * values update the views only while a lifecycle owner is set.
  */
 public abstract class SetupBleBinding extends ViewDataBinding {
@@ -45,7 +45,7 @@ public abstract class SetupBleBinding extends ViewDataBinding {
   public final AppCompatTextView descriptionText;
 
   @NonNull
-  public final DeviceItemBinding headerLayout;
+  public final CardContainerBinding headerLayout;
 
   @NonNull
   public final RecyclerView deviceList;
@@ -96,7 +96,7 @@ public abstract class SetupBleBinding extends ViewDataBinding {
   public SetupBleBinding(Object _bindingComponent, View _root, int _localFieldCount,
       CardView cardView, TextView countDownText, AppCompatTextView titleView, AppCompatTextView headerTitle,
       AppCompatTextView headerHint, View headerDivider, ImageView headerIcon,
-      DeviceItemBinding headerLayout, AppCompatTextView emptyListText,
+      CardContainerBinding headerLayout, AppCompatTextView emptyListText,
       Guideline horizontalGuideline, AppCompatTextView statusText, AppCompatTextView statusHint,
       RecyclerView deviceList, AppCompatTextView actionText, LottieAnimationView animationView,
       AppCompatTextView footerText, AppCompatTextView yesText, Toolbar toolbar,
