@@ -26,7 +26,7 @@ import app.ui.adapter.MvrScheduleAdapter;
  * Binds one MVR schedule row. The views react only to the pin code. Schedule, schedule state and
  * settings state are read when a click or toggle arrives.
  */
-public class ScheduleMvrListItemBinding extends MvrScheduleBinding
+public class ScheduleMvrListItemBinding extends MvrScheduleBinding3
         implements ClickListener.ClickCallback, CheckedChangeListener.CheckedChangeCallback {
     private MvrSchedule mSchedule;
     private MvrScheduleListener mScheduleState;

@@ -15,7 +15,8 @@ import com.hubbleconnected.hubbleready.R;
  * stateModel feeds the pager, and a message-center click goes to the fragment. Dirty bits are
  * listed in the flag mapping at the end of the class.
  */
-public class SignUpFragmentBinding extends SignUpBinding implements ClickListener.ClickCallback {
+public class SignUpFragmentBinding extends SignUpBinding3 implements ClickListener.ClickCallback {
+    public final LottieAnimationView messageCenterTv;
     private com.jalbebex.android.app.ui.account.SignUpFragment mFragment;
     private androidx.lifecycle.LiveData<java.lang.Boolean> mLoading;
     private androidx.lifecycle.LiveData<com.jalbebex.sdk.model.vo.Resource<com.jalbebex.sdk.model.vo.response.account.RegisterResponse>> mRegisterStatus;
@@ -63,6 +64,7 @@ public class SignUpFragmentBinding extends SignUpBinding implements ClickListene
             , (de.hdodenhof.circleimageview.CircleImageView) bindings[6]
             , (androidx.viewpager.widget.ViewPager) bindings[1]
             );
+        this.messageCenterTv = (com.airbnb.lottie.LottieAnimationView) bindings[5];
         this.messageCenterTv.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -70,7 +72,7 @@ public class SignUpFragmentBinding extends SignUpBinding implements ClickListene
         setContainedBinding(this.loadingStateLayout);
         this.loadingAnimationLayout = (LoadingOverlayBinding) bindings[4];
         setContainedBinding(this.loadingAnimationLayout);
-        this.viewpager.setTag(null);
+        this.pager.setTag(null);
         setRootTag(root);
         // listeners
         mCallback0 = new ClickListener(this, 1);
@@ -277,7 +279,7 @@ public class SignUpFragmentBinding extends SignUpBinding implements ClickListene
             this.loadingAnimationLayout.setLoading(loading);
         }
         if ((dirtyFlags & 0xa0L) != 0) {
-            this.viewpager.setAdapter(mStateModel);
+            this.pager.setAdapter(mStateModel);
         }
         // Included layouts bind after this pass has pushed their new values into them.
         executeBindingsOn(loadingStateLayout);
