@@ -60,12 +60,12 @@ public class CameraStreamBinding2 extends CameraStreamBinding implements ClickLi
         // 47 must match the count passed to mapBindings and cover every index, 0 to 46, that the
         // constructor reads.
         sIncludes = new ViewDataBinding.IncludedLayouts(47);
-        // The toolbar include is a child of slot 0 (rootLayout) and is stored in slot 31.
+        // The presetList include is a child of slot 0 (videoContainer) and is stored in slot 31.
         sIncludes.setIncludes(0,
             new String[] {"camera_view_toolbar"},
             new int[] {31},
             new int[] {R.layout.camera_view_toolbar});
-        // These five includes are children of slot 9 (streamContainer) and fill slots 32 to 36 in
+        // These five includes are children of slot 9 (overlayContainer) and fill slots 32 to 36 in
         // the listed order. The name, slot and layout arrays must stay aligned entry by entry.
         sIncludes.setIncludes(9,
             new String[] {"camera_view_land_controls", "talkback_layout", "capture_layout", "melody_layout", "pan_tilt_layout"},
@@ -129,54 +129,54 @@ public class CameraStreamBinding2 extends CameraStreamBinding implements ClickLi
         // relies on the slot numbers in sIncludes and sViewsWithIds. If a view's slot changes
         // without updating those tables, the cast here throws ClassCastException.
         super(bindingComponent, root, 26, (TextView) bindings[8], (TextView) bindings[14], (ImageView) bindings[23],
-                (CaptureLayoutBinding) bindings[34], (View) bindings[24],
+                (ItemStatusBinding2) bindings[34], (View) bindings[24],
                 (LinearLayout) bindings[20], (ImageView) bindings[7], (LinearLayout) bindings[18], (TextView) bindings[46],
                 (Button) bindings[19],
                 (TextView) bindings[45], (CardView) bindings[30], (TextView) bindings[13], (AppCompatImageView) bindings[11],
                 (AppCompatImageView) bindings[38], (CustomHorizontalScrollView) bindings[40], (AppCompatImageView) bindings[4],
-                (TextView) bindings[5], (CameraViewLandControlsBinding) bindings[32], (AppCompatTextView) bindings[10],
-                (ImageView) bindings[25], (MelodyLayoutBinding) bindings[35],
+                (TextView) bindings[5], (EvriVoBinding) bindings[32], (AppCompatTextView) bindings[10],
+                (ImageView) bindings[25], (SeekBarBinding) bindings[35],
                 (View) bindings[26], (View) bindings[28], (View) bindings[37], (ImageView) bindings[6], (ImageView) bindings[27],
                 (LinearLayout) bindings[17], (TextView) bindings[44], (TextView) bindings[43], (ImageView) bindings[29],
-                (PanTiltLayoutBinding) bindings[36],
+                (PanTiltControlBinding) bindings[36],
                 (ImageView) bindings[42], (LottieAnimationView) bindings[16], (RelativeLayout) bindings[0], (ImageView) bindings[12],
                 (RelativeLayout) bindings[9], (FFMpegMovieViewAndroid) bindings[41], (View) bindings[22], (ImageView) bindings[21],
-                (TalkbackLayoutBinding) bindings[33],
-                (View) bindings[3], (AppCompatImageView) bindings[1], (TextView) bindings[2], (CameraViewToolbarBinding) bindings[31],
+                (LottieStateBinding) bindings[33],
+                (View) bindings[3], (AppCompatImageView) bindings[1], (TextView) bindings[2], (DeviceListBinding4) bindings[31],
                 (CustomVerticalScrollView) bindings[39], (AppCompatTextView) bindings[15]);
         // Clears the tags mapBindings used to locate these views, so no binding marker stays on
         // them after mapping.
-        bitrateText.setTag(null);
-        playbackCountText.setTag(null);
-        controlButton.setTag(null);
-        melodySeparator.setTag(null);
-        leftControls.setTag(null);
-        emergencyButton.setTag(null);
-        infoLayout.setTag(null);
+        titleText.setTag(null);
+        subtitleText.setTag(null);
+        backIcon.setTag(null);
+        divider.setTag(null);
+        controlsLayout.setTag(null);
+        fullscreenIcon.setTag(null);
+        bottomBar.setTag(null);
         retryButton.setTag(null);
-        controlsCard.setTag(null);
-        playbackDetailText.setTag(null);
-        expandButton.setTag(null);
-        humidityIcon.setTag(null);
-        humidityText.setTag(null);
-        liveLabel.setTag(null);
-        melodyButton.setTag(null);
-        nightLightSeparator.setTag(null);
-        panTiltSeparator.setTag(null);
-        muteButton.setTag(null);
-        nightLightButton.setTag(null);
-        offlineLayout.setTag(null);
-        panTiltButton.setTag(null);
-        progressAnimation.setTag(null);
-        rootLayout.setTag(null);
-        evriVoButton.setTag(null);
-        streamContainer.setTag(null);
-        talkbackSeparator.setTag(null);
-        talkbackButton.setTag(null);
-        temperatureSeparator.setTag(null);
-        temperatureIcon.setTag(null);
-        temperatureText.setTag(null);
-        playbackTitleText.setTag(null);
+        cardContainer.setTag(null);
+        timeText.setTag(null);
+        snapshotButton.setTag(null);
+        recordButton.setTag(null);
+        dateText.setTag(null);
+        clockText.setTag(null);
+        micIcon.setTag(null);
+        overlay.setTag(null);
+        progressBar.setTag(null);
+        speakerIcon.setTag(null);
+        playIcon.setTag(null);
+        timelineLayout.setTag(null);
+        timelineIcon.setTag(null);
+        loadingAnimation.setTag(null);
+        videoContainer.setTag(null);
+        muteIcon.setTag(null);
+        overlayContainer.setTag(null);
+        gestureView.setTag(null);
+        zoomIcon.setTag(null);
+        gridView.setTag(null);
+        settingsIcon.setTag(null);
+        statusText.setTag(null);
+        hintText.setTag(null);
         // Links the root view back to this binding.
         setRootTag(root);
         // listeners
@@ -210,12 +210,12 @@ public class CameraStreamBinding2 extends CameraStreamBinding implements ClickLi
         }
         // Each included binding keeps its own dirty state, so each one must be invalidated
         // separately.
-        toolbar.invalidateAll();
-        landControls.invalidateAll();
-        talkbackLayout.invalidateAll();
-        captureLayout.invalidateAll();
-        melodyLayout.invalidateAll();
-        panTiltLayout.invalidateAll();
+        presetList.invalidateAll();
+        ptzLayout.invalidateAll();
+        zoomControls.invalidateAll();
+        toolbarLayout.invalidateAll();
+        speakerLayout.invalidateAll();
+        timelineControls.invalidateAll();
         requestRebind();
     }
 
@@ -233,22 +233,22 @@ public class CameraStreamBinding2 extends CameraStreamBinding implements ClickLi
                 return true;
             }
         }
-        if (toolbar.hasPendingBindings()) {
+        if (presetList.hasPendingBindings()) {
             return true;
         }
-        if (landControls.hasPendingBindings()) {
+        if (ptzLayout.hasPendingBindings()) {
             return true;
         }
-        if (talkbackLayout.hasPendingBindings()) {
+        if (zoomControls.hasPendingBindings()) {
             return true;
         }
-        if (captureLayout.hasPendingBindings()) {
+        if (toolbarLayout.hasPendingBindings()) {
             return true;
         }
-        if (melodyLayout.hasPendingBindings()) {
+        if (speakerLayout.hasPendingBindings()) {
             return true;
         }
-        if (panTiltLayout.hasPendingBindings()) {
+        if (timelineControls.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -355,12 +355,12 @@ public class CameraStreamBinding2 extends CameraStreamBinding implements ClickLi
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        toolbar.setLifecycleOwner(lifecycleOwner);
-        landControls.setLifecycleOwner(lifecycleOwner);
-        talkbackLayout.setLifecycleOwner(lifecycleOwner);
-        captureLayout.setLifecycleOwner(lifecycleOwner);
-        melodyLayout.setLifecycleOwner(lifecycleOwner);
-        panTiltLayout.setLifecycleOwner(lifecycleOwner);
+        presetList.setLifecycleOwner(lifecycleOwner);
+        ptzLayout.setLifecycleOwner(lifecycleOwner);
+        zoomControls.setLifecycleOwner(lifecycleOwner);
+        toolbarLayout.setLifecycleOwner(lifecycleOwner);
+        speakerLayout.setLifecycleOwner(lifecycleOwner);
+        timelineControls.setLifecycleOwner(lifecycleOwner);
     }
 
     /**
@@ -455,8 +455,8 @@ public class CameraStreamBinding2 extends CameraStreamBinding implements ClickLi
     }
     @Override
     public void setCameraViewModel(@Nullable PlayerStateListener CameraViewModel) {
-        // Not observed. Bit 26 (0x4000000) only forwards the object to landControls and the
-        // toolbar.
+        // Not observed. Bit 26 (0x4000000) only forwards the object to ptzLayout and the
+        // presetList.
         this.cameraViewModel = CameraViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x4000000L;
@@ -1110,7 +1110,7 @@ public class CameraStreamBinding2 extends CameraStreamBinding implements ClickLi
             if ((dirtyFlags & 0x210000002L) != 0L) {
                 dirtyFlagsHigh |= selectedFlag ? 2048L : 1024L;
             }
-            // leftControls and controlsCard go GONE while selected is true.
+            // controlsLayout and cardContainer go GONE while selected is true.
             selectedHiddenVisibility = selectedDirty != 0L && selectedFlag ? 8 : 0;
             if ((dirtyFlags & 0x210024032L) != 0L) {
                 notSelected = !selectedFlag;
@@ -1159,7 +1159,7 @@ public class CameraStreamBinding2 extends CameraStreamBinding implements ClickLi
             selectedFlag = false;
             notSelected = false;
         }
-        // liveLabel's visibility combines muted, recording and selected, so this mask covers all
+        // clockText's visibility combines muted, recording and selected, so this mask covers all
         // three plus refresh-all.
         long mutedDirty = dirtyFlags & 0x200000026L;
         boolean mutedFlag;
@@ -1197,7 +1197,7 @@ public class CameraStreamBinding2 extends CameraStreamBinding implements ClickLi
                 // is set otherwise.
                 dirtyFlags |= notRecording ? Long.MIN_VALUE : 4611686018427387904L;
             }
-            // The toolbar root hides while recording.
+            // The presetList root hides while recording.
             toolbarVisibility = notRecording ? 0 : 8;
         } else {
             recordingValue = null;
@@ -1209,7 +1209,7 @@ public class CameraStreamBinding2 extends CameraStreamBinding implements ClickLi
         Drawable muteDrawable;
         if (connectedDirty != 0L) {
             // Connected shows ic_soundoff, and disconnected shows ic_soundon. Both drawables are
-            // loaded against muteButton.
+            // loaded against speakerIcon.
             boolean connectedFlag = ViewDataBinding.safeUnbox(connected != null ? connected.getValue() : null);
             if (connectedDirty != 0L) {
                 dirtyFlagsHigh |= connectedFlag ? 549755813888L : 274877906944L;
@@ -1217,10 +1217,10 @@ public class CameraStreamBinding2 extends CameraStreamBinding implements ClickLi
             ImageView muteTarget;
             int muteIconRes;
             if (connectedFlag) {
-                muteTarget = muteButton;
+                muteTarget = speakerIcon;
                 muteIconRes = R.drawable.ic_soundoff;
             } else {
-                muteTarget = muteButton;
+                muteTarget = speakerIcon;
                 muteIconRes = R.drawable.ic_soundon;
             }
             muteDrawable = ViewDataBinding.getDrawableFromResource(muteTarget, muteIconRes);
@@ -1238,10 +1238,10 @@ public class CameraStreamBinding2 extends CameraStreamBinding implements ClickLi
             ImageView emergencyTarget;
             int emergencyIconRes;
             if (visibleFlag) {
-                emergencyTarget = this.emergencyButton;
+                emergencyTarget = this.fullscreenIcon;
                 emergencyIconRes = R.drawable.ic_emergency_active;
             } else {
-                emergencyTarget = this.emergencyButton;
+                emergencyTarget = this.fullscreenIcon;
                 emergencyIconRes = R.drawable.ic_emergency_icon;
             }
             emergencyDrawable = ViewDataBinding.getDrawableFromResource(emergencyTarget, emergencyIconRes);
@@ -1275,8 +1275,8 @@ public class CameraStreamBinding2 extends CameraStreamBinding implements ClickLi
                 playbackPosition = 0;
                 playbackCount = 0;
             }
-            countText = String.format(playbackCountText.getResources().getString(R.string.br), Integer.valueOf(playbackCount));
-            detailText = String.format(playbackDetailText.getResources().getString(R.string.fr), playbackLabel, Integer.valueOf(playbackPosition));
+            countText = String.format(subtitleText.getResources().getString(R.string.br), Integer.valueOf(playbackCount));
+            detailText = String.format(timeText.getResources().getString(R.string.fr), playbackLabel, Integer.valueOf(playbackPosition));
         } else {
             titleText = null;
             detailText = null;
@@ -1343,10 +1343,10 @@ public class CameraStreamBinding2 extends CameraStreamBinding implements ClickLi
                 // Left-right-only devices get the pan-only selector; all others get the pan-tilt
                 // selector.
                 if (doesLeftRightPanTiltOnly) {
-                    panTiltTarget = this.panTiltButton;
+                    panTiltTarget = this.timelineIcon;
                     panTiltIconRes = R.drawable.pan_selector;
                 } else {
-                    panTiltTarget = this.panTiltButton;
+                    panTiltTarget = this.timelineIcon;
                     panTiltIconRes = R.drawable.pan_tilt_selector;
                 }
                 panTiltDrawable = ViewDataBinding.getDrawableFromResource(panTiltTarget, panTiltIconRes);
@@ -1401,9 +1401,9 @@ public class CameraStreamBinding2 extends CameraStreamBinding implements ClickLi
                 dirtyFlags |= zoneEnabled != 0 ? 36028797018963968L : 18014398509481984L;
             }
             if (zoneEnabled != 0) {
-                evriVoDrawable = ViewDataBinding.getDrawableFromResource(evriVoButton, R.drawable.ic_evrivo);
+                evriVoDrawable = ViewDataBinding.getDrawableFromResource(muteIcon, R.drawable.ic_evrivo);
             } else {
-                evriVoDrawable = ViewDataBinding.getDrawableFromResource(evriVoButton, R.drawable.ic_evrivo_disabled);
+                evriVoDrawable = ViewDataBinding.getDrawableFromResource(muteIcon, R.drawable.ic_evrivo_disabled);
             }
         } else {
             evriVoDrawable = null;
@@ -1422,7 +1422,7 @@ public class CameraStreamBinding2 extends CameraStreamBinding implements ClickLi
         if ((dirtyFlags & 0x200040000L) != 0L && presetName != null) {
             String presetNameValue = presetName.getValue();
         }
-        // Fullscreen true gives liveLabel the rec background and R.string.rec. False gives it the
+        // Fullscreen true gives clockText the rec background and R.string.rec. False gives it the
         // live background and R.string.live.
         long fullscreenDirty = dirtyFlags & 0x200080000L;
         String liveText;
@@ -1442,14 +1442,14 @@ public class CameraStreamBinding2 extends CameraStreamBinding implements ClickLi
                 dirtyFlagsHigh = updatedHigh | extraHigh;
             }
             if (fullscreenFlag) {
-                liveBackground = ViewDataBinding.getDrawableFromResource(liveLabel, R.drawable.vf_rec_bg);
+                liveBackground = ViewDataBinding.getDrawableFromResource(clockText, R.drawable.vf_rec_bg);
             } else {
-                liveBackground = ViewDataBinding.getDrawableFromResource(liveLabel, R.drawable.vf_live_bg);
+                liveBackground = ViewDataBinding.getDrawableFromResource(clockText, R.drawable.vf_live_bg);
             }
             if (fullscreenFlag) {
-                liveText = liveLabel.getResources().getString(R.string.rec);
+                liveText = clockText.getResources().getString(R.string.rec);
             } else {
-                liveText = liveLabel.getResources().getString(R.string.live);
+                liveText = clockText.getResources().getString(R.string.live);
             }
         } else {
             liveBackground = null;
@@ -1550,7 +1550,7 @@ public class CameraStreamBinding2 extends CameraStreamBinding implements ClickLi
         long mutedOrRecordingDirty = dirtyFlags & 0x200000026L;
         boolean mutedOrRecording;
         if (mutedOrRecordingDirty != 0L) {
-            // True when muted or recording. liveLabel also takes selected into account further
+            // True when muted or recording. clockText also takes selected into account further
             // down.
             if (mutedFlag) {
                 mutedOrRecording = true;
@@ -1649,7 +1649,7 @@ public class CameraStreamBinding2 extends CameraStreamBinding implements ClickLi
         }
         long progressDirty = dirtyFlags & 0x200000024L;
         int progressVisibility;
-        // progressAnimation shows only when muted and not recording.
+        // loadingAnimation shows only when muted and not recording.
         if (progressDirty != 0L) {
             boolean mutedNotRecording;
             if (mutedFlag) {
@@ -1676,7 +1676,7 @@ public class CameraStreamBinding2 extends CameraStreamBinding implements ClickLi
         } else {
             playingFlag = false;
         }
-        // If only muted changed, the selected block above did not run. liveLabel still needs
+        // If only muted changed, the selected block above did not run. clockText still needs
         // selected when neither muted nor recording, so it is read here.
         if ((dirtyFlagsHigh & 0x100L) != 0L) {
             selectedFlag = ViewDataBinding.safeUnbox(selected != null ? selected.getValue() : selectedValue);
@@ -1691,7 +1691,7 @@ public class CameraStreamBinding2 extends CameraStreamBinding implements ClickLi
             }
         }
         // Reads recording again when the playing or online branches (bit 43 in each word) need it
-        // for infoLayout or offlineLayout.
+        // for bottomBar or timelineLayout.
         if ((dirtyFlags & 0x80000000000L) != 0L || (dirtyFlagsHigh & 0x80000000000L) != 0L) {
             if (recording != null) {
                 recordingValue = recording.getValue();
@@ -1736,7 +1736,7 @@ public class CameraStreamBinding2 extends CameraStreamBinding implements ClickLi
         } else {
             zoneAvailable = 0;
         }
-        // infoLayout shows only when playing, not selected and not recording.
+        // bottomBar shows only when playing, not selected and not recording.
         long infoDirty = dirtyFlags & 0x200020022L;
         int infoVisibility;
         if (infoDirty != 0L) {
@@ -1776,7 +1776,7 @@ public class CameraStreamBinding2 extends CameraStreamBinding implements ClickLi
         } else {
             evriVoVisibility = 0;
         }
-        // liveLabel goes GONE when muted, recording or selected.
+        // clockText goes GONE when muted, recording or selected.
         long liveDirty = dirtyFlags & 0x200000026L;
         int liveVisibility;
         if (liveDirty != 0L) {
@@ -1808,7 +1808,7 @@ public class CameraStreamBinding2 extends CameraStreamBinding implements ClickLi
         } else {
             temperatureHumidityVisibility = 0;
         }
-        // offlineLayout is VISIBLE only when not selected, online is true, and not recording.
+        // timelineLayout is VISIBLE only when not selected, online is true, and not recording.
         long offlineDirty = dirtyFlags & 0x200000032L;
         int offlineVisibility;
         if (offlineDirty != 0L) {
@@ -1822,7 +1822,7 @@ public class CameraStreamBinding2 extends CameraStreamBinding implements ClickLi
         } else {
             offlineVisibility = 0;
         }
-        // bitrateText shows only when not selected, not recording, and the device asks to adjust
+        // titleText shows only when not selected, not recording, and the device asks to adjust
         // the video bit rate.
         long bitrateDirty = dirtyFlags & 0x210000022L;
         int bitrateVisibility;
@@ -1837,7 +1837,7 @@ public class CameraStreamBinding2 extends CameraStreamBinding implements ClickLi
         } else {
             bitrateVisibility = 0;
         }
-        // playbackTitleText shows only when enabled, not recording, and not in LAN setup mode. A
+        // hintText shows only when enabled, not recording, and not in LAN setup mode. A
         // null device counts as non-LAN.
         long titleDirty = dirtyFlags & 0x210800020L;
         int titleVisibility;
@@ -1857,9 +1857,9 @@ public class CameraStreamBinding2 extends CameraStreamBinding implements ClickLi
             recordingFlag = ViewDataBinding.safeUnbox(recording != null ? recording.getValue() : recordingValue);
         }
         // When selected is false (high bit 10), speaker presence is read again from the device for
-        // muteButton.
+        // speakerIcon.
         boolean noSpeaker = (dirtyFlagsHigh & 0x400L) != 0L && device != null ? device.hasNoSpeaker() : hasNoSpeaker;
-        // expandButton goes GONE when selected or recording.
+        // snapshotButton goes GONE when selected or recording.
         long expandDirty = dirtyFlags & 0x200008022L;
         int expandVisibility;
         if (expandDirty != 0L) {
@@ -1878,7 +1878,7 @@ public class CameraStreamBinding2 extends CameraStreamBinding implements ClickLi
             expandVisibility = 0;
             recordingFlag = false;
         }
-        // muteButton goes GONE when selected or when the device has no speaker.
+        // speakerIcon goes GONE when selected or when the device has no speaker.
         int muteVisibility = (dirtyFlags & 0x210000002L) != 0L ? (selectedFlag ? true : noSpeaker) ? 8 : 0 : 0;
         boolean loadingFlag;
         if ((dirtyFlags & 0x10000000000L) != 0L) {
@@ -1886,7 +1886,7 @@ public class CameraStreamBinding2 extends CameraStreamBinding implements ClickLi
         } else {
             loadingFlag = false;
         }
-        // emergencyButton goes GONE when selected, recording or loading. A null loading value
+        // fullscreenIcon goes GONE when selected, recording or loading. A null loading value
         // counts as not loading.
         long emergencyDirty = dirtyFlags & 0x200008022L;
         int emergencyVisibility;
@@ -1903,191 +1903,191 @@ public class CameraStreamBinding2 extends CameraStreamBinding implements ClickLi
         }
         // The listeners are final and never change, so they are attached only on a full refresh.
         if ((dirtyFlags & 0x200000000L) != 0L) {
-            bitrateText.setOnClickListener(mClickListener4);
-            controlButton.setOnClickListener(mClickListener9);
-            emergencyButton.setOnClickListener(mClickListener3);
+            titleText.setOnClickListener(mClickListener4);
+            backIcon.setOnClickListener(mClickListener9);
+            fullscreenIcon.setOnClickListener(mClickListener3);
             retryButton.setOnClickListener(mClickListener7);
-            expandButton.setOnClickListener(mClickListener5);
-            melodyButton.setOnClickListener(mClickListener10);
-            muteButton.setOnClickListener(mClickListener2);
-            nightLightButton.setOnClickListener(mClickListener11);
-            panTiltButton.setOnClickListener(mClickListener12);
-            evriVoButton.setOnClickListener(mClickListener6);
-            talkbackButton.setOnClickListener(mClickListener8);
-            temperatureText.setOnClickListener(mClickListener1);
+            snapshotButton.setOnClickListener(mClickListener5);
+            micIcon.setOnClickListener(mClickListener10);
+            speakerIcon.setOnClickListener(mClickListener2);
+            playIcon.setOnClickListener(mClickListener11);
+            timelineIcon.setOnClickListener(mClickListener12);
+            muteIcon.setOnClickListener(mClickListener6);
+            zoomIcon.setOnClickListener(mClickListener8);
+            statusText.setOnClickListener(mClickListener1);
         }
-        // The error message text goes into bitrateText. landControls receives the LiveData itself
+        // The error message text goes into titleText. ptzLayout receives the LiveData itself
         // and observes it there.
         if ((dirtyFlags & 0x200000800L) != 0L) {
-            TextViewBindingAdapter.setText(bitrateText, errorMessageValue);
-            landControls.setErrorMessage(errorMessage);
+            TextViewBindingAdapter.setText(titleText, errorMessageValue);
+            ptzLayout.setStatusText(errorMessage);
         }
         if ((0x210000022L & dirtyFlags) != 0L) {
-            bitrateText.setVisibility(bitrateVisibility);
+            titleText.setVisibility(bitrateVisibility);
         }
         if ((0x200800020L & dirtyFlags) != 0L) {
-            playbackCountText.setVisibility(countVisibility);
-            playbackDetailText.setVisibility(countVisibility);
+            subtitleText.setVisibility(countVisibility);
+            timeText.setVisibility(countVisibility);
         }
         if ((0x200000100L & dirtyFlags) != 0L) {
-            TextViewBindingAdapter.setText(playbackCountText, countText);
-            TextViewBindingAdapter.setText(playbackDetailText, detailText);
-            landControls.setPlaybackState(playbackState);
-            TextViewBindingAdapter.setText(playbackTitleText, titleText);
+            TextViewBindingAdapter.setText(subtitleText, countText);
+            TextViewBindingAdapter.setText(timeText, detailText);
+            ptzLayout.setZoneItem(playbackState);
+            TextViewBindingAdapter.setText(hintText, titleText);
         }
         // Bit 32 or a full refresh hands the action listener to the four includes that need it.
         if ((0x300000000L & dirtyFlags) != 0L) {
-            captureLayout.setStreamViewModel(streamViewModel);
-            landControls.setStreamViewModel(streamViewModel);
-            melodyLayout.setStreamViewModel(streamViewModel);
-            talkbackLayout.setStreamViewModel(streamViewModel);
+            toolbarLayout.setItem(streamViewModel);
+            ptzLayout.setCameraSettings(streamViewModel);
+            speakerLayout.setVolumeState(streamViewModel);
+            zoomControls.setAnimationViewModel(streamViewModel);
         }
         if ((0x200080000L & dirtyFlags) != 0L) {
-            captureLayout.setFullscreen(fullscreen);
-            landControls.setFullscreen(fullscreen);
-            ViewBindingAdapter.setBackground(liveLabel, liveBackground);
-            TextViewBindingAdapter.setText(liveLabel, liveText);
+            toolbarLayout.setLoading(fullscreen);
+            ptzLayout.setSelected(fullscreen);
+            ViewBindingAdapter.setBackground(clockText, liveBackground);
+            TextViewBindingAdapter.setText(clockText, liveText);
         }
         if ((0x200000400L & dirtyFlags) != 0L) {
-            captureLayout.setZoneName(zoneName);
-            landControls.setZoneName(zoneName);
+            toolbarLayout.setTitle(zoneName);
+            ptzLayout.setZoneName(zoneName);
         }
         // All device-driven visibilities and the device handoff to the includes share bit 28.
         if ((dirtyFlags & 0x210000000L) != 0L) {
-            melodySeparator.setVisibility(melodyVisibility);
-            landControls.setDevice(device);
-            melodyButton.setVisibility(melodyVisibility);
-            nightLightSeparator.setVisibility(nightLightVisibility);
-            panTiltSeparator.setVisibility(panTiltVisibility);
-            nightLightButton.setVisibility(nightLightVisibility);
-            ImageViewBindingAdapter.setImageDrawable(this.panTiltButton, panTiltDrawable);
-            this.panTiltButton.setVisibility(panTiltVisibility);
-            panTiltLayout.setDevice(device);
-            this.talkbackSeparator.setVisibility(talkbackVisibility);
-            talkbackButton.setVisibility(talkbackVisibility);
-            toolbar.setDevice(device);
+            divider.setVisibility(melodyVisibility);
+            ptzLayout.setDevice(device);
+            micIcon.setVisibility(melodyVisibility);
+            overlay.setVisibility(nightLightVisibility);
+            progressBar.setVisibility(panTiltVisibility);
+            playIcon.setVisibility(nightLightVisibility);
+            ImageViewBindingAdapter.setImageDrawable(this.timelineIcon, panTiltDrawable);
+            this.timelineIcon.setVisibility(panTiltVisibility);
+            timelineControls.setDevice(device);
+            this.gestureView.setVisibility(talkbackVisibility);
+            zoomIcon.setVisibility(talkbackVisibility);
+            presetList.setDevice(device);
         }
         if ((0x200000002L & dirtyFlags) != 0L) {
-            leftControls.setVisibility(selectedHiddenVisibility);
-            controlsCard.setVisibility(selectedHiddenVisibility);
+            controlsLayout.setVisibility(selectedHiddenVisibility);
+            cardContainer.setVisibility(selectedHiddenVisibility);
         }
         if ((0x200000080L & dirtyFlags) != 0L) {
-            ImageViewBindingAdapter.setImageDrawable(this.emergencyButton, emergencyDrawable);
-            landControls.setVisible(visible);
+            ImageViewBindingAdapter.setImageDrawable(this.fullscreenIcon, emergencyDrawable);
+            ptzLayout.setSwitchOn(visible);
         }
         if ((dirtyFlags & 0x200008022L) != 0L) {
-            this.emergencyButton.setVisibility(emergencyVisibility);
+            this.fullscreenIcon.setVisibility(emergencyVisibility);
         }
         if ((dirtyFlags & 0x200020022L) != 0L) {
-            this.infoLayout.setVisibility(infoVisibility);
+            this.bottomBar.setVisibility(infoVisibility);
         }
         if ((0x200000022L & dirtyFlags) != 0L) {
-            expandButton.setVisibility(expandVisibility);
+            snapshotButton.setVisibility(expandVisibility);
         }
         if ((dirtyFlags & 0x210000002L) != 0L) {
-            humidityIcon.setVisibility(humidityVisibility);
-            this.humidityText.setVisibility(humidityVisibility);
-            muteButton.setVisibility(muteVisibility);
-            temperatureSeparator.setVisibility(temperatureHumidityVisibility);
-            temperatureIcon.setVisibility(temperatureVisibility);
-            temperatureText.setVisibility(temperatureVisibility);
+            recordButton.setVisibility(humidityVisibility);
+            this.dateText.setVisibility(humidityVisibility);
+            speakerIcon.setVisibility(muteVisibility);
+            gridView.setVisibility(temperatureHumidityVisibility);
+            settingsIcon.setVisibility(temperatureVisibility);
+            statusText.setVisibility(temperatureVisibility);
         }
         if ((0x208000000L & dirtyFlags) != 0L) {
-            landControls.setActivity(activity);
-            toolbar.setActivity(activity);
+            ptzLayout.setActivity(activity);
+            presetList.setHostActivity(activity);
         }
         if ((0x204000000L & dirtyFlags) != 0L) {
-            landControls.setCameraViewModel(cameraViewModel);
-            toolbar.setCameraViewModel(cameraViewModel);
+            ptzLayout.setZoneViewModel(cameraViewModel);
+            presetList.setDeviceViewModel(cameraViewModel);
         }
         if ((0x200000040L & dirtyFlags) != 0L) {
-            landControls.setConnected(connected);
-            ImageViewBindingAdapter.setImageDrawable(muteButton, muteDrawable);
+            ptzLayout.setAlarmOn(connected);
+            ImageViewBindingAdapter.setImageDrawable(speakerIcon, muteDrawable);
         }
         if ((0x201000000L & dirtyFlags) != 0L) {
-            landControls.setProgress(progress);
-            talkbackLayout.setProgress(progress);
+            ptzLayout.setProgress(progress);
+            zoomControls.setProgressData(progress);
         }
         if ((0x200000001L & dirtyFlags) != 0L) {
-            landControls.setRefreshing(refreshing);
+            ptzLayout.setPrivacyOn(refreshing);
         }
         if ((0x200040000L & dirtyFlags) != 0L) {
-            landControls.setPresetName(presetName);
-            melodyLayout.setPresetName(presetName);
+            ptzLayout.setNameText(presetName);
+            speakerLayout.setStatusText(presetName);
         }
-        // The toolbar is an include, so its visibility is set on its root view.
+        // The presetList is an include, so its visibility is set on its root view.
         if ((dirtyFlags & 0x200000020L) != 0L) {
-            landControls.setRecording(recording);
-            toolbar.getRoot().setVisibility(toolbarVisibility);
+            ptzLayout.setRecording(recording);
+            presetList.getRoot().setVisibility(toolbarVisibility);
         }
         if ((0x200000008L & dirtyFlags) != 0L) {
-            landControls.setPanTiltMode(panTiltMode);
-            panTiltLayout.setPanTiltMode(panTiltMode);
+            ptzLayout.setPanTiltMode(panTiltMode);
+            timelineControls.setPanTiltMode(panTiltMode);
         }
         if ((0x220000000L & dirtyFlags) != 0L) {
-            landControls.setAdapter(adapter);
-            toolbar.setAdapter(adapter);
+            ptzLayout.setZoneAdapter(adapter);
+            presetList.setListAdapter(adapter);
         }
         if ((0x200002000L & dirtyFlags) != 0L) {
-            landControls.setSelectedPage(selectedPage);
-            toolbar.setSelectedPage(selectedPage);
+            ptzLayout.setZoneIndex(selectedPage);
+            presetList.setSelectedIndex(selectedPage);
         }
         if ((0x200000004L & dirtyFlags) != 0L) {
-            landControls.setMuted(muted);
+            ptzLayout.setSoundOn(muted);
         }
         if ((0x200020000L & dirtyFlags) != 0L) {
-            landControls.setPlaying(playing);
+            ptzLayout.setPlaying(playing);
         }
         if ((0x200000010L & dirtyFlags) != 0L) {
-            landControls.setOnline(online);
+            ptzLayout.setZoneActive(online);
         }
         if ((0x200004000L & dirtyFlags) != 0L) {
-            landControls.setZoneStatus(zoneStatus);
-            ImageViewBindingAdapter.setImageDrawable(evriVoButton, evriVoDrawable);
+            ptzLayout.setZoneStatus(zoneStatus);
+            ImageViewBindingAdapter.setImageDrawable(muteIcon, evriVoDrawable);
         }
         if ((0x200010000L & dirtyFlags) != 0L) {
-            landControls.setPtzEnabled(ptzEnabled);
+            ptzLayout.setMotionOn(ptzEnabled);
         }
         if ((0x200008000L & dirtyFlags) != 0L) {
-            landControls.setLoading(loading);
+            ptzLayout.setLoading(loading);
         }
         if ((0x200800000L & dirtyFlags) != 0L) {
-            landControls.setEnabled(enabled);
+            ptzLayout.setZoneEnabled(enabled);
         }
         if ((dirtyFlags & 0x200000026L) != 0L) {
-            liveLabel.setVisibility(liveVisibility);
+            clockText.setVisibility(liveVisibility);
         }
         if ((dirtyFlags & 0x200000032L) != 0L) {
-            offlineLayout.setVisibility(offlineVisibility);
+            timelineLayout.setVisibility(offlineVisibility);
         }
         if ((0x200000024L & dirtyFlags) != 0L) {
-            progressAnimation.setVisibility(progressVisibility);
+            loadingAnimation.setVisibility(progressVisibility);
         }
         if ((0x200004022L & dirtyFlags) != 0L) {
-            evriVoButton.setVisibility(evriVoVisibility);
+            muteIcon.setVisibility(evriVoVisibility);
         }
         if ((0x250000000L & dirtyFlags) != 0L) {
-            TextViewBindingAdapter.setText(temperatureText, temperatureLabel);
+            TextViewBindingAdapter.setText(statusText, temperatureLabel);
         }
         if ((dirtyFlags & 0x210800020L) != 0L) {
-            playbackTitleText.setVisibility(titleVisibility);
+            hintText.setVisibility(titleVisibility);
         }
         // Included bindings run last, so the variables handed to them above take effect in this
         // same pass.
-        ViewDataBinding.executeBindingsOn(toolbar);
-        ViewDataBinding.executeBindingsOn(landControls);
-        ViewDataBinding.executeBindingsOn(talkbackLayout);
-        ViewDataBinding.executeBindingsOn(captureLayout);
-        ViewDataBinding.executeBindingsOn(melodyLayout);
-        ViewDataBinding.executeBindingsOn(panTiltLayout);
+        ViewDataBinding.executeBindingsOn(presetList);
+        ViewDataBinding.executeBindingsOn(ptzLayout);
+        ViewDataBinding.executeBindingsOn(zoomControls);
+        ViewDataBinding.executeBindingsOn(toolbarLayout);
+        ViewDataBinding.executeBindingsOn(speakerLayout);
+        ViewDataBinding.executeBindingsOn(timelineControls);
     }
 
     // Dispatches clicks from the listeners created in the constructor by their source id
     @Override
     public final void onClick2(int sourceId, View view) {
-        // Ids pair with views as follows: 4 bitrateText, 9 controlButton, 3 emergencyButton, 7
-        // retryButton, 5 expandButton, 10 melodyButton, 2 muteButton, 11 nightLightButton, 12
-        // panTiltButton, 6 evriVoButton, 8 talkbackButton, 1 temperatureText. A click that
+        // Ids pair with views as follows: 4 titleText, 9 backIcon, 3 fullscreenIcon, 7
+        // retryButton, 5 snapshotButton, 10 micIcon, 2 speakerIcon, 11 playIcon, 12
+        // timelineIcon, 6 muteIcon, 8 zoomIcon, 1 statusText. A click that
         // arrives before its listener object is set does nothing, and an unknown id is ignored.
         switch(sourceId) {
             case 4: {
