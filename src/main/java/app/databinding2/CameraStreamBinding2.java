@@ -737,7 +737,7 @@ public class CameraStreamBinding2 extends CameraStreamBinding implements ClickLi
                 return onChangeErrorMessage(fieldId);
             }
             case 12 : {
-                CameraViewToolbarBinding binding = (CameraViewToolbarBinding) object;
+                DeviceListBinding4 binding = (DeviceListBinding4) object;
                 return onChangeToolbar(fieldId);
             }
             case 13 : {
@@ -769,11 +769,11 @@ public class CameraStreamBinding2 extends CameraStreamBinding implements ClickLi
                 return onChangeFullscreen(fieldId);
             }
             case 20 : {
-                MelodyLayoutBinding binding = (MelodyLayoutBinding) object;
+                SeekBarBinding binding = (SeekBarBinding) object;
                 return onChangeMelodyLayout(fieldId);
             }
             case 21 : {
-                CaptureLayoutBinding binding = (CaptureLayoutBinding) object;
+                ItemStatusBinding2 binding = (ItemStatusBinding2) object;
                 return onChangeCaptureLayout(fieldId);
             }
             case 22 : {
@@ -789,7 +789,7 @@ public class CameraStreamBinding2 extends CameraStreamBinding implements ClickLi
                 return onChangeProgress(fieldId);
             }
             case 25 : {
-                TalkbackLayoutBinding binding = (TalkbackLayoutBinding) object;
+                LottieStateBinding binding = (LottieStateBinding) object;
                 return onChangeTalkbackLayout(fieldId);
             }
         }
@@ -1903,7 +1903,7 @@ public class CameraStreamBinding2 extends CameraStreamBinding implements ClickLi
         }
         // The listeners are final and never change, so they are attached only on a full refresh.
         if ((dirtyFlags & 0x200000000L) != 0L) {
-            titleText.setOnClickListener(mClickListener4);
+            this.titleText.setOnClickListener(mClickListener4);
             backIcon.setOnClickListener(mClickListener9);
             fullscreenIcon.setOnClickListener(mClickListener3);
             retryButton.setOnClickListener(mClickListener7);
@@ -1919,11 +1919,11 @@ public class CameraStreamBinding2 extends CameraStreamBinding implements ClickLi
         // The error message text goes into titleText. ptzLayout receives the LiveData itself
         // and observes it there.
         if ((dirtyFlags & 0x200000800L) != 0L) {
-            TextViewBindingAdapter.setText(titleText, errorMessageValue);
+            TextViewBindingAdapter.setText(this.titleText, errorMessageValue);
             ptzLayout.setStatusText(errorMessage);
         }
         if ((0x210000022L & dirtyFlags) != 0L) {
-            titleText.setVisibility(bitrateVisibility);
+            this.titleText.setVisibility(bitrateVisibility);
         }
         if ((0x200800020L & dirtyFlags) != 0L) {
             subtitleText.setVisibility(countVisibility);
