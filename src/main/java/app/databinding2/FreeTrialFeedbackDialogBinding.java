@@ -58,7 +58,7 @@ public class FreeTrialFeedbackDialogBinding extends FreeTrialFeedbackBinding imp
             , (android.widget.RadioGroup) bindings[5]
             , (androidx.appcompat.widget.AppCompatButton) bindings[2]
             );
-        this.promptTv.setTag(null);
+        this.titleLabel.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.submitButton.setTag(null);
@@ -158,10 +158,10 @@ public class FreeTrialFeedbackDialogBinding extends FreeTrialFeedbackBinding imp
 
 
                 // read feedbackEnabled ? @string/free_trial_offer_feedback_test : @string/free_trial_expire_feedback_test
-                promptText = ((feedbackEnabledUnboxed) ? (promptTv.getResources().getString(R.string.free_trial_offer_feedback_test)) : (promptTv.getResources().getString(R.string.free_trial_expire_feedback_test)));
+                promptText = ((feedbackEnabledUnboxed) ? (titleLabel.getResources().getString(R.string.free_trial_offer_feedback_test)) : (titleLabel.getResources().getString(R.string.free_trial_expire_feedback_test)));
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.promptTv, promptText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleLabel, promptText);
         }
         if ((dirtyFlags & 0x4L) != 0) {
             this.submitButton.setOnClickListener(mCallback3);

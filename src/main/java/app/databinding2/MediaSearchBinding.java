@@ -62,8 +62,8 @@ public class MediaSearchBinding extends SearchListBinding2 {
     // views are assigned.
     this.emptyText.setTag(null);
     this.recyclerView.setTag(null);
-    this.recyclerContainer.setTag(null);
-    this.loadingAnim.setTag(null);
+    this.listContainer.setTag(null);
+    this.loadingAnimation.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -236,7 +236,7 @@ public class MediaSearchBinding extends SearchListBinding2 {
       this.recyclerView.setAdapter(listViewModel);
     }
     if ((dirtyFlags & 0xaL) != 0) {
-      this.loadingAnim.setVisibility(loadingAnimVisibility);
+      this.loadingAnimation.setVisibility(loadingAnimVisibility);
     }
   }
 }

@@ -27,14 +27,6 @@ import com.jalbebex.android.app.ui.settings.MVRAddEditScheduleFragment;
 import com.hubbleconnected.hubbleready.R;
 
 public class MvrScheduleBinding2 extends MvrScheduleBinding implements ClickListener.ClickCallback {
-    public final TextView endTimeText;
-    public final ConstraintLayout day5Text;
-    public final View day1Text;
-    public final View saveButton;
-    public final View day6Text;
-    public final TextView day0Text;
-    public final Guideline day4Text;
-    public final TextView day3Text;
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -123,31 +115,23 @@ public class MvrScheduleBinding2 extends MvrScheduleBinding implements ClickList
                 , (android.view.View) bindings[17]
                 , (android.widget.TextView) bindings[8]
         );
-        this.endTimeText = (android.widget.TextView) bindings[23];
-        this.day5Text = (androidx.constraintlayout.widget.ConstraintLayout) bindings[24];
-        this.day1Text = (android.view.View) bindings[19];
-        this.saveButton = (android.view.View) bindings[18];
-        this.day6Text = (android.view.View) bindings[20];
-        this.day0Text = (android.widget.TextView) bindings[21];
-        this.day4Text = (androidx.constraintlayout.widget.Guideline) bindings[26];
-        this.day3Text = (android.widget.TextView) bindings[25];
         // mapBindings found the views in slots 0–13 by their binding tags, and the tags are
         // cleared once the views are stored. Slots 14–26 come from sViewIds by resource id.
         this.scheduleSwitch.setTag(null);
         this.button.setTag(null);
-        this.endTimeText.setTag(null);
-        this.day5Text.setTag(null);
-        this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
-        this.rootLayout.setTag(null);
-        this.day1Text.setTag(null);
-        this.saveButton.setTag(null);
-        this.day6Text.setTag(null);
         this.textView.setTag(null);
         this.textView2.setTag(null);
-        this.day0Text.setTag(null);
-        this.day4Text.setTag(null);
+        this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+        this.rootLayout.setTag(null);
         this.textView3.setTag(null);
-        this.day3Text.setTag(null);
+        this.appCompatTextView.setTag(null);
+        this.textView4.setTag(null);
+        this.button2.setTag(null);
+        this.textView5.setTag(null);
+        this.textView6.setTag(null);
+        this.textView7.setTag(null);
+        this.textView8.setTag(null);
+        this.textView9.setTag(null);
         // Stores this binding on the root view so it can be looked up from that view later.
         setRootTag(root);
         // listeners
@@ -423,7 +407,7 @@ public class MvrScheduleBinding2 extends MvrScheduleBinding implements ClickList
             }
             else {
                 // A null start time shows the empty_ string resource instead.
-                viewModelStartTimeTextGet = this.textView2.getResources().getString(R.string.empty_);
+                viewModelStartTimeTextGet = this.textView5.getResources().getString(R.string.empty_);
             }
         }
         else {
@@ -437,7 +421,7 @@ public class MvrScheduleBinding2 extends MvrScheduleBinding implements ClickList
                 viewModelEndTimeTextGet = viewModelEndTimeTextValue;
             }
             else {
-                viewModelEndTimeTextGet = this.endTimeText.getResources().getString(R.string.empty_);
+                viewModelEndTimeTextGet = this.textView.getResources().getString(R.string.empty_);
             }
         }
         else {
@@ -455,34 +439,34 @@ public class MvrScheduleBinding2 extends MvrScheduleBinding implements ClickList
         // needs no rewiring.
         if ((dirtyFlags & 0x80L) != 0) {
             this.button.setOnClickListener(this.saveListener);
-            this.endTimeText.setOnClickListener(this.day6Listener);
-            this.day5Text.setOnClickListener(this.day2Listener);
-            this.day1Text.setOnClickListener(this.day1Listener);
-            this.day6Text.setOnClickListener(this.day5Listener);
-            this.textView.setOnClickListener(this.setTimeListener);
-            this.textView2.setOnClickListener(this.enableListener);
-            this.day0Text.setOnClickListener(this.day0Listener);
-            this.day4Text.setOnClickListener(this.cancelListener);
-            this.textView3.setOnClickListener(this.day3Listener);
-            this.day3Text.setOnClickListener(this.day4Listener);
+            this.textView.setOnClickListener(this.day6Listener);
+            this.textView2.setOnClickListener(this.day2Listener);
+            this.textView3.setOnClickListener(this.day1Listener);
+            this.textView4.setOnClickListener(this.day5Listener);
+            this.button2.setOnClickListener(this.setTimeListener);
+            this.textView5.setOnClickListener(this.enableListener);
+            this.textView6.setOnClickListener(this.day0Listener);
+            this.textView7.setOnClickListener(this.cancelListener);
+            this.textView8.setOnClickListener(this.day3Listener);
+            this.textView9.setOnClickListener(this.day4Listener);
         }
         if ((dirtyFlags & 0xc2L) != 0) {
-            TextViewBindingAdapter.setText(this.endTimeText, viewModelEndTimeTextGet);
+            TextViewBindingAdapter.setText(this.textView, viewModelEndTimeTextGet);
         }
         if ((dirtyFlags & 0xc0L) != 0) {
-            MvrScheduleAdapter.bindSelected(this.day5Text, day5Selected);
-            MvrScheduleAdapter.bindSelected(this.day1Text, day1Selected);
-            MvrScheduleAdapter.bindSelected(this.day6Text, day6Selected);
-            MvrScheduleAdapter.bindSelected(this.day0Text, day0Selected);
-            MvrScheduleAdapter.bindSelected(this.day4Text, day4Selected);
-            MvrScheduleAdapter.bindSelected(this.textView3, day2Selected);
-            MvrScheduleAdapter.bindSelected(this.day3Text, day3Selected);
+            MvrScheduleAdapter.bindSelected(this.textView2, day5Selected);
+            MvrScheduleAdapter.bindSelected(this.textView3, day1Selected);
+            MvrScheduleAdapter.bindSelected(this.textView4, day6Selected);
+            MvrScheduleAdapter.bindSelected(this.textView6, day0Selected);
+            MvrScheduleAdapter.bindSelected(this.textView7, day4Selected);
+            MvrScheduleAdapter.bindSelected(this.textView8, day2Selected);
+            MvrScheduleAdapter.bindSelected(this.textView9, day3Selected);
         }
         if ((dirtyFlags & 0xc8L) != 0) {
-            ViewUtils.setEnabled(this.saveButton, viewModelIsValidGet);
+            ViewUtils.setEnabled(this.appCompatTextView, viewModelIsValidGet);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
-            TextViewBindingAdapter.setText(this.textView2, viewModelStartTimeTextGet);
+            TextViewBindingAdapter.setText(this.textView5, viewModelStartTimeTextGet);
         }
     }
     // Listener Stub Implementations

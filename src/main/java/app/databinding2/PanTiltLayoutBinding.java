@@ -71,21 +71,21 @@ public class PanTiltLayoutBinding extends PanTiltControlBinding {
         (ImageView) bindings[5],
         (LottieAnimationView) bindings[6]);
     // Clear the binding tags now that the views are captured, so they are not matched again.
-    this.centerLayout.setTag(null);
+    this.rootLayout.setTag(null);
     this.mboundView4 = (RelativeLayout) bindings[4];
     this.mboundView4.setTag(null);
     this.mboundView9 = (RelativeLayout) bindings[9];
     this.mboundView9.setTag(null);
-    this.centerButton.setTag(null);
-    this.centerAnimation.setTag(null);
-    this.tiltUpButton.setTag(null);
-    this.tiltUpAnimation.setTag(null);
-    this.panLeftButton.setTag(null);
+    this.panLeftIcon.setTag(null);
     this.panLeftAnimation.setTag(null);
-    this.panRightButton.setTag(null);
+    this.panRightIcon.setTag(null);
+    this.tiltUpAnimation.setTag(null);
+    this.tiltUpIcon.setTag(null);
+    this.panLeftAnimation.setTag(null);
+    this.tiltDownIcon.setTag(null);
     this.panRightAnimation.setTag(null);
     this.rootLayout.setTag(null);
-    this.tiltDownButton.setTag(null);
+    this.resetIcon.setTag(null);
     this.tiltDownAnimation.setTag(null);
     setRootTag(root);
     // This must run last, after every view field is assigned, because the rebind it schedules
@@ -211,7 +211,7 @@ public class PanTiltLayoutBinding extends PanTiltControlBinding {
         dirtyFlags |= panTiltModeEqualsLEFT ? 0x10L : 0x8L;
       }
       // For each direction exactly one of button and animation is VISIBLE. For example, mode LEFT
-      // hides panLeftButton and shows panLeftAnimation, and the other directions keep their
+      // hides tiltUpIcon and shows panLeftAnimation, and the other directions keep their
       // buttons.
       centerAnimationVisibility = panTiltModeEqualsCENTER ? View.VISIBLE : View.GONE;
       centerButtonVisibility = panTiltModeNotCENTER ? View.VISIBLE : View.GONE;
@@ -242,26 +242,26 @@ public class PanTiltLayoutBinding extends PanTiltControlBinding {
       tiltLayoutVisibility = isTiltVisible ? View.VISIBLE : View.GONE;
     }
     if ((dirtyFlags & 0x6L) != 0) {
-      this.centerLayout.setVisibility(centerLayoutVisibility);
+      this.rootLayout.setVisibility(centerLayoutVisibility);
       this.mboundView4.setVisibility(tiltLayoutVisibility);
       this.mboundView9.setVisibility(panLayoutVisibility);
     }
     if ((dirtyFlags & 0x5L) != 0) {
       // buttons only accept input while no movement is in progress
-      this.centerButton.setEnabled(panTiltModeEqualsNONE);
-      this.centerButton.setVisibility(centerButtonVisibility);
-      this.centerAnimation.setVisibility(centerAnimationVisibility);
-      this.tiltUpButton.setVisibility(tiltUpButtonVisibility);
-      this.tiltUpButton.setEnabled(panTiltModeEqualsNONE);
+      this.panLeftIcon.setEnabled(panTiltModeEqualsNONE);
+      this.panLeftIcon.setVisibility(centerButtonVisibility);
+      this.panLeftAnimation.setVisibility(centerAnimationVisibility);
+      this.panRightIcon.setVisibility(tiltUpButtonVisibility);
+      this.panRightIcon.setEnabled(panTiltModeEqualsNONE);
       this.tiltUpAnimation.setVisibility(tiltUpAnimationVisibility);
-      this.panLeftButton.setVisibility(panLeftButtonVisibility);
-      this.panLeftButton.setEnabled(panTiltModeEqualsNONE);
+      this.tiltUpIcon.setVisibility(panLeftButtonVisibility);
+      this.tiltUpIcon.setEnabled(panTiltModeEqualsNONE);
       this.panLeftAnimation.setVisibility(panLeftAnimationVisibility);
-      this.panRightButton.setVisibility(panRightButtonVisibility);
-      this.panRightButton.setEnabled(panTiltModeEqualsNONE);
+      this.tiltDownIcon.setVisibility(panRightButtonVisibility);
+      this.tiltDownIcon.setEnabled(panTiltModeEqualsNONE);
       this.panRightAnimation.setVisibility(panRightAnimationVisibility);
-      this.tiltDownButton.setVisibility(tiltDownButtonVisibility);
-      this.tiltDownButton.setEnabled(panTiltModeEqualsNONE);
+      this.resetIcon.setVisibility(tiltDownButtonVisibility);
+      this.resetIcon.setEnabled(panTiltModeEqualsNONE);
       this.tiltDownAnimation.setVisibility(tiltDownAnimationVisibility);
     }
   }

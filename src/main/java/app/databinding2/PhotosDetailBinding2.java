@@ -63,11 +63,11 @@ public class PhotosDetailBinding2 extends PhotosDetailBinding implements ClickLi
         (ViewPager2) bindings[6]
     );
     this.titleText.setTag(null);
-    this.shareButton.setTag(null);
+    this.previousButton.setTag(null);
     this.contentLayout = (LinearLayout) bindings[3];
     this.contentLayout.setTag(null);
     this.controlsLayout.setTag(null);
-    this.deleteButton.setTag(null);
+    this.nextButton.setTag(null);
     this.toolbar.setTag(null);
     setRootTag(root);
     // Source ids 2 and 1 are the cases in _internalCallbackOnClick2; the two must stay in sync.
@@ -178,8 +178,8 @@ public class PhotosDetailBinding2 extends PhotosDetailBinding implements ClickLi
     }
     // The listeners are final and never change, so they are attached only on a full invalidate.
     if ((dirtyFlags & 0x4L) != 0) {
-      this.shareButton.setOnClickListener(this.shareClickListener);
-      this.deleteButton.setOnClickListener(this.deleteClickListener);
+      this.previousButton.setOnClickListener(this.shareClickListener);
+      this.nextButton.setOnClickListener(this.deleteClickListener);
     }
   }
 

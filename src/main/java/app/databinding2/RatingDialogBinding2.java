@@ -102,10 +102,10 @@ public class RatingDialogBinding2 extends RatingDialogBinding implements ClickLi
             }
         }
         // Pending work in either included binding also counts as pending for this one.
-        if (ratingBarBinding.hasPendingBindings()) {
+        if (ratingFeedback.hasPendingBindings()) {
             return true;
         }
-        if (ratingBinding.hasPendingBindings()) {
+        if (ratingFooter.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -117,8 +117,8 @@ public class RatingDialogBinding2 extends RatingDialogBinding implements ClickLi
             dirtyFlags = 0x40L;
         }
         // The included bindings are invalidated too, so a full rebind redraws them as well.
-        ratingBarBinding.invalidateAll();
-        ratingBinding.invalidateAll();
+        ratingFeedback.invalidateAll();
+        ratingFooter.invalidateAll();
         requestRebind();
     }
 
@@ -329,21 +329,21 @@ public class RatingDialogBinding2 extends RatingDialogBinding implements ClickLi
         // Each mask is a variable bit plus 0x40, so a full rebind pushes every value into both
         // included bindings.
         if ((localDirtyFields & 0x50L) != 0) {
-            ratingBinding.setRatingInfo(ratingSelection);
-            ratingBarBinding.setRating(ratingSelection);
+            ratingFooter.setRatingInfo(ratingSelection);
+            ratingFeedback.setRating(ratingSelection);
         }
         if ((localDirtyFields & 0x48L) != 0) {
-            ratingBinding.setRatingType(ratingType);
-            ratingBarBinding.setRatingType(ratingType);
+            ratingFooter.setRatingType(ratingType);
+            ratingFeedback.setRatingType(ratingType);
         }
         if ((localDirtyFields & 0x44L) != 0) {
-            ratingBinding.setCount(ratingInteger);
-            ratingBarBinding.setCount(ratingInteger);
+            ratingFooter.setCount(ratingInteger);
+            ratingFeedback.setCount(ratingInteger);
         }
         // The included bindings run after their variables are set above, so they apply the new
         // values in this same pass.
-        ViewDataBinding.executeBindingsOn(ratingBarBinding);
-        ViewDataBinding.executeBindingsOn(ratingBinding);
+        ViewDataBinding.executeBindingsOn(ratingFeedback);
+        ViewDataBinding.executeBindingsOn(ratingFooter);
     }
 
     /**
@@ -382,7 +382,7 @@ public class RatingDialogBinding2 extends RatingDialogBinding implements ClickLi
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         // The owner is forwarded so the included bindings can also observe LiveData.
         super.setLifecycleOwner(lifecycleOwner);
-        ratingBarBinding.setLifecycleOwner(lifecycleOwner);
-        ratingBinding.setLifecycleOwner(lifecycleOwner);
+        ratingFeedback.setLifecycleOwner(lifecycleOwner);
+        ratingFooter.setLifecycleOwner(lifecycleOwner);
     }
 }

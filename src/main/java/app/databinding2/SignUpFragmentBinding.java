@@ -1,5 +1,6 @@
 package app.databinding2;
 
+import com.airbnb.lottie.LottieAnimationView;
 import app.databinding.listeners.ClickListener;
 
 import android.view.View;
