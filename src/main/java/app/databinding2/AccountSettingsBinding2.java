@@ -870,7 +870,7 @@ public class AccountSettingsBinding2 extends AccountSettingsBinding implements C
         // The status goes to the included binding before executeBindingsOn at the end, so it binds
         // in this same pass.
         if ((dirtyFlags & 0x100002L) != 0) {
-            this.loadingStateBinding.setStatus(statusValue);
+            this.loadingStateBinding.setResource(statusValue);
         }
         if ((dirtyFlags & 0x180008L) != 0) {
             TextViewBindingAdapter.setText(this.textView11, password);

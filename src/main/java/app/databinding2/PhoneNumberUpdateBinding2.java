@@ -354,7 +354,7 @@ public class PhoneNumberUpdateBinding2 extends UpdatePhoneNumberBinding implemen
         long regionModelFlags = dirtyFlags & 0x60L;
         if (statusFlags != 0) {
             // Status may be null here: either no LiveData is set, or it has not emitted yet.
-            loadingState.setStatus(statusValue);
+            loadingState.setResource(statusValue);
         }
         if ((dirtyFlags & 0x50L) != 0) {
             // On the first pass this runs before the text watchers below are attached. The initial

@@ -136,7 +136,7 @@ public class ScheduleMvrListItemBinding extends MvrScheduleBinding3
     public void setPinCode(@Nullable char[] PinCode) {
         // Stores the array reference. Editing its contents afterwards updates nothing until this
         // setter is called again.
-        this.mPinCode = PinCode;
+        this.schedulePinCode = PinCode;
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
@@ -168,7 +168,7 @@ public class ScheduleMvrListItemBinding extends MvrScheduleBinding3
         char pinCodeI3 = 0;
         char pinCodeI4 = 0;
         char pinCodeI5 = 0;
-        char[] PinCode = mPinCode;
+        char[] PinCode = schedulePinCode;
         boolean pinCodeI4Int35 = false;
         boolean pinCodeI5Int35 = false;
         boolean pinCodeI1Int35 = false;

@@ -83,7 +83,7 @@ public class SignUpBinding2 extends AccountSignInBinding implements ClickListene
         (AppCompatTextView) bindings[10], (View) bindings[11], (View) bindings[8]);
     containerLayout.setTag(null);
     googleSignInButton.setTag(null);
-    titleView1.setTag(null);
+    titleView.setTag(null);
     logoView.setTag(null);
     rootLayout = (ConstraintLayout) bindings[0];
     rootLayout.setTag(null);
@@ -169,7 +169,7 @@ public class SignUpBinding2 extends AccountSignInBinding implements ClickListene
     }
     if ((dirtyFlags & 0x10L) != 0) {
       this.containerLayout.setOnClickListener(containerClickListener);
-      this.titleView1.setOnClickListener(titleClickListener);
+      this.titleView.setOnClickListener(titleClickListener);
       this.logoView.setOnClickListener(logoClickListener);
       this.subtitleView.setOnClickListener(subtitleClickListener);
     }

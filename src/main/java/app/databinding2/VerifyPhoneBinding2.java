@@ -229,7 +229,7 @@ public class VerifyPhoneBinding2 extends VerifyPhoneBinding
             phoneStateValue = null;
         }
         if (phoneStateDirtyFlags != 0L) {
-            loadingState.setResource(phoneStateValue);
+            includedToolbar.setResource(phoneStateValue);
         }
         if ((dirtyFlags & 0x28L) != 0L) {
             TextViewBindingAdapter.setText(this.titleView, fragmentPhoneNumber);
@@ -256,7 +256,7 @@ public class VerifyPhoneBinding2 extends VerifyPhoneBinding
         }
         // Runs after the resource has been handed over, so the included layout binds the current
         // value.
-        ViewDataBinding.executeBindingsOn(loadingState);
+        ViewDataBinding.executeBindingsOn(includedToolbar);
     }
 
     @Override
@@ -266,7 +266,7 @@ public class VerifyPhoneBinding2 extends VerifyPhoneBinding
                 return true;
             }
         }
-        if (loadingState.hasPendingBindings()) {
+        if (includedToolbar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -278,7 +278,7 @@ public class VerifyPhoneBinding2 extends VerifyPhoneBinding
             // Assigned rather than OR-ed, because the "all" bit covers every partial bit.
             mDirtyFlags = 0x20L;
         }
-        loadingState.invalidateAll();
+        includedToolbar.invalidateAll();
         requestRebind();
     }
 
@@ -286,7 +286,7 @@ public class VerifyPhoneBinding2 extends VerifyPhoneBinding
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The included layout observes its own LiveData and needs the owner too.
-        loadingState.setLifecycleOwner(lifecycleOwner);
+        includedToolbar.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override

@@ -71,7 +71,7 @@ public class VideoDetailBinding2 extends VideoDetailBinding implements ClickList
         this.previousButton.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.NextButton.setTag(null);
+        this.nextButton.setTag(null);
         this.toolbar.setTag(null);
         setRootTag(root);
 
@@ -260,12 +260,12 @@ public class VideoDetailBinding2 extends VideoDetailBinding implements ClickList
             // The listeners are attached only on a full rebind, since each click reads videoDetail
             // afresh.
             this.previousButton.setOnClickListener(this.NextListener);
-            this.NextButton.setOnClickListener(this.previousListener);
+            this.nextButton.setOnClickListener(this.previousListener);
         }
         if ((dirtyFlags & 0xbL) != 0) {
 
             this.previousButton.setVisibility(buttonVisibility);
-            this.NextButton.setVisibility(buttonVisibility);
+            this.nextButton.setVisibility(buttonVisibility);
         }
     }
 
