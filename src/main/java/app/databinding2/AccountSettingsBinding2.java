@@ -446,7 +446,6 @@ public class AccountSettingsBinding2 extends AccountSettingsBinding implements C
         return false;
     }
 
-    @Override
     public void setSectionVisible(@Nullable Boolean SectionVisible) {
         // Each setter stores its value, marks its own bit, notifies with the same id setVariable
         // checks, then requests a rebind. Bits: 0x200 section, 0x400 error, 0x2000 account info,
@@ -467,7 +466,6 @@ public class AccountSettingsBinding2 extends AccountSettingsBinding implements C
         notifyPropertyChanged(295);
         super.requestRebind();
     }
-    @Override
     public void setPremiumEnabled(@Nullable Boolean premiumEnabled) {
     }
     @Override
@@ -514,7 +512,6 @@ public class AccountSettingsBinding2 extends AccountSettingsBinding implements C
         notifyPropertyChanged(19);
         super.requestRebind();
     }
-    @Override
     public void setTrialEnabled(@Nullable Boolean trialEnabled) {
     }
     @Override
