@@ -10,7 +10,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.android.client.main.ui.UserProfile;
+import app.databinding.PlanRangeBenefitsFragment;
 
 /**
  * Profile detail binding. Setters are declared for profile, name, email, phone and address.
@@ -58,7 +58,7 @@ public abstract class ProfileDetailBinding extends ViewDataBinding {
   public String mDescriptionText;
 
   @Bindable
-  public UserProfile mProfile;
+  public PlanRangeBenefitsFragment mProfile;
 
   /**
    * Not every argument is kept. Both CardViews, subtitleText, infoText and extraText are accepted
@@ -79,7 +79,7 @@ public abstract class ProfileDetailBinding extends ViewDataBinding {
     this.footerView = footer;
   }
 
-  public abstract void setProfile(@Nullable UserProfile profile);
+  public abstract void setProfile(@Nullable PlanRangeBenefitsFragment profile);
 
   public abstract void setName(@Nullable String name);
 
