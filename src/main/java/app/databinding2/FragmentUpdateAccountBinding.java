@@ -33,9 +33,9 @@ public abstract class FragmentUpdateAccountBinding extends ViewDataBinding {
         this.toolbar = toolbar;
     }
 
-    public abstract void setHandler(@Nullable UpdateAccountsFragment fragment);
+    public abstract void setFragment(@Nullable UpdateAccountsFragment fragment);
 
-    public abstract void setAccountViewModel(@Nullable ProfileEditViewModel promoModel);
+    public abstract void setPromoModel(@Nullable ProfileEditViewModel promoModel);
 
     public void setHandler(@Nullable UpdateAccountsFragment handler) {
         setFragment(handler);

@@ -69,11 +69,11 @@ public class UpdateAccountsBinding extends FragmentUpdateAccountBinding implemen
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (72 == variableId) {
-            setHandler((UpdateAccountsFragment) variable);
+            setFragment((UpdateAccountsFragment) variable);
         } else if (217 == variableId) {
             setUpdateAccountsModel((SettingsListener) variable);
         } else if (269 == variableId) {
-            setAccountViewModel((ProfileEditViewModel) variable);
+            setPromoModel((ProfileEditViewModel) variable);
         } else {
             variableSet = false;
         }
@@ -81,7 +81,7 @@ public class UpdateAccountsBinding extends FragmentUpdateAccountBinding implemen
     }
 
     @Override
-    public void setHandler(@Nullable UpdateAccountsFragment fragment) {
+    public void setFragment(@Nullable UpdateAccountsFragment fragment) {
         this.handler = fragment;
         synchronized (this) {
             // executeBindings never tests 0x1. onClick2 reads this.handler when the click
@@ -120,7 +120,7 @@ public class UpdateAccountsBinding extends FragmentUpdateAccountBinding implemen
     }
 
     @Override
-    public void setAccountViewModel(@Nullable ProfileEditViewModel promoModel) {
+    public void setPromoModel(@Nullable ProfileEditViewModel promoModel) {
     }
 
     @Override
