@@ -25,7 +25,7 @@ public abstract class FragmentQrCodeGenerationBinding extends ViewDataBinding {
     public final androidx.appcompat.widget.AppCompatTextView divider2;
 
     @NonNull
-    public final DeviceListBinding3 errorBinding;
+    public final DeviceListBinding3 registrationFailedLayout;
 
     @NonNull
     public final androidx.constraintlayout.widget.Guideline guideLine;
@@ -53,7 +53,7 @@ public abstract class FragmentQrCodeGenerationBinding extends ViewDataBinding {
             androidx.appcompat.widget.AppCompatTextView doneButton,
             androidx.appcompat.widget.AppCompatTextView divider1,
             androidx.appcompat.widget.AppCompatTextView divider2,
-            DeviceListBinding3 errorBinding,
+            DeviceListBinding3 registrationFailedLayout,
             androidx.constraintlayout.widget.Guideline guideLine,
             androidx.appcompat.widget.AppCompatTextView one,
             android.widget.ImageView qrCode,
@@ -66,7 +66,7 @@ public abstract class FragmentQrCodeGenerationBinding extends ViewDataBinding {
         this.doneButton = doneButton;
         this.divider1 = divider1;
         this.divider2 = divider2;
-        this.errorBinding = errorBinding;
+        this.registrationFailedLayout = registrationFailedLayout;
         this.guideLine = guideLine;
         this.one = one;
         this.qrCode = qrCode;
@@ -76,7 +76,7 @@ public abstract class FragmentQrCodeGenerationBinding extends ViewDataBinding {
         this.two = two;
     }
 
-    public abstract void setStatus(@Nullable LiveData<java.lang.Boolean> status);
+    public abstract void setIsConnecting(@Nullable LiveData<java.lang.Boolean> status);
 
     public abstract void setFragment(@Nullable QrCodeGenerationFragment fragment);
 }

@@ -105,7 +105,7 @@ public class QrCodeGenerationBinding extends FragmentQrCodeGenerationBinding imp
     }
 
     @Override
-    public void setStatus(@Nullable LiveData<java.lang.Boolean> status) {
+    public void setIsConnecting(@Nullable LiveData<java.lang.Boolean> status) {
         // Local field 1 must match case 1 in onFieldChange. Passing a new LiveData replaces the
         // old observer.
         updateLiveDataRegistration(1, status);
@@ -162,7 +162,7 @@ public class QrCodeGenerationBinding extends FragmentQrCodeGenerationBinding imp
         }
         // Both includes run their own pending bindings in every pass.
         executeBindingsOn(includedLayout2);
-        executeBindingsOn(errorBinding);
+        executeBindingsOn(registrationFailedLayout);
     }
 
     @Override
@@ -175,7 +175,7 @@ public class QrCodeGenerationBinding extends FragmentQrCodeGenerationBinding imp
         if (includedLayout2.hasPendingBindings()) {
             return true;
         }
-        if (errorBinding.hasPendingBindings()) {
+        if (registrationFailedLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -217,7 +217,7 @@ public class QrCodeGenerationBinding extends FragmentQrCodeGenerationBinding imp
         }
         // Both includes are invalidated too, so the whole screen rebinds.
         includedLayout2.invalidateAll();
-        errorBinding.invalidateAll();
+        registrationFailedLayout.invalidateAll();
         requestRebind();
     }
 
@@ -226,7 +226,7 @@ public class QrCodeGenerationBinding extends FragmentQrCodeGenerationBinding imp
         boolean variableSet = true;
         if (191 == variableId) {
             // Unchecked generic cast. At run time only LiveData itself is checked.
-            setStatus((LiveData<Boolean>) variable);
+            setIsConnecting((LiveData<Boolean>) variable);
         }
         else if (199 == variableId) {
             setFragment((QrCodeGenerationFragment) variable);
@@ -265,7 +265,7 @@ public class QrCodeGenerationBinding extends FragmentQrCodeGenerationBinding imp
         includedLayout2.setLifecycleOwner(lifecycleOwner);
         // Both includes get the same owner, so their LiveData registrations follow this binding's
         // lifecycle.
-        errorBinding.setLifecycleOwner(lifecycleOwner);
+        registrationFailedLayout.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
