@@ -87,6 +87,6 @@ public abstract class DailySummaryPlaybackBinding extends ViewDataBinding {
     public abstract void setShowControls(@Nullable LiveData<Boolean> ShowControls);
     public abstract void setTimeText(@Nullable String TimeText);
     public abstract void setShowProgress(@Nullable LiveData<Boolean> ShowProgress);
-    public abstract void setIsPlaying(@Nullable LiveData<Boolean> IsPlaying);
+    public abstract void setShowSpeedOptions(@Nullable LiveData<Boolean> IsPlaying);
     public abstract void setPlaybackSpeed(@Nullable LiveData<DailySummaryPlaybackActivity.PLAYBACK_SPEED> PlaybackSpeed);
 }

@@ -171,7 +171,7 @@ public class DailySummaryPlaybackBinding2 extends DailySummaryPlaybackBinding im
             setShowProgress((LiveData<java.lang.Boolean>) variable);
         }
         else if (34 == variableId) {
-            setIsPlaying((LiveData<java.lang.Boolean>) variable);
+            setShowSpeedOptions((LiveData<java.lang.Boolean>) variable);
         }
         else if (244 == variableId) {
             setIsLoading((LiveData<java.lang.Boolean>) variable);
@@ -244,7 +244,7 @@ public class DailySummaryPlaybackBinding2 extends DailySummaryPlaybackBinding im
         super.requestRebind();
     }
     @Override
-    public void setIsPlaying(@Nullable LiveData<java.lang.Boolean> ShowSpeedOptions) {
+    public void setShowSpeedOptions(@Nullable LiveData<java.lang.Boolean> ShowSpeedOptions) {
         updateLiveDataRegistration(3, ShowSpeedOptions);
         this.mShowSpeedOptions = ShowSpeedOptions;
         synchronized(this) {
@@ -267,7 +267,7 @@ public class DailySummaryPlaybackBinding2 extends DailySummaryPlaybackBinding im
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // The slot number decides which bit is set. Slots 0-4 are the LiveData given to
-        // setShowControls, setPlaybackSpeed, setShowProgress, setIsPlaying and
+        // setShowControls, setPlaybackSpeed, setShowProgress, setShowSpeedOptions and
         // setIsLoading, in that order, whatever the handler names say.
         switch (localFieldId) {
             case 0 :

@@ -88,17 +88,17 @@ public abstract class SubscriptionPromoBinding extends ViewDataBinding {
         this.thirdButton = thirdButton;
     }
 
-    public abstract void setHasHomeDevice(@Nullable Boolean hasHomeDevice);
+    public abstract void setPurchasable(@Nullable Boolean hasHomeDevice);
 
-    public abstract void setHideBadge(@Nullable Boolean hideBadge);
+    public abstract void setAutoRenew(@Nullable Boolean hideBadge);
 
     public abstract void setBadgeCount(@Nullable Integer badgeCount);
 
     public abstract void setPromoDialog(@Nullable SubscriptionPromoUtilDialog promoDialog);
 
-    public abstract void setDeviceCount(@Nullable Integer deviceCount);
+    public abstract void setRemainingDays(@Nullable Integer deviceCount);
 
-    public abstract void setShowAnimation(@Nullable Boolean showAnimation);
+    public abstract void setTrialAvailable(@Nullable Boolean showAnimation);
 
-    public abstract void setIsSubscribed(@Nullable Boolean isSubscribed);
+    public abstract void setSubscribed(@Nullable Boolean isSubscribed);
 }

@@ -98,7 +98,7 @@ public class SubscriptionPromoDialogBinding extends SubscriptionPromoBinding imp
     }
 
     @Override
-    public void setHasHomeDevice(@Nullable Boolean purchasable) {
+    public void setPurchasable(@Nullable Boolean purchasable) {
         this.purchasable = purchasable;
         synchronized (this) {
             this.mDirtyFlags |= 2;
@@ -108,7 +108,7 @@ public class SubscriptionPromoDialogBinding extends SubscriptionPromoBinding imp
     }
 
     @Override
-    public void setIsSubscribed(@Nullable Boolean subscribed) {
+    public void setSubscribed(@Nullable Boolean subscribed) {
         this.subscribed = subscribed;
         synchronized (this) {
             this.mDirtyFlags |= 8;
@@ -118,7 +118,7 @@ public class SubscriptionPromoDialogBinding extends SubscriptionPromoBinding imp
     }
 
     @Override
-    public void setHideBadge(@Nullable Boolean autoRenew) {
+    public void setAutoRenew(@Nullable Boolean autoRenew) {
         this.autoRenew = autoRenew;
         synchronized (this) {
             this.mDirtyFlags |= 4;
@@ -138,7 +138,7 @@ public class SubscriptionPromoDialogBinding extends SubscriptionPromoBinding imp
     }
 
     @Override
-    public void setShowAnimation(@Nullable Boolean trialAvailable) {
+    public void setTrialAvailable(@Nullable Boolean trialAvailable) {
         this.trialAvailable = trialAvailable;
         synchronized (this) {
             this.mDirtyFlags |= 32;
@@ -148,7 +148,7 @@ public class SubscriptionPromoDialogBinding extends SubscriptionPromoBinding imp
     }
 
     @Override
-    public void setDeviceCount(@Nullable Integer remainingDays) {
+    public void setRemainingDays(@Nullable Integer remainingDays) {
         this.remainingDays = remainingDays;
         synchronized (this) {
             this.mDirtyFlags |= 16;
@@ -517,15 +517,15 @@ public class SubscriptionPromoDialogBinding extends SubscriptionPromoBinding imp
         if (322 == variableId) {
             setPromoDialog((SubscriptionPromoUtilDialog) variable);
         } else if (92 == variableId) {
-            setHasHomeDevice((Boolean) variable);
+            setPurchasable((Boolean) variable);
         } else if (279 == variableId) {
-            setHideBadge((Boolean) variable);
+            setAutoRenew((Boolean) variable);
         } else if (136 == variableId) {
-            setIsSubscribed((Boolean) variable);
+            setSubscribed((Boolean) variable);
         } else if (180 == variableId) {
-            setDeviceCount((Integer) variable);
+            setRemainingDays((Integer) variable);
         } else if (47 == variableId) {
-            setShowAnimation((Boolean) variable);
+            setTrialAvailable((Boolean) variable);
         } else if (147 != variableId) {
             return false;
         } else {
