@@ -1,6 +1,5 @@
 package app.databinding2;
 
-import androidx.appcompat.widget.AppCompatTextView;
 import app.databinding.listeners.ClickListener;
 
 import android.view.View;
@@ -29,7 +28,6 @@ import com.hubbleconnected.hubbleready.R;
  */
 public class AppSettingsBindingImpl extends AppSettingsBinding
     implements app.databinding.listeners.ClickListener.ClickCallback, app.databinding.listeners.CheckedChangeListener.CheckedChangeCallback {
-    public final AppCompatTextView temperatureRadioGroup;
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -345,7 +343,6 @@ public class AppSettingsBindingImpl extends AppSettingsBinding
             , (androidx.appcompat.widget.AppCompatTextView) superArgs[3]
             , (androidx.appcompat.widget.Toolbar) superArgs[17]
             );
-        this.temperatureRadioGroup = (androidx.appcompat.widget.AppCompatTextView) superArgs[26];
 
         // Clears the tags that mapBindings used to find these views, so they no longer hold
         // binding markers.
@@ -365,7 +362,7 @@ public class AppSettingsBindingImpl extends AppSettingsBinding
         this.labelFourth.setTag(null);
         this.labelFifth.setTag(null);
         this.switchVibrate.setTag(null);
-        this.temperatureRadioGroup.setTag(null);
+        this.radioGroup.setTag(null);
         this.subtitleLabel.setTag(null);
         // Links the root view to this binding so it can later be looked up from the view.
         setRootTag(sourceView);
@@ -741,7 +738,7 @@ public class AppSettingsBindingImpl extends AppSettingsBinding
         if ((dirtyFlags & 0x428L) != 0) {
             // The checked id is always celsius or fahrenheit at this point, never 0, because the
             // same 0x428 mask guarded its computation.
-            RadioGroupBindingAdapter.setCheckedButton(this.temperatureRadioGroup, temperatureCheckedId);
+            RadioGroupBindingAdapter.setCheckedButton(this.radioGroup, temperatureCheckedId);
         }
     }
 }

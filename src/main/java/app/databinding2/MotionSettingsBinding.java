@@ -440,7 +440,7 @@ public class MotionSettingsBinding extends DeviceSettingsBinding implements Clic
             ViewUtils.setVisible(switchView4, doesSupportTemperature);
             CompoundButtonBindingAdapter.setChecked(switchView4, lowTempEnabled);
             ViewUtils.setVisible(textView5, doesSupportTemperature);
-            RadioButtonBindings.setEnabled(radioButton, isMotionDetectionEnabled);
+            RadioButtonBindings.setRadioButtonEnabled(radioButton, isMotionDetectionEnabled);
             ViewUtils.setVisible(motionSourceRadioB, isMotionDetectionEnabled);
             CompoundButtonBindingAdapter.setChecked(this.switchView5, isMotionDetectionEnabled);
             ViewUtils.setVisible(textView8, showMotionSensitivity);
@@ -481,18 +481,18 @@ public class MotionSettingsBinding extends DeviceSettingsBinding implements Clic
             ViewUtils.setVisible(linearLayout, showStorageOptions);
             ViewUtils.setVisible(textView10, showStorageOptions);
             ViewUtils.setVisible(linearLayout2, doesSupportPIRMotion);
-            RadioButtonBindings.setEnabled(radioButton2, isMotionDetectionEnabled);
-            RadioButtonBindings.setEnabled(radioButton3, isMotionDetectionEnabled);
-            RadioButtonBindings.setEnabled(radioButton4, isMotionDetectionEnabled);
+            RadioButtonBindings.setRadioButtonEnabled(radioButton2, isMotionDetectionEnabled);
+            RadioButtonBindings.setRadioButtonEnabled(radioButton3, isMotionDetectionEnabled);
+            RadioButtonBindings.setRadioButtonEnabled(radioButton4, isMotionDetectionEnabled);
             // Both views appear only when the device has cloud and SD storage and mvr_param is
             // "111".
             ViewUtils.setVisible(linearLayout3, mvrToBoth);
             ViewUtils.setVisible(textView11, mvrToBoth);
             ViewUtils.setVisible(radioButton5, supportCloudStorage);
-            RadioButtonBindings.setEnabled(radioButton5, isMotionDetectionEnabled);
-            RadioButtonBindings.setEnabled(radioButton6, isMotionDetectionEnabled);
+            RadioButtonBindings.setRadioButtonEnabled(radioButton5, isMotionDetectionEnabled);
+            RadioButtonBindings.setRadioButtonEnabled(radioButton6, isMotionDetectionEnabled);
             ViewUtils.setVisible(radioButton7, doesHaveSdStorage);
-            RadioButtonBindings.setEnabled(radioButton7, isMotionDetectionEnabled);
+            RadioButtonBindings.setRadioButtonEnabled(radioButton7, isMotionDetectionEnabled);
             ViewUtils.setVisible(this.textView14, doesSupportSoundDetection);
             ViewUtils.setVisible(switchView7, doesSupportSoundDetection);
             CompoundButtonBindingAdapter.setChecked(switchView7, soundEnabled);
