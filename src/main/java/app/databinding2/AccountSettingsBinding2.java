@@ -24,7 +24,6 @@ import androidx.lifecycle.LiveData;
 
 import app.account.settings.AccountSettingsListener;
 import app.account.settings.AccountSettingsViewModel;
-import app.account.settings.BaseSettingsFragment;
 import app.account.settings.EventsListListener;
 import app.databinding.listeners.ClickListener;
 
@@ -903,7 +902,7 @@ public class AccountSettingsBinding2 extends AccountSettingsBinding implements C
     public final void onClick2(int sourceId , View callbackArg_0) {
         switch(sourceId) {
             case 1: {
-                BaseSettingsFragment fragment = this.fragment;
+                AccountSettingsFragment fragment = this.fragment;
                 if (fragment != null) {
                     fragment.onModeSwitchClick();
                 }

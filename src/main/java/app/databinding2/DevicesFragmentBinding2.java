@@ -195,7 +195,7 @@ public class DevicesFragmentBinding2 extends DevicesFragmentBinding implements a
         }
         if ((dirtyFlags & 0x42L) != 0) {
 
-            this.promotionCard.setVisibility(emptyStateJavaLangObjectNullInt1);
+            this.emptyText.setVisibility(emptyStateJavaLangObjectNullInt1);
         }
         if ((dirtyFlags & 0x58L) != 0) {
 
