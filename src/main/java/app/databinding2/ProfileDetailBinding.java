@@ -33,6 +33,10 @@ public abstract class ProfileDetailBinding extends ViewDataBinding {
   @NonNull
   public final RecyclerView listView;
 
+  /** The plan screen's action button: the action card. */
+  @NonNull
+  public final CardView actionButton;
+
   @NonNull
   public final AppCompatTextView headerView;
 
@@ -75,6 +79,7 @@ public abstract class ProfileDetailBinding extends ViewDataBinding {
     this.labelView = resetCount;
     this.valueView = toolbar;
     this.listView = secondaryContainer;
+    this.actionButton = actionCard;
     this.headerView = header;
     this.footerView = footer;
   }
