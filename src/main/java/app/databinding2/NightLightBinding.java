@@ -31,7 +31,7 @@ import com.hubbleconnected.hubbleready.R;
  * drives the enabled state, the switch and the status text, and every control forwards to
  * mediaState.
  */
-public class NightLightBinding extends MediaControlsBinding2 implements ClickListener.ClickCallback, CheckedChangeListener.CheckedChangeCallback, SeekStopListener.SeekStopCallback {
+public class NightLightBinding extends NightLightBottomSheetBinding implements ClickListener.ClickCallback, CheckedChangeListener.CheckedChangeCallback, SeekStopListener.SeekStopCallback {
     private PlayerActionListener mediaState;
     private LiveData<Boolean> playing;
     @Nullable

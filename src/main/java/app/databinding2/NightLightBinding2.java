@@ -23,7 +23,7 @@ import com.hubbleconnected.hubbleready.R;
  * Concrete binding. It implements the three listener interfaces so that each callback object
  * routes its event back here, tagged with the source id it was built with.
  */
-public class NightLightBinding2 extends MediaControlsBinding2 implements ClickListener.ClickCallback,
+public class NightLightBinding2 extends NightLightBottomSheetBinding implements ClickListener.ClickCallback,
         CheckedChangeListener.CheckedChangeCallback, SeekStopListener.SeekStopCallback {
     private PlayerActionListener mediaState;
     private androidx.lifecycle.LiveData<java.lang.Boolean> playing;

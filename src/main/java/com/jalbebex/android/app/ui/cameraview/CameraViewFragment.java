@@ -69,7 +69,7 @@ import app.ui.adapter.MelodyListAdapter;
 import app.analytics.AnalyticsLogger;
 import app.analytics.NetworkHelper;
 import app.core.client.main.databinding.FragmentCameraViewBinding;
-import app.core.client.main.databinding.NightLightBottomSheetBinding;
+import app.databinding2.NightLightBottomSheetBinding;
 import app.di.component.Injectable;
 import app.network.connect.NetworkUtils;
 import app.prefs.AppPreferences;
