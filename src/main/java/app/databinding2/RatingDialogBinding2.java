@@ -18,7 +18,7 @@ import com.jalbebex.android.app.ui.apprating.RatingMode;
 import com.jalbebex.android.app.ui.apprating.RatingType;
 import com.hubbleconnected.hubbleready.R;
 
-import app.binding.BindingAdapters;
+import app.callbacks.ViewUtils;
 import app.databinding.listeners.ClickListener;
 import app.rating.feedback.AppRatingContract;
 import app.rating.feedback.AppRatingFeedBackDialog;
@@ -71,23 +71,23 @@ public class RatingDialogBinding2 extends RatingDialogBinding implements ClickLi
                 , (ChipGroup) bindings[3]
                 , (Button) bindings[4]
                 , (Button) bindings[5]
-                , (AppRatingBinding) bindings[8]
-                , (AppRatingStarBinding) bindings[7]
+                , (RatingBinding) bindings[8]
+                , (RatingBarBinding) bindings[7]
                 , (TextView) bindings[2]
                 , (Button) bindings[6]
                 , (TextView) bindings[1]
         );
         tagGroup.setTag(null);
-        rateButton.setTag(null);
+        submitButton.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        feedbackButton.setTag(null);
-        actionText.setTag(null);
-        laterButton.setTag(null);
+        cancelButton.setTag(null);
+        titleText.setTag(null);
+        okButton.setTag(null);
         titleText.setTag(null);
         setRootTag(root);
-        // Source ids: rateButton uses 1 (sendSelectedReasons), feedbackButton uses 2 (onNoThanks),
-        // laterButton uses 3 (launchPlayStore).
+        // Source ids: submitButton uses 1 (sendSelectedReasons), cancelButton uses 2 (onNoThanks),
+        // okButton uses 3 (launchPlayStore).
         feedbackListener = new ClickListener(this, 2);
         laterListener = new ClickListener(this, 3);
         rateListener = new ClickListener(this, 1);
@@ -102,10 +102,10 @@ public class RatingDialogBinding2 extends RatingDialogBinding implements ClickLi
             }
         }
         // Pending work in either included binding also counts as pending for this one.
-        if (ratingBarBinding.hasPendingBindings()) {
+        if (ratingFeedback.hasPendingBindings()) {
             return true;
         }
-        if (ratingBinding.hasPendingBindings()) {
+        if (ratingFooter.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -117,8 +117,8 @@ public class RatingDialogBinding2 extends RatingDialogBinding implements ClickLi
             dirtyFlags = 0x40L;
         }
         // The included bindings are invalidated too, so a full rebind redraws them as well.
-        ratingBarBinding.invalidateAll();
-        ratingBinding.invalidateAll();
+        ratingFeedback.invalidateAll();
+        ratingFooter.invalidateAll();
         requestRebind();
     }
 
@@ -265,8 +265,8 @@ public class RatingDialogBinding2 extends RatingDialogBinding implements ClickLi
             androidRemovalStringTitle = titleText.getResources().getString(positiveFeedback ?
                     R.string.rate_us_now : R.string.help_us_to_make_better);
             androidRemovalStringStoreActionText = positiveFeedback
-                    ? actionText.getResources().getString(R.string.rate_us_play_store)
-                    : actionText.getResources().getString(R.string.quality_improve);
+                    ? titleText.getResources().getString(R.string.rate_us_play_store)
+                    : titleText.getResources().getString(R.string.quality_improve);
         } else {
             androidRemovalStringStoreActionText = null;
             androidRemovalStringTitle = null;
@@ -308,42 +308,42 @@ public class RatingDialogBinding2 extends RatingDialogBinding implements ClickLi
                 ? (hasRating ? ((localDirtyFields & 0x400L) != 0 ? (positiveFeedback || commentMode) : false) : false)
                 : false;
 
-        // commentMode controls tagGroup and rateButton. positiveFeedback controls feedbackButton
-        // and laterButton.
+        // commentMode controls tagGroup and submitButton. positiveFeedback controls cancelButton
+        // and okButton.
         if ((localDirtyFields & 0x60L) != 0) {
-            BindingAdapters.setVisible(tagGroup, commentMode);
-            BindingAdapters.setVisible(rateButton, commentMode);
-            BindingAdapters.setVisible(feedbackButton, positiveFeedback);
-            TextViewBindingAdapter.setText(actionText, androidRemovalStringStoreActionText);
-            BindingAdapters.setVisible(laterButton, positiveFeedback);
+            ViewUtils.setVisible(tagGroup, commentMode);
+            ViewUtils.setVisible(submitButton, commentMode);
+            ViewUtils.setVisible(cancelButton, positiveFeedback);
+            TextViewBindingAdapter.setText(titleText, androidRemovalStringStoreActionText);
+            ViewUtils.setVisible(okButton, positiveFeedback);
             TextViewBindingAdapter.setText(titleText, androidRemovalStringTitle);
         }
         if ((localDirtyFields & 0x40L) != 0) {
-            rateButton.setOnClickListener(rateListener);
-            feedbackButton.setOnClickListener(feedbackListener);
-            laterButton.setOnClickListener(laterListener);
+            submitButton.setOnClickListener(rateListener);
+            cancelButton.setOnClickListener(feedbackListener);
+            okButton.setOnClickListener(laterListener);
         }
         if (rootDirty != 0) {
-            BindingAdapters.setVisible(rootLayout, rootVisible);
+            ViewUtils.setVisible(rootLayout, rootVisible);
         }
         // Each mask is a variable bit plus 0x40, so a full rebind pushes every value into both
         // included bindings.
         if ((localDirtyFields & 0x50L) != 0) {
-            ratingBinding.setRatingInfo(ratingSelection);
-            ratingBarBinding.setRating(ratingSelection);
+            ratingFooter.setRatingInfo(ratingSelection);
+            ratingFeedback.setRating(ratingSelection);
         }
         if ((localDirtyFields & 0x48L) != 0) {
-            ratingBinding.setRatingType(ratingType);
-            ratingBarBinding.setRatingType(ratingType);
+            ratingFooter.setRatingType(ratingType);
+            ratingFeedback.setRatingType(ratingType);
         }
         if ((localDirtyFields & 0x44L) != 0) {
-            ratingBinding.setCount(ratingInteger);
-            ratingBarBinding.setCount(ratingInteger);
+            ratingFooter.setCount(ratingInteger);
+            ratingFeedback.setCount(ratingInteger);
         }
         // The included bindings run after their variables are set above, so they apply the new
         // values in this same pass.
-        ViewDataBinding.executeBindingsOn(ratingBarBinding);
-        ViewDataBinding.executeBindingsOn(ratingBinding);
+        ViewDataBinding.executeBindingsOn(ratingFeedback);
+        ViewDataBinding.executeBindingsOn(ratingFooter);
     }
 
     /**
@@ -382,7 +382,7 @@ public class RatingDialogBinding2 extends RatingDialogBinding implements ClickLi
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         // The owner is forwarded so the included bindings can also observe LiveData.
         super.setLifecycleOwner(lifecycleOwner);
-        ratingBarBinding.setLifecycleOwner(lifecycleOwner);
-        ratingBinding.setLifecycleOwner(lifecycleOwner);
+        ratingFeedback.setLifecycleOwner(lifecycleOwner);
+        ratingFooter.setLifecycleOwner(lifecycleOwner);
     }
 }
