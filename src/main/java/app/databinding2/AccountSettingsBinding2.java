@@ -911,14 +911,14 @@ public class AccountSettingsBinding2 extends AccountSettingsBinding implements C
             case 2: {
                 EventsListListener accountInfo = this.accountInfo;
                 if (accountInfo != null) {
-                    accountInfo.onSettingsClick();
+                    accountInfo.onScrollToTop();
                 }
                 break;
             }
             case 3: {
                 EventsListListener accountInfo = this.accountInfo;
                 if (accountInfo != null) {
-                    accountInfo.onContactClick();
+                    accountInfo.onEmptyState();
                 }
                 break;
             }
@@ -927,14 +927,14 @@ public class AccountSettingsBinding2 extends AccountSettingsBinding implements C
                 if (accountInfo != null) {
                     // Source 4 is textView9 and passes true; source 16, textView7, passes
                     // false.
-                    accountInfo.onOptionSelected(true);
+                    accountInfo.onVisibilityChanged(true);
                 }
                 break;
             }
             case 5: {
                 EventsListListener accountInfo = this.accountInfo;
                 if (accountInfo != null) {
-                    accountInfo.onRateClick();
+                    accountInfo.onLoadStarted();
                 }
                 break;
             }
@@ -943,35 +943,35 @@ public class AccountSettingsBinding2 extends AccountSettingsBinding implements C
                 if (accountInfo != null) {
                     // Sources 6 and 9, the secondary action row and the action button, both call
                     // onActionClick.
-                    accountInfo.onActionClick();
+                    accountInfo.onLoadFinished();
                 }
                 break;
             }
             case 7: {
                 EventsListListener accountInfo = this.accountInfo;
                 if (accountInfo != null) {
-                    accountInfo.onPolicyClick();
+                    accountInfo.onRetry();
                 }
                 break;
             }
             case 8: {
                 EventsListListener accountInfo = this.accountInfo;
                 if (accountInfo != null) {
-                    accountInfo.onFeedbackClick();
+                    accountInfo.onClear();
                 }
                 break;
             }
             case 9: {
                 EventsListListener accountInfo = this.accountInfo;
                 if (accountInfo != null) {
-                    accountInfo.onActionClick();
+                    accountInfo.onLoadFinished();
                 }
                 break;
             }
             case 10: {
                 EventsListListener accountInfo = this.accountInfo;
                 if (accountInfo != null) {
-                    accountInfo.onUserNameClick();
+                    accountInfo.onDismiss2();
                 }
                 break;
             }
@@ -979,28 +979,28 @@ public class AccountSettingsBinding2 extends AccountSettingsBinding implements C
                 EventsListListener accountInfo = this.accountInfo;
                 if (accountInfo != null) {
                     // Sources 11–14 are social icons one to four and pass 1 to 4 in that order.
-                    accountInfo.onSocialClick(1);
+                    accountInfo.onItemSelected(1);
                 }
                 break;
             }
             case 12: {
                 EventsListListener accountInfo = this.accountInfo;
                 if (accountInfo != null) {
-                    accountInfo.onSocialClick(2);
+                    accountInfo.onItemSelected(2);
                 }
                 break;
             }
             case 13: {
                 EventsListListener accountInfo = this.accountInfo;
                 if (accountInfo != null) {
-                    accountInfo.onSocialClick(3);
+                    accountInfo.onItemSelected(3);
                 }
                 break;
             }
             case 14: {
                 EventsListListener accountInfo = this.accountInfo;
                 if (accountInfo != null) {
-                    accountInfo.onSocialClick(4);
+                    accountInfo.onItemSelected(4);
                 }
                 break;
             }
@@ -1014,7 +1014,7 @@ public class AccountSettingsBinding2 extends AccountSettingsBinding implements C
             case 16: {
                 EventsListListener accountInfo = this.accountInfo;
                 if (accountInfo != null) {
-                    accountInfo.onOptionSelected(false);
+                    accountInfo.onVisibilityChanged(false);
                 }
                 break;
             }

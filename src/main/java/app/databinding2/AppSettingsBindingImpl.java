@@ -194,7 +194,7 @@ public class AppSettingsBindingImpl extends AppSettingsBinding
                 // settingsViewModel != null
                 boolean settingsViewModelJavaLangObjectNull = (settingsViewModel) != (null);
                 if (settingsViewModelJavaLangObjectNull) {
-                    settingsViewModel.onLabelFifthClick();
+                    settingsViewModel.onDismiss();
                 }
                 break;
             }
@@ -216,7 +216,7 @@ public class AppSettingsBindingImpl extends AppSettingsBinding
                 // settingsViewModel != null
                 boolean settingsViewModelJavaLangObjectNull = (settingsViewModel) != (null);
                 if (settingsViewModelJavaLangObjectNull) {
-                    settingsViewModel.onDismiss(true);
+                    settingsViewModel.onAllSwitchesChanged(true);
                 }
                 break;
             }
@@ -227,7 +227,7 @@ public class AppSettingsBindingImpl extends AppSettingsBinding
                 // settingsViewModel != null
                 boolean settingsViewModelJavaLangObjectNull = (settingsViewModel) != (null);
                 if (settingsViewModelJavaLangObjectNull) {
-                    settingsViewModel.onDismiss(false);
+                    settingsViewModel.onAllSwitchesChanged(false);
                 }
                 break;
             }
@@ -270,7 +270,7 @@ public class AppSettingsBindingImpl extends AppSettingsBinding
                 // settingsViewModel != null
                 boolean settingsViewModelJavaLangObjectNull = (settingsViewModel) != (null);
                 if (settingsViewModelJavaLangObjectNull) {
-                    settingsViewModel.onBackgroundMonitorChanged(callbackArg_0, callbackArg_1);
+                    settingsViewModel.onEmailSwitchChanged(callbackArg_0, callbackArg_1);
                 }
                 break;
             }
@@ -281,7 +281,7 @@ public class AppSettingsBindingImpl extends AppSettingsBinding
                 // settingsViewModel != null
                 boolean settingsViewModelJavaLangObjectNull = (settingsViewModel) != (null);
                 if (settingsViewModelJavaLangObjectNull) {
-                    settingsViewModel.onPipModeChanged(callbackArg_0, callbackArg_1);
+                    settingsViewModel.onPhoneSwitchChanged(callbackArg_0, callbackArg_1);
                 }
                 break;
             }
@@ -292,7 +292,7 @@ public class AppSettingsBindingImpl extends AppSettingsBinding
                 // settingsViewModel != null
                 boolean settingsViewModelJavaLangObjectNull = (settingsViewModel) != (null);
                 if (settingsViewModelJavaLangObjectNull) {
-                    settingsViewModel.onGeoFencingSwitchChanged(callbackArg_0, callbackArg_1);
+                    settingsViewModel.onPasswordSwitchChanged(callbackArg_0, callbackArg_1);
                 }
                 break;
             }
@@ -603,7 +603,7 @@ public class AppSettingsBindingImpl extends AppSettingsBinding
             if ((dirtyFlags & 0x421L) != 0) {
                 // Example: a pip-mode change alone leaves 0x2. 0x2 & 0x421 is 0, so this value is
                 // not re-read, but 0x2 & 0x422 is nonzero, so the next block runs.
-                LiveData<Boolean> eventTimeFormatLiveData = preferenceViewModel != null ? preferenceViewModel.getEventTimeFormatLiveData() : null;
+                LiveData<Boolean> eventTimeFormatLiveData = preferenceViewModel != null ? preferenceViewModel.getEventTimeFormat() : null;
                 // Re-registering moves the observer to the current LiveData. Passing null drops
                 // the old observer, so a replaced or cleared view model stops triggering rebinds.
                 updateLiveDataRegistration(0, eventTimeFormatLiveData);
@@ -631,7 +631,7 @@ public class AppSettingsBindingImpl extends AppSettingsBinding
                 backgroundMonitoring = false;
             }
             if ((dirtyFlags & 0x428L) != 0) {
-                LiveData<Boolean> temperatureUnitLiveData = preferenceViewModel != null ? preferenceViewModel.getTemperatureUnitLiveData() : null;
+                LiveData<Boolean> temperatureUnitLiveData = preferenceViewModel != null ? preferenceViewModel.getPushEnabled() : null;
                 updateLiveDataRegistration(3, temperatureUnitLiveData);
                 // A null or false unit selects fahrenheit.
                 boolean celsius = ViewDataBinding.safeUnbox(temperatureUnitLiveData != null ? temperatureUnitLiveData.getValue() : null);
@@ -643,7 +643,7 @@ public class AppSettingsBindingImpl extends AppSettingsBinding
                 temperatureCheckedId = 0;
             }
             if ((dirtyFlags & 0x430L) != 0) {
-                LiveData<Boolean> geoFencingLiveData = preferenceViewModel != null ? preferenceViewModel.getGeoFencingLiveData() : null;
+                LiveData<Boolean> geoFencingLiveData = preferenceViewModel != null ? preferenceViewModel.getUseFahrenheit() : null;
                 updateLiveDataRegistration(4, geoFencingLiveData);
                 geoFencing = ViewDataBinding.safeUnbox(geoFencingLiveData != null ? geoFencingLiveData.getValue() : null);
             } else {

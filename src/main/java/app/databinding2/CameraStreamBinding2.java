@@ -1266,9 +1266,9 @@ public class CameraStreamBinding2 extends CameraStreamBinding implements ClickLi
             int playbackPosition;
             if (playbackStateValue != null) {
                 titleText = playbackStateValue.getTitle();
-                playbackLabel = playbackStateValue.getLabel();
-                playbackCount = playbackStateValue.getCount();
-                playbackPosition = playbackStateValue.getPosition();
+                playbackLabel = playbackStateValue.getSubtitle();
+                playbackCount = playbackStateValue.getTotalPages();
+                playbackPosition = playbackStateValue.getCurrentPage();
             } else {
                 titleText = null;
                 playbackLabel = null;
@@ -1367,7 +1367,7 @@ public class CameraStreamBinding2 extends CameraStreamBinding implements ClickLi
                 hasNoSpeaker = false;
                 talkbackVisibility = 0;
             }
-            temperatureLabel = DeviceUtils.formatReading(device, "tp", streamUrl);
+            temperatureLabel = DeviceUtils.getTemperatureValue(device, "tp", streamUrl);
         } else {
             panTiltDrawable = null;
             temperatureLabel = null;
@@ -2118,7 +2118,7 @@ public class CameraStreamBinding2 extends CameraStreamBinding implements ClickLi
                 if (streamViewModelJavaLangObjectNull) {
 
 
-                    streamViewModel.onReset();
+                    streamViewModel.onConnect();
                 }
                 break;
             }
@@ -2134,39 +2134,39 @@ public class CameraStreamBinding2 extends CameraStreamBinding implements ClickLi
                 if (cameraViewModelJavaLangObjectNull) {
 
 
-                    cameraViewModel.onStart();
+                    cameraViewModel.onEmergencyCall();
                 }
                 break;
             }
             case 7: {
                 // localize variables for thread safety
-                PlayerStateListener cameraViewModel = this.cameraViewModel;
-                // cameraViewModel != null
-                boolean cameraViewModelJavaLangObjectNull = false;
+                PlayerActionListener streamViewModel = this.streamViewModel;
+                // streamViewModel != null
+                boolean streamViewModelJavaLangObjectNull = false;
 
 
 
-                cameraViewModelJavaLangObjectNull = (cameraViewModel) != (null);
-                if (cameraViewModelJavaLangObjectNull) {
+                streamViewModelJavaLangObjectNull = (streamViewModel) != (null);
+                if (streamViewModelJavaLangObjectNull) {
 
 
-                    cameraViewModel.onVolume();
+                    streamViewModel.onRetry();
                 }
                 break;
             }
             case 5: {
                 // localize variables for thread safety
-                // cameraViewModel != null
-                boolean cameraViewModelJavaLangObjectNull = false;
-                PlayerStateListener cameraViewModel = this.cameraViewModel;
+                // streamViewModel != null
+                boolean streamViewModelJavaLangObjectNull = false;
+                PlayerActionListener streamViewModel = this.streamViewModel;
 
 
 
-                cameraViewModelJavaLangObjectNull = (cameraViewModel) != (null);
-                if (cameraViewModelJavaLangObjectNull) {
+                streamViewModelJavaLangObjectNull = (streamViewModel) != (null);
+                if (streamViewModelJavaLangObjectNull) {
 
 
-                    cameraViewModel.onSuspend();
+                    streamViewModel.onVolume();
                 }
                 break;
             }
@@ -2182,7 +2182,7 @@ public class CameraStreamBinding2 extends CameraStreamBinding implements ClickLi
                 if (streamViewModelJavaLangObjectNull) {
 
 
-                    streamViewModel.onPrepared();
+                    streamViewModel.onRecordToggle();
                 }
                 break;
             }
@@ -2198,7 +2198,7 @@ public class CameraStreamBinding2 extends CameraStreamBinding implements ClickLi
                 if (streamViewModelJavaLangObjectNull) {
 
 
-                    streamViewModel.onFree();
+                    streamViewModel.onMute();
                 }
                 break;
             }
@@ -2214,7 +2214,7 @@ public class CameraStreamBinding2 extends CameraStreamBinding implements ClickLi
                 if (streamViewModelJavaLangObjectNull) {
 
 
-                    streamViewModel.onLoop();
+                    streamViewModel.onEnd();
                 }
                 break;
             }
@@ -2230,7 +2230,7 @@ public class CameraStreamBinding2 extends CameraStreamBinding implements ClickLi
                 if (streamViewModelJavaLangObjectNull) {
 
 
-                    streamViewModel.onEnd();
+                    streamViewModel.showPanTiltControls();
                 }
                 break;
             }
@@ -2246,7 +2246,7 @@ public class CameraStreamBinding2 extends CameraStreamBinding implements ClickLi
                 if (cameraViewModelJavaLangObjectNull) {
 
 
-                    cameraViewModel.onBuffering();
+                    cameraViewModel.onEvriVoClick();
                 }
                 break;
             }
@@ -2262,7 +2262,7 @@ public class CameraStreamBinding2 extends CameraStreamBinding implements ClickLi
                 if (streamViewModelJavaLangObjectNull) {
 
 
-                    streamViewModel.onError();
+                    streamViewModel.onLoop();
                 }
                 break;
             }
@@ -2278,7 +2278,7 @@ public class CameraStreamBinding2 extends CameraStreamBinding implements ClickLi
                 if (cameraViewModelJavaLangObjectNull) {
 
 
-                    cameraViewModel.onResume2();
+                    cameraViewModel.onFinish();
                 }
                 break;
             }

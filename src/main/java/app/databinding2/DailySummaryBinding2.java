@@ -252,7 +252,7 @@ public class DailySummaryBinding2 extends DailySummaryBinding implements ClickLi
   public final void onClick2(int sourceId, View callbackArg_0) {
     DailySummaryCallback dailySummaryViewModel = viewModel;
     if (dailySummaryViewModel != null) {
-      dailySummaryViewModel.onReset();
+      dailySummaryViewModel.showNoDataDialog();
     }
   }
 

@@ -278,19 +278,19 @@ public class DailySummaryItemBinding2 extends DailySummaryItemBinding implements
             // sourceId is the id passed to each ClickListener in the constructor
             switch (sourceId) {
                 case 1: {
-                    stats.onVideoClicked(position);
+                    stats.onDurationChanged(position);
                     break;
                 }
                 case 2: {
-                    stats.onSoundClicked(position);
+                    stats.onShare(position);
                     break;
                 }
                 case 3: {
-                    stats.onMotionClicked(position);
+                    stats.onProgress(position);
                     break;
                 }
                 case 4: {
-                    stats.onInfoClicked(position);
+                    stats.onStateChanged(position);
                     break;
                 }
             }

@@ -386,8 +386,8 @@ public class DailySummaryPlaybackBinding2 extends DailySummaryPlaybackBinding im
         // 0x160 is 0x100 | 0x40 | 0x20. Example: setTitle sets only 0x20, and 0x20 & 0x160 != 0,
         // so the title is reformatted with the current time text.
         if ((dirtyFlags & 0x160L) != 0) {
-            // read EventUtils.formatTitle(Title, TimeText)
-            titleTextValue = EventUtils.formatTitle(Title, TimeText);
+            // read EventUtils.formatDate(Title, TimeText)
+            titleTextValue = EventUtils.formatDate(Title, TimeText);
         }
         // A null LiveData or a null value unboxes to false, which hides the loader animation.
         if ((dirtyFlags & 0x101L) != 0) {
@@ -636,7 +636,7 @@ public class DailySummaryPlaybackBinding2 extends DailySummaryPlaybackBinding im
         if ((dirtyFlags & 0x102L) != 0) {
             // The back button goes through the activity's static helper; the other buttons call
             // setSelected directly.
-            DailySummaryPlaybackActivity.setButtonSelected(this.backButton, isPlaybackSpeedNormal);
+            DailySummaryPlaybackActivity.setViewSelected(this.backButton, isPlaybackSpeedNormal);
             this.backButton.setTextColor(backButtonTextColor);
             this.closeButton.setSelected(isPlaybackSpeedSlower);
             this.closeButton.setTextColor(closeButtonTextColor);

@@ -365,13 +365,13 @@ public class DeviceDiscoverSuccessBinding2 extends DeviceDiscoverSuccessBinding 
         switch(sourceId) {
             case 1: {
                 if (fragment != null) {
-                    fragment.onFirstButtonClick();
+                    fragment.showProgress();
                 }
                 break;
             }
             case 2: {
                 if (fragment != null) {
-                    fragment.onSecondButtonClick();
+                    fragment.restartDiscovery();
                 }
                 break;
             }

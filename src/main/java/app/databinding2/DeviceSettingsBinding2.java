@@ -199,8 +199,8 @@ public class DeviceSettingsBinding2 extends DeviceListBinding4 implements ClickL
 
     @Override
     public final void onClick2(int sourceId, View view) {
-        // Signal icon 1 → back press on hostActivity. Name 2 and battery icon 3 → onSettings.
-        // Status icon 4 → setLoading(false). A null target makes the click a no-op.
+        // Signal icon 1 → back press on hostActivity. Name 2 and battery icon 3 → showCameraList.
+        // Status icon 4 → setLoadingFlag(false). A null target makes the click a no-op.
         switch(sourceId) {
             case 1: {
                 if ((hostActivity != null)) {
@@ -211,20 +211,20 @@ public class DeviceSettingsBinding2 extends DeviceListBinding4 implements ClickL
             case 3: {
                 PlayerStateListener viewModel = this.deviceViewModel;
                 if (viewModel != null) {
-                    viewModel.onSettings();
+                    viewModel.showCameraList();
                 }
                 break;
             }
             case 2: {
                 PlayerStateListener viewModel = this.deviceViewModel;
                 if (viewModel != null) {
-                    viewModel.onSettings();
+                    viewModel.showCameraList();
                 }
                 break;
             }
             case 4: {
                 if ((deviceViewModel != null)) {
-                    deviceViewModel.setLoading(false);
+                    deviceViewModel.setLoadingFlag(false);
                 }
                 break;
             }

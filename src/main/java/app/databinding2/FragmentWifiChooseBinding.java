@@ -359,13 +359,13 @@ public class FragmentWifiChooseBinding extends WifiChooseBinding implements Clic
             if (i == 2) {
                 WifiChooseFragment wifiChooseFragment = this.fragment;
                 if ((wifiChooseFragment != null ? 1 : 0) != 0) {
-                    wifiChooseFragment.onConfirmClick();
+                    wifiChooseFragment.validateAndContinue();
                 }
             }
         } else {
             WifiChooseFragment wifiChooseFragment2 = this.fragment;
             if ((wifiChooseFragment2 != null ? 1 : 0) != 0) {
-                wifiChooseFragment2.onRetryClick();
+                wifiChooseFragment2.observeWifiNetworks();
             }
         }
     }

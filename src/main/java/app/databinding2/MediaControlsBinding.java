@@ -214,7 +214,7 @@ public class MediaControlsBinding extends ItemCardBinding implements app.databin
                 Integer position = this.position;
                 app.audio.upload.ItemActionListener settings = this.listener;
                 if (settings != null) {
-                    settings.onIconClick(position);
+                    settings.onPlayPauseClicked(position);
                 }
                 break;
             }
@@ -222,7 +222,7 @@ public class MediaControlsBinding extends ItemCardBinding implements app.databin
                 Integer position = this.position;
                 app.audio.upload.ItemActionListener settings = this.listener;
                 if (settings != null) {
-                    settings.onPlayPauseClick(position);
+                    settings.onItemSelected(position);
                 }
                 break;
             }
@@ -230,7 +230,7 @@ public class MediaControlsBinding extends ItemCardBinding implements app.databin
                 Integer position = this.position;
                 app.audio.upload.ItemActionListener settings = this.listener;
                 if (settings != null) {
-                    settings.onArrowClick(position);
+                    settings.onDownloadClicked(position);
                 }
                 break;
             }

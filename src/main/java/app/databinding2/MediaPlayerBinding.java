@@ -200,7 +200,7 @@ public class MediaPlayerBinding extends SeekBarBinding implements ClickListener.
         // A seek release with no listener set is dropped.
         volumeStateJavaLangObjectNull = (volumeState) != (null);
         if (volumeStateJavaLangObjectNull) {
-            volumeState.onSeekStop();
+            volumeState.onVolumeChange();
         }
     }
 
@@ -214,14 +214,14 @@ public class MediaPlayerBinding extends SeekBarBinding implements ClickListener.
 
 
 
-        // Id 2 is the left icon (play), 3 the right icon (stop), 4 the up icon (previous) and 5
+        // Id 2 is the left icon (melody start), 3 the right icon (melody stop), 4 the up icon (previous) and 5
         // the down icon (next).
         switch (sourceId) {
             case 5: {
 
                 volumeStateJavaLangObjectNull = (volumeState) != (null);
                 if (volumeStateJavaLangObjectNull) {
-                    volumeState.onNextClick();
+                    volumeState.onMelodyNext();
                 }
                 break;
             }
@@ -229,7 +229,7 @@ public class MediaPlayerBinding extends SeekBarBinding implements ClickListener.
 
                 volumeStateJavaLangObjectNull = (volumeState) != (null);
                 if (volumeStateJavaLangObjectNull) {
-                    volumeState.onPlayClick();
+                    volumeState.onMelodyStart();
                 }
                 break;
             }
@@ -237,7 +237,7 @@ public class MediaPlayerBinding extends SeekBarBinding implements ClickListener.
 
                 volumeStateJavaLangObjectNull = (volumeState) != (null);
                 if (volumeStateJavaLangObjectNull) {
-                    volumeState.onPreviousClick();
+                    volumeState.onMelodyPrevious();
                 }
                 break;
             }
@@ -245,7 +245,7 @@ public class MediaPlayerBinding extends SeekBarBinding implements ClickListener.
 
                 volumeStateJavaLangObjectNull = (volumeState) != (null);
                 if (volumeStateJavaLangObjectNull) {
-                    volumeState.onStopClick();
+                    volumeState.onJump();
                 }
                 break;
             }

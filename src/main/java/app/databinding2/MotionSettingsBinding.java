@@ -759,21 +759,21 @@ public class MotionSettingsBinding extends DeviceSettingsBinding implements Clic
             case 9: {
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onDetectionSwitchChanged(callbackArg_0, callbackArg_1);
+                    viewModel.onEvriVoToggled(callbackArg_0, callbackArg_1);
                 }
                 break;
             }
             case 10: {
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onDetectionSwitchChanged(callbackArg_0, callbackArg_1);
+                    viewModel.onEvriVoToggled(callbackArg_0, callbackArg_1);
                 }
                 break;
             }
             case 11: {
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onDetectionSwitchChanged(callbackArg_0, callbackArg_1);
+                    viewModel.onEvriVoToggled(callbackArg_0, callbackArg_1);
                 }
                 break;
             }

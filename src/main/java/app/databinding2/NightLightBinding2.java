@@ -295,7 +295,7 @@ public class NightLightBinding2 extends NightLightBottomSheetBinding implements 
         PlayerActionListener mediaState = this.mediaState;
         boolean mediaStateNotNull = (mediaState) != (null);
         if (mediaStateNotNull) {
-            mediaState.onToggle(callbackArg_0, callbackArg_1);
+            mediaState.onToggleChanged(callbackArg_0, callbackArg_1);
         }
     }
     @Override
@@ -304,7 +304,7 @@ public class NightLightBinding2 extends NightLightBottomSheetBinding implements 
         PlayerActionListener mediaState = this.mediaState;
         boolean mediaStateNotNull = (mediaState) != (null);
         if (mediaStateNotNull) {
-            mediaState.onSeekStop();
+            mediaState.onNightLightIntensityChanged();
         }
     }
     @Override
@@ -313,56 +313,56 @@ public class NightLightBinding2 extends NightLightBottomSheetBinding implements 
             case 2: {
                 PlayerActionListener mediaState = this.mediaState;
                 if (mediaState != null) {
-                    mediaState.onActionClick(7);
+                    mediaState.onNightLightColorSelected(7);
                 }
                 break;
             }
             case 3: {
                 PlayerActionListener mediaState = this.mediaState;
                 if (mediaState != null) {
-                    mediaState.onActionClick(6);
+                    mediaState.onNightLightColorSelected(6);
                 }
                 break;
             }
             case 4: {
                 PlayerActionListener mediaState = this.mediaState;
                 if (mediaState != null) {
-                    mediaState.onActionClick(5);
+                    mediaState.onNightLightColorSelected(5);
                 }
                 break;
             }
             case 5: {
                 PlayerActionListener mediaState = this.mediaState;
                 if (mediaState != null) {
-                    mediaState.onActionClick(4);
+                    mediaState.onNightLightColorSelected(4);
                 }
                 break;
             }
             case 6: {
                 PlayerActionListener mediaState = this.mediaState;
                 if (mediaState != null) {
-                    mediaState.onActionClick(3);
+                    mediaState.onNightLightColorSelected(3);
                 }
                 break;
             }
             case 7: {
                 PlayerActionListener mediaState = this.mediaState;
                 if (mediaState != null) {
-                    mediaState.onActionClick(1);
+                    mediaState.onNightLightColorSelected(1);
                 }
                 break;
             }
             case 8: {
                 PlayerActionListener mediaState = this.mediaState;
                 if (mediaState != null) {
-                    mediaState.onActionClick(2);
+                    mediaState.onNightLightColorSelected(2);
                 }
                 break;
             }
             case 9: {
                 PlayerActionListener mediaState = this.mediaState;
                 if (mediaState != null) {
-                    mediaState.onActionClick(8);
+                    mediaState.onNightLightColorSelected(8);
                 }
                 break;
             }

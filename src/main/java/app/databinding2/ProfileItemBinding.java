@@ -136,7 +136,7 @@ public class ProfileItemBinding extends ProfileRegistrationBinding {
             // Without an ID, neither the local bitmap nor the remote path is tried.
             if (id != null) {
                 // A locally stored image wins over the remote picture path
-                Bitmap bitmap = NorleRaUtil.getProfileBitmap(id);
+                Bitmap bitmap = NorleRaUtil.loadProfileImage(id);
                 if (bitmap != null) {
                     avatarImage.setImageBitmap(bitmap);
                 } else if (picturePath != null) {

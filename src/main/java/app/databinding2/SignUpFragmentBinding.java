@@ -304,7 +304,7 @@ public class SignUpFragmentBinding extends SignUpBinding3 implements ClickListen
 
 
 
-            fragment.onMessageCenterClicked();
+            fragment.openKnowMore();
         }
     }
     // dirty flag
