@@ -299,7 +299,7 @@ public class FullScreenVideoBinding extends VideoFullScreenBinding implements Cl
                 androidDataBindingCallbackNotNull = (fragment) != (null);
 
                 if (androidDataBindingCallbackNotNull) {
-                    fragment.openExternally();
+                    fragment.toggleToolbarVisibility();
                 }
                 break;
             }
