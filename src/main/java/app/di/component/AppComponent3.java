@@ -40,6 +40,7 @@ import app.data.repository.MediaRepositoryFactory;
 import app.data.repository.ProfileRepository;
 import app.data.repository.ProfileRepository2;
 import app.data.repository.ProfileRepositoryFactory;
+import app.databinding.BasePlanPromoFragment;
 import app.databinding.library.AppExecutors;
 import app.events.EventViewModel;
 import app.events.SessionFactory;
@@ -118,6 +119,7 @@ import app.device.settings.MvrScheduleViewModelFactory;
 
 import com.jalbebex.android.app.service.SyncAppSyncTrackerDataIntentService;
 import com.jalbebex.sdk.service.PinTokenService;
+import com.jalbebex.sdk.service.RefreshTokenService;
 import com.jalbebex.android.app.ui.norlera.widget.FeedingWidgetDataUpdateJobService;
 import com.jalbebex.android.app.feeds.FeedsJobIntentService;
 import com.jalbebex.android.app.service.GeofenceBroadcastReceiver;
@@ -270,6 +272,7 @@ import app.sleep.history.SleepViewModel;
 import app.sleep.history.SleepViewModelFactory;
 import app.sytalio.dashboard.SytalioViewModel;
 import app.sytalio.dashboard.SytalioViewModelFactory;
+import app.tracker.image.QueryViewModel;
 
 import app.feeding2.FeedingRepository;
 import com.jalbebex.android.app.ui.norlera.widget.FeedingAppWidgetProviderX2;
@@ -281,6 +284,7 @@ import com.jalbebex.sdk.norlera.sleeptracker.AWSSleepTrackerRepository;
 import com.jalbebex.android.app.ui.account.AccountFragment;
 
 import com.jalbebex.android.app.ui.events.MotionEventInteractionActivity;
+import com.media.ffmpeg.FFMpegPlaybackActivity;
 
 
 import com.jalbebex.android.app.ui.subs.SubscriptionFreeTrialDialog;
@@ -445,6 +449,7 @@ public final class AppComponent3 implements AppComponent {
         viewModels.put(DndViewModel.class, (Provider) new DndViewModel_Factory(new DndRepositoryFactory(appGraph::mainApi,
                 appExecutorsProvider, appGraph::hubbleDb, applicationProvider, appGraph::spareDao)));
         viewModels.put(HubbleProfileViewModel.class, () -> new HubbleProfileViewModel(profileRepository2Provider.get()));
+        viewModels.put(QueryViewModel.class, () -> new QueryViewModel(imageRepositoryProvider.get()));
         viewModels.put(BabyMeasurementViewModel.class, (Provider) new BabyMeasurementViewModel_Factory(
                 measurementRepository2Provider, profileRepositoryProvider));
         viewModels.put(EvriVoViewModel.class, (Provider) new EvriVoViewModel_Factory(evriVoRepositoryProvider,
@@ -485,6 +490,7 @@ public final class AppComponent3 implements AppComponent {
         activities.put(DailySummaryPlaybackActivity.class, new ProvidedInstanceFactory1(this));
         activities.put(ImageZoomActivity.class, new ProvidedInstanceFactory8(this));
         activities.put(MotionEventInteractionActivity.class, () -> new MotionEventInjectorBuilder());
+        activities.put(FFMpegPlaybackActivity.class, () -> new FFMpegPlaybackInjectorBuilder());
         activityInjectorFactories = Collections.unmodifiableMap(activities);
 
         Map<Class<?>, Provider<AndroidInjector.Factory<?>>> services = new LinkedHashMap<>();
@@ -499,6 +505,7 @@ public final class AppComponent3 implements AppComponent {
         services.put(FeedingTrackerJobService.class, new ProvidedInstanceFactory32(this));
         services.put(TrackerJobService.class, new AppSixthInjectorBuilderProvider(this));
         services.put(TrackerWidgetJobIntentService.class, () -> new TrackerWidgetServiceInjectorBuilder());
+        services.put(RefreshTokenService.class, () -> new RefreshTokenInjectorBuilder());
         serviceInjectorFactories = Collections.unmodifiableMap(services);
 
         Map<Class<?>, Provider<AndroidInjector.Factory<?>>> receivers = new LinkedHashMap<>();
@@ -622,6 +629,7 @@ public final class AppComponent3 implements AppComponent {
         instance.helper = userPreferencesProvider.get();
         instance.viewModelFactory = viewModelFactoryProvider.get();
         instance.preferences = appPreferencesProvider.get();
+        instance.deviceRepository = analyticsLoggerProvider.get();
     }
 
     void injectForgotPasswordFragment(ForgotPasswordFragment instance) {
@@ -643,15 +651,17 @@ public final class AppComponent3 implements AppComponent {
         instance.appHelper = appGraph.zoneDao();
         instance.deviceIntervalManager = devicePreferencesProvider.get();
         instance.appDataManager = appGraph.deviceModelCapabilityDao();
-        instance.appConfigHelper = analyticsLoggerProvider.get();
+        instance.screenTracker = analyticsLoggerProvider.get();
         instance.remoteConfig6 = remoteSettingsProvider.get();
         instance.userSettings = appSettingsProvider.get();
+        instance.mUserProperty = appSettingsProvider.get();
     }
 
     void injectNonConnectedFragment(NonConnectedFragment instance) {
         instance.appSettings = appSettingsProvider.get();
         instance.viewModel = (DeviceViewModel) viewModelProviders.get(DeviceViewModel.class).get();
         instance.viewModelFactory = viewModelFactoryProvider.get();
+        instance.preferences = appPreferencesProvider.get();
     }
 
     void injectDeviceSetupActivity(DeviceSetupActivity instance) {
@@ -2873,6 +2883,11 @@ public final class AppComponent3 implements AppComponent {
         instance.navigationHelper = remoteSettingsProvider.get();
         instance.feedingAnalytics = feedingWidgetProvider.get();
         instance.trackerPrefs = appModule2.provideAppDataManager(appPreferencesProvider.get());
+        instance.imageSaveTracker = mediaStorageProvider.get();
+        instance.preferences = appPreferencesProvider.get();
+        instance.profilePrefs = appPreferencesProvider.get();
+        instance.userSession = appSettingsProvider.get();
+        instance.analyticsLogger = analyticsLoggerProvider.get();
     }
 
     void injectAddEditFeedingFragment(AddEditFeedingFragment instance) {
@@ -2881,6 +2896,8 @@ public final class AppComponent3 implements AppComponent {
         instance.imageRepository = imageRepositoryProvider.get();
         instance.analyticsLogger = analyticsLoggerProvider.get();
         instance.helper = userPreferencesProvider.get();
+        instance.settingsStore = appPreferencesProvider.get();
+        instance.userSession = appSettingsProvider.get();
     }
 
     void injectFeedingReminderFragment(FeedingReminderFragment instance) {
@@ -2891,6 +2908,7 @@ public final class AppComponent3 implements AppComponent {
 
     void injectFeedingGraphFragment(FeedingGraphFragment instance) {
         instance.viewModelFactory = viewModelFactoryProvider.get();
+        instance.analyticsLogger = analyticsLoggerProvider.get();
     }
 
     void injectTrackerContentFragment(TrackerContentFragment instance) {
@@ -2908,12 +2926,16 @@ public final class AppComponent3 implements AppComponent {
         instance.viewModelFactory = viewModelFactoryProvider.get();
         instance.sharedPreferences = appPreferencesProvider.get();
         instance.avatarImageLoader = imageRepositoryProvider.get();
+        instance.userSession = appSettingsProvider.get();
+        instance.ratingTracker = appPreferencesProvider.get();
     }
 
     void injectGrowthEditFragment(GrowthEditFragment instance) {
         instance.preferences = appPreferencesProvider.get();
         instance.trackerRepository = imageRepositoryProvider.get();
         instance.viewModelFactory = viewModelFactoryProvider.get();
+        instance.userSession = appSettingsProvider.get();
+        instance.analytics = appPreferencesProvider.get();
     }
 
     void injectGrowthGraphFragment(GrowthGraphFragment instance) {
@@ -2940,6 +2962,7 @@ public final class AppComponent3 implements AppComponent {
         instance.deviceRepository2 = appGraph.bleConnectionManager();
         instance.viewModelFactory = viewModelFactoryProvider.get();
         instance.userSession2 = appSettingsProvider.get();
+        instance.featureFlags = appPreferencesProvider.get();
     }
 
     void injectSleepTrackerFragment(SleepTrackerFragment instance) {
@@ -2951,6 +2974,10 @@ public final class AppComponent3 implements AppComponent {
         instance.sleepSyncManager = sleepWidgetHelperProvider.get();
         instance.imageRepository = imageRepositoryProvider.get();
         instance.helper = userPreferencesProvider.get();
+        instance.sharedStore = appPreferencesProvider.get();
+        instance.userSession = appSettingsProvider.get();
+        instance.analyticsLogger = analyticsLoggerProvider.get();
+        instance.sleepUpdateManager = appModule2.provideSleepDataHandler(appPreferencesProvider.get(), profileRepository2Provider.get());
     }
 
     void injectAddEditSleepFragment(AddEditSleepFragment instance) {
@@ -2959,15 +2986,19 @@ public final class AppComponent3 implements AppComponent {
         instance.sleepDataSource = imageRepositoryProvider.get();
         instance.sleepRepository = sleepWidgetHelperProvider.get();
         instance.sleepSaver = appModule2.provideSleepDataHandler(appPreferencesProvider.get(), profileRepository2Provider.get());
+        instance.userSession = appSettingsProvider.get();
+        instance.analyticsLogger = analyticsLoggerProvider.get();
     }
 
     void injectSleepDayHistoryFragment(SleepDayHistoryFragment instance) {
         instance.prefs = appPreferencesProvider.get();
         instance.viewModelFactory = viewModelFactoryProvider.get();
+        instance.analyticsLogger = analyticsLoggerProvider.get();
     }
 
     void injectSleepMonthHistoryFragment(SleepMonthHistoryFragment instance) {
         instance.preferences = appPreferencesProvider.get();
+        instance.analyticsLogger = analyticsLoggerProvider.get();
     }
 
     void injectSytalioDashboardFragment(SytalioDashboardFragment instance) {
@@ -2980,12 +3011,17 @@ public final class AppComponent3 implements AppComponent {
         instance.imageCallback = mediaStorageProvider.get();
         instance.appPreferences = appPreferencesProvider.get();
         instance.preferences = contentPrefsProvider.get();
+        instance.analyticsLogger = analyticsLoggerProvider.get();
+        instance.prefs = appPreferencesProvider.get();
     }
 
     void injectSytalioTrackerFragment(SytalioTrackerFragment instance) {
         instance.dataSource = imageRepositoryProvider.get();
         instance.preferences = appPreferencesProvider.get();
         instance.viewModelFactory = viewModelFactoryProvider.get();
+        instance.userSession = appSettingsProvider.get();
+        instance.analyticsLogger = analyticsLoggerProvider.get();
+        instance.session = appPreferencesProvider.get();
     }
 
     void injectSytalioGraphFragment(SytalioGraphFragment instance) {
@@ -2998,17 +3034,21 @@ public final class AppComponent3 implements AppComponent {
         instance.prefs = contentPrefsProvider.get();
         instance.pumpingState = appModule2.provideSessionHelper(appPreferencesProvider.get());
         instance.analytics = appExecutorsProvider.get();
+        instance.settings = appPreferencesProvider.get();
+        instance.analyticsLogger = analyticsLoggerProvider.get();
     }
 
     void injectPumpingFragment2(PumpingFragment2 instance) {
         instance.sharedPrefs = app.storage.PrefsStore.getInstance();
         instance.prefs = appPreferencesProvider.get();
         instance.viewModelFactory = viewModelFactoryProvider.get();
+        instance.analyticsLogger = analyticsLoggerProvider.get();
     }
 
     void injectPumpingGraphFragment(PumpingGraphFragment instance) {
         instance.viewModelFactory = viewModelFactoryProvider.get();
         instance.repository = appPreferencesProvider.get();
+        instance.analyticsLogger = analyticsLoggerProvider.get();
     }
 
     void injectWebPageFragment(WebPageFragment instance) {
@@ -3029,6 +3069,8 @@ public final class AppComponent3 implements AppComponent {
         instance.accountManager = appSettingsProvider.get();
         instance.profileDataSource = appExecutorsProvider.get();
         instance.helper = userPreferencesProvider.get();
+        instance.analyticsLogger = analyticsLoggerProvider.get();
+        instance.eventTracker = appPreferencesProvider.get();
     }
 
     void injectSplashFragment2(SplashFragment2 instance) {
@@ -3121,6 +3163,7 @@ public final class AppComponent3 implements AppComponent {
         instance.viewModelFactory = viewModelFactoryProvider.get();
         instance.settingsRepository = userPreferencesProvider.get();
         instance.featureToggles = devicePreferencesProvider.get();
+        instance.userSession = appSettingsProvider.get();
     }
 
     void injectCameraStreamFragment(CameraStreamFragment instance) {
@@ -3196,6 +3239,7 @@ public final class AppComponent3 implements AppComponent {
         instance.viewModelFactory = viewModelFactoryProvider.get();
         instance.sessionManager = appSettingsProvider.get();
         instance.preferenceHelper = userPreferencesProvider.get();
+        instance.preferences = securePreferencesProvider.get();
     }
 
     void injectSignUpPasswordFragment(SignUpPasswordFragment instance) {
@@ -3224,6 +3268,16 @@ public final class AppComponent3 implements AppComponent {
         instance.userPrefs = userPreferencesProvider.get();
     }
 
+    /** The fields the camera, event and plan screens inherit from BasePlanPromoFragment. */
+    void injectBasePlanPromoFragment(BasePlanPromoFragment instance) {
+        instance.analyticsLogger = analyticsLoggerProvider.get();
+        instance.promoPrefs = backupPreferencesProvider.get();
+        instance.remoteConfig = remoteSettingsProvider.get();
+        instance.preferenceWriter = userPreferencesProvider.get();
+        instance.userSession = appSettingsProvider.get();
+        instance.featureFlags = crashLoggerProvider.get();
+    }
+
     void injectCameraViewFragment(CameraViewFragment instance) {
         instance.viewModelFactory = viewModelFactoryProvider.get();
         instance.snapshotManager = mediaStorageProvider.get();
@@ -3231,7 +3285,7 @@ public final class AppComponent3 implements AppComponent {
         instance.appPreferences = appPreferencesProvider.get();
         instance.streamRatingTracker = userPreferencesProvider.get();
         instance.executorProvider = appExecutorsProvider.get();
-        instance.helper = userPreferencesProvider.get();
+        injectBasePlanPromoFragment(instance);
     }
 
     void injectDailySummaryFragment(DailySummaryFragment instance) {
@@ -3239,6 +3293,7 @@ public final class AppComponent3 implements AppComponent {
         instance.hintPreferences = devicePreferencesProvider.get();
         instance.viewModelFactory = viewModelFactoryProvider.get();
         instance.analytics = analyticsLoggerProvider.get();
+        instance.remoteConfig = remoteSettingsProvider.get();
     }
 
     void injectDndAddScheduleFragment(DndAddScheduleFragment instance) {
@@ -3261,12 +3316,7 @@ public final class AppComponent3 implements AppComponent {
         instance.settingsRepository = userPreferencesProvider.get();
         instance.analytics = analyticsLoggerProvider.get();
         instance.downloadManager = mediaStorageProvider.get();
-        instance.deviceRepository = analyticsLoggerProvider.get();
-        instance.promoPrefs = backupPreferencesProvider.get();
-        instance.remoteConfig = remoteSettingsProvider.get();
-        instance.preferenceWriter = userPreferencesProvider.get();
-        instance.userSession = appSettingsProvider.get();
-        instance.featureFlags = crashLoggerProvider.get();
+        injectBasePlanPromoFragment(instance);
     }
 
     void injectEventsFragment(EventsFragment instance) {
@@ -3275,6 +3325,8 @@ public final class AppComponent3 implements AppComponent {
         instance.eventTracker = analyticsLoggerProvider.get();
         instance.userSession = appSettingsProvider.get();
         instance.appExecutors = appExecutorsProvider.get();
+        instance.subscriptionRepo = appGraph.zoneDao();
+        instance.featureRepo = devicePreferencesProvider.get();
     }
 
     void injectGeoFencingFragment(GeoFencingFragment instance) {
@@ -3286,6 +3338,7 @@ public final class AppComponent3 implements AppComponent {
         instance.prefs = appPreferencesProvider.get();
         instance.viewModelFactory = viewModelFactoryProvider.get();
         instance.helper = userPreferencesProvider.get();
+        instance.analyticsLogger = analyticsLoggerProvider.get();
     }
 
     void injectVerifyPhoneNumberFragment(VerifyPhoneNumberFragment instance) {
@@ -3298,12 +3351,7 @@ public final class AppComponent3 implements AppComponent {
         instance.appPreferences = userPreferencesProvider.get();
         instance.configManager = devicePreferencesProvider.get();
         instance.analyticsTracker = analyticsLoggerProvider.get();
-        instance.deviceRepository = analyticsLoggerProvider.get();
-        instance.promoPrefs = backupPreferencesProvider.get();
-        instance.remoteConfig = remoteSettingsProvider.get();
-        instance.preferenceWriter = userPreferencesProvider.get();
-        instance.userSession = appSettingsProvider.get();
-        instance.featureFlags = crashLoggerProvider.get();
+        injectBasePlanPromoFragment(instance);
     }
 
     void injectPlanFragment(PlanFragment instance) {
@@ -4065,7 +4113,7 @@ public final class AppComponent3 implements AppComponent {
         }
 
         /** Builds the PumpingFragment2 injector. */
-        final class PumpingTrackerSubcomponentImpl2 extends AndroidInjector.Builder<PumpingFragment2> {
+        final class PumpingTrackerSubcomponentImpl2 extends PumpingHistorySubcomponent.Builder {
             private PumpingFragment2 seedInstance;
 
             @Override
@@ -4074,7 +4122,7 @@ public final class AppComponent3 implements AppComponent {
             }
 
             @Override
-            public AndroidInjector<PumpingFragment2> build() {
+            public PumpingHistorySubcomponent build() {
                 Preconditions.checkBuilderRequirement(seedInstance, PumpingFragment2.class);
                 return AppComponent3.this::injectPumpingFragment2;
             }
@@ -5042,6 +5090,28 @@ public final class AppComponent3 implements AppComponent {
         }
     }
 
+    void injectRefreshTokenService(RefreshTokenService instance) {
+        instance.authApiService = appGraph.mainApi();
+        instance.sessionManager = appGraph.subscriptionDao();
+        instance.preferences = securePreferencesProvider.get();
+    }
+
+    /** Builds the RefreshTokenService injector. */
+    final class RefreshTokenInjectorBuilder extends AndroidInjector.Builder<RefreshTokenService> {
+        private RefreshTokenService seedInstance;
+
+        @Override
+        public void seedInstance(RefreshTokenService instance) {
+            seedInstance = Preconditions.checkNotNull(instance);
+        }
+
+        @Override
+        public AndroidInjector<RefreshTokenService> build() {
+            Preconditions.checkBuilderRequirement(seedInstance, RefreshTokenService.class);
+            return AppComponent3.this::injectRefreshTokenService;
+        }
+    }
+
     void injectAccountFragment(AccountFragment instance) {
         instance.viewModelFactory = viewModelFactoryProvider.get();
         instance.userPreferences = securePreferencesProvider.get();
@@ -5069,6 +5139,29 @@ public final class AppComponent3 implements AppComponent {
         }
     }
 
+    void injectFFMpegPlaybackActivity(FFMpegPlaybackActivity instance) {
+        injectFlavourBaseActivity(instance);
+        instance.dispatchingAndroidInjector = dispatchingInjector(Collections.emptyMap());
+        instance.mUserProperty = appSettingsProvider.get();
+        instance.mFileUtils = mediaStorageProvider.get();
+        instance.userSharedPrefUtil = userPreferencesProvider.get();
+    }
+
+    /** Builds the FFMpegPlaybackActivity injector. */
+    final class FFMpegPlaybackInjectorBuilder extends FFMpegPlaybackSubcomponent.Builder {
+        private FFMpegPlaybackActivity seedInstance;
+
+        @Override
+        public void seedInstance(FFMpegPlaybackActivity instance) {
+            seedInstance = Preconditions.checkNotNull(instance);
+        }
+
+        @Override
+        public FFMpegPlaybackSubcomponent build() {
+            Preconditions.checkBuilderRequirement(seedInstance, FFMpegPlaybackActivity.class);
+            return AppComponent3.this::injectFFMpegPlaybackActivity;
+        }
+    }
 
     void injectSubscriptionFreeTrialDialog(SubscriptionFreeTrialDialog instance) {
         instance.session = appSettingsProvider.get();

@@ -6,11 +6,14 @@ import android.os.Bundle;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.jalbebex.android.app.activity.FlavourBaseActivity;
+
 import dagger.android.AndroidInjection;
 import dagger.android.support.HasSupportFragmentInjector;
 
 /**
- * Injects each activity that hosts fragment injection or is Injectable as it is created, and
+ * Injects each activity that hosts fragment injection, is Injectable or has the base activity's
+ * injected fields as it is created, and
  * registers FragmentInjectionCallbacks on its fragment manager so its Injectable fragments are
  * injected too.
  */
@@ -18,7 +21,8 @@ public class ToastHelper implements Application.ActivityLifecycleCallbacks {
 
     @Override
     public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-        if (activity instanceof HasSupportFragmentInjector || activity instanceof Injectable) {
+        if (activity instanceof HasSupportFragmentInjector || activity instanceof Injectable
+                || activity instanceof FlavourBaseActivity) {
             AndroidInjection.inject(activity);
         }
         if (activity instanceof FragmentActivity) {
