@@ -10,7 +10,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.android.client.main.ui.UserProfile;
+import app.databinding.PlanRangeBenefitsFragment;
 
 /**
  * Profile detail binding. Setters are declared for profile, name, email, phone and address.
@@ -32,6 +32,10 @@ public abstract class ProfileDetailBinding extends ViewDataBinding {
 
   @NonNull
   public final RecyclerView listView;
+
+  /** The plan screen's action button: the action card. */
+  @NonNull
+  public final CardView actionButton;
 
   @NonNull
   public final AppCompatTextView headerView;
@@ -58,7 +62,7 @@ public abstract class ProfileDetailBinding extends ViewDataBinding {
   public String mDescriptionText;
 
   @Bindable
-  public UserProfile mProfile;
+  public PlanRangeBenefitsFragment mProfile;
 
   /**
    * Not every argument is kept. Both CardViews, subtitleText, infoText and extraText are accepted
@@ -75,11 +79,12 @@ public abstract class ProfileDetailBinding extends ViewDataBinding {
     this.labelView = resetCount;
     this.valueView = toolbar;
     this.listView = secondaryContainer;
+    this.actionButton = actionCard;
     this.headerView = header;
     this.footerView = footer;
   }
 
-  public abstract void setProfile(@Nullable UserProfile profile);
+  public abstract void setProfile(@Nullable PlanRangeBenefitsFragment profile);
 
   public abstract void setName(@Nullable String name);
 

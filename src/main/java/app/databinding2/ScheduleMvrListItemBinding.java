@@ -26,7 +26,7 @@ import app.ui.adapter.MvrScheduleAdapter;
  * Binds one MVR schedule row. The views react only to the pin code. Schedule, schedule state and
  * settings state are read when a click or toggle arrives.
  */
-public class ScheduleMvrListItemBinding extends MvrScheduleBinding
+public class ScheduleMvrListItemBinding extends MvrScheduleBinding3
         implements ClickListener.ClickCallback, CheckedChangeListener.CheckedChangeCallback {
     private MvrSchedule mSchedule;
     private MvrScheduleListener mScheduleState;
@@ -136,7 +136,7 @@ public class ScheduleMvrListItemBinding extends MvrScheduleBinding
     public void setPinCode(@Nullable char[] PinCode) {
         // Stores the array reference. Editing its contents afterwards updates nothing until this
         // setter is called again.
-        this.mPinCode = PinCode;
+        this.schedulePinCode = PinCode;
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
@@ -168,7 +168,7 @@ public class ScheduleMvrListItemBinding extends MvrScheduleBinding
         char pinCodeI3 = 0;
         char pinCodeI4 = 0;
         char pinCodeI5 = 0;
-        char[] PinCode = mPinCode;
+        char[] PinCode = schedulePinCode;
         boolean pinCodeI4Int35 = false;
         boolean pinCodeI5Int35 = false;
         boolean pinCodeI1Int35 = false;
