@@ -39,4 +39,9 @@ public abstract class AppRatingBinding2 extends ViewDataBinding {
     public abstract void setRatingMode(@Nullable RatingMode ratingMode);
 
     public abstract void setRating(@Nullable AppRatingContract rating);
+
+    @NonNull
+    public AppCompatEditText getUserMsg() {
+        return commentEdit;
+    }
 }

@@ -17,7 +17,7 @@ import androidx.databinding.adapters.ImageViewBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.norlera.shortcuts.ShortcutsAdapter.ShortcutsClickListener;
-import app.norlera.shortcuts.ShortcutsDataItem;
+import app.norlera.shortcuts.BabyShortcutsDataItem;
 import app.callbacks.ViewUtils;
 import app.databinding.listeners.ClickListener;
 
@@ -30,7 +30,7 @@ import com.hubbleconnected.hubbleready.R;
  */
 public class BabyShortcutItemBinding extends SelectableItemBinding implements ClickListener.ClickCallback {
     private Boolean checkedFlag;
-    private ShortcutsDataItem itemInfo;
+    private BabyShortcutsDataItem itemInfo;
     private ShortcutsClickListener selectedItem;
 
     @Nullable
@@ -96,13 +96,28 @@ public class BabyShortcutItemBinding extends SelectableItemBinding implements Cl
             // read as false later.
             setCheckedFlag((Boolean) variable);
         } else if (141 == variableId) {
-            setItemInfo((ShortcutsDataItem) variable);
+            setSelectedItem((BabyShortcutsDataItem) variable);
         } else if (119 == variableId) {
-            setSelectedItem((ShortcutsClickListener) variable);
+            setClickListener((ShortcutsClickListener) variable);
         } else {
             variableSet = false;
         }
         return variableSet;
+    }
+
+    @Override
+    public Boolean getCheckedFlag() {
+        return checkedFlag;
+    }
+
+    @Override
+    public BabyShortcutsDataItem getSelectedItem() {
+        return itemInfo;
+    }
+
+    @Override
+    public ShortcutsClickListener getClickListener() {
+        return selectedItem;
     }
 
     @Override
@@ -118,7 +133,7 @@ public class BabyShortcutItemBinding extends SelectableItemBinding implements Cl
     }
 
     @Override
-    public void setItemInfo(@Nullable ShortcutsDataItem ItemInfo) {
+    public void setSelectedItem(@Nullable BabyShortcutsDataItem ItemInfo) {
         this.itemInfo = ItemInfo;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
@@ -128,7 +143,7 @@ public class BabyShortcutItemBinding extends SelectableItemBinding implements Cl
     }
 
     @Override
-    public void setSelectedItem(@Nullable ShortcutsClickListener SelectedItem) {
+    public void setClickListener(@Nullable ShortcutsClickListener SelectedItem) {
         this.selectedItem = SelectedItem;
         synchronized (this) {
             // No mask in executeBindings tests bit 0x4, so a new listener only matters when a tap
@@ -154,7 +169,7 @@ public class BabyShortcutItemBinding extends SelectableItemBinding implements Cl
             mDirtyFlags = 0;
         }
         Boolean checkedFlag = this.checkedFlag;
-        ShortcutsDataItem itemInfo = this.itemInfo;
+        BabyShortcutsDataItem itemInfo = this.itemInfo;
         float itemInfoIsVisibleFloat0 = 0f;
         boolean checkedFlagBooleanValue = false;
         boolean javaLangBooleanBoxCheckedFlag = false;
@@ -181,11 +196,11 @@ public class BabyShortcutItemBinding extends SelectableItemBinding implements Cl
             // drawable is shown.
             if (itemInfo != null) {
                 // read itemInfo.trackerImages
-                iconViewJavaLangObjectItemInfoTrackerImageshsh0 = itemInfo.trackerImages;
+                iconViewJavaLangObjectItemInfoTrackerImageshsh0 = itemInfo.getTrackerImages();
                 // read itemInfo.isVisible
-                itemInfoIsVisible = itemInfo.isVisible;
+                itemInfoIsVisible = itemInfo.isVisible();
                 // read itemInfo.trackerName
-                itemInfoTrackerName = itemInfo.trackerName;
+                itemInfoTrackerName = itemInfo.getTrackerName();
             }
             if ((dirtyFlags & 0xaL) != 0) {
                 dirtyFlags |= itemInfoIsVisible ? 0x20L : 0x10L;
@@ -226,7 +241,7 @@ public class BabyShortcutItemBinding extends SelectableItemBinding implements Cl
         // selectedItem != null
         boolean selectedItemJavaLangObjectNull = false;
         // itemInfo
-        ShortcutsDataItem itemInfo = this.itemInfo;
+        BabyShortcutsDataItem itemInfo = this.itemInfo;
         // selectedItem
         ShortcutsClickListener selectedItem = this.selectedItem;
 

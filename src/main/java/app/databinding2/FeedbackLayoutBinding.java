@@ -79,6 +79,31 @@ public class FeedbackLayoutBinding extends RatingFormBinding {
     }
 
     @Override
+    public AppRatingContract getRatingViewModel() {
+        return ratingViewModel;
+    }
+
+    @Override
+    public RatingMode getRatingMode() {
+        return ratingMode;
+    }
+
+    @Override
+    public RatingType getRatingType() {
+        return ratingType;
+    }
+
+    @Override
+    public Integer getStarCount() {
+        return starCount;
+    }
+
+    @Override
+    public String getMessage() {
+        return message;
+    }
+
+    @Override
     public void setStarCount(@Nullable Integer starCount) {
         this.starCount = starCount;
         synchronized(this) {

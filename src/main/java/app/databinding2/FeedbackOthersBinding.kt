@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding
 import app.callbacks.ViewUtils
 import app.databinding.listeners.ClickListener as OnClickListener
 import app.rating.feedback.AppRatingContract
-import app.rating.feedback.AppRatingFeedBackDialog
+import app.rating.feedback.AppRatingFeedBack
 import com.jalbebex.android.app.ui.apprating.RatingMode
 import com.hubbleconnected.hubbleready.R
 
@@ -123,9 +123,9 @@ class FeedbackOthersBinding private constructor(bindingComponent: DataBindingCom
         val rating = this.mRating
         // localize variables for thread safety
         if (rating != null ) {
-            // The rating must be an AppRatingFeedBackDialog; any other AppRatingContract fails
+            // The rating must be an AppRatingFeedBack; any other AppRatingContract fails
             // this cast.
-            val dialog = rating as AppRatingFeedBackDialog
+            val dialog = rating as AppRatingFeedBack
             val note = dialog.mBinding.feedbackOthersLayout.userMsg.text?.toString()
             // A blank or missing note only puts an error on the field. Nothing is sent and the
             // mode stays as it is.
@@ -140,12 +140,12 @@ class FeedbackOthersBinding private constructor(bindingComponent: DataBindingCom
                     dialog.context.resources.getString(R.string.title_email),
                     "hready".toUpperCase(),
                     "1.0.3",
-                    dialog.sharedPreferences.getString("prefs.name", "")
+                    dialog.userSharedPrefUtil.getString("prefs.name", "")
                 )
-                val uri = Uri.parse("mailto:" + dialog.feedbackEmail).buildUpon()
+                val uri = Uri.parse("mailto:" + dialog.supportEmail).buildUpon()
                     .appendQueryParameter("subject", subject)
                     .appendQueryParameter("body", note)
-                    .appendQueryParameter("to", dialog.feedbackEmail)
+                    .appendQueryParameter("to", dialog.supportEmail)
                     .build()
                 val intent = Intent(Intent.ACTION_SENDTO, uri)
                 // A missing mail app is swallowed here.

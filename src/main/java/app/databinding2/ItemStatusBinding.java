@@ -9,11 +9,11 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import app.norlera.shortcuts.ShortcutsDataItem;
-import app.norlera.shortcuts.ShortcutsClickListener;
+import app.norlera.shortcuts.BabyShortcutsDataItem;
+import app.norlera.shortcuts.ShortcutsAdapter.ShortcutsClickListener;
 
 /**
- * Binding for one shortcut item. item holds the click listener, detail holds the shortcut data,
+ * Binding for one shortcut item. item holds the shortcut data, clickListener gets the taps,
  * and selected is a nullable flag.
  */
 public abstract class ItemStatusBinding extends ViewDataBinding {
@@ -27,10 +27,10 @@ public abstract class ItemStatusBinding extends ViewDataBinding {
   public final TextView labelView;
 
   @Bindable
-  public ShortcutsClickListener item;
+  public BabyShortcutsDataItem item;
 
   @Bindable
-  public ShortcutsDataItem detail;
+  public ShortcutsClickListener clickListener;
 
   @Bindable
   public Boolean selected;
@@ -47,9 +47,24 @@ public abstract class ItemStatusBinding extends ViewDataBinding {
     this.labelView = labelView;
   }
 
-  public abstract void setItem(@Nullable ShortcutsClickListener item);
+  @Nullable
+  public BabyShortcutsDataItem getItem() {
+    return item;
+  }
 
-  public abstract void setDetail(@Nullable ShortcutsDataItem detail);
+  @Nullable
+  public ShortcutsClickListener getClickListener() {
+    return clickListener;
+  }
+
+  @Nullable
+  public Boolean getSelected() {
+    return selected;
+  }
+
+  public abstract void setItem(@Nullable BabyShortcutsDataItem item);
+
+  public abstract void setClickListener(@Nullable ShortcutsClickListener clickListener);
 
   public abstract void setSelected(@Nullable Boolean selected);
 }

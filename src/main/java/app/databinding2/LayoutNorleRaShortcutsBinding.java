@@ -8,8 +8,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import app.norlera.shortcuts.ShortcutsClickListener;
-import app.norlera.shortcuts.ShortcutsDataItem;
+import app.norlera.shortcuts.BabyShortcutsDataItem;
+import app.norlera.shortcuts.ShortcutsAdapter.ShortcutsClickListener;
 import com.hubbleconnected.hubbleready.R;
 
 /**
@@ -69,7 +69,7 @@ public class LayoutNorleRaShortcutsBinding extends ItemStatusBinding {
     }
 
     @Override
-    public void setItem(@Nullable ShortcutsClickListener item) {
+    public void setItem(@Nullable BabyShortcutsDataItem item) {
         this.item = item;
         synchronized (this) {
             this.mDirtyFlags |= 0x1L;
@@ -78,8 +78,8 @@ public class LayoutNorleRaShortcutsBinding extends ItemStatusBinding {
     }
 
     @Override
-    public void setDetail(@Nullable ShortcutsDataItem detail) {
-        this.detail = detail;
+    public void setClickListener(@Nullable ShortcutsClickListener clickListener) {
+        this.clickListener = clickListener;
         synchronized (this) {
             this.mDirtyFlags |= 0x2L;
         }

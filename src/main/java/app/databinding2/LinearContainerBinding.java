@@ -36,4 +36,18 @@ public abstract class LinearContainerBinding extends ViewDataBinding {
   public abstract void setModel(@Nullable ShortcutsAdapter.ShortcutsClickListener model);
 
   public abstract void setFlag(@Nullable Boolean flag);
+
+  @Nullable
+  public Boolean getFlag() {
+    return mFlag;
+  }
+
+  @Nullable
+  public ShortcutsAdapter.ShortcutsClickListener getClickListener() {
+    return mModel;
+  }
+
+  public void setClickListener(@Nullable ShortcutsAdapter.ShortcutsClickListener clickListener) {
+    setModel(clickListener);
+  }
 }

@@ -76,7 +76,7 @@ public class NorleRaShortcutsBinding extends LinearContainerBinding implements C
             setFlag((java.lang.Boolean) variable);
         }
         else if (119 == variableId) {
-            setModel((app.norlera.shortcuts.ShortcutsClickListener) variable);
+            setModel((app.norlera.shortcuts.ShortcutsAdapter.ShortcutsClickListener) variable);
         }
         else {
             variableSet = false;
@@ -96,7 +96,7 @@ public class NorleRaShortcutsBinding extends LinearContainerBinding implements C
         super.requestRebind();
     }
     @Override
-    public void setModel(@Nullable app.norlera.shortcuts.ShortcutsClickListener Model) {
+    public void setModel(@Nullable app.norlera.shortcuts.ShortcutsAdapter.ShortcutsClickListener Model) {
         this.mModel = Model;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
@@ -133,7 +133,7 @@ public class NorleRaShortcutsBinding extends LinearContainerBinding implements C
         // flag
         java.lang.Boolean flag = mFlag;
         // model
-        app.norlera.shortcuts.ShortcutsClickListener model = mModel;
+        app.norlera.shortcuts.ShortcutsAdapter.ShortcutsClickListener model = mModel;
         // model != null
         boolean modelJavaLangObjectNull = false;
 

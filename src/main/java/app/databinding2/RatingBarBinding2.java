@@ -15,7 +15,7 @@ import com.jalbebex.android.app.ui.apprating.RatingType;
 
 import app.databinding.listeners.RatingChangeListener;
 import app.rating.feedback.AppRatingContract;
-import app.rating.feedback.AppRatingFeedBackDialog;
+import app.rating.feedback.AppRatingFeedBack;
 
 /**
  * Shows count as the bar's rating and makes the whole row invisible unless the type is STARS.
@@ -211,9 +211,9 @@ public class RatingBarBinding2 extends RatingBarBinding implements RatingChangeL
             hasContract = false;
         }
 
-        // Any contract that is not an AppRatingFeedBackDialog throws ClassCastException here.
+        // Any contract that is not an AppRatingFeedBack throws ClassCastException here.
         if (hasContract) {
-            ((AppRatingFeedBackDialog)contract).onRatingChanged(rating);
+            ((AppRatingFeedBack)contract).onRatingChanged(rating);
         }
 
     }

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import app.callbacks.ViewUtils;
 import app.databinding.listeners.ClickListener;
 import app.rating.feedback.AppRatingContract;
-import app.rating.feedback.AppRatingFeedBackDialog;
+import app.rating.feedback.AppRatingFeedBack;
 
 import com.jalbebex.android.app.ui.apprating.RatingMode;
 import com.hubbleconnected.hubbleready.R;
@@ -151,11 +151,11 @@ public class RatingBinding3 extends RatingBinding2 implements ClickListener.Clic
 
   @Override
   public final void onClick2(int sourceId , android.view.View callbackArg_0) {
-    // A null handler ignores the click; any non-null handler must be an AppRatingFeedBackDialog,
+    // A null handler ignores the click; any non-null handler must be an AppRatingFeedBack,
     // or the cast throws ClassCastException.
     AppRatingContract ratingHandler = this.ratingHandler;
     if (ratingHandler != null) {
-      ((AppRatingFeedBackDialog) ratingHandler).dismiss();
+      ((AppRatingFeedBack) ratingHandler).dismiss();
     }
   }
 }

@@ -78,4 +78,9 @@ public abstract class RatingDialogBinding extends ViewDataBinding {
     public abstract void setRatingType(@Nullable RatingType type);
 
     public abstract void setRating(@Nullable Integer rating);
+
+    @NonNull
+    public ChipGroup getChipGroup() {
+        return tagGroup;
+    }
 }

@@ -21,7 +21,7 @@ import com.hubbleconnected.hubbleready.R;
 import app.callbacks.ViewUtils;
 import app.databinding.listeners.ClickListener;
 import app.rating.feedback.AppRatingContract;
-import app.rating.feedback.AppRatingFeedBackDialog;
+import app.rating.feedback.AppRatingFeedBack;
 
 public class RatingDialogBinding2 extends RatingDialogBinding implements ClickListener.ClickCallback {
     private Integer rating;
@@ -354,23 +354,23 @@ public class RatingDialogBinding2 extends RatingDialogBinding implements ClickLi
      */
     @Override
     public final void onClick2(int sourceId, View callbackArg) {
-        // The casts require ratingSelection to be an AppRatingFeedBackDialog. Any other
+        // The casts require ratingSelection to be an AppRatingFeedBack. Any other
         // AppRatingContract throws ClassCastException on click.
         AppRatingContract ratingSelection = this.ratingSelection;
         switch (sourceId) {
             case 1:
                 if (ratingSelection != null) {
-                    ((AppRatingFeedBackDialog) ratingSelection).sendSelectedReasons();
+                    ((AppRatingFeedBack) ratingSelection).sendSelectedReasons();
                 }
                 break;
             case 2:
                 if (ratingSelection != null) {
-                    ((AppRatingFeedBackDialog) ratingSelection).onNoThanks();
+                    ((AppRatingFeedBack) ratingSelection).onNoThanks();
                 }
                 break;
             case 3:
                 if (ratingSelection != null) {
-                    ((AppRatingFeedBackDialog) ratingSelection).launchPlayStore();
+                    ((AppRatingFeedBack) ratingSelection).launchPlayStore();
                 }
                 break;
             default:

@@ -15,7 +15,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.callbacks.ViewUtils;
 import app.databinding.listeners.ClickListener;
 import app.rating.feedback.AppRatingContract;
-import app.rating.feedback.AppRatingFeedBackDialog;
+import app.rating.feedback.AppRatingFeedBack;
 
 import com.jalbebex.android.app.ui.apprating.RatingMode;
 import com.hubbleconnected.hubbleready.R;
@@ -205,7 +205,7 @@ public class RatingDialogBinding4 extends RatingDialogBinding3 implements app.da
 
     @Override
     public final void onClick2(int callbackId, View viewRef) {
-        // The stored callback is cast to AppRatingFeedBackDialog, so it must be one. With no
+        // The stored callback is cast to AppRatingFeedBack, so it must be one. With no
         // callback set, clicks do nothing.
         switch(callbackId) {
             case 1: {
@@ -223,7 +223,7 @@ public class RatingDialogBinding4 extends RatingDialogBinding3 implements app.da
                         boolean ratingModeViewModelNull = (ratingViewModel) != (null);
                         if (ratingModeViewModelNull) {
 
-                            ((AppRatingFeedBackDialog) ratingViewModel).onNoThanks();
+                            ((AppRatingFeedBack) ratingViewModel).onNoThanks();
                         }
                     }
                 }
@@ -235,7 +235,7 @@ public class RatingDialogBinding4 extends RatingDialogBinding3 implements app.da
                         boolean ratingModeViewModelNull = (ratingViewModel) != (null);
                         if (ratingModeViewModelNull) {
 
-                            ((AppRatingFeedBackDialog) ratingViewModel).dismiss();
+                            ((AppRatingFeedBack) ratingViewModel).dismiss();
                         }
                     }
                 }
@@ -248,7 +248,7 @@ public class RatingDialogBinding4 extends RatingDialogBinding3 implements app.da
                 boolean ratingModeViewModelNull = (ratingViewModel) != (null);
                 if (ratingModeViewModelNull) {
 
-                    ((AppRatingFeedBackDialog) ratingViewModel).launchPlayStore();
+                    ((AppRatingFeedBack) ratingViewModel).launchPlayStore();
                 }
                 break;
             }

@@ -58,4 +58,29 @@ public abstract class RatingFormBinding extends ViewDataBinding {
 
     public abstract void setMessage(@Nullable String Message);
 
+    @Nullable
+    public abstract AppRatingContract getRatingViewModel();
+
+    @Nullable
+    public abstract RatingMode getRatingMode();
+
+    @Nullable
+    public abstract RatingType getRatingType();
+
+    @Nullable
+    public abstract Integer getStarCount();
+
+    @Nullable
+    public abstract String getMessage();
+
+    @NonNull
+    public AppRatingBinding2 getFeedbackOthersLayout() {
+        return bodyBinding;
+    }
+
+    @NonNull
+    public RatingDialogBinding getLayoutIntermediateRating() {
+        return actionsBinding;
+    }
+
 }

@@ -153,7 +153,7 @@ public class RatingVideoStreamingBinding extends RatingSubmitBinding implements 
         if (ratingListenerJavaLangObjectNull) {
 
 
-            ((app.rating.feedback.AppRatingFeedBackDialog) ratingListener).sendSelectedReasons();
+            ((app.rating.feedback.AppRatingFeedBack) ratingListener).sendSelectedReasons();
         }
     }
 }

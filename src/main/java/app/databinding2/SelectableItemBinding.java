@@ -11,7 +11,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 import app.norlera.shortcuts.ShortcutsAdapter.ShortcutsClickListener;
-import app.norlera.shortcuts.ShortcutsDataItem;
+import app.norlera.shortcuts.BabyShortcutsDataItem;
 
 /**
  * Binding for one selectable shortcut row with an icon, a label and an action button.
@@ -27,13 +27,13 @@ public abstract class SelectableItemBinding extends ViewDataBinding {
   public final TextView labelView;
 
   /**
-   * This holds the click listener, not the item; the item itself is in mItemInfo.
+   * This holds the click listener, not the item; the item itself is in mSelectedItem.
    */
   @Bindable
-  public ShortcutsClickListener mSelectedItem;
+  public ShortcutsClickListener mClickListener;
 
   @Bindable
-  public ShortcutsDataItem mItemInfo;
+  public BabyShortcutsDataItem mSelectedItem;
 
   /**
    * Boxed, so it can be null as well as true or false.
@@ -49,9 +49,18 @@ public abstract class SelectableItemBinding extends ViewDataBinding {
     this.labelView = labelView;
   }
 
-  public abstract void setSelectedItem(@Nullable ShortcutsClickListener selectedItem);
+  public abstract void setClickListener(@Nullable ShortcutsClickListener clickListener);
 
-  public abstract void setItemInfo(@Nullable ShortcutsDataItem itemInfo);
+  public abstract void setSelectedItem(@Nullable BabyShortcutsDataItem selectedItem);
 
   public abstract void setCheckedFlag(@Nullable Boolean checkedFlag);
+
+  @Nullable
+  public abstract ShortcutsClickListener getClickListener();
+
+  @Nullable
+  public abstract BabyShortcutsDataItem getSelectedItem();
+
+  @Nullable
+  public abstract Boolean getCheckedFlag();
 }

@@ -30,8 +30,8 @@ class AppRatingFeedBack(
     private val hasOthersOption: Boolean,
     private val initialQualityMap: HashMap<String, String>?,
     private val analyticsManager: AnalyticsLogger,
-    private val userSharedPrefUtil: UserPreferences,
-    private val supportEmail: String,
+    val userSharedPrefUtil: UserPreferences,
+    val supportEmail: String,
     private val remoteConfigUtil: RemoteSettings,
     private val ratingEvent: RatingEvent,
     private val callBack: FeedBackCallback) :
@@ -118,7 +118,7 @@ class AppRatingFeedBack(
 
     private val logTag = AppRatingFeedBack::class.java.name
 
-    private lateinit var mBinding : RatingFormBinding
+    lateinit var mBinding : RatingFormBinding
     private lateinit var supportQualityMap : HashMap<String,String>
     private val positiveThreshold = 3
 
