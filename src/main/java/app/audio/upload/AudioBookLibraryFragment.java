@@ -152,8 +152,8 @@ public class AudioBookLibraryFragment extends Fragment implements Injectable,Ite
         loading.setValue(false);
         emptyState.setValue(false);
         binding.setEmptyState(emptyState);
-        binding.setRefreshing(loading);
-        binding.setMediaAdapter(adapter);
+        binding.setLoading(loading);
+        binding.setAdapter(adapter);
         binding.setLifecycleOwner(getViewLifecycleOwner());
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override

@@ -193,7 +193,7 @@ public class ThermometerTipsVideoFragment  extends BaseHubbleFragment implements
         transaction.commit();
         // youTubePlayer stays null until VideoPlayerInitListener receives the player, and code
         // that touches it checks for null first.
-        playerFragment.a(DeviceUtils2.tracker, new VideoPlayerInitListener(ThermometerTipsVideoFragment.this));
+        playerFragment.a(DeviceUtils2.PLAYER_API_KEY, new VideoPlayerInitListener(ThermometerTipsVideoFragment.this));
 
         recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
         loadingView = (LottieAnimationView) view.findViewById(R.id.loading_animation_view);

@@ -58,6 +58,11 @@ public class TipsAdapter extends RecyclerView.Adapter {
         }
     }
 
+    /** Drops the context, so the adapter no longer holds the screen once its view is gone. */
+    public void release() {
+        context = null;
+    }
+
     @Override
     public int getItemCount() {
         // articles must be non-null.

@@ -64,7 +64,7 @@ public class SubscriptionPromoUtilDialog extends FreeTrialDialogFragment {
         binding.setPurchasable(trialStarted);
         binding.setAutoRenew(false);
         binding.setPromoDialog(this);
-        binding.setIsSubscribed(isPortrait());
+        binding.setSubscribed(isPortrait());
 
 
         binding.setBadgeCount(productId);
@@ -108,9 +108,9 @@ public class SubscriptionPromoUtilDialog extends FreeTrialDialogFragment {
 
         // Checks the orientation of the screen
         if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
-            binding.setIsSubscribed(false);
+            binding.setSubscribed(false);
         } else {
-            binding.setIsSubscribed(true);
+            binding.setSubscribed(true);
 
         }
     }

@@ -14,6 +14,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Build;
+import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.text.SpannableString;
 import android.text.TextUtils;
@@ -97,6 +98,7 @@ public class NorleRaUtil {
     public static HashMap<String, String> countryCodes;
     public FeedingUpdateScheduler trackerHelper;
     public static Dialog progressDialog;
+    private static long lastClickTime;
 
     public ContentPrefs preferenceHolder;
 
@@ -106,6 +108,16 @@ public class NorleRaUtil {
         this.trackerHelper = trackerHelper;
         this.preferenceHolder = preferenceHolder;
 
+    }
+
+    /**
+     * True for a click that follows the previous one within a second.
+     */
+    public static boolean shouldIgnoreClick() {
+        long now = SystemClock.elapsedRealtime();
+        boolean ignore = now - lastClickTime < 1000L;
+        lastClickTime = now;
+        return ignore;
     }
 
     public static void showSleepNotification(Context context, String profileId, String sleepTime, String startTime) {
