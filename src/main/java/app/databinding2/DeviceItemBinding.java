@@ -46,6 +46,9 @@ public abstract class DeviceItemBinding extends ViewDataBinding {
   public final TextView labelFive;
 
   @NonNull
+  public final TextView deviceStatus;
+
+  @NonNull
   public final ImageView icon;
 
   @NonNull
@@ -86,6 +89,7 @@ public abstract class DeviceItemBinding extends ViewDataBinding {
     this.labelThree = labelThree2;
     this.labelFour = labelFour2;
     this.labelFive = labelFive2;
+    this.deviceStatus = labelFive2;
     // icon takes the imageView argument, and textView takes the one named label.
     this.icon = imageView;
     this.textView = label;

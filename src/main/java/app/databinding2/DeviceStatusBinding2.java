@@ -3,6 +3,7 @@ package app.databinding2;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -20,6 +21,7 @@ import com.jalbebex.sdk.model.device.Device;
 import com.media.ffmpeg.android.FFMpegMovieViewAndroid;
 
 import eo.view.batterymeter.BatteryMeterView;
+import com.hubbleconnected.hubbleready.R;
 import app.account.settings.DeviceActionListener;
 
 /**
@@ -99,6 +101,43 @@ public abstract class DeviceStatusBinding2 extends ViewDataBinding {
   @NonNull
   public final AppCompatTextView footerText;
 
+  public ImageView cameraImage;
+
+  public ProgressBar loadingProgress;
+
+  public BatteryMeterView batteryView;
+
+  public View streamControls;
+
+  public ImageView playButton;
+
+  public TextView errorDetailText;
+
+  public TextView errorTitleText;
+
+  public View liveIndicator;
+
+  public TextView cameraNameText;
+
+  public TextView motionEventText;
+
+  public TextView temperatureText;
+
+  public ImageView snapshotIndicator;
+
+  public ImageView sharedUserIcon;
+
+  public TextView sdCardFreeText;
+
+  public View dailySummaryHint;
+
+  public View dailySummaryLayout;
+
+  public TextView batteryLevelText;
+
+  @Bindable
+  public int alertType;
+
   @Bindable
   public LifecycleOwner lifecycleOwner;
 
@@ -167,6 +206,23 @@ public abstract class DeviceStatusBinding2 extends ViewDataBinding {
     this.playIcon = playIndicator;
     this.videoView = ffmpegView;
     this.footerText = actionText;
+    this.cameraImage = _root.findViewById(R.id.camera_image);
+    this.loadingProgress = _root.findViewById(R.id.loading_progress);
+    this.batteryView = _root.findViewById(R.id.battery_view);
+    this.streamControls = _root.findViewById(R.id.stream_controls);
+    this.playButton = _root.findViewById(R.id.play_button);
+    this.errorDetailText = _root.findViewById(R.id.error_detail_text);
+    this.errorTitleText = _root.findViewById(R.id.error_title_text);
+    this.liveIndicator = _root.findViewById(R.id.live_indicator);
+    this.cameraNameText = _root.findViewById(R.id.camera_name_text);
+    this.motionEventText = _root.findViewById(R.id.motion_event_text);
+    this.temperatureText = _root.findViewById(R.id.temperature_text);
+    this.snapshotIndicator = _root.findViewById(R.id.snapshot_indicator);
+    this.sharedUserIcon = _root.findViewById(R.id.shared_user_icon);
+    this.sdCardFreeText = _root.findViewById(R.id.sd_card_free_text);
+    this.dailySummaryHint = _root.findViewById(R.id.daily_summary_hint);
+    this.dailySummaryLayout = _root.findViewById(R.id.daily_summary_layout);
+    this.batteryLevelText = _root.findViewById(R.id.battery_level_text);
   }
 
   /**
@@ -191,6 +247,10 @@ public abstract class DeviceStatusBinding2 extends ViewDataBinding {
   public abstract void setConnected(@Nullable LiveData<Boolean> connected);
 
   public abstract void setRecording(@Nullable LiveData<Boolean> recording);
+
+  public void setAlertType(int alertType) {
+    this.alertType = alertType;
+  }
 
   public abstract void setLifecycleOwnerValue(@Nullable LifecycleOwner lifecycleOwner);
 

@@ -50,6 +50,10 @@ public abstract class VideoPlayerBinding extends ViewDataBinding {
     public final LinearLayout controlsLayout;
     @NonNull
     public final AppCompatImageView fullscreenButton;
+    @NonNull
+    public final AppCompatTextView onlineView;
+    @NonNull
+    public final AppCompatTextView offlineView;
     /**
      * These m-prefixed fields are the binding variables. Writing one directly calls no setter, so
      * this class schedules no rebind for that change.
@@ -104,6 +108,8 @@ public abstract class VideoPlayerBinding extends ViewDataBinding {
         this.movieView = movieView;
         this.controlsLayout = controlsLayout;
         this.fullscreenButton = fullscreenButton;
+        this.onlineView = statusText;
+        this.offlineView = progressText;
     }
 
     /**

@@ -15,12 +15,15 @@ import androidx.databinding.ViewDataBinding;
 public abstract class VisibleTextBinding extends ViewDataBinding {
     @NonNull
     public final TextView textView;
+    @NonNull
+    public final TextView iconView;
     @Bindable
     public Boolean mVisible;
 
     public VisibleTextBinding(Object bindingComponent, View root, int localFieldCount, TextView textView, TextView secondTextView) {
         super(bindingComponent, root, localFieldCount);
         this.textView = textView;
+        this.iconView = secondTextView;
     }
 
     public abstract void setVisible(@Nullable Boolean visible);

@@ -190,19 +190,19 @@ public class EventListAdapter extends SelectableAdapter<DeviceEventList.Events, 
             switch (holder.getItemViewType()) {
                 case 0:
                     holder.genericBinding.setEvent(event);
-                    holder.genericBinding.setSelected(editMode);
-                    holder.genericBinding.setViewModel(clickHandler);
-                    holder.genericBinding.setCount(position);
-                    holder.genericBinding.setEnabled(selectionMode);
-                    holder.genericBinding.setLoading(loadingState);
+                    holder.genericBinding.setIsEnabled(editMode);
+                    holder.genericBinding.setEventViewModel(clickHandler);
+                    holder.genericBinding.setIconResId(position);
+                    holder.genericBinding.setIsVisible(selectionMode);
+                    holder.genericBinding.setIsSelected(loadingState);
                     // Expanded only while loading and the row is selected. loadingState is set to
                     // false in the constructor, so unboxing its value is safe here.
-                    holder.genericBinding.setExpanded(loadingState.getValue() && selectedPositions.get(position));
+                    holder.genericBinding.setIsHighlighted(loadingState.getValue() && selectedPositions.get(position));
                     String text = DeviceUtils2.getEventMessage(context, event.getAlertType(), event.getEventValue());
                     if (text != null) {
-                        holder.genericBinding.setLabel(text);
+                        holder.genericBinding.setTimeZoneLabel(text);
                     } else {
-                        holder.genericBinding.setLabel(event.getAlertMessage());
+                        holder.genericBinding.setTimeZoneLabel(event.getAlertMessage());
                     }
                     // Time zone precedence: the default zone when the flag is set, then the
                     // adapter-wide zone, then the per-device zone keyed by registration id, then

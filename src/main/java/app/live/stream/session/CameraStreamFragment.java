@@ -683,9 +683,9 @@ public class CameraStreamFragment extends Fragment implements Injectable, Stream
     }
 
     public final void takeSnapshot() {
-        // The toggleStream button is disabled for 250 ms around a snapshot. The snapshot itself
+        // The play button is disabled for 250 ms around a snapshot. The snapshot itself
         // runs on its own thread.
-        binding.toggleStream.setEnabled(false);
+        binding.playButton.setEnabled(false);
 
         new Thread(new Runnable() {
             @Override
@@ -711,7 +711,7 @@ public class CameraStreamFragment extends Fragment implements Injectable, Stream
             @Override
             public void run() {
                 try {
-                    binding.toggleStream.setEnabled(true);
+                    binding.playButton.setEnabled(true);
                 } catch (Exception e) {
                     // Suppress exception
                 }

@@ -472,11 +472,10 @@ public class MediaListActivity extends AppCompatActivity
                     // Set Settings!!!
                     appExecutors.diskIO().execute(() -> {
                         // Runs on the disk I/O executor, then returns to the UI thread for the
-                        // refresh. Inside the lambda, this is the enclosing Observer, not the
-                        // activity.
+                        // refresh.
                         device.setDeviceSettings(
                                 deviceViewModel.getDeviceSettings(deviceData.getMacAddress()));
-                        runOnUiThread(new MediaListRefreshRunnable(this));
+                        runOnUiThread(new MediaListRefreshRunnable(MediaListActivity.this));
 
                     });
 

@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import common.util.KeyBuilder;
-import app.databinding2.BaseStationViewHolderBinding;
+import app.databinding2.DeviceItemBinding;
 import app.network.connect.NetworkUtils;
 import app.prefs.DevicePreferences;
 import app.account.settings.DeviceActionListener;
@@ -39,7 +39,7 @@ public class BaseStationViewHolder extends RecyclerView.ViewHolder {
      */
     public static final long BATTERY_INTERVAL = 5 * 60 * 1000;
     public static final long SD_CARD_INTERVAL = 5 * 60 * 1000;
-    public BaseStationViewHolderBinding mBinding;
+    public DeviceItemBinding mBinding;
     public MutableLiveData<Device> deviceMutableLiveData = new MutableLiveData<>();
     public Device mDevice;
     public DeviceViewModel deviceViewModel;
@@ -47,7 +47,7 @@ public class BaseStationViewHolder extends RecyclerView.ViewHolder {
     public DeviceMqttWrapper deviceMqttWrapper;
     public DevicePreferences mDeviceSharedPrefUtil;
 
-    public BaseStationViewHolder(@NonNull BaseStationViewHolderBinding viewDataBinding) {
+    public BaseStationViewHolder(@NonNull DeviceItemBinding viewDataBinding) {
         super(viewDataBinding.getRoot());
         mBinding = viewDataBinding;
     }
@@ -87,7 +87,7 @@ public class BaseStationViewHolder extends RecyclerView.ViewHolder {
             updateMqttCommands();
         } else {
             t.a.a.c.a("Mqtt is disConnected", new Object[0]);
-            deviceMqttWrapper.getMqttStatusLiveData().observe(mBinding.getLifecycleOwnerValue(), mqttStatus -> {
+            deviceMqttWrapper.getMqttStatusLiveData().observe(mBinding.getBoundLifecycleOwner(), mqttStatus -> {
                 if (mqttStatus == MqttStatus.CONNECTED) {
                     updateMqttCommands();
                 }
@@ -154,7 +154,7 @@ public class BaseStationViewHolder extends RecyclerView.ViewHolder {
         if (deviceMqttWrapper.responseLiveData == null || !deviceMqttWrapper.mqttViewModel.isSubscribed(deviceMqttWrapper.responseTopics)) {
             t.a.a.c.a("Subscribed", new Object[0]);
             deviceMqttWrapper.subscribeToResponses();
-            deviceMqttWrapper.responseLiveData.observe(mBinding.getLifecycleOwnerValue(), this::processResponse);
+            deviceMqttWrapper.responseLiveData.observe(mBinding.getBoundLifecycleOwner(), this::processResponse);
         }
         if (mDevice.doesHaveSDStorage()) {
             if (timeIntervalSDCheck()) {

@@ -6,7 +6,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import common.util.KeyBuilder;
-import app.databinding2.BaseStationViewHolderBinding;
+import app.databinding2.DeviceItemBinding;
 import app.prefs.DevicePreferences;
 import app.account.settings.DeviceActionListener;
 import app.account.settings.DeviceViewModel;
@@ -23,10 +23,10 @@ public class BaseStationViewHolderType extends ViewHolderType {
 
     @Override
     public RecyclerView.ViewHolder getViewHolder(ViewGroup parent, LifecycleOwner lifecycleOwner) {
-        BaseStationViewHolderBinding viewDataBinding = (BaseStationViewHolderBinding) KeyBuilder.inflate(parent, R.layout.base_station_view_holder, parent, false);
-        // The holder observes LiveData with getLifecycleOwnerValue(), so the owner must be set
+        DeviceItemBinding viewDataBinding = (DeviceItemBinding) KeyBuilder.inflate(parent, R.layout.base_station_view_holder, parent, false);
+        // The holder observes LiveData with getBoundLifecycleOwner(), so the owner must be set
         // here before any bind.
-        viewDataBinding.setLifecycleOwnerValue(lifecycleOwner);
+        viewDataBinding.setBoundLifecycleOwner(lifecycleOwner);
         return new BaseStationViewHolder(viewDataBinding);
     }
 

@@ -74,7 +74,7 @@ public class OTACameraViewHolder extends RecyclerView.ViewHolder {
 		// Restores the enabled state from the stored start time on every bind, before the click
 		// listener is set.
 		updateCheck();
-		mBinding.deviceInfo.iconView.setOnClickListener(view -> {
+		mBinding.device_info.iconView.setOnClickListener(view -> {
 			if(mBinding.getDevice().getDeviceData().isIsAvailable()) {
                 // Reset so that each tap counts its own two successful sends.
                 commandCount = 0;
@@ -86,11 +86,11 @@ public class OTACameraViewHolder extends RecyclerView.ViewHolder {
 			}
         });
 
-		if (!mBinding.titleView.isSelected()) {
-			mBinding.titleView.setSelected(true);
+		if (!mBinding.title.isSelected()) {
+			mBinding.title.setSelected(true);
 		}
-		if (!mBinding.hintView.isSelected()) {
-			mBinding.hintView.setSelected(true);
+		if (!mBinding.hintText.isSelected()) {
+			mBinding.hintText.setSelected(true);
 		}
 	}
 

@@ -199,9 +199,9 @@ public class EventListFragment extends MediaShareFragment implements Injectable,
     public View onCreateView(LayoutInflater inflater,
                              ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_event_list, container, false);
-        recyclerView = binding.eventRecyclerView;
+        recyclerView = binding.eventList;
         recyclerView.setItemAnimator(null);
-        swipeRefreshLayout = binding.swipeRefreshLayout;
+        swipeRefreshLayout = binding.refreshLayout;
         new ItemTouchHelper(new SwipeCallback()).attachToRecyclerView(recyclerView);
         isFilterEnabled = featureFlags.isEventFilterEnabled();
         eventAdapter.setSelectionMode(isFilterEnabled);
@@ -483,24 +483,24 @@ public class EventListFragment extends MediaShareFragment implements Injectable,
         isFetching.setValue(false);
         isFiltered.setValue(false);
         eventViewModel.setInitialized(false);
-        binding.setEventAdapter(eventAdapter);
-        binding.setLoading(isLoading);
-        binding.setDateLabel(dateLabel);
-        binding.setLoadingMore(isLoadingMore);
-        binding.setFetching(isFetching);
-        binding.setListener((SelectionListener) this);
-        binding.setFiltered(isFiltered);
+        binding.setEventFilter(eventAdapter);
+        binding.setIsLoading(isLoading);
+        binding.setSearchQuery(dateLabel);
+        binding.setShowLoader(isLoadingMore);
+        binding.setIsRefreshing(isFetching);
+        binding.setFilter((SelectionListener) this);
+        binding.setShowEmptyView(isFiltered);
         binding.setFragment(this);
-        binding.setEmpty(true);
+        binding.setIsEmpty(true);
         DeviceUtils2.getInstance();
         binding.setHasEvents(featureFlags.isSubscriptionEnabled());
         binding.setLifecycleOwner(getViewLifecycleOwner());
-        binding.setShowEmptyView(featureFlags.isEmptyViewEnabled());
+        binding.setIsSelectionMode(featureFlags.isEmptyViewEnabled());
         // The 'Z' is a literal character, so the string is only correct because the formatter's
         // zone is forced to UTC on the next line.
         dateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.ENGLISH);
         dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
-        binding.dateSelector.setOnClickListener(view1 -> {
+        binding.searchIcon.setOnClickListener(view1 -> {
             DatePickerDialog dialog = new DatePickerDialog(requireContext(),
                     R.style.datepicker_style, dateSetListener,
                     calendar.get(Calendar.YEAR),
@@ -645,7 +645,7 @@ public class EventListFragment extends MediaShareFragment implements Injectable,
         binding.setLifecycleOwner(getViewLifecycleOwner());
         binding.setFilterOptions(this);
         binding.setSortOptions(eventViewModel);
-        binding.setEnabled(device.doesSupportTemperature());
+        binding.setIsEnabled(device.doesSupportTemperature());
         filterDialog = new BottomSheetDialog(requireContext());
         filterDialog.setContentView(binding.getRoot());
         filterDialog.show();
@@ -851,7 +851,7 @@ public class EventListFragment extends MediaShareFragment implements Injectable,
     }
 
     public void showMoreOptionsMenu() {
-        PopupMenu popupMenu = new PopupMenu(requireContext(), binding.moreOptions);
+        PopupMenu popupMenu = new PopupMenu(requireContext(), binding.sortIcon);
         popupMenu.setOnMenuItemClickListener(this);
         popupMenu.inflate(R.menu.events_more_options_menu);
         popupMenu.show();
@@ -977,7 +977,7 @@ public class EventListFragment extends MediaShareFragment implements Injectable,
             if (event.isDefaultSnap()) {
                 TrialUtils.maybeShowTrialDialog(navController, deviceData, featureFlags.isSubscriptionEnabled(),
                         isBabyModel(DeviceUtils2.getDeviceModel(deviceData.getRegistrationId())),
-                        featureFlags.isTrialOfferEnabled(), "event",
+                        featureFlags.isTrialOfferEnabled() ? 1 : 0, "event",
                         remoteConfig.getLong("subscription_discount_offer_percentage"),
                         remoteConfig.getString("subscription_discount_offer_expiry_date"));
             }
