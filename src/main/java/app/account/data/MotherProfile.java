@@ -53,6 +53,11 @@ public class MotherProfile {
 
     public PrenatalTracker prenatalTracker;
 
+    /** The stored profile JSON, or null when none was saved. */
+    public String getProfile() {
+        return prefs.getString(PREF_KEY, null);
+    }
+
     /**
      * Copies the values of the given profile into this one.
      * @param profile

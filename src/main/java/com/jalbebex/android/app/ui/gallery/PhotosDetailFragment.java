@@ -259,7 +259,7 @@ public class PhotosDetailFragment extends Fragment implements Injectable {
         adapter = new FullScreenPhotoAdapter(requireContext());
         binding.value.viewPager.setOrientation(ViewPager2.ORIENTATION_HORIZONTAL);
         binding.value.viewPager.setAdapter(adapter);
-        binding.value.setShowControls(fullScreenState);
+        binding.value.setIsFullscreen(fullScreenState);
         fullScreenState.setValue(false);
 
 
