@@ -244,6 +244,11 @@ public class VideoFullScreenFragment extends Fragment implements Handler.Callbac
 
     }
 
+    /** A tap on the video shows the toolbar when it is hidden and hides it when shown. */
+    public void toggleToolbarVisibility() {
+        fullScreenState.setValue(!Boolean.TRUE.equals(fullScreenState.getValue()));
+    }
+
     public void showDeleteDialog() {
         DialogUtils.showMessageDialog(requireContext(),
                 getResources().getString(R.string.delete),
