@@ -134,6 +134,9 @@ public class FragmentCameraViewBinding extends ViewDataBinding {
     public final FFMpegMovieViewAndroid videoView;
 
     @NonNull
+    public final FFMpegMovieViewAndroid streamView;
+
+    @NonNull
     public final RelativeLayout playerContainer;
 
     @NonNull
@@ -267,7 +270,8 @@ public class FragmentCameraViewBinding extends ViewDataBinding {
 
     public FragmentCameraViewBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
-        this.videoView = root.findViewById(R.id.video_view);
+        this.videoView = root.findViewById(R.id.stream_view);
+        this.streamView = this.videoView;
         this.playerContainer = root.findViewById(R.id.player_container);
         this.liveSnapImage = root.findViewById(R.id.live_snap_image);
         this.verticalScrollView = root.findViewById(R.id.vertical_scroll_view);
