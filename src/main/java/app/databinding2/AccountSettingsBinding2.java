@@ -942,7 +942,7 @@ public class AccountSettingsBinding2 extends AccountSettingsBinding implements C
                 EventsListListener accountInfo = this.accountInfo;
                 if (accountInfo != null) {
                     // Sources 6 and 9, the secondary action row and the action button, both call
-                    // onActionClick.
+                    // onLoadFinished.
                     accountInfo.onLoadFinished();
                 }
                 break;

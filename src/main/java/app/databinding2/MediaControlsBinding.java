@@ -80,8 +80,8 @@ public class MediaControlsBinding extends ItemCardBinding implements app.databin
         this.thumbnail.setTag(null);
         this.arrow.setTag(null);
         setRootTag(root);
-        // Source ids route in onClick2: 1 (icon) goes to onIconClick, 2 (thumbnail) to
-        // onPlayPauseClick, 3 (arrow) to onArrowClick. Keep them in step with the listeners
+        // Source ids route in onClick2: 1 (icon) goes to onPlayPauseClicked, 2 (thumbnail) to
+        // onItemSelected, 3 (arrow) to onDownloadClicked. Keep them in step with the listeners
         // attached in executeBindings.
         previousListener = new app.databinding.listeners.ClickListener(this, 2);
         nextListener = new app.databinding.listeners.ClickListener(this, 3);

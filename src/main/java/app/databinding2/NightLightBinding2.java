@@ -265,7 +265,7 @@ public class NightLightBinding2 extends NightLightBottomSheetBinding implements 
             this.shuffleButton.setEnabled(isPlaying);
             TextViewBindingAdapter.setText(this.durationText, statusText);
             // Changing the checked state fires repeatSwitchCallback, which forwards to
-            // mediaState.onToggle when mediaState is set. On the first pass, the listener is
+            // mediaState.onToggleChanged when mediaState is set. On the first pass, the listener is
             // attached only after this line runs.
             androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.repeatSwitch, isPlaying);
             this.volumeButton.setEnabled(isPlaying);
