@@ -19,6 +19,7 @@ import app.databinding2.CameraControlsBinding;
 import app.databinding2.CameraListBinding;
 import app.databinding2.CameraSettingsBinding;
 import app.databinding2.CameraStreamBinding2;
+import app.databinding2.FragmentCameraViewBinding;
 import app.databinding2.CameraViewBinding;
 import app.databinding2.CameraViewLandControlsBinding;
 import app.databinding2.CaptureRecordBinding;
@@ -1074,7 +1075,7 @@ public class AppDataBinderMapper extends androidx.databinding.DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTCAMERAVIEW: {
           if ("layout/fragment_camera_view_0".equals(tag)) {
-            return new CameraStreamBinding2(component, view);
+            return new FragmentCameraViewBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_camera_view is invalid. Received: " + tag);
         }
