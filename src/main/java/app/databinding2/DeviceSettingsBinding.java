@@ -111,6 +111,32 @@ public abstract class DeviceSettingsBinding extends ViewDataBinding {
 	public final TextView textView15;
 	@NonNull
 	public final TimerSlider timerSlider2;
+	// Names the fragment uses for the views above (high/low temperature, motion source, recording
+	// plan and recording destination controls).
+	@NonNull
+	public final TimerSlider secondTimerSlider;
+	@NonNull
+	public final TextView secondaryLabel;
+	@NonNull
+	public final TextView quaternaryLabel;
+	@NonNull
+	public final SeekBar primarySeekBar;
+	@NonNull
+	public final SeekBar secondarySeekBar;
+	@NonNull
+	public final RadioButton firstRadio;
+	@NonNull
+	public final RadioButton scheduleRadio;
+	@NonNull
+	public final RadioButton secondRadio;
+	@NonNull
+	public final RadioButton thirdRadio;
+	@NonNull
+	public final RadioButton modeRadioOne;
+	@NonNull
+	public final RadioButton modeRadioTwo;
+	@NonNull
+	public final RadioButton modeRadioThree;
 	/**
 	 * Arguments are positional, with seven Switch, seven RadioButton and many TextView arguments.
 	 * A reordered call compiles but binds the wrong control. divider and textView6 are dropped
@@ -155,6 +181,18 @@ public abstract class DeviceSettingsBinding extends ViewDataBinding {
 		this.switchView7 = switchView7;
 		this.textView15 = textView15;
 		this.timerSlider2 = timerSlider2;
+		this.secondTimerSlider = timerSlider2;
+		this.secondaryLabel = textView3;
+		this.quaternaryLabel = textView4;
+		this.primarySeekBar = seekBar;
+		this.secondarySeekBar = seekBar2;
+		this.firstRadio = radioButton;
+		this.scheduleRadio = radioButton2;
+		this.secondRadio = radioButton3;
+		this.thirdRadio = radioButton4;
+		this.modeRadioOne = radioButton5;
+		this.modeRadioTwo = radioButton6;
+		this.modeRadioThree = radioButton7;
 	}
 
 	/**

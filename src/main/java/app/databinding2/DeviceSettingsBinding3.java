@@ -150,4 +150,10 @@ public abstract class DeviceSettingsBinding3 extends ViewDataBinding {
   public abstract void setIsSaving(@Nullable Boolean isSaving);
 
   public abstract void setDevice(@Nullable LiveData<Device> device);
+
+  public void setSaving(boolean saving) { setIsSaving(saving); }
+
+  public void setEditable(boolean editable) { setIsEditable(editable); }
+
+  public void setVisible(boolean visible) { setIsVisible(visible); }
 }

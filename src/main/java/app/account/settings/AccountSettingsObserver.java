@@ -123,7 +123,7 @@ public class AccountSettingsObserver implements Observer<Resource<RegisterProfil
                     AccountSettingsFragment.getIconSize(fragment)));
 
             if (null != fragment.profileBitmap) {
-                fragment.binding.profileImage.setImageBitmap(fragment.profileBitmap);
+                fragment.binding.titleImage.setImageBitmap(fragment.profileBitmap);
             }
         }
     }

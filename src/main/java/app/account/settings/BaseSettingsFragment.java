@@ -143,14 +143,14 @@ public abstract class BaseSettingsFragment extends BaseHubbleFragment {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // getBinding must return a ready binding by onStart; each of these views gets the same
             // ripple foreground.
-            getBinding().zipView.setForeground(getResources().getDrawable(R.drawable.foreground_text_ripple));
-            getBinding().emailView.setForeground(getResources().getDrawable(R.drawable.foreground_text_ripple));
-            getBinding().helperView.setForeground(getResources().getDrawable(R.drawable.foreground_text_ripple));
-            getBinding().extraView.setForeground(getResources().getDrawable(R.drawable.foreground_text_ripple));
-            getBinding().linkView.setForeground(getResources().getDrawable(R.drawable.foreground_text_ripple));
-            getBinding().hintView.setForeground(getResources().getDrawable(R.drawable.foreground_text_ripple));
-            getBinding().addressView.setForeground(getResources().getDrawable(R.drawable.foreground_text_ripple));
-            getBinding().infoView.setForeground(getResources().getDrawable(R.drawable.foreground_text_ripple));
+            getBinding().textView2.setForeground(getResources().getDrawable(R.drawable.foreground_text_ripple));
+            getBinding().textView3.setForeground(getResources().getDrawable(R.drawable.foreground_text_ripple));
+            getBinding().textView5.setForeground(getResources().getDrawable(R.drawable.foreground_text_ripple));
+            getBinding().textView7.setForeground(getResources().getDrawable(R.drawable.foreground_text_ripple));
+            getBinding().textView9.setForeground(getResources().getDrawable(R.drawable.foreground_text_ripple));
+            getBinding().textView10.setForeground(getResources().getDrawable(R.drawable.foreground_text_ripple));
+            getBinding().textView13.setForeground(getResources().getDrawable(R.drawable.foreground_text_ripple));
+            getBinding().textView15.setForeground(getResources().getDrawable(R.drawable.foreground_text_ripple));
         }
     }
 

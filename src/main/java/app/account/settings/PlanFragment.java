@@ -274,7 +274,7 @@ public abstract class PlanFragment extends BaseHubbleFragment implements Injecta
                         } else if (planItems.get(0).priority == 4) {
                             planBinding.setPageIndexValue(4);
                             planBinding.setRefreshing(false);
-                            TextView tv = bindingHolder.value.headerBinding.planLabel;
+                            TextView tv = bindingHolder.value.headerBinding.labelView;
                             // None of the other branches clear this flag, so the strike-through
                             // stays once set.
                             tv.setPaintFlags(tv.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);

@@ -119,7 +119,7 @@ public class SensorSettingsFragment extends BaseHubbleFragment implements Inject
         gatewayDevice = deviceViewModel.getActiveDevice();
         binding.value.setLifecycleOwner(this);
         deviceLiveData.setValue(device);
-        binding.value.setDevice(deviceLiveData);
+        binding.value.setDeviceLiveData(deviceLiveData);
         binding.value.setViewModel(this);
         binding.value.setStatusLiveData(zoneStateLiveData);
 

@@ -32,7 +32,7 @@ public class BootStrapUrlObserver implements Observer<Resource<BootStrapURLRespo
             // fetched.
             fragment.viewModel.setSessionId(bootStrapURLResponseResource.headers.a("X-Checksum"));
             fragment.isConnecting.setValue(false);
-            fragment.bindingHolder.value.qrCodeImage.setImageBitmap(fragment.viewModel.generateQrBitmap());
+            fragment.bindingHolder.value.qrCode.setImageBitmap(fragment.viewModel.generateQrBitmap());
         }
     }
 }

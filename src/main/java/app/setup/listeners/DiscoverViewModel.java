@@ -344,7 +344,7 @@ public class DiscoverViewModel extends ViewModel {
     }
 
     /**
-     * Layout is sep SSID sep password sep key sep server code sep environment sep session sep
+     * Layout is sep SSID sep password sep key sep time zone sep environment sep session sep
      * seconds. The first character is the separator itself. SSID and password must be non-null.
      */
     public String buildQrCodeString() {
@@ -366,7 +366,7 @@ public class DiscoverViewModel extends ViewModel {
       long time = System.currentTimeMillis() / 1000;
         // "hu" marks production and "h2" any other environment.
         String qrCode = separator + wifiSsidData.getValue() + separator + wifiPasswordData.getValue() + separator + deviceKey + separator
-                + NetworkUtils.getServerCode() + separator + (NetworkConfig.isProduction() ? "hu" : "h2") + separator
+                + NetworkUtils.getTimeZone() + separator + (NetworkConfig.isProduction() ? "hu" : "h2") + separator
                 + sessionId + separator + time;
 
         return qrCode;

@@ -81,14 +81,14 @@ public class TrustedDevicesAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             TrustedDevicesInfo trustedDevicesInfo = this.devices.get(position);
             String deviceId = this.currentDeviceId;
             if (deviceId == null || deviceId.compareToIgnoreCase(trustedDevicesInfo.getTrustedDeviceId()) != 0) {
-                deviceViewHolder.binding.setCurrentDevice(false);
+                deviceViewHolder.binding.setIsCurrentDevice(false);
             } else {
-                deviceViewHolder.binding.setCurrentDevice(true);
+                deviceViewHolder.binding.setIsCurrentDevice(true);
             }
             deviceViewHolder.binding.setTrustedDevice(trustedDevicesInfo);
-            deviceViewHolder.binding.setListener(this.listener);
+            deviceViewHolder.binding.setViewModel(this.listener);
             DeviceUtils2.checkDevice();
-            deviceViewHolder.binding.setRemovable(false);
+            deviceViewHolder.binding.setIsRemovable(false);
             deviceViewHolder.binding.executePendingBindings();
         } else if (viewHolder instanceof EmptyViewHolder) {
             EmptyViewHolder emptyViewHolder = (EmptyViewHolder) viewHolder;

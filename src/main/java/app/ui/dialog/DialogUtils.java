@@ -145,10 +145,10 @@ public class DialogUtils {
         permissionDialog.setCanceledOnTouchOutside(cancelable);
         permissionDialog.setCancelable(cancelable);
         permissionDialog.show();
-        labelsBinding.actionButton.setOnClickListener(onClickListener);
-        labelsBinding.setFooterText(dialogFooterText);
-        labelsBinding.setSubtitleText(dialogSubtitleText);
-        labelsBinding.setTitleText(dialogTitleText);
+        labelsBinding.footerView.setOnClickListener(onClickListener);
+        labelsBinding.setFooter(dialogFooterText);
+        labelsBinding.setSubtitle(dialogSubtitleText);
+        labelsBinding.setTitle(dialogTitleText);
 
         if (permissionDialog.getWindow() != null) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {

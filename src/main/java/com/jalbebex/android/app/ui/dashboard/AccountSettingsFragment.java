@@ -228,7 +228,7 @@ public class AccountSettingsFragment extends Fragment implements Injectable {
         }
         if (bitmap != null) {
             setProfileBitmap(this, bitmap);
-            binding.profileImage.setImageBitmap(bitmap);
+            binding.titleImage.setImageBitmap(bitmap);
             onAccountUpdated();
         }
     }

@@ -125,7 +125,7 @@ public class ChangePasswordFragment extends BaseHubbleFragment implements Inject
      */
     public void submitChange() {
         if(changePasswordViewModel.validatePasswordChange(getContext(), userInfo.getUserEmail(), userInfo.getCountryCode())){
-            binding.progressAnimation.setVisibility(View.VISIBLE);
+            binding.loadingAnimation.setVisibility(View.VISIBLE);
         }
     }
 
@@ -136,7 +136,7 @@ public class ChangePasswordFragment extends BaseHubbleFragment implements Inject
             if (passwordChangeResponseResource.status == Status.SUCCESS)
             {
 
-                binding.progressAnimation.setVisibility(View.GONE);
+                binding.loadingAnimation.setVisibility(View.GONE);
                 // the session ends with the password change, so all cached user data is dropped
                 authViewModel.clearSession();
                 userInfo.clearSession();
@@ -151,7 +151,7 @@ public class ChangePasswordFragment extends BaseHubbleFragment implements Inject
             }
             else if (passwordChangeResponseResource.status == Status.ERROR && passwordChangeResponseResource.headers != null)
             {
-                binding.progressAnimation.setVisibility(View.GONE);
+                binding.loadingAnimation.setVisibility(View.GONE);
                 // A message code of 0 means the X-Response-Code header had no mapped message. Only
                 // then does a 401 show the invalid-old-password message; other unmapped errors
                 // show nothing.

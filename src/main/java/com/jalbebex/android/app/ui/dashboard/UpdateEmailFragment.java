@@ -176,7 +176,7 @@ public class UpdateEmailFragment extends Fragment implements Injectable {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_update_email, container, false);
         // A lifecycle owner is required for the LiveData expressions in the layout to update.
         binding.setLifecycleOwner(this);
-        binding.setViewModel(accountViewModel);
+        binding.setEmailViewModel(accountViewModel);
         binding.setUpdateStatus(accountViewModel.getEmailValidationResult());
         binding.setFragment(this);
 

@@ -80,13 +80,13 @@ public class DeviceDiscoverSuccessFragment extends Fragment implements Injectabl
         // The layout observes isProcessing and isScanning, and without a lifecycle owner the bound
         // views would not update.
         binding.setLifecycleOwner(this);
-        binding.setViewModel(setupViewModel);
-        binding.setIsProcessing(isProcessing);
-        binding.setIsScanning(isScanning);
+        binding.setDeviceDiscover(setupViewModel);
+        binding.setIsLoading(isProcessing);
+        binding.setShowProgress(isScanning);
 
         deviceAdapter = new RemoteDeviceAdapter(this);
-        binding.setAdapter(deviceAdapter);
-        binding.recyclerView.addItemDecoration(new DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL));
+        binding.setStatusIcon(deviceAdapter);
+        binding.deviceList.addItemDecoration(new DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL));
         // Both flags start false, so no scan or progress shows until showProgress runs.
         isProcessing.setValue(false);
         isScanning.setValue(false);

@@ -79,7 +79,7 @@ public class DeviceListFragment extends LiveDataFragment implements Injectable, 
         List<Device> devices = DeviceFactory.createDevices(requireContext(), deviceListFragmentArgs.getDeviceType());
         DeviceBindingAdapter adapter = new DeviceBindingAdapter(this);
         adapter.setDevices(devices);
-        binding.setAdapter(adapter);
+        binding.setViewModel(adapter);
         ((AppCompatActivity) requireActivity()).setSupportActionBar(binding.toolbar);
         ((AppCompatActivity) requireActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         ((AppCompatActivity) requireActivity()).getSupportActionBar().setDisplayShowHomeEnabled(true);

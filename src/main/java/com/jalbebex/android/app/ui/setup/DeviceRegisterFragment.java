@@ -200,12 +200,12 @@ public class DeviceRegisterFragment extends Fragment implements Injectable {
     public final void showSetupErrors() {
         // The setup is reported to analytics as failed before the error list is shown.
         IterableManager.getInstance().trackDeviceSetup(setupViewModel.getDevice().getDeviceModel(getActivity()), false);
-        bindingHolder.value.toolbarContent.errorContainer.setVisibility(View.VISIBLE);
-        bindingHolder.value.toolbarContent.errorText.setMovementMethod(LinkMovementMethod.getInstance());
+        bindingHolder.value.toolbarContent.listLayout.setVisibility(View.VISIBLE);
+        bindingHolder.value.toolbarContent.emptyText.setMovementMethod(LinkMovementMethod.getInstance());
         List<String> errorList = Arrays.asList(getResources().getStringArray(R.array.setup_errors));
-        bindingHolder.value.toolbarContent.setupErrorList.setAdapter(new HtmlArrayAdapter(requireContext(), android.R.layout.simple_list_item_1, errorList));
+        bindingHolder.value.toolbarContent.deviceList.setAdapter(new HtmlArrayAdapter(requireContext(), android.R.layout.simple_list_item_1, errorList));
         // From the error view the user can only go back to device category selection.
-        bindingHolder.value.toolbarContent.categoryButton.setOnClickListener(view -> {
+        bindingHolder.value.toolbarContent.titleText.setOnClickListener(view -> {
             ActionOnlyNavDirections action = new ActionOnlyNavDirections(R.id.showDeviceCategory);
             Navigation.findNavController(requireActivity(), androidx.navigation.ui.R.id.container).navigate(action);
         });

@@ -138,14 +138,14 @@ public class QrCodeGenerationFragment extends Fragment implements Injectable {
                             for (AttributeTypes.DeviceStatusAttribute deviceStatus : status) {
                                 if (deviceStatus.getStatus() == AttributeTypes.DeviceStatusAttribute.Status.DEVICE_REGISTRATION_FAILED) {
                                     //show registration failed view with a Retry Button
-                                    QrCodeGenerationFragment.this.bindingHolder.value.registrationFailedLayout.failedContainer.setVisibility(View.VISIBLE);
+                                    QrCodeGenerationFragment.this.bindingHolder.value.registrationFailedLayout.listLayout.setVisibility(View.VISIBLE);
                                     // Retry goes back to device category selection rather than
                                     // repeating this screen.
-                                    QrCodeGenerationFragment.this.bindingHolder.value.registrationFailedLayout.retryButton.setOnClickListener(v -> {
+                                    QrCodeGenerationFragment.this.bindingHolder.value.registrationFailedLayout.titleText.setOnClickListener(v -> {
                                         navigateToDeviceCategory(v);
                                     });
 
-                                    QrCodeGenerationFragment.this.bindingHolder.value.qrCodeContainer.setVisibility(View.GONE);
+                                    QrCodeGenerationFragment.this.bindingHolder.value.cardView.setVisibility(View.GONE);
                                 } else if (deviceStatus.getStatus() == AttributeTypes.DeviceStatusAttribute.Status.REGISTERED) {
                                     a.c.a("Device Registration Success: %s", response.getPacketV2().getHeaderv2().getResponseCode());
                                     // Sets the device name that the CLIENT_STATUS observer matches

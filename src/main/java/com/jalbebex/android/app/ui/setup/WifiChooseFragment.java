@@ -150,7 +150,7 @@ public class WifiChooseFragment extends Fragment implements Injectable, RemoteDe
         networkAdapter = new RemoteDeviceAdapter(this);
         binding.setWifiState(networkAdapter);
 
-        binding.networkList.addItemDecoration(new DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL));
+        binding.recyclerView.addItemDecoration(new DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL));
 
         // Starts with the SSID the phone is currently on. It may be empty, in which case the user
         // is prompted to pick one.
