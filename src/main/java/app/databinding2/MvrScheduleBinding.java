@@ -55,9 +55,12 @@ public abstract class MvrScheduleBinding extends ViewDataBinding {
 	public final TextView textView8;
 	@NonNull
 	public final TextView textView9;
+	/** The message under the schedule (mvr_msg), shown while the schedule's window is open. */
+	@NonNull
+	public final TextView titleText;
 	/**
 	 * Arguments are positional, and most are TextView, so a swapped pair compiles silently. The
-	 * labels, constraintLayout, guideline and all four dividers are dropped. Kept fields are
+	 * labels other than label3 (kept as titleText), constraintLayout, guideline and all four dividers are dropped. Kept fields are
 	 * numbered in their own order: textView4 sits between appCompatTextView and button2, not next
 	 * to textView3.
 	 */
@@ -77,6 +80,7 @@ public abstract class MvrScheduleBinding extends ViewDataBinding {
 		this.toolbar = toolbar;
 		this.textView8 = textView8;
 		this.textView9 = textView9;
+		this.titleText = label3;
 	}
 
 	public abstract void setViewModel(@Nullable MvrScheduleViewModel vm);

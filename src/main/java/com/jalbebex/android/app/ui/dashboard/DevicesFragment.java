@@ -318,13 +318,13 @@ public class DevicesFragment extends NorleRaHomeFragment implements Injectable, 
         loadingAnimation.cancelAnimation();
         loadingAnimation.setVisibility(View.GONE);
         if (visible) {
-            binding.value.statusIcon.setVisibility(View.VISIBLE);
-            binding.value.countText.setVisibility(View.VISIBLE);
+            binding.value.headerImage.setVisibility(View.VISIBLE);
+            binding.value.loadingText.setVisibility(View.VISIBLE);
             binding.value.emptyText.setVisibility(View.VISIBLE);
             binding.value.deviceList.setVisibility(View.GONE);
         } else {
-            binding.value.statusIcon.setVisibility(View.GONE);
-            binding.value.countText.setVisibility(View.GONE);
+            binding.value.headerImage.setVisibility(View.GONE);
+            binding.value.loadingText.setVisibility(View.GONE);
             binding.value.emptyText.setVisibility(View.GONE);
             binding.value.deviceList.setVisibility(View.VISIBLE);
         }
@@ -803,7 +803,7 @@ public class DevicesFragment extends NorleRaHomeFragment implements Injectable, 
         }
         DeviceUtils2.refreshSubscriptionState();
 
-        binding.value.separator.setOnClickListener(new View.OnClickListener() {
+        binding.value.dragonBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 NavController controller = NavHostFragment.findNavController(DevicesFragment.this);
