@@ -111,7 +111,7 @@ public class AppSettingsFragment extends FreemiumPromptFragment implements Injec
         binding.setLifecycleOwner(this);
 
         binding.setSettingsFragment(this);
-        binding.setShowContent(true);
+        binding.setNotifyEnabled(true);
         ((MainActivity) requireActivity()).setSupportActionBar(binding.toolbar);
         setHasOptionsMenu(true);
         userSessionViewModel = new ViewModelProvider(requireActivity(), viewModelFactory).get(LoginViewModel.class);
