@@ -60,6 +60,13 @@ public abstract class DeviceDiscoverBinding2 extends ViewDataBinding {
   @NonNull
   public final AppCompatTextView footerText;
 
+  /**
+   * The included no-device layout (device_discover_error) that the scan timer shows when nothing
+   * is found; set by the implementation for the layout that includes it.
+   */
+  @Nullable
+  public CardContainerBinding emptyView;
+
   @Bindable
   public RemoteDeviceAdapter viewModel;
 

@@ -29,16 +29,16 @@ public class DeviceDiscoverTimer extends CountDownTimer {
         // The fragment may be detached when the timer ends. Its views must not be touched then.
         if (this.fragment.isAdded()) {
             if (fragment.deviceListAdapter.getItemCount() == 0) {
-                fragment.binding.value.searchingView.setVisibility(View.GONE);
-                fragment.binding.value.emptyView.container.setVisibility(View.VISIBLE);
+                fragment.binding.value.scanAnimation.setVisibility(View.GONE);
+                fragment.binding.value.emptyView.rootLayout.setVisibility(View.VISIBLE);
                 // Retry fetches a new temp token, clears the list and shows the searching view
                 // again.
-                fragment.binding.value.emptyView.retryButton.setOnClickListener(v -> {
+                fragment.binding.value.emptyView.titleView.setOnClickListener(v -> {
                     fragment.fetchTempToken();
                     fragment.clearDeviceList();
-                    fragment.binding.value.emptyView.container.setVisibility(View.GONE);
-                    fragment.binding.value.searchingView.setVisibility(View.VISIBLE);
-                    fragment.binding.value.emptyView.container.setOnClickListener(null);
+                    fragment.binding.value.emptyView.rootLayout.setVisibility(View.GONE);
+                    fragment.binding.value.scanAnimation.setVisibility(View.VISIBLE);
+                    fragment.binding.value.emptyView.rootLayout.setOnClickListener(null);
                 });
 
             }
