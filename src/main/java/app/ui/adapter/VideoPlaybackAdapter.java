@@ -336,7 +336,7 @@ public class VideoPlaybackAdapter extends RecyclerView.Adapter<RecyclerView.View
             // sets duration to 0.
             duration = Integer.parseInt(metadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
             metadataRetriever.release();
-        } catch (RuntimeException ex) {
+        } catch (RuntimeException | java.io.IOException ex) {
             a.c.b(ex.getMessage(), new Object[0]);
             duration = 0;
         }
