@@ -20,13 +20,28 @@ public class c {
         this.app = app;
     }
 
-    /** getInstance: the default app (FirebaseApp must be initialised) */
+    /**
+     * getInstance: the default app. On a device Firebase's init provider makes it before the Application
+     * starts; a host that runs providers later gets it made here, from the same resources.
+     */
     public static synchronized c f() {
+        if (FirebaseApp.getApps(application()).isEmpty()) {
+            FirebaseApp.initializeApp(application());
+        }
         FirebaseApp app = FirebaseApp.getInstance();
         if (instance == null || instance.app != app) {
             instance = new c(app);
         }
         return instance;
+    }
+
+    private static android.content.Context application() {
+        try {
+            return (android.content.Context) Class.forName("android.app.ActivityThread")
+                    .getMethod("currentApplication").invoke(null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** checkNotDeleted */
