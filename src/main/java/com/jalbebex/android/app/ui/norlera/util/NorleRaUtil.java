@@ -828,11 +828,11 @@ public class NorleRaUtil {
 
         if (!NetworkConfig.isProduction()) {
 
-            url = "https://baby-facts.tracker.example/baby-facts/babyfacts.json";
+            url = System.getProperty("facts.url", "https://baby-facts.tracker.example") + "/baby-facts/babyfacts.json";
 
         } else {
 
-            url = "https://facts.tracker.example/baby-facts/babyfacts.json";
+            url = System.getProperty("facts.url", "https://facts.tracker.example") + "/baby-facts/babyfacts.json";
 
         }
         articleFetchTask = new ArticleFetchTask(preferenceHolder);
