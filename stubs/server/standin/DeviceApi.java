@@ -60,7 +60,7 @@ public final class DeviceApi {
     /** Adds an event (alert) to a device, as the camera reports one. */
     public synchronized JsonObject seedEvent(String registrationId, int alert, String alertName, long epochSeconds) {
         JsonObject device = devices.get(registrationId);
-        String id = UUID.randomUUID().toString();
+        String id = String.valueOf(nextId++);
         JsonObject event = obj("id", id, "alert_name", alertName, "alert", alert,
                 "device_registration_id", registrationId, "time_stamp", Instant.ofEpochSecond(epochSeconds).toString(),
                 "epoch_value", epochSeconds, "value", alertName, "storage_mode", 0,

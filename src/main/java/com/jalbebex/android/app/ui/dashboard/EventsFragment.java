@@ -108,7 +108,7 @@ public class EventsFragment extends Fragment implements Injectable, DeviceEventL
     public final SimpleDateFormat utcDateFormat;
 
     public EventsFragment() {
-        utcDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
+        utcDateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US);
         utcDateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
     }
 
