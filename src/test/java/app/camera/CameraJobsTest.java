@@ -2,6 +2,7 @@ package app.camera;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +21,7 @@ import com.jalbebex.android.app.ui.dashboard.MainActivity;
 import com.jalbebex.android.app.StartActivity;
 import com.jalbebex.android.app.owservices.StrConnectService;
 import com.jalbebex.android.app.ui.dashboard.EventsFragment;
+import com.jalbebex.android.app.ui.gallery.GalleryFragment;
 
 import java.time.Duration;
 
@@ -30,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import standin.StandInServers;
 
@@ -37,6 +40,8 @@ import standin.StandInServers;
 @RunWith(RobolectricTestRunner.class)
 public class CameraJobsTest {
     private static StandInServers servers;
+    /** The P2P service as the system creates it for the main screen's bind. */
+    private static StrConnectService p2pService;
 
     @BeforeClass
     public static void start() throws Exception {
@@ -52,13 +57,33 @@ public class CameraJobsTest {
         long now = System.currentTimeMillis() / 1000;
         servers.devices.seedEvent("cam-d5", 1, "motion", now - 60);
         servers.devices.seedEvent("cam-d5", 2, "sound", now - 30);
-        Activity main = signIn(email);
+        Activity main = signIn(email).get();
 
         main.findViewById(R.id.eventsFragment).performClick();
         idle(4);
         EventsFragment events = shown(main, EventsFragment.class);
         // The two events and the load-more row.
         assertEquals(3, events.eventAdapter.getItemCount());
+    }
+
+    @Test
+    public void d9GalleryTabOpens() throws Exception {
+        String email = seedUser();
+        servers.devices.seedDevice(email, "cam-d9", "Nursery", 1);
+        ActivityController<MainActivity> main = signIn(email);
+
+        main.get().findViewById(R.id.galleryFragment).performClick();
+        idle(2);
+        assertTrue(shown(main.get(), GalleryFragment.class).isResumed());
+    }
+
+    @Test
+    public void d10MainScreenBindsTheP2pService() throws Exception {
+        String email = seedUser();
+        servers.devices.seedDevice(email, "cam-d10", "Nursery", 1);
+        signIn(email);
+
+        assertSame(p2pService, MainActivity.strConnectService);
     }
 
     private static String seedUser() {
@@ -68,7 +93,7 @@ public class CameraJobsTest {
     }
 
     /** Starts the launcher activity, signs in through the login screen and starts MainActivity as it asks. */
-    private static Activity signIn(String email) throws Exception {
+    private static ActivityController<MainActivity> signIn(String email) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "1.0";
@@ -77,8 +102,8 @@ public class CameraJobsTest {
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(mqtt, mqtt.getComponent(),
                 Robolectric.buildService(MqttService.class, mqtt).create().get().onBind(mqtt));
         Intent p2p = new Intent(app, StrConnectService.class);
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(p2p, p2p.getComponent(),
-                Robolectric.buildService(StrConnectService.class, p2p).create().get().onBind(p2p));
+        p2pService = Robolectric.buildService(StrConnectService.class, p2p).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(p2p, p2p.getComponent(), p2pService.onBind(p2p));
         Activity start = Robolectric.buildActivity(StartActivity.class,
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
         idle(3);
@@ -94,7 +119,7 @@ public class CameraJobsTest {
         }
         assertNotNull("main screen started", next);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-        Activity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, next).setup();
         idle(4);
         return main;
     }
