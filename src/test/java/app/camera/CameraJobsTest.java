@@ -21,6 +21,7 @@ import com.jalbebex.android.app.ui.dashboard.MainActivity;
 import com.jalbebex.android.app.StartActivity;
 import com.jalbebex.android.app.owservices.StrConnectService;
 import com.jalbebex.android.app.ui.dashboard.EventsFragment;
+import com.jalbebex.android.app.ui.events.MotionEventInteractionActivity;
 import com.jalbebex.android.app.ui.gallery.GalleryFragment;
 
 import java.time.Duration;
@@ -64,6 +65,17 @@ public class CameraJobsTest {
         EventsFragment events = shown(main, EventsFragment.class);
         // The two events and the load-more row.
         assertEquals(3, events.eventAdapter.getItemCount());
+    }
+
+    @Test
+    public void d7MotionPopupViewOpensTheMainScreen() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MotionEventInteractionActivity.class)
+                .putExtra("event_device_reg_id", "cam-d7").putExtra("event_device_name", "Nursery");
+        MotionEventInteractionActivity popup = Robolectric.buildActivity(MotionEventInteractionActivity.class, intent).setup().get();
+
+        popup.binding.primaryButton.performClick();
+        assertEquals(MainActivity.class.getName(), shadowOf(popup).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(popup.isFinishing());
     }
 
     @Test

@@ -49,6 +49,7 @@ public class MotionEventInteractionActivity extends SecurityActivity {
         // Window features must be requested before any content is set.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_motion_event_interaction);
+        binding.activity = this;
         // Applied after the content is set, so the window wraps the layout instead of filling the
         // screen.
         getWindow().setLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
