@@ -2,9 +2,12 @@ package app.tracker2;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlarmManager;
 import android.app.Application;
+import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.appwidget.AppWidgetManager;
@@ -16,31 +19,29 @@ import android.widget.TextView;
 
 import com.hubbleconnected.hubbleready.R;
 
+import com.jalbebex.android.app.ui.babytracker.notification.FeedingReceiver;
+import com.jalbebex.android.app.ui.babytracker.notification.GrowthReceiver;
 import com.jalbebex.android.app.ui.babytracker.notification.SleepCancelReceiver;
 import com.jalbebex.android.app.ui.norlera.util.NorleRaUtil;
 import com.jalbebex.android.app.ui.norlera.widget.FeedingAppWidgetProviderX2;
 import com.jalbebex.android.app.ui.norlera.widget.FeedingAppWidgetProviderX4;
 import com.jalbebex.android.app.ui.norlera.widget.sleepwidget.SleepAppWidgetProviderX4;
 
+import java.text.SimpleDateFormat;
 import java.time.Duration;
+import java.util.Calendar;
+import java.util.Locale;
 import java.util.UUID;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import standin.StandInServers;
+import org.robolectric.shadows.ShadowAlarmManager;
 
 /** Tracker jobs the system starts: notification actions (F12), widgets (F13, F14), reminders (F10, F11). */
 @RunWith(RobolectricTestRunner.class)
 public class TrackerSystemJobsTest {
-
-    @BeforeClass
-    public static void start() throws Exception {
-        StandInServers.start();
-    }
 
     @Test
     public void f12CancelFromSleepNotificationClearsTheRunningSleep() throws Exception {
@@ -87,6 +88,42 @@ public class TrackerSystemJobsTest {
         assertEquals(app.getString(R.string.sleep_widget_login_msg),
                 ((TextView) widget.findViewById(R.id.sleep_error_message)).getText().toString());
         assertEquals(View.VISIBLE, widget.findViewById(R.id.sleep_error_message).getVisibility());
+    }
+
+    @Test
+    public void f10FeedingAlarmPostsReminderAndSchedulesTheNext() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        String profile = UUID.randomUUID().toString();
+        app.sendBroadcast(new Intent(app, FeedingReceiver.class).putExtra("profile_ID", profile).putExtra("profile_name", "Mia"));
+        idle(2);
+
+        NotificationManager nm = app.getSystemService(NotificationManager.class);
+        Notification n = shadowOf(nm).getNotification(UUID.fromString(profile).hashCode() + 6030);
+        assertNotNull(n);
+        assertEquals(app.getString(R.string.feeding_notification_title, "Mia"), n.extras.getString(Notification.EXTRA_TITLE));
+        ShadowAlarmManager.ScheduledAlarm next = shadowOf(app.getSystemService(AlarmManager.class)).peekNextScheduledAlarm();
+        assertNotNull(next);
+        long inThreeHours = System.currentTimeMillis() + 10800000L;
+        assertTrue(Math.abs(next.getTriggerAtMs() - inThreeHours) < 60000L);
+    }
+
+    @Test
+    public void f11GrowthJobPostsReminderForBabyUnderTwo() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        String profile = UUID.randomUUID().toString();
+        Calendar dob = Calendar.getInstance();
+        dob.add(Calendar.MONTH, -3);
+        dob.add(Calendar.DATE, -2);
+        String dobText = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(dob.getTime());
+        app.sendBroadcast(new Intent(app, GrowthReceiver.class).putExtra("profile_ID", profile)
+                .putExtra("profile_name", "Leo").putExtra("profile_baby_dob", dobText).putExtra("growth_notification_type", 5030));
+        idle(2);
+
+        Notification n = shadowOf(app.getSystemService(NotificationManager.class)).getNotification(UUID.fromString(profile).hashCode());
+        assertNotNull(n);
+        assertEquals(app.getString(R.string.growth_notification_title1, "Leo", "3 " + app.getString(R.string.months)),
+                n.extras.getString(Notification.EXTRA_TITLE));
+        assertEquals(2, shadowOf(app.getSystemService(AlarmManager.class)).getScheduledAlarms().size());
     }
 
     private static SharedPreferences prefs() {
