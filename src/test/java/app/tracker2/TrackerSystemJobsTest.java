@@ -19,6 +19,10 @@ import android.widget.TextView;
 
 import com.hubbleconnected.hubbleready.R;
 
+import app.tracker.content.VideoListFragment;
+
+import com.jalbebex.android.app.feeds.TrackerContentVideoActivity;
+import com.jalbebex.android.app.parser.Video;
 import com.jalbebex.android.app.ui.babytracker.notification.FeedingReceiver;
 import com.jalbebex.android.app.ui.babytracker.notification.GrowthReceiver;
 import com.jalbebex.android.app.ui.babytracker.notification.SleepCancelReceiver;
@@ -29,12 +33,14 @@ import com.jalbebex.android.app.ui.norlera.widget.sleepwidget.SleepAppWidgetProv
 
 import java.text.SimpleDateFormat;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Locale;
 import java.util.UUID;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
@@ -108,7 +114,7 @@ public class TrackerSystemJobsTest {
     }
 
     @Test
-    public void f11GrowthJobPostsReminderForBabyUnderTwo() throws Exception {
+    public void f11GrowthAlarmPostsReminderForBabyUnderTwo() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         String profile = UUID.randomUUID().toString();
         Calendar dob = Calendar.getInstance();
@@ -124,6 +130,29 @@ public class TrackerSystemJobsTest {
         assertEquals(app.getString(R.string.growth_notification_title1, "Leo", "3 " + app.getString(R.string.months)),
                 n.extras.getString(Notification.EXTRA_TITLE));
         assertEquals(2, shadowOf(app.getSystemService(AlarmManager.class)).getScheduledAlarms().size());
+    }
+
+    @Test
+    public void f15TipVideoOpensInTheTrackerVideoScreen() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ArrayList<Video> videos = new ArrayList<>();
+        for (String id : new String[] {"vid1", "vid2"}) {
+            Video v = new Video();
+            v.setThumbnailUrl(id);
+            v.setTitle("Sleep " + id);
+            videos.add(v);
+        }
+        videos.add(null);
+        // As TrackerContentFragment starts it on a video tap: the list ends with its page placeholder.
+        Intent open = new Intent(app, TrackerContentVideoActivity.class).putExtra("VIDEO_ID", "vid2")
+                .putParcelableArrayListExtra("VIDEO_LIST", videos).putExtra("TRACKER_TYPE", 4);
+        TrackerContentVideoActivity activity = Robolectric.buildActivity(TrackerContentVideoActivity.class, open).setup().get();
+        idle(1);
+
+        assertEquals(app.getString(R.string.sleep_tips), activity.getSupportActionBar().getTitle().toString());
+        VideoListFragment list = (VideoListFragment) activity.getSupportFragmentManager().findFragmentByTag("Tracker Videos Fragment");
+        assertEquals(2, list.recyclerView.getAdapter().getItemCount());
+        assertEquals("vid2", list.selectedVideo.getThumbnailUrl());
     }
 
     private static SharedPreferences prefs() {
