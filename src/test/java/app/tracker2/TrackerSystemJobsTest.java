@@ -1,6 +1,7 @@
 package app.tracker2;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,9 +20,17 @@ import android.widget.TextView;
 
 import com.hubbleconnected.hubbleready.R;
 
+import androidx.work.Configuration;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
+
+import app.notifications.PrenatalNotificationCanceller;
+import app.prefs.UserPreferences;
 import app.tracker.content.VideoListFragment;
 
 import com.jalbebex.android.app.feeds.TrackerContentVideoActivity;
+import com.jalbebex.android.app.notifications.NotificationWorker;
 import com.jalbebex.android.app.parser.Video;
 import com.jalbebex.android.app.ui.babytracker.notification.FeedingReceiver;
 import com.jalbebex.android.app.ui.babytracker.notification.GrowthReceiver;
@@ -37,6 +46,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Locale;
 import java.util.UUID;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -153,6 +163,25 @@ public class TrackerSystemJobsTest {
         VideoListFragment list = (VideoListFragment) activity.getSupportFragmentManager().findFragmentByTag("Tracker Videos Fragment");
         assertEquals(2, list.recyclerView.getAdapter().getItemCount());
         assertEquals("vid2", list.selectedVideo.getThumbnailUrl());
+    }
+
+    @Test
+    public void f16PrenatalCancellerStopsTrackerWork() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        WorkManager.initialize(app, new Configuration.Builder().setDefaultProcessName(app.getPackageName()).build());
+        WorkManager work = WorkManager.getInstance(app);
+        OneTimeWorkRequest water = new OneTimeWorkRequest.Builder(NotificationWorker.class)
+                .setInitialDelay(1, TimeUnit.HOURS).addTag(app.getString(R.string.water_tracker)).build();
+        work.enqueue(water).getResult().get();
+        UserPreferences user = new UserPreferences(app);
+        user.saveBoolean("prefs.prenatal.notification.set", true);
+
+        // No screen reaches it in this tree; the settings screens hold it as the app's graph gives it.
+        new PrenatalNotificationCanceller(app, null, user).cancelTrackerWork();
+        idle(1);
+
+        assertEquals(WorkInfo.State.CANCELLED, work.getWorkInfoById(water.getId()).get().getState());
+        assertFalse(user.getBoolean("prefs.prenatal.notification.set", true));
     }
 
     private static SharedPreferences prefs() {
