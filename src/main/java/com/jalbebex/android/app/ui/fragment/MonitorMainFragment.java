@@ -107,9 +107,7 @@ public class MonitorMainFragment extends BaseFragment implements Injectable {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         bottomNavigation = bindingHolder.value.getRoot().findViewById(R.id.monitorBottomNavigation);
-        // The host with id monitorBottomNavFragment must be findable from the activity at this
-        // point, or this call throws.
-        navController = Navigation.findNavController(requireActivity(), R.id.monitorBottomNavFragment);
+        navController = ((androidx.navigation.fragment.NavHostFragment) getChildFragmentManager().findFragmentById(R.id.monitorBottomNavFragment)).getNavController();
         NavigationUI.setupWithNavController(bottomNavigation, navController);
         // A null tint list keeps the icons' own drawable colours instead of tinting them by state.
         bottomNavigation.setItemIconTintList(null);
