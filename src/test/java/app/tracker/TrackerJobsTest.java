@@ -1,0 +1,106 @@
+package app.tracker;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.navigation.Navigation;
+
+import com.hubbleconnected.hubbleready.R;
+import com.jalbebex.android.app.ui.account.LoginFragment;
+
+import java.time.Duration;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import standin.StandInServers;
+
+/** The baby tracker jobs (F1-F8), each from a signed-in user's main screen. */
+@RunWith(RobolectricTestRunner.class)
+public class TrackerJobsTest {
+    private static StandInServers servers;
+
+    @BeforeClass
+    public static void start() throws Exception {
+        servers = StandInServers.start();
+    }
+
+    @Test
+    public void f1MenuOpensTrackerHub() throws Exception {
+        Activity hub = openHub();
+        run(3);
+        Fragment shown = ((FragmentActivity) hub).getSupportFragmentManager().findFragmentById(R.id.baby_dashboard_content);
+        assertEquals("SplashFragment2", shown.getClass().getSimpleName());
+        assertEquals(hub.getString(R.string.baby_tracker_tag),
+                ((android.widget.TextView) hub.findViewById(R.id.baby_tracker_toolbar_title)).getText().toString());
+    }
+
+    /** Launcher activity, sign-in screen, the real login form with a seeded user, up to the start of MainActivity. */
+    private void signIn() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+ // The system binds Paho's MQTT service for the client the login starts.
+        org.eclipse.paho.android.service.MqttService mqtt = Robolectric.buildService(org.eclipse.paho.android.service.MqttService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(
+                new android.content.ComponentName(app, org.eclipse.paho.android.service.MqttService.class), mqtt.onBind(new Intent()));
+        String email = "parent" + System.nanoTime() + "@example.com";
+        servers.accounts.seedUser(email, "secret12", "Parent", true);
+        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+        String name = app.getPackageManager().queryIntentActivities(launch, 0).get(0).activityInfo.name;
+        Activity start = build(Class.forName(name), launch);
+        run(3);
+        Navigation.findNavController(start, R.id.container).navigate(R.id.showLogin);
+        run(1);
+        LoginFragment login = (LoginFragment) ((FragmentActivity) start).getSupportFragmentManager()
+                .findFragmentById(R.id.container).getChildFragmentManager().getPrimaryNavigationFragment();
+        app.account.login.LoginViewModel model = new androidx.lifecycle.ViewModelProvider(login).get(app.account.login.LoginViewModel.class);
+        model.setUsername(email);
+        model.setPassword("secret12");
+        login.attemptLogin();
+        Intent main = nextStarted(start);
+        assertEquals("MainActivity", main.getComponent().getShortClassName().replaceAll(".*\\.", ""));
+    }
+
+    /** Signs in, then opens the tracker hub as the main menu's tracker item does. */
+    private Activity openHub() throws Exception {
+        signIn();
+        Class<?> hub = Class.forName("com.jalbebex.android.app.ui.norlera.dashboard.NorleRaLaunchActivity");
+        return build(hub, new Intent(RuntimeEnvironment.getApplication(), hub));
+    }
+
+    /** Runs the looper until the activity starts another; returns its intent. */
+    private static Intent nextStarted(Activity from) throws Exception {
+        for (int i = 0; i < 100; i++) {
+            run100();
+            Intent next = shadowOf(from).getNextStartedActivity();
+            if (next != null && next.getComponent() != null) return next;
+        }
+        throw new AssertionError("no activity started from " + from.getClass().getSimpleName());
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Activity build(Class<?> type, Intent intent) {
+        return Robolectric.buildActivity((Class<Activity>) type, intent).setup().get();
+    }
+
+    private static void run(int seconds) throws InterruptedException {
+        for (int i = 0; i < seconds * 10; i++) run100();
+    }
+
+    private static void run100() throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        Thread.sleep(20);
+    }
+}
