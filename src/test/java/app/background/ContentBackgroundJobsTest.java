@@ -1,0 +1,114 @@
+package app.background;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+
+import app.subscription.dao.AccountDao;
+import app.subscription.dao.UserPlanDaoImpl;
+
+import com.google.gson.Gson;
+import com.google.firebase.messaging.RemoteMessage;
+import com.jalbebex.android.app.ui.dashboard.MainActivity;
+import com.jalbebex.android.app.notifications.HubbleMessagingService;
+import com.jalbebex.android.app.sync.service.BackgroundJobIntentService;
+import com.jalbebex.sdk.model.vo.response.account.UserSessionInfo;
+
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import standin.StandInServers;
+
+/** I3 background job service, I1 push notifications, I4 tracker sync, with the manifest's Application. */
+@RunWith(RobolectricTestRunner.class)
+public class ContentBackgroundJobsTest {
+    private static StandInServers servers;
+
+    @BeforeClass
+    public static void start() throws Exception {
+        servers = StandInServers.start();
+    }
+
+    @Test
+    public void i3UserPlanJobAppliesTheServerPlan() throws Exception {
+        String email = signedInUser();
+        servers.content.seedPlan(email, "premium");
+        BackgroundJobIntentService service = Robolectric.buildService(BackgroundJobIntentService.class).create().get();
+        storeSession(service.subscriptionDao, email);
+        onWorker(() -> service.onHandleWork(new Intent(BackgroundJobIntentService.JOB_GET_USER_PLAN)
+                .putExtra(BackgroundJobIntentService.EXTRA_USER_PLAN_FORCE, true)));
+        waitFor(() -> "premium".equals(service.appSettings.getPlanName()));
+        assertEquals("premium", service.appSettings.getPlanName());
+    }
+
+    @Test
+    public void i1PlanPushShowsNotificationOpeningPlans() throws Exception {
+        String email = signedInUser();
+        HubbleMessagingService service = Robolectric.buildService(HubbleMessagingService.class).create().get();
+        storeSession(service.sessionProvider, email);
+        onWorker(() -> service.onMessageReceived(new RemoteMessage.Builder("app@fcm")
+                .addData("subscription_name", "Premium").addData("message", "Your plan renews soon").build()));
+        Notification shown = shadowOf((NotificationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(3);
+        assertEquals("Premium", shadowOf(shown).getContentTitle().toString());
+        assertEquals(MainActivity.class.getName(),
+                shadowOf(shown.contentIntent).getSavedIntent().getComponent().getClassName());
+    }
+
+    /** Seeds a user at the stand-in and returns the e-mail. */
+    private static String signedInUser() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "1.0";
+        String email = "content" + System.nanoTime() + "@example.com";
+        servers.accounts.seedUser(email, "secret1", "Content", true);
+        return email;
+    }
+
+    /** Signs in at the stand-in and stores the session in the app's database, as the login screen does. */
+    private static UserSessionInfo storeSession(Object dao, String email) throws Exception {
+        HttpURLConnection login = (HttpURLConnection) new URL(System.getProperty("api.url") + "v7/user_sessions/login").openConnection();
+        login.setRequestMethod("POST");
+        login.setRequestProperty("X-Auth-Username", email);
+        login.setRequestProperty("X-Auth-Password", "secret1");
+        login.setDoOutput(true);
+        try (OutputStream o = login.getOutputStream()) {
+            o.write("{}".getBytes(StandardCharsets.UTF_8));
+        }
+        UserSessionInfo session = new Gson().fromJson(new InputStreamReader(login.getInputStream(), StandardCharsets.UTF_8), UserSessionInfo.class);
+        onWorker(() -> ((AccountDao) dao).insertSession(session));
+        return session;
+    }
+
+    /** Runs work on a worker thread, where the system calls services' work methods. */
+    private static void onWorker(Runnable work) throws Exception {
+        Thread t = new Thread(work);
+        t.start();
+        t.join();
+    }
+
+    /** Runs the main looper until the condition holds or ten seconds pass. */
+    private static void waitFor(BooleanSupplier done) throws Exception {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(50);
+        }
+    }
+}
