@@ -1,0 +1,58 @@
+package app.content;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.jalbebex.android.app.feeds.FeedsActivity;
+import com.jalbebex.android.app.feeds.FeedsArticlesFragment;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import standin.StandInServers;
+
+/** H1 content feed, G1 plans tab and the other content screens, with the manifest's Application. */
+@RunWith(RobolectricTestRunner.class)
+public class ContentScreensTest {
+
+    @BeforeClass
+    public static void start() throws Exception {
+        StandInServers.start();
+    }
+
+    @Test
+    public void h1FeedShowsTheProvidersArticles() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        // As the home screen's content entry starts it.
+        Intent intent = new Intent(app, FeedsActivity.class).putExtra("show_prenatal_data", false);
+        FragmentActivity activity = Robolectric.buildActivity(FeedsActivity.class, intent).setup().get();
+        FeedsArticlesFragment articles = (FeedsArticlesFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag("Article Fragment");
+        waitFor(() -> !articles.articles.isEmpty());
+        assertEquals("Sleep routines for newborns", articles.articles.get(0).getTitle());
+        assertTrue(articles.articlesList.getAdapter().getItemCount() > 0);
+    }
+
+    /** Runs the main looper until the condition holds or ten seconds pass. */
+    private static void waitFor(BooleanSupplier done) throws Exception {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(50);
+        }
+    }
+}
