@@ -11,6 +11,8 @@ import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
+import android.app.job.JobInfo;
+import android.app.job.JobScheduler;
 import android.appwidget.AppWidgetManager;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -39,6 +41,7 @@ import com.jalbebex.android.app.ui.norlera.util.NorleRaUtil;
 import com.jalbebex.android.app.ui.norlera.widget.FeedingAppWidgetProviderX2;
 import com.jalbebex.android.app.ui.norlera.widget.FeedingAppWidgetProviderX4;
 import com.jalbebex.android.app.ui.norlera.widget.sleepwidget.SleepAppWidgetProviderX4;
+import com.jalbebex.android.app.ui.norlera.widget.sleepwidget.SleepProgressJobService;
 
 import java.text.SimpleDateFormat;
 import java.time.Duration;
@@ -104,6 +107,28 @@ public class TrackerSystemJobsTest {
         assertEquals(app.getString(R.string.sleep_widget_login_msg),
                 ((TextView) widget.findViewById(R.id.sleep_error_message)).getText().toString());
         assertEquals(View.VISIBLE, widget.findViewById(R.id.sleep_error_message).getVisibility());
+    }
+
+    @Test
+    public void f14StartTapOnSleepWidgetStartsSleepAndSchedulesProgress() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppWidgetManager awm = AppWidgetManager.getInstance(app);
+        int id = shadowOf(awm).createWidget(SleepAppWidgetProviderX4.class, R.layout.sleep_app_widget_x4);
+        idle(1);
+        String profile = UUID.randomUUID().toString();
+        prefs().edit().putString("widget_selected_profile" + id, profile).commit();
+        // The start button's intent as SleepWidgetHelper.setupClickActions builds it, delivered as the
+        // system delivers a manifest receiver's broadcast: to a new instance.
+        new SleepAppWidgetProviderX4().onReceive(app, new Intent(app, SleepAppWidgetProviderX4.class).setAction("action_view_start_sleep")
+                .putExtra("app_widget_id", id).putExtra("tracker_widget_type", 2)
+                .putExtra("widget_selected_profile", profile).putExtra("sleep_action_from", 1));
+        idle(3);
+
+        assertEquals(1, prefs().getInt("widget_sleep_state" + profile, 0));
+        assertTrue(prefs().getInt(profile + "sleep_start_time", 0) > 0);
+        JobInfo tick = app.getSystemService(JobScheduler.class).getPendingJob(id + 1092);
+        assertNotNull(tick);
+        assertEquals(SleepProgressJobService.class.getName(), tick.getService().getClassName());
     }
 
     @Test
