@@ -238,8 +238,11 @@ public class LoginFragment extends BaseFragment implements Injectable {
      */
     public void checkMotherProfile() {
         DeviceUtils.dismissProgress();
-        motherProfileViewModel.registerProfile(deviceViewModel.getRegistrationId2(), "IS_MOTHER_PROFILE").observe(getViewLifecycleOwner(), registerProfileObserver);
+        registerProfileResult = motherProfileViewModel.registerProfile(deviceViewModel.getRegistrationId2(), "IS_MOTHER_PROFILE");
+        registerProfileResult.observe(getViewLifecycleOwner(), registerProfileObserver);
     }
+
+    public LiveData<Resource<RegisterProfileResponse>> registerProfileResult;
 
     public void attemptLogin() {
         // Username is checked before password, so only one field error shows at a time. login() is
@@ -379,7 +382,8 @@ public class LoginFragment extends BaseFragment implements Injectable {
                         // list is observed.
                         statusLiveData.setValue(new Resource<>(Status.LOADING, null, null, null, -1));
                         binding.setLoginStatus(statusLiveData);
-                        deviceViewModel.getDeviceListResource().observe(getViewLifecycleOwner(), deviceListObserver);
+                        deviceListResource = deviceViewModel.getDeviceListResource();
+                        deviceListResource.observe(getViewLifecycleOwner(), deviceListObserver);
                     }
                     // Runs for both the 202 and the regular success path whenever session info is
                     // present.
@@ -518,11 +522,13 @@ public class LoginFragment extends BaseFragment implements Injectable {
      * starts at once. On SUCCESS, force refresh is turned off before the settings request and MQTT
      * setup.
      */
+    public LiveData<Resource<List<DeviceList.DeviceData>>> deviceListResource;
+
     public Observer<Resource<List<DeviceList.DeviceData>>> deviceListObserver = value -> {
         if (value.status == Status.SUCCESS) {
             Logger.tree.log("Device list fetch success ", new Object[0]);
             deviceViewModel.setForceRefresh(false);
-            deviceViewModel.getDeviceListResource().removeObserver(this.deviceListObserver);
+            deviceListResource.removeObserver(this.deviceListObserver);
             deviceViewModel.getSettingsList().enqueue(new LoginDeviceSettingsCallback(this));
             fetchMqttSetupDetails();
         } else if (value.status == Status.ERROR) {
@@ -571,6 +577,7 @@ public class LoginFragment extends BaseFragment implements Injectable {
      */
     public Observer<Resource<RegisterProfileResponse>> registerProfileObserver = profileResource -> {
         if (profileResource.status != Status.LOADING) {
+            registerProfileResult.removeObserver(this.registerProfileObserver);
             if (profileResource.data != null) {
                 ProfileRegistrationResponse[] response1 = profileResource.data.getProfileRegistrationResponseArray();
                 if (!(response1 == null || response1.length <= 0)) {
@@ -594,7 +601,6 @@ public class LoginFragment extends BaseFragment implements Injectable {
                         }
                     } catch (Exception e) {
                     }
-                    motherProfileViewModel.registerProfile(deviceViewModel.getRegistrationId2(), "IS_MOTHER_PROFILE").removeObserver(this.registerProfileObserver);
                 }
             }
             startMainActivity();

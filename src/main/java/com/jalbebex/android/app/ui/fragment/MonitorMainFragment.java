@@ -109,7 +109,7 @@ public class MonitorMainFragment extends BaseFragment implements Injectable {
         bottomNavigation = bindingHolder.value.getRoot().findViewById(R.id.monitorBottomNavigation);
         // The host with id monitorBottomNavFragment must be findable from the activity at this
         // point, or this call throws.
-        navController = Navigation.findNavController(requireActivity(), R.id.monitorBottomNavFragment);
+        navController = Navigation.findNavController(view.findViewById(R.id.monitorBottomNavFragment));
         NavigationUI.setupWithNavController(bottomNavigation, navController);
         // A null tint list keeps the icons' own drawable colours instead of tinting them by state.
         bottomNavigation.setItemIconTintList(null);

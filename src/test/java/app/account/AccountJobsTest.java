@@ -1,0 +1,148 @@
+package app.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.navigation.Navigation;
+
+import com.hubbleconnected.hubbleready.R;
+import com.jalbebex.android.app.owservices.StrConnectService;
+
+import java.time.Duration;
+
+import org.eclipse.paho.android.service.MqttService;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import standin.AccountApi;
+import standin.StandInServers;
+
+/** The sign-in and account jobs (A3, A5, A8, B1, B3, ...) through the launcher activity and the real screens. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountJobsTest {
+    private static StandInServers servers;
+
+    @BeforeClass
+    public static void start() throws Exception {
+        servers = StandInServers.start();
+    }
+
+    @Test
+    public void a3EmailLoginOpensMain() throws Exception {
+        String email = "a3" + System.nanoTime() + "@example.com";
+        servers.accounts.seedUser(email, "secret123", "Ann", true);
+        Activity start = launch();
+        click(start, R.id.login_with_email);
+        assertEquals(R.id.loginFragment, destination(start));
+        type(start, R.id.username_layout, email);
+        type(start, R.id.password_layout, "secret123");
+        click(start, R.id.login_button);
+        Intent next = awaitStarted(start);
+        assertEquals("com.jalbebex.android.app.ui.dashboard.MainActivity", next.getComponent().getClassName());
+        boolean signedIn = false;
+        for (AccountApi.Session s : servers.accounts.sessions()) {
+            signedIn |= s.user.email.equals(email);
+        }
+        assertTrue("session opened at the server", signedIn);
+    }
+
+    @Test
+    public void b1LogoutFromAccountTab() throws Exception {
+        String email = "b1" + System.nanoTime() + "@example.com";
+        FragmentActivity main = signIn(email, "secret123");
+        click(main, R.id.accountSettingsFragment);
+        assertTrue(shadowOf(main).clickMenuItem(R.id.logout));
+        Intent next = awaitStarted(main);
+        assertEquals("com.jalbebex.android.app.StartActivity", next.getComponent().getClassName());
+        for (AccountApi.Session s : servers.accounts.sessions()) {
+            assertTrue("session ended at the server", !s.user.email.equals(email));
+        }
+    }
+
+    /** Signs a new verified user in through the login screen and opens the main screen the login starts. */
+    private static FragmentActivity signIn(String email, String password) throws Exception {
+        servers.accounts.seedUser(email, password, "Ann", true);
+        servers.devices.seedDevice(email, "01006EC" + System.nanoTime() % 1000000, "Nursery", 75);
+        Activity start = launch();
+        click(start, R.id.login_with_email);
+        type(start, R.id.username_layout, email);
+        type(start, R.id.password_layout, password);
+        click(start, R.id.login_button);
+        Intent next = awaitStarted(start);
+        FragmentActivity main = (FragmentActivity) Robolectric.buildActivity(
+                Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+        run(3);
+        return main;
+    }
+
+    /** Starts the launcher activity (storage allowed) and runs the splash to the account screen. */
+    private static Activity launch() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // The system binds the app's services; here the same services answer the binds.
+        Intent mqtt = new Intent().setClassName(app, MqttService.class.getName());
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(mqtt, mqtt.getComponent(),
+                Robolectric.buildService(MqttService.class).create().get().onBind(mqtt));
+        Intent str = new Intent(app, StrConnectService.class);
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(str, str.getComponent(),
+                Robolectric.buildService(StrConnectService.class).create().get().onBind(str));
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+        String name = app.getPackageManager().queryIntentActivities(main, 0).get(0).activityInfo.name;
+        @SuppressWarnings("unchecked")
+        Activity activity = Robolectric.buildActivity((Class<Activity>) Class.forName(name), main).setup().get();
+        run(3);
+        assertEquals(R.id.accountFragment, destination(activity));
+        return activity;
+    }
+
+    private static void run(int seconds) throws InterruptedException {
+        for (int i = 0; i < seconds * 10; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+    }
+
+    private static int destination(Activity activity) {
+        return Navigation.findNavController(activity, R.id.container).getCurrentDestination().getId();
+    }
+
+    private static void click(Activity activity, int id) throws InterruptedException {
+        assertTrue(activity.findViewById(id).performClick());
+        run(1);
+    }
+
+    /** Types into the edit text of a TextInputLayout (or a plain text view). */
+    private static void type(Activity activity, int id, String text) {
+        android.view.View v = activity.findViewById(id);
+        TextView field = v instanceof com.google.android.material.textfield.TextInputLayout
+                ? ((com.google.android.material.textfield.TextInputLayout) v).getEditText() : (TextView) v;
+        field.setText(text);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static Intent awaitStarted(Activity activity) throws InterruptedException {
+        Intent next = null;
+        for (int i = 0; i < 100 && next == null; i++) {
+            run(1);
+            next = shadowOf(activity).getNextStartedActivity();
+        }
+        assertNotNull("an activity was started", next);
+        return next;
+    }
+}
