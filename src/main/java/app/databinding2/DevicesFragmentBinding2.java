@@ -204,7 +204,7 @@ public class DevicesFragmentBinding2 extends DevicesFragmentBinding implements a
         // 0x60 is deviceItem or a full rebind, so a full rebind sets the current adapter again.
         if ((dirtyFlags & 0x60L) != 0) {
 
-            this.eventList.setAdapter(deviceItem);
+            this.deviceList.setAdapter(deviceItem);
         }
         // The list and hint follow editMode alone, so 0x48 leaves out hasDevices; the value was
         // read under the wider 0x58 mask.

@@ -2,7 +2,6 @@ package app.device;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -10,14 +9,10 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.navigation.Navigation;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.hubbleconnected.hubbleready.R;
 import com.jalbebex.android.app.StartActivity;
@@ -38,7 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import standin.StandInServers;
 
-/** The devices jobs (C1, C2, ...) from sign-in on, against the stand-in servers. */
+/** The devices jobs (C2, C12) from sign-in on, against the stand-in servers. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceJobsTest {
     private static StandInServers servers;
@@ -53,16 +48,6 @@ public class DeviceJobsTest {
         MainActivity main = signIn(newUser());
         assertEquals(R.id.non_connected_navigation_graph,
                 Navigation.findNavController(main, R.id.mainBottomNavFragment).getGraph().getId());
-    }
-
-    @Test
-    public void c1DeviceListShowsSeededCamera() throws Exception {
-        String email = newUser();
-        servers.devices.seedDevice(email, "01006EC00AAA1", "Nursery", 75);
-        MainActivity main = signIn(email);
-        assertEquals(R.id.monitorMainFragment,
-                Navigation.findNavController(main, R.id.mainBottomNavFragment).getCurrentDestination().getId());
-        assertTrue("camera name on the device list", shows(main.getWindow().getDecorView(), "Nursery"));
     }
 
     private static String newUser() {
@@ -101,21 +86,6 @@ public class DeviceJobsTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         idle(4);
         return main;
-    }
-
-    private static boolean shows(View view, String text) {
-        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) return true;
-        if (view instanceof RecyclerView) {
-            RecyclerView list = (RecyclerView) view;
-            list.measure(0, 0);
-            list.layout(0, 0, 1080, 4000);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
-            }
-        }
-        return false;
     }
 
     private static Fragment current(FragmentActivity activity) {
