@@ -2,6 +2,7 @@ package app.device;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -20,8 +21,16 @@ import com.jalbebex.android.app.owservices.StrConnectService;
 import com.jalbebex.android.app.ui.account.AccountFragment;
 import com.jalbebex.android.app.ui.account.LoginFragment;
 import com.jalbebex.android.app.ui.dashboard.MainActivity;
+import com.jalbebex.sdk.model.device.DeviceMqttWrapper;
+import com.jalbebex.sdk.mqtt.MqttRequest;
+import com.jalbebex.sdk.mqtt.MqttResponse;
+import com.jalbebex.sdk.mqtt.MqttStatus;
+import com.hubbleconnected.server.transport.protobuf.legacy.protowrapper.CommandTypes;
+import com.hubbleconnected.server.transport.protobuf.legacy.protowrapper.IotPacket;
+import com.hubbleconnected.server.transport.protobuf.legacy.protowrapper.ResponseCodes;
 
 import java.time.Duration;
+import java.util.HashMap;
 
 import org.eclipse.paho.android.service.MqttService;
 import org.junit.BeforeClass;
@@ -48,6 +57,31 @@ public class DeviceJobsTest {
         MainActivity main = signIn(newUser());
         assertEquals(R.id.non_connected_navigation_graph,
                 Navigation.findNavController(main, R.id.mainBottomNavFragment).getGraph().getId());
+    }
+
+    @Test
+    public void c12CommandReachesCameraAndAnswerReachesApp() throws Exception {
+        String email = newUser();
+        String regId = "01006EC00C12" + (System.nanoTime() % 1000);
+        servers.devices.seedDevice(email, regId, "Nursery", 75);
+        MainActivity main = signIn(email);
+        assertEquals(MqttStatus.CONNECTED, main.mqttViewModel.isMqttConnected());
+        HashMap<String, String> commands = new HashMap<>();
+        commands.put("COMMANDS", mqtt.CameraDevice.commandTopic(regId));
+        HashMap<String, String> responses = new HashMap<>();
+        responses.put("COMMANDS_RESPONSE", mqtt.CameraDevice.responseTopic(regId));
+        DeviceMqttWrapper wrapper = new DeviceMqttWrapper(commands, responses, main.mqttViewModel, main);
+        wrapper.subscribeToResponses();
+        idle(1);
+        wrapper.enqueuePacket(MqttRequest.getVolumeRequest(regId, "01.00.00", "00:11:22:33:44:55"));
+        for (int i = 0; i < 50 && wrapper.responseLiveData.getValue() == null; i++) idle(0.2);
+        boolean received = false;
+        for (IotPacket.Packet p : mqtt.CameraDevice.RECEIVED) {
+            received |= p.getHeader().getCommand() == CommandTypes.Commands.GET_SPK_VOLUME;
+        }
+        assertTrue("command reached the camera", received);
+        MqttResponse answer = wrapper.responseLiveData.getValue().peekContent();
+        assertEquals(ResponseCodes.StatusCodes.OK, answer.getStatusCodes());
     }
 
     private static String newUser() {
