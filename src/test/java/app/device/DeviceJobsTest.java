@@ -8,7 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
+import android.net.wifi.WifiManager;
 import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
@@ -21,6 +23,8 @@ import com.jalbebex.android.app.owservices.StrConnectService;
 import com.jalbebex.android.app.ui.account.AccountFragment;
 import com.jalbebex.android.app.ui.account.LoginFragment;
 import com.jalbebex.android.app.ui.dashboard.MainActivity;
+import com.jalbebex.android.app.ui.fragment.NonConnectedFragment;
+import com.jalbebex.android.app.ui.setup.DeviceSetupActivity;
 import com.jalbebex.sdk.model.device.DeviceMqttWrapper;
 import com.jalbebex.sdk.mqtt.MqttRequest;
 import com.jalbebex.sdk.mqtt.MqttResponse;
@@ -42,7 +46,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import standin.StandInServers;
 
-/** The devices jobs (C2, C12) from sign-in on, against the stand-in servers. */
+/** The devices jobs (C2, C3, C12) from sign-in on, against the stand-in servers. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceJobsTest {
     private static StandInServers servers;
@@ -57,6 +61,21 @@ public class DeviceJobsTest {
         MainActivity main = signIn(newUser());
         assertEquals(R.id.non_connected_navigation_graph,
                 Navigation.findNavController(main, R.id.mainBottomNavFragment).getGraph().getId());
+    }
+
+    @Test
+    public void c3AddDeviceOpensSetupAtWifiChoice() throws Exception {
+        MainActivity main = signIn(newUser());
+        ((WifiManager) main.getApplicationContext().getSystemService(Context.WIFI_SERVICE)).setWifiEnabled(true);
+        Fragment home = main.getSupportFragmentManager().findFragmentById(R.id.mainBottomNavFragment)
+                .getChildFragmentManager().getPrimaryNavigationFragment();
+        ((NonConnectedFragment) home).openDeviceSetup();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(DeviceSetupActivity.class.getName(), next.getComponent().getClassName());
+        DeviceSetupActivity setup = Robolectric.buildActivity(DeviceSetupActivity.class, next).setup().get();
+        idle(2);
+        assertEquals(R.id.wifiChooseFragment,
+                Navigation.findNavController(setup, R.id.container).getCurrentDestination().getId());
     }
 
     @Test
