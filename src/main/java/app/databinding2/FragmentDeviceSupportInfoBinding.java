@@ -78,6 +78,7 @@ public class FragmentDeviceSupportInfoBinding extends DeviceSupportInfoBinding {
     @Override
     public void setFragment(@Nullable DeviceSupportInfoFragment fragment) {
         this.mFragment = fragment;
+        getRoot().findViewById(R.id.call_to_action).setOnClickListener(v -> mFragment.openBlinkApp());
         synchronized (this) {
             this.mDirtyFlags |= 0x1L;
         }

@@ -46,7 +46,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import standin.StandInServers;
 
-/** The devices jobs (C2, C3, C12) from sign-in on, against the stand-in servers. */
+/** The devices jobs (C2, C3, C6, C12) from sign-in on, against the stand-in servers. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceJobsTest {
     private static StandInServers servers;
@@ -66,16 +66,22 @@ public class DeviceJobsTest {
     @Test
     public void c3AddDeviceOpensSetupAtWifiChoice() throws Exception {
         MainActivity main = signIn(newUser());
-        ((WifiManager) main.getApplicationContext().getSystemService(Context.WIFI_SERVICE)).setWifiEnabled(true);
-        Fragment home = main.getSupportFragmentManager().findFragmentById(R.id.mainBottomNavFragment)
-                .getChildFragmentManager().getPrimaryNavigationFragment();
-        ((NonConnectedFragment) home).openDeviceSetup();
-        Intent next = shadowOf(main).getNextStartedActivity();
-        assertEquals(DeviceSetupActivity.class.getName(), next.getComponent().getClassName());
-        DeviceSetupActivity setup = Robolectric.buildActivity(DeviceSetupActivity.class, next).setup().get();
+        DeviceSetupActivity setup = openSetup(main);
         idle(2);
         assertEquals(R.id.wifiChooseFragment,
                 Navigation.findNavController(setup, R.id.container).getCurrentDestination().getId());
+    }
+
+    @Test
+    public void c6UnsupportedModelOpensCompanionStorePage() throws Exception {
+        DeviceSetupActivity setup = openSetup(signIn(newUser()));
+        idle(1);
+        Navigation.findNavController(setup, R.id.container).navigate(R.id.showDeviceSupportFragment);
+        idle(1);
+        setup.findViewById(R.id.call_to_action).performClick();
+        Intent store = shadowOf(setup).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, store.getAction());
+        assertEquals("market://details?id=com.blinkhd", store.getDataString());
     }
 
     @Test
@@ -101,6 +107,18 @@ public class DeviceJobsTest {
         assertTrue("command reached the camera", received);
         MqttResponse answer = wrapper.responseLiveData.getValue().peekContent();
         assertEquals(ResponseCodes.StatusCodes.OK, answer.getStatusCodes());
+    }
+
+    /** The no-device home's add-camera card: starts DeviceSetupActivity as the fragment asks. */
+    private static DeviceSetupActivity openSetup(MainActivity main) {
+        ((WifiManager) main.getApplicationContext().getSystemService(Context.WIFI_SERVICE)).setWifiEnabled(true);
+        Fragment home = main.getSupportFragmentManager().findFragmentById(R.id.mainBottomNavFragment)
+                .getChildFragmentManager().getPrimaryNavigationFragment();
+        ((NonConnectedFragment) home).openDeviceSetup();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(DeviceSetupActivity.class.getName(), next.getComponent().getClassName());
+        DeviceSetupActivity setup = Robolectric.buildActivity(DeviceSetupActivity.class, next).setup().get();
+        return setup;
     }
 
     private static String newUser() {
