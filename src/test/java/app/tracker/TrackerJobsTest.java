@@ -31,6 +31,7 @@ import standin.StandInServers;
 @RunWith(RobolectricTestRunner.class)
 public class TrackerJobsTest {
     private static StandInServers servers;
+    private final String profile = java.util.UUID.randomUUID().toString();
 
     @BeforeClass
     public static void start() throws Exception {
@@ -45,6 +46,32 @@ public class TrackerJobsTest {
         assertEquals("SplashFragment2", shown.getClass().getSimpleName());
         assertEquals(hub.getString(R.string.baby_tracker_tag),
                 ((android.widget.TextView) hub.findViewById(R.id.baby_tracker_toolbar_title)).getText().toString());
+    }
+
+    @Test
+    public void f3BreastFeedingIsSavedToAppSync() throws Exception {
+        // The picked baby's feeding reminder is off (its profile is not stored on this device).
+        RuntimeEnvironment.getApplication().getSharedPreferences("app_shared_pref", 0).edit()
+                .putBoolean("feeding_reminder_enable_flag_" + profile, false).commit();
+        Activity feeding = openTracker("feeding.FeedingTrackerActivity");
+        feeding.findViewById(R.id.feeding_left_btn).performClick();
+        run(2);
+        feeding.findViewById(R.id.feeding_save_btn).performClick();
+        run(3);
+        assertEquals(1, servers.appSync.entries("feeding").size());
+        assertEquals(profile, servers.appSync.entries("feeding").get(0).get("profileId").getAsString());
+    }
+
+    /** Opens the hub (it starts the tracker cloud sign-in), picks a baby, then a tracker as the dashboard does. */
+    private Activity openTracker(String name) throws Exception {
+        openHub();
+        run(2);
+        Application app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("app_shared_pref", 0).edit().putString("selected_profile", profile).commit();
+        Class<?> type = Class.forName("com.jalbebex.android.app.ui.norlera." + name);
+        Activity activity = build(type, new Intent(app, type).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
+        run(2);
+        return activity;
     }
 
     /** Launcher activity, sign-in screen, the real login form with a seeded user, up to the start of MainActivity. */
