@@ -31,6 +31,7 @@ import standin.StandInServers;
 @RunWith(RobolectricTestRunner.class)
 public class TrackerJobsTest {
     private static StandInServers servers;
+    private standin.AccountApi.User user;
     private final String profile = java.util.UUID.randomUUID().toString();
 
     @BeforeClass
@@ -50,9 +51,6 @@ public class TrackerJobsTest {
 
     @Test
     public void f3BreastFeedingIsSavedToAppSync() throws Exception {
-        // The picked baby's feeding reminder is off (its profile is not stored on this device).
-        RuntimeEnvironment.getApplication().getSharedPreferences("app_shared_pref", 0).edit()
-                .putBoolean("feeding_reminder_enable_flag_" + profile, false).commit();
         Activity feeding = openTracker("feeding.FeedingTrackerActivity");
         feeding.findViewById(R.id.feeding_left_btn).performClick();
         run(2);
@@ -62,11 +60,48 @@ public class TrackerJobsTest {
         assertEquals(profile, servers.appSync.entries("feeding").get(0).get("profileId").getAsString());
     }
 
+    @Test
+    public void f4SleepIsSavedToAppSync() throws Exception {
+        Activity sleep = openTracker("sleep.SleepTrackerActivity");
+        sleep.findViewById(R.id.sleep_start).performClick();
+        run(1);
+        sleep.findViewById(R.id.sleep_stop).performClick();
+        run(1);
+        sleep.findViewById(R.id.sleep_stop).performClick();
+        run(3);
+        assertEquals(1, servers.appSync.entries("sleep").size());
+        assertEquals(profile, servers.appSync.entries("sleep").get(0).get("profileId").getAsString());
+    }
+
+    /** Drags a ruler picker to the left by the given pixels, as a finger does. */
+    private static void drag(android.view.View ruler, float pixels) throws InterruptedException {
+        long t = android.os.SystemClock.uptimeMillis();
+        ruler.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, pixels, 10, 0));
+        ruler.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_MOVE, 0, 10, 0));
+        ruler.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 100, android.view.MotionEvent.ACTION_UP, 0, 10, 0));
+        run(1);
+    }
+
     /** Opens the hub (it starts the tracker cloud sign-in), picks a baby, then a tracker as the dashboard does. */
     private Activity openTracker(String name) throws Exception {
         openHub();
         run(2);
         Application app = RuntimeEnvironment.getApplication();
+        // The baby's profile as the hub stores it from the profile fetch.
+        com.jalbebex.sdk.model.vo.response.profile.ProfileRegistrationResponse baby =
+                new com.jalbebex.sdk.model.vo.response.profile.ProfileRegistrationResponse();
+        baby.setID(profile);
+        baby.setName("Mia");
+        baby.setDOB("2026-06-01");
+        baby.setGender("female");
+        baby.setType("BABY");
+        baby.setProfileUserID(profile);
+        baby.setUserID(user.uniqueRegistrationId);
+        baby.setProfileSettings(new java.util.HashMap<>());
+        com.jalbebex.sdk.model.db.HubbleDb db = androidx.room.Room.databaseBuilder(app,
+                com.jalbebex.sdk.model.db.HubbleDb.class, "app.db").allowMainThreadQueries().build();
+        db.getDndSessionDao().insert(baby);
+        db.close();
         app.getSharedPreferences("app_shared_pref", 0).edit().putString("selected_profile", profile).commit();
         Class<?> type = Class.forName("com.jalbebex.android.app.ui.norlera." + name);
         Activity activity = build(type, new Intent(app, type).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
@@ -83,7 +118,7 @@ public class TrackerJobsTest {
         shadowOf(app).setComponentNameAndServiceForBindService(
                 new android.content.ComponentName(app, org.eclipse.paho.android.service.MqttService.class), mqtt.onBind(new Intent()));
         String email = "parent" + System.nanoTime() + "@example.com";
-        servers.accounts.seedUser(email, "secret12", "Parent", true);
+        user = servers.accounts.seedUser(email, "secret12", "Parent", true);
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         String name = app.getPackageManager().queryIntentActivities(launch, 0).get(0).activityInfo.name;
         Activity start = build(Class.forName(name), launch);

@@ -33,13 +33,13 @@ public class RulerValuePicker extends View {
     public final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
     public RulerValuePicker(Context context) {
-        super(context);
-        paint.setColor(Color.GRAY);
-        paint.setStrokeWidth(2f);
+        this(context, null);
     }
 
     public RulerValuePicker(Context context, AttributeSet attrs) {
-        this(context);
+        super(context, attrs);
+        paint.setColor(Color.GRAY);
+        paint.setStrokeWidth(2f);
     }
 
     public void setRulerType(RulerType rulerType) {
