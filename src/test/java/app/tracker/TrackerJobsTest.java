@@ -73,6 +73,22 @@ public class TrackerJobsTest {
         assertEquals(profile, servers.appSync.entries("sleep").get(0).get("profileId").getAsString());
     }
 
+    @Test
+    public void f6PumpingIsSavedToAppSync() throws Exception {
+        Activity activity = openTracker("pumping.PumpingTrackerActivity");
+        android.view.View pumping = ((FragmentActivity) activity).getSupportFragmentManager()
+                .findFragmentById(R.id.pumping_content).requireView();
+        pumping.findViewById(R.id.pumping_start).performClick();
+        run(2);
+        pumping.findViewById(R.id.pumping_save).performClick();
+        run(1);
+        drag(pumping.findViewById(R.id.pumping_ruler_picker), 600);
+        pumping.findViewById(R.id.pumping_save_btn).performClick();
+        run(3);
+        assertEquals(1, servers.appSync.entries("pumping").size());
+        assertEquals(user.uniqueRegistrationId, servers.appSync.entries("pumping").get(0).get("userId").getAsString());
+    }
+
     /** Drags a ruler picker to the left by the given pixels, as a finger does. */
     private static void drag(android.view.View ruler, float pixels) throws InterruptedException {
         long t = android.os.SystemClock.uptimeMillis();
