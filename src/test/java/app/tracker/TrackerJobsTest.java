@@ -51,7 +51,7 @@ public class TrackerJobsTest {
 
     @Test
     public void f3BreastFeedingIsSavedToAppSync() throws Exception {
-        Activity feeding = openTracker("feeding.FeedingTrackerActivity");
+        Activity feeding = openTracker("norlera.feeding.FeedingTrackerActivity");
         feeding.findViewById(R.id.feeding_left_btn).performClick();
         run(2);
         feeding.findViewById(R.id.feeding_save_btn).performClick();
@@ -62,7 +62,7 @@ public class TrackerJobsTest {
 
     @Test
     public void f4SleepIsSavedToAppSync() throws Exception {
-        Activity sleep = openTracker("sleep.SleepTrackerActivity");
+        Activity sleep = openTracker("norlera.sleep.SleepTrackerActivity");
         sleep.findViewById(R.id.sleep_start).performClick();
         run(1);
         sleep.findViewById(R.id.sleep_stop).performClick();
@@ -75,7 +75,7 @@ public class TrackerJobsTest {
 
     @Test
     public void f6PumpingIsSavedToAppSync() throws Exception {
-        Activity activity = openTracker("pumping.PumpingTrackerActivity");
+        Activity activity = openTracker("norlera.pumping.PumpingTrackerActivity");
         android.view.View pumping = ((FragmentActivity) activity).getSupportFragmentManager()
                 .findFragmentById(R.id.pumping_content).requireView();
         pumping.findViewById(R.id.pumping_start).performClick();
@@ -87,6 +87,17 @@ public class TrackerJobsTest {
         run(3);
         assertEquals(1, servers.appSync.entries("pumping").size());
         assertEquals(user.uniqueRegistrationId, servers.appSync.entries("pumping").get(0).get("userId").getAsString());
+    }
+
+    @Test
+    public void f7WetNappyIsSavedToAppSync() throws Exception {
+        Activity activity = openTracker("babytracker.sytalio.SytalioTrackerActivity");
+        ((FragmentActivity) activity).getSupportFragmentManager().findFragmentById(R.id.sytalio_content)
+                .requireView().findViewById(R.id.wet_btn).performClick();
+        run(3);
+        assertEquals(1, servers.appSync.entries("nappies").size());
+        assertEquals(profile, servers.appSync.entries("nappies").get(0).get("profileId").getAsString());
+        assertEquals("Pee", servers.appSync.entries("nappies").get(0).get("type").getAsString());
     }
 
     /** Drags a ruler picker to the left by the given pixels, as a finger does. */
@@ -119,7 +130,7 @@ public class TrackerJobsTest {
         db.getDndSessionDao().insert(baby);
         db.close();
         app.getSharedPreferences("app_shared_pref", 0).edit().putString("selected_profile", profile).commit();
-        Class<?> type = Class.forName("com.jalbebex.android.app.ui.norlera." + name);
+        Class<?> type = Class.forName("com.jalbebex.android.app.ui." + name);
         Activity activity = build(type, new Intent(app, type).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
         run(2);
         return activity;
