@@ -31,6 +31,8 @@ import standin.StandInServers;
 @RunWith(RobolectricTestRunner.class)
 public class TrackerJobsTest {
     private static StandInServers servers;
+    private standin.AccountApi.User user;
+    private final String profile = java.util.UUID.randomUUID().toString();
 
     @BeforeClass
     public static void start() throws Exception {
@@ -47,6 +49,93 @@ public class TrackerJobsTest {
                 ((android.widget.TextView) hub.findViewById(R.id.baby_tracker_toolbar_title)).getText().toString());
     }
 
+    @Test
+    public void f3BreastFeedingIsSavedToAppSync() throws Exception {
+        Activity feeding = openTracker("norlera.feeding.FeedingTrackerActivity");
+        feeding.findViewById(R.id.feeding_left_btn).performClick();
+        run(2);
+        feeding.findViewById(R.id.feeding_save_btn).performClick();
+        run(3);
+        assertEquals(1, servers.appSync.entries("feeding").size());
+        assertEquals(profile, servers.appSync.entries("feeding").get(0).get("profileId").getAsString());
+    }
+
+    @Test
+    public void f4SleepIsSavedToAppSync() throws Exception {
+        Activity sleep = openTracker("norlera.sleep.SleepTrackerActivity");
+        sleep.findViewById(R.id.sleep_start).performClick();
+        run(1);
+        sleep.findViewById(R.id.sleep_stop).performClick();
+        run(1);
+        sleep.findViewById(R.id.sleep_stop).performClick();
+        run(3);
+        assertEquals(1, servers.appSync.entries("sleep").size());
+        assertEquals(profile, servers.appSync.entries("sleep").get(0).get("profileId").getAsString());
+    }
+
+    @Test
+    public void f6PumpingIsSavedToAppSync() throws Exception {
+        Activity activity = openTracker("norlera.pumping.PumpingTrackerActivity");
+        android.view.View pumping = ((FragmentActivity) activity).getSupportFragmentManager()
+                .findFragmentById(R.id.pumping_content).requireView();
+        pumping.findViewById(R.id.pumping_start).performClick();
+        run(2);
+        pumping.findViewById(R.id.pumping_save).performClick();
+        run(1);
+        drag(pumping.findViewById(R.id.pumping_ruler_picker), 600);
+        pumping.findViewById(R.id.pumping_save_btn).performClick();
+        run(3);
+        assertEquals(1, servers.appSync.entries("pumping").size());
+        assertEquals(user.uniqueRegistrationId, servers.appSync.entries("pumping").get(0).get("userId").getAsString());
+    }
+
+    @Test
+    public void f7WetNappyIsSavedToAppSync() throws Exception {
+        Activity activity = openTracker("babytracker.sytalio.SytalioTrackerActivity");
+        ((FragmentActivity) activity).getSupportFragmentManager().findFragmentById(R.id.sytalio_content)
+                .requireView().findViewById(R.id.wet_btn).performClick();
+        run(3);
+        assertEquals(1, servers.appSync.entries("nappies").size());
+        assertEquals(profile, servers.appSync.entries("nappies").get(0).get("profileId").getAsString());
+        assertEquals("Pee", servers.appSync.entries("nappies").get(0).get("type").getAsString());
+    }
+
+    /** Drags a ruler picker to the left by the given pixels, as a finger does. */
+    private static void drag(android.view.View ruler, float pixels) throws InterruptedException {
+        long t = android.os.SystemClock.uptimeMillis();
+        ruler.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, pixels, 10, 0));
+        ruler.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_MOVE, 0, 10, 0));
+        ruler.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 100, android.view.MotionEvent.ACTION_UP, 0, 10, 0));
+        run(1);
+    }
+
+    /** Opens the hub (it starts the tracker cloud sign-in), picks a baby, then a tracker as the dashboard does. */
+    private Activity openTracker(String name) throws Exception {
+        openHub();
+        run(2);
+        Application app = RuntimeEnvironment.getApplication();
+        // The baby's profile as the hub stores it from the profile fetch.
+        com.jalbebex.sdk.model.vo.response.profile.ProfileRegistrationResponse baby =
+                new com.jalbebex.sdk.model.vo.response.profile.ProfileRegistrationResponse();
+        baby.setID(profile);
+        baby.setName("Mia");
+        baby.setDOB("2026-06-01");
+        baby.setGender("female");
+        baby.setType("BABY");
+        baby.setProfileUserID(profile);
+        baby.setUserID(user.uniqueRegistrationId);
+        baby.setProfileSettings(new java.util.HashMap<>());
+        com.jalbebex.sdk.model.db.HubbleDb db = androidx.room.Room.databaseBuilder(app,
+                com.jalbebex.sdk.model.db.HubbleDb.class, "app.db").allowMainThreadQueries().build();
+        db.getDndSessionDao().insert(baby);
+        db.close();
+        app.getSharedPreferences("app_shared_pref", 0).edit().putString("selected_profile", profile).commit();
+        Class<?> type = Class.forName("com.jalbebex.android.app.ui." + name);
+        Activity activity = build(type, new Intent(app, type).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
+        run(2);
+        return activity;
+    }
+
     /** Launcher activity, sign-in screen, the real login form with a seeded user, up to the start of MainActivity. */
     private void signIn() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -56,7 +145,7 @@ public class TrackerJobsTest {
         shadowOf(app).setComponentNameAndServiceForBindService(
                 new android.content.ComponentName(app, org.eclipse.paho.android.service.MqttService.class), mqtt.onBind(new Intent()));
         String email = "parent" + System.nanoTime() + "@example.com";
-        servers.accounts.seedUser(email, "secret12", "Parent", true);
+        user = servers.accounts.seedUser(email, "secret12", "Parent", true);
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         String name = app.getPackageManager().queryIntentActivities(launch, 0).get(0).activityInfo.name;
         Activity start = build(Class.forName(name), launch);
