@@ -186,7 +186,7 @@ public class PlanPromoBinding extends OnboardingPagerBinding implements ClickLis
     }
     @Override
     public void setPageIndexValue(@Nullable java.lang.Integer PageIndexValue) {
-        this.pageIndexValue = PageIndexValue;
+        this.pageIndex = this.pageIndexValue = PageIndexValue;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }

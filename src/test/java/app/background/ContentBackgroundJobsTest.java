@@ -35,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import standin.AccountApi;
 import standin.StandInServers;
 
 /** I3 background job service, I1 push notifications, I4 tracker sync, with the manifest's Application. */
@@ -71,6 +72,26 @@ public class ContentBackgroundJobsTest {
         assertEquals("Premium", shadowOf(shown).getContentTitle().toString());
         assertEquals(MainActivity.class.getName(),
                 shadowOf(shown.contentIntent).getSavedIntent().getComponent().getClassName());
+    }
+
+    @Test
+    public void i2NewPushTokenIsRegisteredWithTheSession() throws Exception {
+        String email = signedInUser();
+        HubbleMessagingService service = Robolectric.buildService(HubbleMessagingService.class).create().get();
+        UserSessionInfo session = storeSession(service.sessionProvider, email);
+        onWorker(() -> service.onNewToken("push-token-1"));
+        String authToken = session.getUserSessionInfo().getAuthToken();
+        waitFor(() -> "push-token-1".equals(registrationId(authToken)));
+        assertEquals("push-token-1", registrationId(authToken));
+    }
+
+    private static String registrationId(String authToken) {
+        for (AccountApi.Session s : servers.accounts.sessions()) {
+            if (s.authToken.equals(authToken) && s.client.has("registrationId")) {
+                return s.client.get("registrationId").getAsString();
+            }
+        }
+        return null;
     }
 
     /** Seeds a user at the stand-in and returns the e-mail. */

@@ -21,6 +21,8 @@ import app.util.RemoteSettings;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
+import com.jalbebex.sdk.model.vo.response.ApiResponse;
+import com.jalbebex.sdk.model.vo.response.StatusResponse;
 import com.jalbebex.sdk.model.vo.response.account.UserSessionInfo;
 
 import java.util.Iterator;
@@ -117,7 +119,15 @@ public class HubbleMessagingService extends FirebaseMessagingService {
         super.onNewToken(token);
         UserSessionInfo sessionInfo = sessionProvider.getFirstSession();
         if (sessionInfo != null && sessionInfo.getUserSessionInfo() != null) {
-            registrationSyncer.enableNotifications(token, sessionInfo.getUserSessionInfo().getAuthToken());
+            registrationSyncer.enableNotifications(token, sessionInfo.getUserSessionInfo().getAuthToken()).enqueue(new retrofit2.Callback<ApiResponse<StatusResponse>>() {
+                @Override
+                public void onResponse(retrofit2.Call<ApiResponse<StatusResponse>> call, retrofit2.Response<ApiResponse<StatusResponse>> response) {
+                }
+
+                @Override
+                public void onFailure(retrofit2.Call<ApiResponse<StatusResponse>> call, Throwable t) {
+                }
+            });
         }
         // To Update the Push Registration With Iterble Service.
         IterableManager.getInstance().refreshPushRegistration();
