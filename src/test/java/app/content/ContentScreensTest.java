@@ -9,10 +9,15 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
+import android.webkit.WebView;
+
 import androidx.fragment.app.FragmentActivity;
+
+import com.hubbleconnected.hubbleready.R;
 
 import com.jalbebex.android.app.feeds.FeedsActivity;
 import com.jalbebex.android.app.feeds.FeedsArticlesFragment;
+import com.jalbebex.android.app.ui.prenatal.tips.WebViewActivity;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -46,6 +51,22 @@ public class ContentScreensTest {
         waitFor(() -> !articles.articles.isEmpty());
         assertEquals("Sleep routines for newborns", articles.articles.get(0).getTitle());
         assertTrue(articles.articlesList.getAdapter().getItemCount() > 0);
+    }
+
+    @Test
+    public void h2ArticleOpensInTheInAppWebPage() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = new Intent(app, FeedsActivity.class).putExtra("show_prenatal_data", false);
+        FragmentActivity activity = Robolectric.buildActivity(FeedsActivity.class, intent).setup().get();
+        FeedsArticlesFragment articles = (FeedsArticlesFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag("Article Fragment");
+        waitFor(() -> articles.articlesList.getChildCount() > 0);
+        articles.articlesList.getChildAt(0).performClick();
+        Intent page = shadowOf(activity).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
+        WebViewActivity web = Robolectric.buildActivity(WebViewActivity.class, page).setup().get();
+        assertEquals(System.getProperty("api.url") + "feeds/article/1",
+                shadowOf((WebView) web.findViewById(R.id.web_view)).getLastLoadedUrl());
     }
 
     /** Runs the main looper until the condition holds or ten seconds pass. */
