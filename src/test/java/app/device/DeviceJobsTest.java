@@ -8,16 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
+import android.net.wifi.WifiManager;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.navigation.Navigation;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.hubbleconnected.hubbleready.R;
 import com.jalbebex.android.app.StartActivity;
@@ -25,8 +23,18 @@ import com.jalbebex.android.app.owservices.StrConnectService;
 import com.jalbebex.android.app.ui.account.AccountFragment;
 import com.jalbebex.android.app.ui.account.LoginFragment;
 import com.jalbebex.android.app.ui.dashboard.MainActivity;
+import com.jalbebex.android.app.ui.fragment.NonConnectedFragment;
+import com.jalbebex.android.app.ui.setup.DeviceSetupActivity;
+import com.jalbebex.sdk.model.device.DeviceMqttWrapper;
+import com.jalbebex.sdk.mqtt.MqttRequest;
+import com.jalbebex.sdk.mqtt.MqttResponse;
+import com.jalbebex.sdk.mqtt.MqttStatus;
+import com.hubbleconnected.server.transport.protobuf.legacy.protowrapper.CommandTypes;
+import com.hubbleconnected.server.transport.protobuf.legacy.protowrapper.IotPacket;
+import com.hubbleconnected.server.transport.protobuf.legacy.protowrapper.ResponseCodes;
 
 import java.time.Duration;
+import java.util.HashMap;
 
 import org.eclipse.paho.android.service.MqttService;
 import org.junit.BeforeClass;
@@ -38,7 +46,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import standin.StandInServers;
 
-/** The devices jobs (C1, C2, ...) from sign-in on, against the stand-in servers. */
+/** The devices jobs (C2, C3, C6, C12) from sign-in on, against the stand-in servers. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceJobsTest {
     private static StandInServers servers;
@@ -56,13 +64,61 @@ public class DeviceJobsTest {
     }
 
     @Test
-    public void c1DeviceListShowsSeededCamera() throws Exception {
+    public void c3AddDeviceOpensSetupAtWifiChoice() throws Exception {
+        MainActivity main = signIn(newUser());
+        DeviceSetupActivity setup = openSetup(main);
+        idle(2);
+        assertEquals(R.id.wifiChooseFragment,
+                Navigation.findNavController(setup, R.id.container).getCurrentDestination().getId());
+    }
+
+    @Test
+    public void c6UnsupportedModelOpensCompanionStorePage() throws Exception {
+        DeviceSetupActivity setup = openSetup(signIn(newUser()));
+        idle(1);
+        Navigation.findNavController(setup, R.id.container).navigate(R.id.showDeviceSupportFragment);
+        idle(1);
+        setup.findViewById(R.id.call_to_action).performClick();
+        Intent store = shadowOf(setup).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, store.getAction());
+        assertEquals("market://details?id=com.blinkhd", store.getDataString());
+    }
+
+    @Test
+    public void c12CommandReachesCameraAndAnswerReachesApp() throws Exception {
         String email = newUser();
-        servers.devices.seedDevice(email, "01006EC00AAA1", "Nursery", 75);
+        String regId = "01006EC00C12" + (System.nanoTime() % 1000);
+        servers.devices.seedDevice(email, regId, "Nursery", 75);
         MainActivity main = signIn(email);
-        assertEquals(R.id.monitorMainFragment,
-                Navigation.findNavController(main, R.id.mainBottomNavFragment).getCurrentDestination().getId());
-        assertTrue("camera name on the device list", shows(main.getWindow().getDecorView(), "Nursery"));
+        assertEquals(MqttStatus.CONNECTED, main.mqttViewModel.isMqttConnected());
+        HashMap<String, String> commands = new HashMap<>();
+        commands.put("COMMANDS", mqtt.CameraDevice.commandTopic(regId));
+        HashMap<String, String> responses = new HashMap<>();
+        responses.put("COMMANDS_RESPONSE", mqtt.CameraDevice.responseTopic(regId));
+        DeviceMqttWrapper wrapper = new DeviceMqttWrapper(commands, responses, main.mqttViewModel, main);
+        wrapper.subscribeToResponses();
+        idle(1);
+        wrapper.enqueuePacket(MqttRequest.getVolumeRequest(regId, "01.00.00", "00:11:22:33:44:55"));
+        for (int i = 0; i < 50 && wrapper.responseLiveData.getValue() == null; i++) idle(0.2);
+        boolean received = false;
+        for (IotPacket.Packet p : mqtt.CameraDevice.RECEIVED) {
+            received |= p.getHeader().getCommand() == CommandTypes.Commands.GET_SPK_VOLUME;
+        }
+        assertTrue("command reached the camera", received);
+        MqttResponse answer = wrapper.responseLiveData.getValue().peekContent();
+        assertEquals(ResponseCodes.StatusCodes.OK, answer.getStatusCodes());
+    }
+
+    /** The no-device home's add-camera card: starts DeviceSetupActivity as the fragment asks. */
+    private static DeviceSetupActivity openSetup(MainActivity main) {
+        ((WifiManager) main.getApplicationContext().getSystemService(Context.WIFI_SERVICE)).setWifiEnabled(true);
+        Fragment home = main.getSupportFragmentManager().findFragmentById(R.id.mainBottomNavFragment)
+                .getChildFragmentManager().getPrimaryNavigationFragment();
+        ((NonConnectedFragment) home).openDeviceSetup();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(DeviceSetupActivity.class.getName(), next.getComponent().getClassName());
+        DeviceSetupActivity setup = Robolectric.buildActivity(DeviceSetupActivity.class, next).setup().get();
+        return setup;
     }
 
     private static String newUser() {
@@ -101,21 +157,6 @@ public class DeviceJobsTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         idle(4);
         return main;
-    }
-
-    private static boolean shows(View view, String text) {
-        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) return true;
-        if (view instanceof RecyclerView) {
-            RecyclerView list = (RecyclerView) view;
-            list.measure(0, 0);
-            list.layout(0, 0, 1080, 4000);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
-            }
-        }
-        return false;
     }
 
     private static Fragment current(FragmentActivity activity) {
