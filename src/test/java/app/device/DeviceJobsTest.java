@@ -15,6 +15,7 @@ import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 
 import com.hubbleconnected.hubbleready.R;
@@ -25,6 +26,7 @@ import com.jalbebex.android.app.ui.account.LoginFragment;
 import com.jalbebex.android.app.ui.dashboard.MainActivity;
 import com.jalbebex.android.app.ui.fragment.NonConnectedFragment;
 import com.jalbebex.android.app.ui.setup.DeviceSetupActivity;
+import com.jalbebex.android.app.ui.setup.QrCodeGenerationFragment;
 import com.jalbebex.sdk.model.device.DeviceMqttWrapper;
 import com.jalbebex.sdk.mqtt.MqttRequest;
 import com.jalbebex.sdk.mqtt.MqttResponse;
@@ -33,6 +35,10 @@ import com.hubbleconnected.server.transport.protobuf.legacy.protowrapper.Command
 import com.hubbleconnected.server.transport.protobuf.legacy.protowrapper.IotPacket;
 import com.hubbleconnected.server.transport.protobuf.legacy.protowrapper.ResponseCodes;
 
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.HashMap;
 
@@ -43,13 +49,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import standin.StandInServers;
 
-/** The devices jobs (C2, C3, C6, C12) from sign-in on, against the stand-in servers. */
+/** The devices jobs (C2, C3, C4, C6, C12) from sign-in on, against the stand-in servers. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceJobsTest {
     private static StandInServers servers;
+    private static ActivityController<MainActivity> mainController;
 
     @BeforeClass
     public static void start() throws Exception {
@@ -70,6 +78,29 @@ public class DeviceJobsTest {
         idle(2);
         assertEquals(R.id.wifiChooseFragment,
                 Navigation.findNavController(setup, R.id.container).getCurrentDestination().getId());
+    }
+
+    @Test
+    public void c4QrCodeSetupEndsWhenCameraRegisters() throws Exception {
+        DeviceSetupActivity setup = openSetup(signIn(newUser()));
+        idle(1);
+        NavController nav = Navigation.findNavController(setup, R.id.container);
+        nav.navigate(R.id.showQrCodeGeneration);
+        idle(2);
+        QrCodeGenerationFragment qr = (QrCodeGenerationFragment) current(setup);
+        for (int i = 0; i < 30 && qr.viewModel.deviceKey == null; i++) idle(0.2);
+        // The camera reads the temp token from the QR code and registers itself with it.
+        HttpURLConnection register = (HttpURLConnection) new URL(System.getProperty("api.url") + "v1/devices/register.json").openConnection();
+        register.setRequestMethod("POST");
+        register.setRequestProperty("Content-Type", "application/json");
+        register.setDoOutput(true);
+        try (OutputStream o = register.getOutputStream()) {
+            o.write(("{\"temp_auth_token\":\"" + qr.viewModel.deviceKey + "\",\"registration_id\":\"01006EC00C04"
+                    + System.nanoTime() % 1000 + "\",\"mac_address\":\"00:11:22:33:44:04\",\"name\":\"Nursery\"}").getBytes(StandardCharsets.UTF_8));
+        }
+        assertEquals(201, register.getResponseCode());
+        for (int i = 0; i < 30 && nav.getCurrentDestination().getId() != R.id.deviceRegisterSuccessFragment; i++) idle(0.2);
+        assertEquals(R.id.deviceRegisterSuccessFragment, nav.getCurrentDestination().getId());
     }
 
     @Test
@@ -118,6 +149,8 @@ public class DeviceJobsTest {
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(DeviceSetupActivity.class.getName(), next.getComponent().getClassName());
         DeviceSetupActivity setup = Robolectric.buildActivity(DeviceSetupActivity.class, next).setup().get();
+        // The system stops the home screen under the set-up screen.
+        mainController.pause().stop();
         return setup;
     }
 
@@ -154,7 +187,8 @@ public class DeviceJobsTest {
         }
         assertNotNull("MainActivity started", next);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        mainController = Robolectric.buildActivity(MainActivity.class, next).setup();
+        MainActivity main = mainController.get();
         idle(4);
         return main;
     }

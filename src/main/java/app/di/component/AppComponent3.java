@@ -372,7 +372,7 @@ public final class AppComponent3 implements AppComponent {
         backupPreferencesProvider = new DaggerAppModuleFactoryB(appModule, applicationProvider);
         devicePreferencesProvider = new DaggerAppModuleFactoryC(appModule, applicationProvider);
         userPreferencesProvider = (Provider) new ApplicationRepositoryFactory(appModule, applicationProvider);
-        appSettingsProvider = (Provider) new ApplicationPreferencesFactory(appModule, applicationProvider);
+        appSettingsProvider = DoubleCheck.provider((Provider) new ApplicationPreferencesFactory(appModule, applicationProvider));
         analyticsLoggerProvider = (Provider) new AppCacheFactory(appModule, applicationProvider);
         remoteSettingsProvider = (Provider) new RemoteSettingsFactory(appModule);
         crashLoggerProvider = (Provider) new AppRepoFactory(appModule);
