@@ -100,6 +100,20 @@ public class TrackerJobsTest {
         assertEquals("Pee", servers.appSync.entries("nappies").get(0).get("type").getAsString());
     }
 
+    @Test
+    public void f5WeightIsSavedToAppSync() throws Exception {
+        FragmentActivity activity = (FragmentActivity) openTracker("norlera.growth.GrowthTrackerActivity");
+        activity.getSupportFragmentManager().findFragmentById(R.id.growth_content)
+                .requireView().findViewById(R.id.tracking_add).performClick();
+        run(1);
+        drag(activity.getSupportFragmentManager().findFragmentById(R.id.growth_content)
+                .requireView().findViewById(R.id.weight_ruler_picker), 600);
+        activity.findViewById(R.id.growth_save).performClick();
+        run(3);
+        assertEquals(1, servers.appSync.entries("growth").size());
+        assertEquals(profile, servers.appSync.entries("growth").get(0).get("profileId").getAsString());
+    }
+
     /** Drags a ruler picker to the left by the given pixels, as a finger does. */
     private static void drag(android.view.View ruler, float pixels) throws InterruptedException {
         long t = android.os.SystemClock.uptimeMillis();

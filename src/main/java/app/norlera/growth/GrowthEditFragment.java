@@ -134,7 +134,7 @@ public class GrowthEditFragment extends BaseHubbleFragment implements Injectable
         Bundle args = new Bundle();
         args.putSerializable("growth_tracker", growthData);
         args.putString("baby_name", babyName);
-        args.putString("", birthDate);
+        args.putString("baby_dob", birthDate);
         args.putBoolean("edit_mode", editMode);
         args.putString("add_pic_uri", pickedImage);
         args.putSerializable("growth_image_key", imageDetail);
@@ -350,8 +350,8 @@ public class GrowthEditFragment extends BaseHubbleFragment implements Injectable
         int totalOz = (int) value;
         int poundsValue = (totalOz / 16);
         String rawOunces = totalOz % 16 + "";
-        String ounces = rawOunces.length() == 1 ? "" + rawOunces : rawOunces;
-        String weight = poundsValue + "" + ounces + "";
+        String ounces = rawOunces.length() == 1 ? "0" + rawOunces : rawOunces;
+        String weight = poundsValue + " lb " + ounces + " oz";
         SpannableString ss = new SpannableString(weight);
         int length = weight.length();
         ss.setSpan(new RelativeSizeSpan(0.5f), length - 2, length, 0);
@@ -404,7 +404,7 @@ public class GrowthEditFragment extends BaseHubbleFragment implements Injectable
             Serializable serializable = args.getSerializable("growth_tracker");
             Serializable imageSerializable = args.getSerializable("growth_image_key");
             babyName = args.getString("baby_name");
-            birthDate = args.getString("");
+            birthDate = args.getString("baby_dob");
             editMode = args.getBoolean("edit_mode");
             pickedImageUri = args.getString("add_pic_uri");
 
