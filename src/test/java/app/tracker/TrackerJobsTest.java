@@ -11,10 +11,8 @@ import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.navigation.Navigation;
 
 import com.hubbleconnected.hubbleready.R;
-import com.jalbebex.android.app.ui.account.LoginFragment;
 
 import java.time.Duration;
 
@@ -42,6 +40,7 @@ public class TrackerJobsTest {
     @Test
     public void f1MenuOpensTrackerHub() throws Exception {
         Activity hub = openHub();
+        assertEquals("NorleRaLaunchActivity", hub.getClass().getSimpleName());
         run(3);
         Fragment shown = ((FragmentActivity) hub).getSupportFragmentManager().findFragmentById(R.id.baby_dashboard_content);
         assertEquals("SplashFragment2", shown.getClass().getSimpleName());
@@ -150,37 +149,44 @@ public class TrackerJobsTest {
         return activity;
     }
 
-    /** Launcher activity, sign-in screen, the real login form with a seeded user, up to the start of MainActivity. */
-    private void signIn() throws Exception {
+    /** Launcher activity, sign-in screen, the real login form with a seeded user, then MainActivity. */
+    private Activity signIn() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
- // The system binds Paho's MQTT service for the client the login starts.
-        org.eclipse.paho.android.service.MqttService mqtt = Robolectric.buildService(org.eclipse.paho.android.service.MqttService.class).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindService(
-                new android.content.ComponentName(app, org.eclipse.paho.android.service.MqttService.class), mqtt.onBind(new Intent()));
+        // The system binds the app's services; here the same services answer the binds.
+        Intent mqtt = new Intent().setClassName(app, org.eclipse.paho.android.service.MqttService.class.getName());
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(mqtt, mqtt.getComponent(),
+                Robolectric.buildService(org.eclipse.paho.android.service.MqttService.class).create().get().onBind(mqtt));
+        Intent str = new Intent(app, com.jalbebex.android.app.owservices.StrConnectService.class);
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(str, str.getComponent(),
+                Robolectric.buildService(com.jalbebex.android.app.owservices.StrConnectService.class).create().get().onBind(str));
         String email = "parent" + System.nanoTime() + "@example.com";
         user = servers.accounts.seedUser(email, "secret12", "Parent", true);
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         String name = app.getPackageManager().queryIntentActivities(launch, 0).get(0).activityInfo.name;
         Activity start = build(Class.forName(name), launch);
         run(3);
-        Navigation.findNavController(start, R.id.container).navigate(R.id.showLogin);
+        start.findViewById(R.id.login_with_email).performClick();
         run(1);
-        LoginFragment login = (LoginFragment) ((FragmentActivity) start).getSupportFragmentManager()
-                .findFragmentById(R.id.container).getChildFragmentManager().getPrimaryNavigationFragment();
-        app.account.login.LoginViewModel model = new androidx.lifecycle.ViewModelProvider(login).get(app.account.login.LoginViewModel.class);
-        model.setUsername(email);
-        model.setPassword("secret12");
-        login.attemptLogin();
+        type(start, R.id.username_layout, email);
+        type(start, R.id.password_layout, "secret12");
+        start.findViewById(R.id.login_button).performClick();
         Intent main = nextStarted(start);
-        assertEquals("MainActivity", main.getComponent().getShortClassName().replaceAll(".*\\.", ""));
+        return build(Class.forName(main.getComponent().getClassName()), main);
     }
 
-    /** Signs in, then opens the tracker hub as the main menu's tracker item does. */
+    /** Signs in, then opens the tracker hub from the main menu's tracker item. */
     private Activity openHub() throws Exception {
-        signIn();
-        Class<?> hub = Class.forName("com.jalbebex.android.app.ui.norlera.dashboard.NorleRaLaunchActivity");
-        return build(hub, new Intent(RuntimeEnvironment.getApplication(), hub));
+        Activity main = signIn();
+        main.onOptionsItemSelected(new org.robolectric.fakes.RoboMenuItem(R.id.menu_tracker));
+        Intent open = nextStarted(main);
+        return build(Class.forName(open.getComponent().getClassName()), open);
+    }
+
+    /** Types into the edit text of a TextInputLayout. */
+    private static void type(Activity activity, int id, String text) {
+        ((com.google.android.material.textfield.TextInputLayout) activity.findViewById(id)).getEditText().setText(text);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Runs the looper until the activity starts another; returns its intent. */
