@@ -1,6 +1,7 @@
 package app.tracker;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -57,6 +58,9 @@ public class TrackerJobsTest {
         run(3);
         assertEquals(1, servers.appSync.entries("feeding").size());
         assertEquals(profile, servers.appSync.entries("feeding").get(0).get("profileId").getAsString());
+        androidx.recyclerview.widget.RecyclerView list = ((FragmentActivity) feeding).getSupportFragmentManager()
+                .findFragmentById(R.id.feeding_content).requireView().findViewById(R.id.tracker_dashboard_recyclerview);
+        assertTrue(list.getAdapter().getItemCount() > 0);
     }
 
     @Test
