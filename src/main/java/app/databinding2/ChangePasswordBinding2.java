@@ -340,7 +340,7 @@ public class ChangePasswordBinding2 extends ChangePasswordBinding implements app
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.newPassword, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, confirmPasswordInputandroidTextAttrChanged);
             app.callbacks.ViewUtils.setError(this.confirmPasswordLayout, confirmPasswordLayout.getResources().getString(R.string.password_error));
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.currentPassword, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, currentPasswordInputandroidTextAttrChanged);
-            this.submitButton.setOnClickListener(mCallback1);
+            this.submit.setOnClickListener(mCallback1);
         }
         if ((dirtyFlags & 0x32L) != 0) {
 

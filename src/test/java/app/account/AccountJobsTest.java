@@ -15,9 +15,14 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.navigation.Navigation;
 
+import com.google.android.material.textfield.TextInputLayout;
 import com.hubbleconnected.hubbleready.R;
+import com.jalbebex.android.app.ui.account.ForgotPasswordFragment;
+import com.jalbebex.android.app.ui.account.LoginFragment;
+import com.jalbebex.android.app.ui.dashboard.ChangePasswordFragment;
 import com.jalbebex.android.app.owservices.StrConnectService;
 
 import java.time.Duration;
@@ -29,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import standin.AccountApi;
 import standin.StandInServers;
@@ -73,6 +79,52 @@ public class AccountJobsTest {
         for (AccountApi.Session s : servers.accounts.sessions()) {
             assertTrue("session ended at the server", !s.user.email.equals(email));
         }
+    }
+
+    @Test
+    public void b3ChangePasswordAtServer() throws Exception {
+        String email = "b3" + System.nanoTime() + "@example.com";
+        FragmentActivity main = signIn(email, "secret123");
+        click(main, R.id.accountSettingsFragment);
+        Navigation.findNavController(main, R.id.monitorBottomNavFragment).navigate(R.id.changePasswordFragment);
+        run(1);
+        ChangePasswordFragment screen = (ChangePasswordFragment) shown(main, R.id.monitorBottomNavFragment);
+        type(screen.binding.currentPassword, "secret123");
+        type(screen.binding.newPassword, "Newsecret9");
+        type(screen.binding.confirmPassword, "Newsecret9");
+        assertTrue(screen.binding.submit.performClick());
+        for (int i = 0; i < 50 && ShadowAlertDialog.getLatestAlertDialog() == null; i++) {
+            run(1);
+        }
+        assertEquals(main.getString(R.string.password_change_successfully),
+                shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        assertEquals("Newsecret9", servers.accounts.user(email).password);
+    }
+
+    @Test
+    public void a8ForgotPasswordSendsReset() throws Exception {
+        String email = "a8" + System.nanoTime() + "@example.com";
+        servers.accounts.seedUser(email, "secret123", "Ann", true);
+        FragmentActivity start = (FragmentActivity) launch();
+        click(start, R.id.login_with_email);
+        assertTrue(((LoginFragment) shown(start, R.id.container)).binding.forgotPasswordButton.performClick());
+        run(1);
+        ForgotPasswordFragment screen = (ForgotPasswordFragment) shown(start, R.id.container);
+        type(screen.binding.emailInput, email);
+        assertTrue(screen.binding.submitButton.performClick());
+        for (int i = 0; i < 50 && servers.accounts.user(email).passwordResetToken == null; i++) {
+            run(1);
+        }
+        assertNotNull("reset requested", servers.accounts.user(email).passwordResetToken);
+        run(1);
+        assertEquals(R.id.loginFragment, destination(start));
+    }
+
+    /** The fragment a nav host shows. */
+    private static Fragment shown(FragmentActivity activity, int hostId) {
+        Fragment host = activity.getSupportFragmentManager().findFragmentById(hostId);
+        if (host == null) host = FragmentManager.findFragment(activity.findViewById(hostId));
+        return host.getChildFragmentManager().getPrimaryNavigationFragment();
     }
 
     /** Signs a new verified user in through the login screen and opens the main screen the login starts. */
@@ -127,11 +179,12 @@ public class AccountJobsTest {
         run(1);
     }
 
-    /** Types into the edit text of a TextInputLayout (or a plain text view). */
+    /** Types into the edit text of a TextInputLayout. */
     private static void type(Activity activity, int id, String text) {
-        android.view.View v = activity.findViewById(id);
-        TextView field = v instanceof com.google.android.material.textfield.TextInputLayout
-                ? ((com.google.android.material.textfield.TextInputLayout) v).getEditText() : (TextView) v;
+        type(((TextInputLayout) activity.findViewById(id)).getEditText(), text);
+    }
+
+    private static void type(TextView field, String text) {
         field.setText(text);
         shadowOf(Looper.getMainLooper()).idle();
     }
