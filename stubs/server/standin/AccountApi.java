@@ -271,8 +271,8 @@ public final class AccountApi {
                 newCode(u, "EMAIL");
                 c.status = 201;
                 return obj("status", 201, "message", "registered",
-                        "data", obj("uniqueRegistrationId", u.uniqueRegistrationId),
-                        "unique_registration_id", u.uniqueRegistrationId);
+                        "data", obj("uniqueRegistrationId", u.uniqueRegistrationId, "unique_registration_id", u.uniqueRegistrationId),
+                        "unique_registration_id", u.uniqueRegistrationId, "uniqueRegistrationId", u.uniqueRegistrationId);
             }
         });
         r.on("PUT", "/v4/users/resend_registration_verification_email", c -> {

@@ -11,6 +11,9 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -22,6 +25,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.hubbleconnected.hubbleready.R;
 import com.jalbebex.android.app.ui.account.ForgotPasswordFragment;
 import com.jalbebex.android.app.ui.account.LoginFragment;
+import com.jalbebex.android.app.ui.account.SignUpFragment;
 import com.jalbebex.android.app.ui.dashboard.ChangePasswordFragment;
 import com.jalbebex.android.app.owservices.StrConnectService;
 
@@ -36,6 +40,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import app.account.login.SignUpPasswordFragment;
+import app.account.login.SignUpUserDetailsFragment;
 import standin.AccountApi;
 import standin.StandInServers;
 
@@ -118,6 +124,60 @@ public class AccountJobsTest {
         assertNotNull("reset requested", servers.accounts.user(email).passwordResetToken);
         run(1);
         assertEquals(R.id.loginFragment, destination(start));
+    }
+
+    @Test
+    public void a5SignUpRegistersAndAsksForVerification() throws Exception {
+        String email = "a5" + System.nanoTime() + "@example.com";
+        FragmentActivity start = (FragmentActivity) launch();
+        click(start, R.id.login_with_email);
+        assertTrue(((LoginFragment) shown(start, R.id.container)).binding.signUpButton.performClick());
+        run(1);
+        android.app.AlertDialog terms = ShadowAlertDialog.getLatestAlertDialog();
+        checkBox(terms.getWindow().getDecorView(), start.getString(R.string.accept_terms_checkbox)).performClick();
+        click(terms.getWindow().getDecorView(), R.id.privacy_policy_done_btn);
+        SignUpFragment screen = (SignUpFragment) shown(start, R.id.container);
+        SignUpUserDetailsFragment details = page(screen, SignUpUserDetailsFragment.class);
+        type(details.binding.firstInput, email);
+        type(details.binding.secondInput, "ann" + System.nanoTime() % 100000);
+        assertTrue(screen.binding.avatar.performClick());
+        for (int i = 0; i < 50 && screen.binding.pager.getCurrentItem() < 1; i++) {
+            run(1);
+        }
+        SignUpPasswordFragment password = page(screen, SignUpPasswordFragment.class);
+        type(password.binding.passwordLayout.getEditText(), "Secret123");
+        type(password.binding.emailLayout.getEditText(), "Secret123");
+        assertTrue(screen.binding.avatar.performClick());
+        for (int i = 0; i < 50 && servers.accounts.user(email) == null; i++) {
+            run(1);
+        }
+        assertNotNull("registered at the server", servers.accounts.user(email));
+        run(1);
+        assertEquals(R.id.emailVerificationFragment, destination(start));
+    }
+
+    /** The check box with the given label. */
+    private static CheckBox checkBox(View v, String label) {
+        if (v instanceof CheckBox && label.contentEquals(((CheckBox) v).getText())) return (CheckBox) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                CheckBox box = checkBox(((ViewGroup) v).getChildAt(i), label);
+                if (box != null) return box;
+            }
+        }
+        return null;
+    }
+
+    private static void click(View root, int id) throws InterruptedException {
+        assertTrue(root.findViewById(id).performClick());
+        run(1);
+    }
+
+    private static <T extends Fragment> T page(Fragment pager, Class<T> type) {
+        for (Fragment f : pager.getChildFragmentManager().getFragments()) {
+            if (type.isInstance(f)) return type.cast(f);
+        }
+        throw new AssertionError("no page " + type.getSimpleName());
     }
 
     /** The fragment a nav host shows. */
