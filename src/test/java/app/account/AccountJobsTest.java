@@ -26,7 +26,9 @@ import com.hubbleconnected.hubbleready.R;
 import com.jalbebex.android.app.ui.account.ForgotPasswordFragment;
 import com.jalbebex.android.app.ui.account.LoginFragment;
 import com.jalbebex.android.app.ui.account.SignUpFragment;
+import com.jalbebex.android.app.ui.dashboard.AppSettingsFragment;
 import com.jalbebex.android.app.ui.dashboard.ChangePasswordFragment;
+import com.jalbebex.android.app.ui.dashboard.ManageDevicesFragment;
 import com.jalbebex.android.app.owservices.StrConnectService;
 
 import java.time.Duration;
@@ -105,6 +107,26 @@ public class AccountJobsTest {
         assertEquals(main.getString(R.string.password_change_successfully),
                 shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
         assertEquals("Newsecret9", servers.accounts.user(email).password);
+    }
+
+    @Test
+    public void b4TrustedDevicesListsSessions() throws Exception {
+        String email = "b4" + System.nanoTime() + "@example.com";
+        FragmentActivity main = signIn(email, "secret123");
+        click(main, R.id.accountSettingsFragment);
+        // The account menu's app-settings item (the activity takes that item first; see the report).
+        Navigation.findNavController(main, R.id.monitorBottomNavFragment).navigate(R.id.showAppSettings);
+        run(1);
+        AppSettingsFragment settings = (AppSettingsFragment) shown(main, R.id.monitorBottomNavFragment);
+        assertTrue(settings.binding.labelFifth.performClick());
+        run(3);
+        ManageDevicesFragment screen = (ManageDevicesFragment) shown(main, R.id.monitorBottomNavFragment);
+        int sessions = 0;
+        for (AccountApi.Session s : servers.accounts.sessions()) {
+            if (s.user.email.equals(email)) sessions++;
+        }
+        // A heading row comes before each of the two groups of sessions.
+        assertEquals(sessions + 2, screen.binding.deviceList.getAdapter().getItemCount());
     }
 
     @Test
