@@ -23,6 +23,7 @@ import androidx.navigation.Navigation;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.hubbleconnected.hubbleready.R;
+import com.jalbebex.android.app.ui.account.EmailVerificationFragment;
 import com.jalbebex.android.app.ui.account.ForgotPasswordFragment;
 import com.jalbebex.android.app.ui.account.LoginFragment;
 import com.jalbebex.android.app.ui.account.SignUpFragment;
@@ -127,6 +128,27 @@ public class AccountJobsTest {
         }
         // A heading row comes before each of the two groups of sessions.
         assertEquals(sessions + 2, screen.binding.deviceList.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void a6UnverifiedLoginVerifiesEmail() throws Exception {
+        String email = "a6" + System.nanoTime() + "@example.com";
+        servers.accounts.seedUser(email, "secret123", "Ann", false);
+        FragmentActivity start = (FragmentActivity) launch();
+        click(start, R.id.login_with_email);
+        type(start, R.id.username_layout, email);
+        type(start, R.id.password_layout, "secret123");
+        click(start, R.id.login_button);
+        run(2);
+        assertEquals(R.id.emailVerificationFragment, destination(start));
+        EmailVerificationFragment screen = (EmailVerificationFragment) shown(start, R.id.container);
+        type(screen.bindingHolder.value.emailInput, servers.accounts.verificationCode(email, "EMAIL"));
+        assertTrue(screen.bindingHolder.value.actionButton.performClick());
+        for (int i = 0; i < 50 && destination(start) != R.id.welcomeFragment; i++) {
+            run(1);
+        }
+        assertTrue("e-mail verified at the server", servers.accounts.user(email).emailVerified);
+        assertEquals(R.id.welcomeFragment, destination(start));
     }
 
     @Test
