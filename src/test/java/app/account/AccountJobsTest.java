@@ -152,6 +152,16 @@ public class AccountJobsTest {
     }
 
     @Test
+    public void a9KnowMoreFromLogin() throws Exception {
+        FragmentActivity start = (FragmentActivity) launch();
+        click(start, R.id.login_with_email);
+        assertTrue(((LoginFragment) shown(start, R.id.container)).binding.knowMoreButton.performClick());
+        run(1);
+        assertEquals(R.id.knowMoreFragment, destination(start));
+        assertTrue(shown(start, R.id.container).getView().isShown());
+    }
+
+    @Test
     public void a8ForgotPasswordSendsReset() throws Exception {
         String email = "a8" + System.nanoTime() + "@example.com";
         servers.accounts.seedUser(email, "secret123", "Ann", true);
