@@ -79,10 +79,16 @@ public final class DeviceApi {
         return summary;
     }
 
+    /** A registered camera always has a MAC; a seeded one gets one made from its id. */
+    private static String macOf(String registrationId) {
+        int h = registrationId.hashCode();
+        return String.format("02:00:%02X:%02X:%02X:%02X", h >>> 24, h >>> 16 & 255, h >>> 8 & 255, h & 255);
+    }
+
     private JsonObject add(int userId, String registrationId, String name, int modelId, String mac, String firmware) {
         String now = Instant.now().toString();
         JsonObject d = obj("id", nextId++, "registration_id", registrationId, "name", name, "user_id", userId,
-                "device_model_id", modelId, "mac_address", mac, "firmware_version", firmware == null ? "01.00.00" : firmware,
+                "device_model_id", modelId, "mac_address", mac != null ? mac : macOf(registrationId), "firmware_version", firmware == null ? "01.00.00" : firmware,
                 "device_status", "ONLINE", "is_available", true, "status", 1, "mode", "relay",
                 "plan_id", "freemium", "free_trial_days_left", 0, "free_trial_quota", 1,
                 "time_zone", 0.0, "created_at", now, "updated_at", now, "registration_at", now,

@@ -243,7 +243,7 @@ public class AccountJobsTest {
     /** Signs a new verified user in through the login screen and opens the main screen the login starts. */
     private static FragmentActivity signIn(String email, String password) throws Exception {
         servers.accounts.seedUser(email, password, "Ann", true);
-        servers.devices.seedDevice(email, "01006EC" + System.nanoTime() % 1000000, "Nursery", 75);
+        servers.devices.seedDevice(email, "01c075EC" + System.nanoTime() % 1000000, "Nursery", 75);
         Activity start = launch();
         click(start, R.id.login_with_email);
         type(start, R.id.username_layout, email);

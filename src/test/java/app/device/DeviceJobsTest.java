@@ -118,7 +118,7 @@ public class DeviceJobsTest {
     @Test
     public void c12CommandReachesCameraAndAnswerReachesApp() throws Exception {
         String email = newUser();
-        String regId = "01006EC00C12" + (System.nanoTime() % 1000);
+        String regId = "01c075EC00C12" + (System.nanoTime() % 1000);
         servers.devices.seedDevice(email, regId, "Nursery", 75);
         MainActivity main = signIn(email);
         assertEquals(MqttStatus.CONNECTED, main.mqttViewModel.isMqttConnected());

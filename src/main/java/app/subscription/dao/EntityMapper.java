@@ -174,13 +174,17 @@ public final class EntityMapper<T> {
                     continue;
                 }
                 Object owner = row;
-                for (int i = 0; i < path.length - 1; i++) {
+                for (int i = 0; i < path.length - 1 && owner != null; i++) {
                     Object next = path[i].get(owner);
-                    if (next == null) {
+                    // As in Room, an embedded object whose columns are all null stays null.
+                    if (next == null && !cursor.isNull(index)) {
                         next = newInstance(path[i].getType());
                         path[i].set(owner, next);
                     }
                     owner = next;
+                }
+                if (owner == null) {
+                    continue;
                 }
                 Field field = path[path.length - 1];
                 Class<?> t = field.getType();
