@@ -1,0 +1,138 @@
+package app.plans;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static app.host.UserJourney.cameraId;
+import static app.host.UserJourney.idle;
+import static app.host.UserJourney.newUser;
+import static app.host.UserJourney.shown;
+import static app.host.UserJourney.signIn;
+
+import android.app.Activity;
+import android.app.job.JobInfo;
+import android.app.job.JobWorkItem;
+import android.content.Intent;
+import android.webkit.WebResourceResponse;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.hubbleconnected.hubbleready.R;
+import com.jalbebex.android.app.sync.service.BackgroundJobIntentService;
+import com.jalbebex.android.app.ui.dashboard.PlansFragment;
+import com.jalbebex.android.app.ui.subs.ManagePlanFragment;
+
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowJobScheduler;
+
+import standin.StandInServers;
+
+/** The plan jobs (G1-G3) after a sign-in through the login screen, against the stand-ins. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = PlansJobsTest.QueueingJobScheduler.class)
+public class PlansJobsTest {
+    private static StandInServers servers;
+
+    @BeforeClass
+    public static void start() throws Exception {
+        servers = StandInServers.start();
+    }
+
+    @Test
+    public void g1PlansTabShowsTheUserPlan() throws Exception {
+        String email = newUser(servers);
+        servers.devices.seedDevice(email, cameraId("G1"), "Nursery", 1);
+        servers.content.seedPlan(email, "premium");
+        Activity main = signIn(email).get();
+
+        main.findViewById(R.id.plansFragment).performClick();
+        idle(2);
+        runBackgroundJobs();
+        PlansFragment plans = shown(main, PlansFragment.class);
+        assertEquals("premium", plans.planDetails.getPlanName().getValue());
+        assertEquals("Active", plans.planBinding.subtitle);
+        // The price comes from the plan table the screen has the background service fetch.
+        assertEquals("$9.99Monthly", plans.planDetails.getPlanPeriod().getValue());
+    }
+
+    @Test
+    public void g2ManagePlanOpensTheBillingPageWhichStaysUnpaid() throws Exception {
+        String email = newUser(servers);
+        servers.devices.seedDevice(email, cameraId("G2"), "Nursery", 1);
+        Activity main = signIn(email).get();
+        main.findViewById(R.id.plansFragment).performClick();
+        idle(2);
+        runBackgroundJobs();
+        PlansFragment plans = shown(main, PlansFragment.class);
+
+        plans.planBinding.actionButton.performClick();
+        idle(2);
+        ManagePlanFragment manage = shown(main, ManagePlanFragment.class);
+        WebView web = manage.binding.webView;
+        String url = shadowOf(web).getLastLoadedUrl();
+        assertTrue(url.startsWith(System.getProperty("billing.url") + "/plans?authentication_token="));
+        // The web view's part: the page, then its Subscribe form, which the billing stand-in declines.
+        assertTrue(read(url).contains("unpaid"));
+        HttpURLConnection pay = (HttpURLConnection) new URL(System.getProperty("billing.url") + "/pay").openConnection();
+        pay.setRequestMethod("POST");
+        assertEquals(402, pay.getResponseCode());
+        shadowOf(web).getWebViewClient().onReceivedHttpError(web, null,
+                new WebResourceResponse("text/html", "utf-8", 402, "Payment Required", new HashMap<>(), null));
+        idle(1);
+        TextView message = main.findViewById(com.google.android.material.R.id.snackbar_text);
+        assertEquals(main.getString(R.string.unknown_error), message.getText().toString());
+
+        main.findViewById(com.google.android.material.R.id.snackbar_action).performClick();
+        idle(2);
+        assertEquals(main.getString(R.string.free_plan), shown(main, PlansFragment.class).planDetails.getPlanName().getValue());
+    }
+
+    private static String read(String url) throws Exception {
+        try (InputStream in = new URL(url).openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    /** Runs the work queued for the app's background service, as the system's job scheduler would. */
+    private static void runBackgroundJobs() throws Exception {
+        BackgroundJobIntentService service = Robolectric.buildService(BackgroundJobIntentService.class).create().get();
+        while (!QueueingJobScheduler.work.isEmpty()) {
+            Intent work = QueueingJobScheduler.work.remove(0);
+            Thread worker = new Thread(() -> service.onHandleWork(work));
+            worker.start();
+            worker.join();
+        }
+        idle(3);
+    }
+
+    /** The job scheduler, keeping the work queued for the background service (Robolectric's drops it). */
+    @Implements(className = "android.app.JobSchedulerImpl", isInAndroidSdk = false)
+    public static class QueueingJobScheduler extends ShadowJobScheduler.ShadowJobSchedulerImpl {
+        static final List<Intent> work = new CopyOnWriteArrayList<>();
+
+        @Implementation(minSdk = 26)
+        @Override
+        public int enqueue(JobInfo job, JobWorkItem item) {
+            if (job.getService().getClassName().equals(BackgroundJobIntentService.class.getName())) {
+                work.add(item.getIntent());
+            }
+            return super.enqueue(job, item);
+        }
+    }
+}
