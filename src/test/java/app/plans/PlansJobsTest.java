@@ -1,6 +1,7 @@
 package app.plans;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static app.host.UserJourney.cameraId;
@@ -13,13 +14,24 @@ import android.app.Activity;
 import android.app.job.JobInfo;
 import android.app.job.JobWorkItem;
 import android.content.Intent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.databinding2.DeviceStatusBinding2;
+
+import com.google.gson.JsonObject;
 import com.hubbleconnected.hubbleready.R;
 import com.jalbebex.android.app.sync.service.BackgroundJobIntentService;
+import com.jalbebex.android.app.ui.dashboard.DevicesFragment;
 import com.jalbebex.android.app.ui.dashboard.PlansFragment;
+import com.jalbebex.android.app.ui.subs.FreeTrailPromoDialog;
 import com.jalbebex.android.app.ui.subs.ManagePlanFragment;
 
 import java.io.InputStream;
@@ -30,6 +42,8 @@ import java.util.HashMap;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+
+import me.toptas.fancyshowcase.FancyShowCaseView;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -95,12 +109,68 @@ public class PlansJobsTest {
         shadowOf(web).getWebViewClient().onReceivedHttpError(web, null,
                 new WebResourceResponse("text/html", "utf-8", 402, "Payment Required", new HashMap<>(), null));
         idle(1);
-        TextView message = main.findViewById(com.google.android.material.R.id.snackbar_text);
-        assertEquals(main.getString(R.string.unknown_error), message.getText().toString());
+        assertEquals(main.getString(R.string.unknown_error), snackbarText(main));
 
         main.findViewById(com.google.android.material.R.id.snackbar_action).performClick();
         idle(2);
         assertEquals(main.getString(R.string.free_plan), shown(main, PlansFragment.class).planDetails.getPlanName().getValue());
+    }
+
+    @Test
+    public void g3FreeTrialStartsFromTheCameraRow() throws Exception {
+        String email = newUser(servers);
+        JsonObject camera = servers.devices.seedDevice(email, cameraId("G3"), "Nursery", 1);
+        Activity main = signIn(email).get();
+        dismissHints(main);
+        RecyclerView list = shown(main, DevicesFragment.class).binding.value.deviceList;
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        DeviceStatusBinding2 row = DataBindingUtil.getBinding(list.getChildAt(0));
+
+        // The trial was spent meanwhile (the list on screen still offers it): the server refuses it.
+        synchronized (servers.devices) {
+            camera.addProperty("free_trial_quota", 0);
+        }
+        row.stateText.performClick();
+        idle(1);
+        shown(main, FreeTrailPromoDialog.class).binding.cloudServiceText.performClick();
+        assertEquals(main.getString(R.string.free_trial_activation_failure_msg), snackbarText(main));
+        assertFalse(camera.has("device_free_trial"));
+        idle(3);
+
+        synchronized (servers.devices) {
+            camera.addProperty("free_trial_quota", 1);
+        }
+        row.stateText.performClick();
+        idle(1);
+        shown(main, FreeTrailPromoDialog.class).binding.cloudServiceText.performClick();
+        assertEquals(main.getString(R.string.free_trial_success_message), snackbarText(main));
+        assertEquals("active", camera.getAsJsonObject("device_free_trial").get("status").getAsString());
+    }
+
+    /** Taps away the hints the main screen shows a new user, one after another. */
+    private static void dismissHints(Activity main) throws Exception {
+        ViewGroup content = main.findViewById(android.R.id.content);
+        for (int i = 0; i < 20; i++) {
+            View hint = null;
+            for (int c = 0; c < content.getChildCount(); c++) {
+                if (content.getChildAt(c) instanceof FancyShowCaseView) hint = content.getChildAt(c);
+            }
+            if (hint == null) return;
+            hint.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 10, 0));
+            idle(0.5);
+        }
+    }
+
+    /** The text of the message bar that shows within five seconds, or null. */
+    private static String snackbarText(Activity main) throws Exception {
+        for (int i = 0; i < 50; i++) {
+            TextView text = main.findViewById(com.google.android.material.R.id.snackbar_text);
+            if (text != null) return text.getText().toString();
+            idle(0.1);
+        }
+        return null;
     }
 
     private static String read(String url) throws Exception {
