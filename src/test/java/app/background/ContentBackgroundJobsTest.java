@@ -1,6 +1,7 @@
 package app.background;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -54,6 +55,8 @@ public class ContentBackgroundJobsTest {
         servers.content.seedPlan(email, "premium");
         BackgroundJobIntentService service = Robolectric.buildService(BackgroundJobIntentService.class).create().get();
         storeSession(service.subscriptionDao, email);
+        // A work item without an action is passed over.
+        onWorker(() -> service.onHandleWork(new Intent()));
         onWorker(() -> service.onHandleWork(new Intent(BackgroundJobIntentService.JOB_GET_USER_PLAN)
                 .putExtra(BackgroundJobIntentService.EXTRA_USER_PLAN_FORCE, true)));
         waitFor(() -> "premium".equals(service.appSettings.getPlanName()));
@@ -65,10 +68,16 @@ public class ContentBackgroundJobsTest {
         String email = signedInUser();
         HubbleMessagingService service = Robolectric.buildService(HubbleMessagingService.class).create().get();
         storeSession(service.sessionProvider, email);
+        NotificationManager notifications = (NotificationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.NOTIFICATION_SERVICE);
+        // The CRM's silent (ghost) push shows nothing.
+        onWorker(() -> service.onMessageReceived(new RemoteMessage.Builder("app@fcm")
+                .addData("subscription_name", "Premium").addData("message", "Your plan renews soon")
+                .addData("itbl", "{\"isGhostPush\":true}").build()));
+        assertEquals(0, shadowOf(notifications).size());
         onWorker(() -> service.onMessageReceived(new RemoteMessage.Builder("app@fcm")
                 .addData("subscription_name", "Premium").addData("message", "Your plan renews soon").build()));
-        Notification shown = shadowOf((NotificationManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(3);
+        Notification shown = shadowOf(notifications).getNotification(3);
         assertEquals("Premium", shadowOf(shown).getContentTitle().toString());
         assertEquals(MainActivity.class.getName(),
                 shadowOf(shown.contentIntent).getSavedIntent().getComponent().getClassName());
@@ -78,11 +87,16 @@ public class ContentBackgroundJobsTest {
     public void i2NewPushTokenIsRegisteredWithTheSession() throws Exception {
         String email = signedInUser();
         HubbleMessagingService service = Robolectric.buildService(HubbleMessagingService.class).create().get();
+        // A token that comes before any sign-in is not sent.
+        onWorker(() -> service.onNewToken("push-token-0"));
         UserSessionInfo session = storeSession(service.sessionProvider, email);
         onWorker(() -> service.onNewToken("push-token-1"));
         String authToken = session.getUserSessionInfo().getAuthToken();
         waitFor(() -> "push-token-1".equals(registrationId(authToken)));
         assertEquals("push-token-1", registrationId(authToken));
+        for (AccountApi.Session s : servers.accounts.sessions()) {
+            assertNotEquals("push-token-0", s.client.has("registrationId") ? s.client.get("registrationId").getAsString() : null);
+        }
     }
 
     private static String registrationId(String authToken) {

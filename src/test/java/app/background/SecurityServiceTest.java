@@ -5,6 +5,7 @@ import static org.junit.Assert.assertSame;
 
 import android.content.Intent;
 import android.os.IBinder;
+import android.os.Parcel;
 
 import com.jalbebex.android.app.security.SecurityService;
 
@@ -27,5 +28,10 @@ public class SecurityServiceTest {
         app.security.SecurityService remote =
                 new app.security.SecurityService.Stub.SecurityServiceProxy(binder);
         assertFalse(remote.isEnabled());
+        // A call with a code the interface does not know is refused.
+        Parcel data = Parcel.obtain();
+        Parcel reply = Parcel.obtain();
+        data.writeInterfaceToken(app.security.SecurityService.DESCRIPTOR);
+        assertFalse(binder.transact(99, data, reply, 0));
     }
 }

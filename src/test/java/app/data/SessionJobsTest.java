@@ -1,6 +1,7 @@
 package app.data;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -125,6 +126,10 @@ public class SessionJobsTest {
         assertNotEquals(oldRefresh, renewed.refreshToken);
         assertEquals(renewed.refreshToken, prefs.getString("refresh_token", null));
         assertEquals(renewed.authToken, dao.getFirstSession().getUserSessionInfo().getAuthToken());
+        // Run again within three days, the job does nothing.
+        String refreshed = renewed.refreshToken;
+        assertFalse(job.onStartJob(null));
+        assertEquals(refreshed, renewed.refreshToken);
     }
 
     @Test
@@ -139,6 +144,10 @@ public class SessionJobsTest {
 
         assertEquals(new HashSet<>(Arrays.asList("pinA=", "pinB=")), prefs.getStringSet("pinset", null));
         assertTrue(prefs.getLong("pin_set_time", -1L) > 0);
+        // Run again within two days, the job keeps the stored set.
+        servers.content.setPinSet(Arrays.asList("pinC="));
+        assertFalse(job.onStartJob(null));
+        assertEquals(new HashSet<>(Arrays.asList("pinA=", "pinB=")), prefs.getStringSet("pinset", null));
     }
 
     private static void awaitFinished(JobService job) throws InterruptedException {
