@@ -45,6 +45,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import me.toptas.fancyshowcase.FancyShowCaseView;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -66,6 +67,11 @@ public class PlansJobsTest {
     @BeforeClass
     public static void start() throws Exception {
         servers = StandInServers.start();
+    }
+
+    @Before
+    public void clearQueuedWork() {
+        QueueingJobScheduler.work.clear();
     }
 
     @Test
