@@ -100,6 +100,11 @@ public class PlansJobsTest {
         idle(2);
         runBackgroundJobs();
         PlansFragment plans = shown(main, PlansFragment.class);
+        // No plan of the account's own: the camera's free plan with a trial on offer (priority 0) decides the screen.
+        assertEquals(main.getString(R.string.free_plan), plans.planDetails.getPlanName().getValue());
+        assertEquals(cameraId("G2"), plans.planItems.get(0).sortKey);
+        assertEquals(0, plans.planItems.get(0).priority);
+        assertEquals(View.VISIBLE, plans.planBinding.actionButton.getVisibility());
 
         plans.planBinding.actionButton.performClick();
         idle(2);
