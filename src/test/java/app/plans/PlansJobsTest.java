@@ -39,7 +39,6 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
-
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
