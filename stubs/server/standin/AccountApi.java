@@ -239,7 +239,14 @@ public final class AccountApi {
                 return new JsonObject();
             }
         }
-        return idToken.contains("@") ? obj("email", idToken) : new JsonObject();
+        if (idToken.contains("@")) return obj("email", idToken);
+        // A Facebook payload: base64 JSON whose access token stands for the account as above.
+        try {
+            JsonObject fb = JsonParser.parseString(new String(Base64.getUrlDecoder().decode(idToken), StandardCharsets.UTF_8)).getAsJsonObject();
+            return fb.has("accessToken") ? socialClaims(str(fb, "accessToken")) : new JsonObject();
+        } catch (RuntimeException e) {
+            return new JsonObject();
+        }
     }
 
     private JsonArray dndList(User u, String sessionId) {

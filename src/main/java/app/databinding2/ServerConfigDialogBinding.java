@@ -9,14 +9,17 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.airbnb.lottie.LottieAnimationView;
 import com.hubbleconnected.hubbleready.R;
 import com.jalbebex.android.app.ui.subs.ServerConfigurationDialog;
 
+import app.databinding.listeners.ClickListener;
+
 /**
  * Binding of server_config_dialog.xml: the views of ServerConfigBinding found by id, the variables stored by their setters.
  */
-public class ServerConfigDialogBinding extends ServerConfigBinding {
+public class ServerConfigDialogBinding extends ServerConfigBinding implements ClickListener.ClickCallback {
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
@@ -122,8 +125,30 @@ public class ServerConfigDialogBinding extends ServerConfigBinding {
 
     @Override
     public void executeBindings() {
+        long dirtyFlags;
         synchronized (this) {
+            dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
+        }
+        if ((dirtyFlags & 0x14L) != 0) {
+            TextViewBindingAdapter.setText(this.urlInput, this.serverUrl);
+        }
+        if ((dirtyFlags & 0x10L) != 0) {
+            this.saveButton.setOnClickListener(new ClickListener(this, 1));
+            this.cancelButton.setOnClickListener(new ClickListener(this, 2));
+        }
+    }
+
+    @Override
+    public final void onClick2(int sourceId, View callbackArg_0) {
+        ServerConfigurationDialog serverDialog = this.serverDialog;
+        if (serverDialog == null) {
+            return;
+        }
+        if (sourceId == 1) {
+            serverDialog.saveServerUrl();
+        } else {
+            serverDialog.dismissAndRestart();
         }
     }
 }

@@ -255,9 +255,9 @@ public class AppSettings {
         return userId;
     }
 
-    /** The main screen is up with a session; clearSession ends it. */
+    /** The main screen is up with a session; plan access is looked up again from the stored plan. */
     public void initialize() {
-        active = true;
+        active = false;
     }
 
     public void onSessionChanged(String sessionToken) {

@@ -4,17 +4,24 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static app.host.UserJourney.cameraId;
+import static app.host.UserJourney.idle;
+import static app.host.UserJourney.newUser;
 
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.app.job.JobInfo;
+import android.app.job.JobWorkItem;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
+import androidx.core.app.JobIntentService;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
@@ -22,7 +29,16 @@ import androidx.navigation.Navigation;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.hubbleconnected.hubbleready.R;
+import com.facebook.AccessToken;
+import com.jalbebex.android.app.FreemiumDialogFragment;
+import com.jalbebex.android.app.service.GeofenceBroadcastReceiver;
+import com.jalbebex.android.app.ui.account.AccountFragment;
 import com.jalbebex.android.app.ui.account.EmailVerificationFragment;
+import com.jalbebex.android.app.sync.service.BackgroundJobIntentService;
+import com.jalbebex.android.app.ui.account.VerifyPhoneNumberFragment;
+import com.jalbebex.android.app.ui.dashboard.MainActivity;
+import com.jalbebex.android.app.ui.dashboard.UpdatePhoneNumberFragment;
+import com.jalbebex.android.app.ui.subs.ServerConfigurationDialog;
 import com.jalbebex.android.app.ui.account.ForgotPasswordFragment;
 import com.jalbebex.android.app.ui.account.LoginFragment;
 import com.jalbebex.android.app.ui.account.SignUpFragment;
@@ -31,7 +47,11 @@ import com.jalbebex.android.app.ui.dashboard.ChangePasswordFragment;
 import com.jalbebex.android.app.ui.dashboard.ManageDevicesFragment;
 import com.jalbebex.android.app.owservices.StrConnectService;
 
-import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+import java.lang.reflect.Field;
 
 import org.eclipse.paho.android.service.MqttService;
 import org.junit.BeforeClass;
@@ -41,9 +61,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowJobScheduler;
+import org.robolectric.shadows.ShadowToast;
 
 import app.account.login.SignUpPasswordFragment;
+import app.host.UserJourney;
 import app.account.login.SignUpUserDetailsFragment;
+import b.f.a0.LoginManager;
+import b.f.a0.LoginResult;
 import standin.AccountApi;
 import standin.StandInServers;
 
@@ -78,8 +106,8 @@ public class AccountJobsTest {
 
     @Test
     public void b1LogoutFromAccountTab() throws Exception {
-        String email = "b1" + System.nanoTime() + "@example.com";
-        FragmentActivity main = signIn(email, "secret123");
+        String email = newUser(servers);
+        FragmentActivity main = signIn(email);
         click(main, R.id.accountSettingsFragment);
         assertTrue(shadowOf(main).clickMenuItem(R.id.logout));
         Intent next = awaitStarted(main);
@@ -91,8 +119,8 @@ public class AccountJobsTest {
 
     @Test
     public void b3ChangePasswordAtServer() throws Exception {
-        String email = "b3" + System.nanoTime() + "@example.com";
-        FragmentActivity main = signIn(email, "secret123");
+        String email = newUser(servers);
+        FragmentActivity main = signIn(email);
         click(main, R.id.accountSettingsFragment);
         Navigation.findNavController(main, R.id.monitorBottomNavFragment).navigate(R.id.changePasswordFragment);
         run(1);
@@ -111,8 +139,8 @@ public class AccountJobsTest {
 
     @Test
     public void b4TrustedDevicesListsSessions() throws Exception {
-        String email = "b4" + System.nanoTime() + "@example.com";
-        FragmentActivity main = signIn(email, "secret123");
+        String email = newUser(servers);
+        FragmentActivity main = signIn(email);
         click(main, R.id.accountSettingsFragment);
         // The account menu's app-settings item (the activity takes that item first; see the report).
         Navigation.findNavController(main, R.id.monitorBottomNavFragment).navigate(R.id.showAppSettings);
@@ -209,6 +237,213 @@ public class AccountJobsTest {
         assertEquals(R.id.emailVerificationFragment, destination(start));
     }
 
+    @Test
+    public void a4FacebookLoginOpensMain() throws Exception {
+        String email = "a4" + System.nanoTime() + "@example.com";
+        FragmentActivity start = (FragmentActivity) launch();
+        AccountFragment account = (AccountFragment) shown(start, R.id.container);
+        // A Facebook account that gives no e-mail: the server refuses it and the screen says why.
+        LoginManager.setResultForTests(facebookLogin("no-mail-token"));
+        assertTrue(account.binding.containerLayout.performClick());
+        awaitText(start, start.getString(R.string.facebook_login_invalid_email));
+        assertEquals(R.id.accountFragment, destination(start));
+        LoginManager.setResultForTests(facebookLogin(email));
+        assertTrue(account.binding.containerLayout.performClick());
+        Intent next = awaitStarted(start);
+        LoginManager.setResultForTests(null);
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertNotNull("account made by the social login", servers.accounts.user(email));
+        boolean signedIn = false;
+        for (AccountApi.Session s : servers.accounts.sessions()) {
+            signedIn |= s.user.email.equals(email);
+        }
+        assertTrue("session opened at the server", signedIn);
+    }
+
+    @Test
+    public void a10ServerSwitchStoresTheNewServer() throws Exception {
+        FragmentActivity start = (FragmentActivity) launch();
+        AccountFragment account = (AccountFragment) shown(start, R.id.container);
+        assertTrue(account.binding.logoView.performClick());
+        run(1);
+        ServerConfigurationDialog dialog = dialog(account);
+        // A server that does not answer: the dialog says so.
+        type(dialog.binding.urlInput, "http://127.0.0.1:1/");
+        assertTrue(dialog.binding.saveButton.performClick());
+        for (int i = 0; i < 30 && ShadowToast.getLatestToast() == null; i++) {
+            run(1);
+        }
+        assertEquals(start.getString(R.string.fail_new_url_confirm), ShadowToast.getTextOfLatestToast());
+        String url = System.getProperty("bootstrap.url");
+        type(dialog.binding.urlInput, url);
+        assertTrue(dialog.binding.saveButton.performClick());
+        for (int i = 0; i < 30 && !Boolean.TRUE.equals(dialog.binding.secureFlag); i++) {
+            run(1);
+        }
+        dialog.dismiss();
+        run(1);
+        // Opened again, the dialog shows the stored server.
+        assertTrue(account.binding.logoView.performClick());
+        run(1);
+        assertEquals(url, dialog(account).binding.urlInput.getText().toString());
+    }
+
+    @Test
+    public void b2ChangePhoneNumberWithCode() throws Exception {
+        String email = newUser(servers);
+        servers.accounts.user(email).phone = "+447700900001";
+        FragmentActivity main = signIn(email);
+        click(main, R.id.accountSettingsFragment);
+        Bundle args = new Bundle();
+        args.putString("authToken", token(email));
+        args.putBoolean("is_primary", true);
+        Navigation.findNavController(main, R.id.monitorBottomNavFragment).navigate(R.id.updatePhoneNumberFragment, args);
+        run(1);
+        UpdatePhoneNumberFragment update = (UpdatePhoneNumberFragment) shown(main, R.id.monitorBottomNavFragment);
+        type(update.binding.phoneInput, UserJourney.PASSWORD);
+        type(update.binding.codeInput, "7700900123");
+        assertTrue(update.binding.submitButton.performClick());
+        for (int i = 0; i < 30 && !(shown(main, R.id.monitorBottomNavFragment) instanceof VerifyPhoneNumberFragment); i++) {
+            run(1);
+        }
+        VerifyPhoneNumberFragment verify = (VerifyPhoneNumberFragment) shown(main, R.id.monitorBottomNavFragment);
+        String code = servers.accounts.verificationCode(email, "PRIMARY_NUMBER");
+        assertNotNull("code sent", code);
+        // A wrong code first.
+        type(verify.binding.phoneInput, code.equals("000000") ? "111111" : "000000");
+        assertTrue(verify.binding.submitButton.performClick());
+        awaitText(main, main.getString(R.string.verification_code_not_valid));
+        assertEquals("+447700900001", servers.accounts.user(email).phone);
+        type(verify.binding.phoneInput, servers.accounts.verificationCode(email, "PRIMARY_NUMBER"));
+        assertTrue(verify.binding.submitButton.performClick());
+        for (int i = 0; i < 30 && !servers.accounts.user(email).phoneVerified; i++) {
+            run(1);
+        }
+        assertTrue(servers.accounts.user(email).phoneVerified);
+        assertTrue(servers.accounts.user(email).phone.endsWith("7700900123"));
+    }
+
+    @Test
+    @Config(shadows = WorkKeepingJobScheduler.class)
+    public void b5AppSettingsSendMarketingConsent() throws Exception {
+        WorkKeepingJobScheduler.forgetEarlierSchedulers();
+        String email = newUser(servers);
+        FragmentActivity main = signIn(email);
+        AppSettingsFragment settings = appSettings(main);
+        assertTrue(settings.binding.labelSecond.performClick());
+        settings.binding.switchVibrate.setChecked(!settings.binding.switchVibrate.isChecked());
+        boolean consent = settings.binding.switchVibrate.isChecked();
+        WorkKeepingJobScheduler.work.clear();
+        main.onBackPressed();
+        run(1);
+        // The system runs the queued background work.
+        BackgroundJobIntentService service = Robolectric.buildService(BackgroundJobIntentService.class).create().get();
+        for (Intent work : WorkKeepingJobScheduler.work) {
+            new Thread(() -> service.onHandleWork(work)).start();
+        }
+        for (int i = 0; i < 30 && servers.accounts.user(email).consents.get("UNO_Marketing") == null; i++) {
+            run(1);
+        }
+        assertEquals(consent, servers.accounts.user(email).consents.get("UNO_Marketing").get("consent").getAsBoolean());
+    }
+
+    @Test
+    public void b6DndAsksAnUnpaidUserForAPlan() throws Exception {
+        String email = newUser(servers);
+        FragmentActivity main = signIn(email);
+        AppSettingsFragment settings = appSettings(main);
+        assertTrue(settings.binding.switchVibrate.performClick());
+        run(1);
+        assertNotNull("plan prompt", settings.getParentFragmentManager().findFragmentByTag(FreemiumDialogFragment.Companion.getFragmentTag()));
+        assertTrue(servers.accounts.user(email).dndSettings.isEmpty());
+    }
+
+    @Test
+    public void b7GeofenceAsksAnUnpaidUserForAPlanAndLocationLossTurnsNotificationsOn() throws Exception {
+        String email = newUser(servers);
+        FragmentActivity main = signIn(email);
+        AppSettingsFragment settings = appSettings(main);
+        assertTrue(settings.binding.labelFirst.performClick());
+        run(1);
+        assertNotNull("plan prompt", settings.getParentFragmentManager().findFragmentByTag(FreemiumDialogFragment.Companion.getFragmentTag()));
+        AccountApi.Session session = null;
+        for (AccountApi.Session s : servers.accounts.sessions()) {
+            if (s.user.email.equals(email)) session = s;
+        }
+        session.notificationEnabled = false;
+        // The location service reports geofencing unavailable (location turned off).
+        Intent lost = new Intent(main, GeofenceBroadcastReceiver.class).putExtra("gms_error_code", 1000);
+        new GeofenceBroadcastReceiver().onReceive(main, lost);
+        for (int i = 0; i < 30 && !session.notificationEnabled; i++) {
+            run(1);
+        }
+        assertTrue("notifications on at the server", session.notificationEnabled);
+    }
+
+    /** The system's job scheduler, keeping the work handed to it so the test can run it as the system would. */
+    @Implements(className = "android.app.JobSchedulerImpl", isInAndroidSdk = false)
+    public static class WorkKeepingJobScheduler extends ShadowJobScheduler.ShadowJobSchedulerImpl {
+        static final List<Intent> work = new ArrayList<>();
+
+        /** The work queues keep the scheduler of the test that made them; this test needs its own. */
+        static void forgetEarlierSchedulers() throws ReflectiveOperationException {
+            Field queues = JobIntentService.class.getDeclaredField("sClassWorkEnqueuer");
+            queues.setAccessible(true);
+            ((Map<?, ?>) queues.get(null)).clear();
+        }
+
+        @Implementation
+        @Override
+        public int enqueue(JobInfo job, JobWorkItem item) {
+            work.add(item.getIntent());
+            return super.enqueue(job, item);
+        }
+    }
+
+    /** The account tab, then its menu's app-settings screen. */
+    private static AppSettingsFragment appSettings(FragmentActivity main) throws InterruptedException {
+        click(main, R.id.accountSettingsFragment);
+        Navigation.findNavController(main, R.id.monitorBottomNavFragment).navigate(R.id.showAppSettings);
+        run(2);
+        return (AppSettingsFragment) shown(main, R.id.monitorBottomNavFragment);
+    }
+
+    private static ServerConfigurationDialog dialog(Fragment host) {
+        return (ServerConfigurationDialog) host.getChildFragmentManager().findFragmentByTag("server_configuration");
+    }
+
+    private static String token(String email) {
+        String token = null;
+        for (AccountApi.Session s : servers.accounts.sessions()) {
+            if (s.user.email.equals(email)) token = s.authToken;
+        }
+        return token;
+    }
+
+    /** A Facebook login whose access token the stand-in server reads as the account. */
+    private static LoginResult facebookLogin(String token) {
+        return new LoginResult(new AccessToken(token, "app", "fb" + System.nanoTime(), null, null, null, null, null, null, null),
+                Collections.singleton("email"));
+    }
+
+    /** Waits until a view of the activity's window shows the text (a snackbar's, for one). */
+    private static void awaitText(Activity activity, String text) throws InterruptedException {
+        for (int i = 0; i < 100 && !textIn(activity.getWindow().getDecorView(), text); i++) {
+            idle(0.1);
+        }
+        assertTrue("shown: " + text, textIn(activity.getWindow().getDecorView(), text));
+    }
+
+    private static boolean textIn(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return true;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                if (textIn(((ViewGroup) v).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+
     /** The check box with the given label. */
     private static CheckBox checkBox(View v, String label) {
         if (v instanceof CheckBox && label.contentEquals(((CheckBox) v).getText())) return (CheckBox) v;
@@ -240,20 +475,10 @@ public class AccountJobsTest {
         return host.getChildFragmentManager().getPrimaryNavigationFragment();
     }
 
-    /** Signs a new verified user in through the login screen and opens the main screen the login starts. */
-    private static FragmentActivity signIn(String email, String password) throws Exception {
-        servers.accounts.seedUser(email, password, "Ann", true);
-        servers.devices.seedDevice(email, "01c075EC" + System.nanoTime() % 1000000, "Nursery", 75);
-        Activity start = launch();
-        click(start, R.id.login_with_email);
-        type(start, R.id.username_layout, email);
-        type(start, R.id.password_layout, password);
-        click(start, R.id.login_button);
-        Intent next = awaitStarted(start);
-        FragmentActivity main = (FragmentActivity) Robolectric.buildActivity(
-                Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
-        run(3);
-        return main;
+    /** A new verified user with one camera, signed in through the login screen; the main screen. */
+    private static FragmentActivity signIn(String email) throws Exception {
+        servers.devices.seedDevice(email, cameraId("AC" + System.nanoTime() % 1000000), "Nursery", 75);
+        return UserJourney.signIn(email).get();
     }
 
     /** Starts the launcher activity (storage allowed) and runs the splash to the account screen. */
@@ -277,10 +502,7 @@ public class AccountJobsTest {
     }
 
     private static void run(int seconds) throws InterruptedException {
-        for (int i = 0; i < seconds * 10; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);
-        }
+        idle(seconds);
     }
 
     private static int destination(Activity activity) {
