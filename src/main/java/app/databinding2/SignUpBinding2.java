@@ -174,12 +174,12 @@ public class SignUpBinding2 extends AccountSignInBinding implements ClickListene
       this.subtitleView.setOnClickListener(subtitleClickListener);
     }
     if ((dirtyFlags & 0x11L) != 0) {
-      // The container and the Google button are both hidden whenever viewModel is set, and shown
-      // when it is null.
-      ViewUtils.setHidden(this.containerLayout, hasViewModel);
+      // The container and the Google button are shown once viewModel is set, and hidden while it
+      // is null.
+      ViewUtils.setHidden(this.containerLayout, !hasViewModel);
       // viewModel is passed here even when it is null.
       BaseLoginFragment.bindGoogleSignIn(this.googleSignInButton, viewModel);
-      ViewUtils.setHidden(this.googleSignInButton, hasViewModel);
+      ViewUtils.setHidden(this.googleSignInButton, !hasViewModel);
     }
     // A null resource is forwarded as null, which clears the child's state.
     if ((dirtyFlags & 0x18L) != 0) {

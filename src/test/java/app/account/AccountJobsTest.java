@@ -2,6 +2,7 @@ package app.account;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static app.host.UserJourney.cameraId;
@@ -31,8 +32,11 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.hubbleconnected.hubbleready.R;
 import com.facebook.AccessToken;
 import com.jalbebex.android.app.FreemiumDialogFragment;
+import com.jalbebex.android.app.StartActivity;
 import com.jalbebex.android.app.service.GeofenceBroadcastReceiver;
 import com.jalbebex.android.app.ui.account.AccountFragment;
+import com.jalbebex.android.app.ui.account.BtEmailVerificationFragment;
+import com.jalbebex.android.app.ui.account.BtPrimaryNumberVerificationFragment;
 import com.jalbebex.android.app.ui.account.EmailVerificationFragment;
 import com.jalbebex.android.app.sync.service.BackgroundJobIntentService;
 import com.jalbebex.android.app.ui.account.VerifyPhoneNumberFragment;
@@ -93,6 +97,11 @@ public class AccountJobsTest {
         click(start, R.id.login_with_email);
         assertEquals(R.id.loginFragment, destination(start));
         type(start, R.id.username_layout, email);
+        // A wrong password first.
+        type(start, R.id.password_layout, "secret124");
+        click(start, R.id.login_button);
+        awaitText(start, start.getString(R.string.invalid_user_name_pwd));
+        assertEquals(R.id.loginFragment, destination(start));
         type(start, R.id.password_layout, "secret123");
         click(start, R.id.login_button);
         Intent next = awaitStarted(start);
@@ -127,6 +136,11 @@ public class AccountJobsTest {
         ChangePasswordFragment screen = (ChangePasswordFragment) shown(main, R.id.monitorBottomNavFragment);
         type(screen.binding.currentPassword, "secret123");
         type(screen.binding.newPassword, "Newsecret9");
+        // A confirmation that differs first.
+        type(screen.binding.confirmPassword, "Newsecret8");
+        assertTrue(screen.binding.submit.performClick());
+        awaitText(main, main.getString(R.string.new_password_confirm_warning));
+        assertEquals("secret123", servers.accounts.user(email).password);
         type(screen.binding.confirmPassword, "Newsecret9");
         assertTrue(screen.binding.submit.performClick());
         for (int i = 0; i < 50 && ShadowAlertDialog.getLatestAlertDialog() == null; i++) {
@@ -135,6 +149,9 @@ public class AccountJobsTest {
         assertEquals(main.getString(R.string.password_change_successfully),
                 shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
         assertEquals("Newsecret9", servers.accounts.user(email).password);
+        assertTrue(ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick());
+        run(1);
+        assertEquals(StartActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -169,7 +186,13 @@ public class AccountJobsTest {
         run(2);
         assertEquals(R.id.emailVerificationFragment, destination(start));
         EmailVerificationFragment screen = (EmailVerificationFragment) shown(start, R.id.container);
-        type(screen.bindingHolder.value.emailInput, servers.accounts.verificationCode(email, "EMAIL"));
+        // A wrong code first.
+        String code = servers.accounts.verificationCode(email, "EMAIL");
+        type(screen.bindingHolder.value.emailInput, code.equals("000000") ? "111111" : "000000");
+        assertTrue(screen.bindingHolder.value.actionButton.performClick());
+        awaitText(start, start.getString(R.string.valid_verify_code));
+        assertTrue(!servers.accounts.user(email).emailVerified);
+        type(screen.bindingHolder.value.emailInput, code);
         assertTrue(screen.bindingHolder.value.actionButton.performClick());
         for (int i = 0; i < 50 && destination(start) != R.id.welcomeFragment; i++) {
             run(1);
@@ -197,6 +220,11 @@ public class AccountJobsTest {
         assertTrue(((LoginFragment) shown(start, R.id.container)).binding.forgotPasswordButton.performClick());
         run(1);
         ForgotPasswordFragment screen = (ForgotPasswordFragment) shown(start, R.id.container);
+        // An address without its domain first: the field says so.
+        type(screen.binding.emailInput, "a8");
+        assertTrue(screen.binding.submitButton.performClick());
+        run(1);
+        assertEquals(start.getString(R.string.email_warning_message), screen.binding.inputLayout.getError().toString());
         type(screen.binding.emailInput, email);
         assertTrue(screen.binding.submitButton.performClick());
         for (int i = 0; i < 50 && servers.accounts.user(email).passwordResetToken == null; i++) {
@@ -211,9 +239,12 @@ public class AccountJobsTest {
     public void a5SignUpRegistersAndAsksForVerification() throws Exception {
         String email = "a5" + System.nanoTime() + "@example.com";
         FragmentActivity start = (FragmentActivity) launch();
-        click(start, R.id.login_with_email);
-        assertTrue(((LoginFragment) shown(start, R.id.container)).binding.signUpButton.performClick());
-        run(1);
+        // The first screen's create-account link; the terms are closed once without accepting them.
+        click(start, R.id.sign_up);
+        click(ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView(), R.id.privacy_policy_done_btn);
+        awaitText(start, start.getString(R.string.accept_term_condition));
+        assertEquals(R.id.accountFragment, destination(start));
+        click(start, R.id.sign_up);
         android.app.AlertDialog terms = ShadowAlertDialog.getLatestAlertDialog();
         checkBox(terms.getWindow().getDecorView(), start.getString(R.string.accept_terms_checkbox)).performClick();
         click(terms.getWindow().getDecorView(), R.id.privacy_policy_done_btn);
@@ -243,6 +274,7 @@ public class AccountJobsTest {
         FragmentActivity start = (FragmentActivity) launch();
         AccountFragment account = (AccountFragment) shown(start, R.id.container);
         // A Facebook account that gives no e-mail: the server refuses it and the screen says why.
+        assertTrue("Facebook button shown", account.binding.containerLayout.isShown());
         LoginManager.setResultForTests(facebookLogin("no-mail-token"));
         assertTrue(account.binding.containerLayout.performClick());
         awaitText(start, start.getString(R.string.facebook_login_invalid_email));
@@ -258,6 +290,47 @@ public class AccountJobsTest {
             signedIn |= s.user.email.equals(email);
         }
         assertTrue("session opened at the server", signedIn);
+    }
+
+    @Test
+    public void a7ContactCheckThenCodeLoginOpensMain() throws Exception {
+        String email = "a7" + System.nanoTime() + "@example.com";
+        AccountApi.User user = servers.accounts.seedUser(email, "secret123", "Ann", false);
+        user.phone = "+447700900002";
+        // The code the server sent to the phone when the number was registered.
+        user.codes.put("PRIMARY_NUMBER", "246810");
+        FragmentActivity start = (FragmentActivity) launch();
+        Bundle args = new Bundle();
+        args.putString("unique_registration_id", user.uniqueRegistrationId);
+        args.putString("user_name", "Ann");
+        args.putString("email", email);
+        args.putString("pwd", "secret123");
+        args.putBoolean("change_email", false);
+        Navigation.findNavController(start, R.id.container).navigate(R.id.btEmailVerificationFragment, args);
+        run(1);
+        BtEmailVerificationFragment check = (BtEmailVerificationFragment) shown(start, R.id.container);
+        // Checked before the e-mail is verified: the screen says so and stays.
+        assertTrue(check.binding.actionText.performClick());
+        awaitText(start, start.getString(R.string.email_not_verified));
+        assertEquals(R.id.btEmailVerificationFragment, destination(start));
+        user.emailVerified = true;
+        assertTrue(check.binding.actionText.performClick());
+        for (int i = 0; i < 30 && destination(start) != R.id.btPrimaryNumberVerificationFragment; i++) {
+            run(1);
+        }
+        BtPrimaryNumberVerificationFragment code = (BtPrimaryNumberVerificationFragment) shown(start, R.id.container);
+        type(code.binding.codeInput, "135791");
+        assertTrue(code.binding.subtitleText.performClick());
+        // A wrong code: the user stays on the screen to type it again.
+        run(3);
+        assertNull(shadowOf(start).getNextStartedActivity());
+        assertEquals(R.id.btPrimaryNumberVerificationFragment, destination(start));
+        assertTrue(!user.phoneVerified);
+        type(code.binding.codeInput, "246810");
+        assertTrue(code.binding.subtitleText.performClick());
+        Intent next = awaitStarted(start);
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue("number verified at the server", user.phoneVerified);
     }
 
     @Test

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.ActionOnlyNavDirections;
 import androidx.navigation.Navigation;
 
@@ -46,7 +47,13 @@ public class AccountFragment extends BaseLoginFragment {
     }
 
     public void onSubtitleClick() {
-        Navigation.findNavController(requireView()).navigate(new ActionOnlyNavDirections(R.id.showSingUp));
+        // As on the login screen: the terms come first until they are accepted.
+        SignUpViewModel signUpViewModel = new ViewModelProvider(requireActivity(), viewModelFactory).get(SignUpViewModel.class);
+        if (Boolean.FALSE.equals(signUpViewModel.getTermsAccepted().getValue())) {
+            signUpViewModel.showTermsDialog(signUpViewModel, requireContext(), requireActivity());
+        } else {
+            Navigation.findNavController(requireView()).navigate(new ActionOnlyNavDirections(R.id.showSingUp));
+        }
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.jalbebex.android.app.ui.dashboard;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
@@ -145,7 +146,8 @@ public class ChangePasswordFragment extends BaseHubbleFragment implements Inject
                 deviceCache.clearAll();
                 DeviceUtils2.reset();
                 changePasswordViewModel.getPasswordChangeResult().removeObserver(passwordChangeObserver);
-                DialogUtils.showMessageDialog(requireActivity(), null, getString(R.string.password_change_successfully),
+                dialogHost = requireActivity();
+                DialogUtils.showMessageDialog(dialogHost, null, getString(R.string.password_change_successfully),
                         (dialog, which) -> onDialogConfirmed(dialog, which), null, false, dialog -> onDialogDismissed(dialog), false);
 
             }
@@ -165,14 +167,17 @@ public class ChangePasswordFragment extends BaseHubbleFragment implements Inject
         }
     };
 
+    /** The activity that showed the success dialog; this screen may be gone when it is answered. */
+    public Activity dialogHost;
+
     /**
      * Finishing the current activity keeps back from returning to this screen after logout.
      */
     public final void restartToStart() {
-        Intent restartIntent = new Intent(requireActivity(), StartActivity.class);
+        Intent restartIntent = new Intent(dialogHost, StartActivity.class);
 
-        requireActivity().startActivity(restartIntent);
-        requireActivity().finish();
+        dialogHost.startActivity(restartIntent);
+        dialogHost.finish();
     }
 
     public void onDialogConfirmed(DialogInterface dialog, int which) {
