@@ -274,6 +274,12 @@ public class AccountJobsTest {
         FragmentActivity start = (FragmentActivity) launch();
         AccountFragment account = (AccountFragment) shown(start, R.id.container);
         // A Facebook account that gives no e-mail: the server refuses it and the screen says why.
+        // Google's button hands over to the sign-in host (not installed here) for its answer.
+        assertTrue(account.binding.googleSignInButton.isShown());
+        assertTrue(account.binding.googleSignInButton.getChildAt(0).performClick());
+        run(1);
+        assertEquals("com.google.android.gms.auth.api.signin.internal.SignInHubActivity",
+                shadowOf(start).getNextStartedActivityForResult().intent.getComponent().getClassName());
         assertTrue("Facebook button shown", account.binding.containerLayout.isShown());
         LoginManager.setResultForTests(facebookLogin("no-mail-token"));
         assertTrue(account.binding.containerLayout.performClick());
