@@ -93,6 +93,7 @@ public final class DeviceApi {
                 "plan_id", "freemium", "free_trial_days_left", 0, "free_trial_quota", 1,
                 "time_zone", 0.0, "created_at", now, "updated_at", now, "registration_at", now,
                 "uuid", UUID.randomUUID().toString(), "mqtt_topic_code", registrationId,
+                "zenvivio", obj("sid", "sid-" + registrationId, "password", UUID.randomUUID().toString()),
                 "publish_topic", obj("COMMANDS", "devices/" + registrationId + "/app"),
                 "subscribe_topic", obj("COMMANDS_RESPONSE", "devices/" + registrationId + "/device"),
                 "attributes", new JsonObject());

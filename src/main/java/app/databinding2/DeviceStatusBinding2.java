@@ -214,7 +214,7 @@ public abstract class DeviceStatusBinding2 extends ViewDataBinding {
     this.errorDetailText = _root.findViewById(R.id.error_detail_text);
     this.errorTitleText = _root.findViewById(R.id.error_title_text);
     this.liveIndicator = _root.findViewById(R.id.live_indicator);
-    this.cameraNameText = nameText;
+    this.cameraNameText = signalText;
     this.motionEventText = _root.findViewById(R.id.motion_event_text);
     this.temperatureText = _root.findViewById(R.id.temperature_text);
     this.snapshotIndicator = _root.findViewById(R.id.snapshot_indicator);

@@ -551,7 +551,7 @@ public class SensorDetailsBindingImpl extends DeviceStatusBinding2 implements Cl
             ViewUtils.setVisible(this.iconView, hasParent);
             ViewUtils.setVisible(this.batteryMeter, showBattery);
             ViewUtils.setVisible(this.nameText, showBattery);
-            TextViewBindingAdapter.setText(this.statusText, deviceName);
+            TextViewBindingAdapter.setText(this.cameraNameText, deviceName);
             ViewUtils.setVisible(this.timeText, showHumidity);
             ViewUtils.setVisible(this.footerText, showTemperature);
         }

@@ -23,7 +23,9 @@ import com.jalbebex.android.app.StartActivity;
 import com.jalbebex.android.app.owservices.StrConnectService;
 import com.jalbebex.android.app.ui.account.AccountFragment;
 import com.jalbebex.android.app.ui.account.LoginFragment;
+import com.jalbebex.android.app.ui.dashboard.DevicesFragment;
 import com.jalbebex.android.app.ui.dashboard.MainActivity;
+import com.jalbebex.android.app.ui.viewholder.GeneralCameraViewHolder;
 import com.jalbebex.android.app.ui.fragment.NonConnectedFragment;
 import com.jalbebex.android.app.ui.setup.DeviceSetupActivity;
 import com.jalbebex.android.app.ui.setup.QrCodeGenerationFragment;
@@ -53,11 +55,16 @@ import org.robolectric.android.controller.ActivityController;
 
 import standin.StandInServers;
 
+import static app.host.UserJourney.cameraId;
+import static app.host.UserJourney.idle;
+import static app.host.UserJourney.newUser;
+import static app.host.UserJourney.shown;
+import static app.host.UserJourney.signIn;
+
 /** The devices jobs (C2, C3, C4, C6, C12) from sign-in on, against the stand-in servers. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceJobsTest {
     private static StandInServers servers;
-    private static ActivityController<MainActivity> mainController;
 
     @BeforeClass
     public static void start() throws Exception {
@@ -66,15 +73,14 @@ public class DeviceJobsTest {
 
     @Test
     public void c2NoDevicesShowsNonConnectedHome() throws Exception {
-        MainActivity main = signIn(newUser());
+        MainActivity main = signIn(newUser(servers)).get();
         assertEquals(R.id.non_connected_navigation_graph,
                 Navigation.findNavController(main, R.id.mainBottomNavFragment).getGraph().getId());
     }
 
     @Test
     public void c3AddDeviceOpensSetupAtWifiChoice() throws Exception {
-        MainActivity main = signIn(newUser());
-        DeviceSetupActivity setup = openSetup(main);
+        DeviceSetupActivity setup = openSetup(signIn(newUser(servers)));
         idle(2);
         assertEquals(R.id.wifiChooseFragment,
                 Navigation.findNavController(setup, R.id.container).getCurrentDestination().getId());
@@ -82,7 +88,7 @@ public class DeviceJobsTest {
 
     @Test
     public void c4QrCodeSetupEndsWhenCameraRegisters() throws Exception {
-        DeviceSetupActivity setup = openSetup(signIn(newUser()));
+        DeviceSetupActivity setup = openSetup(signIn(newUser(servers)));
         idle(1);
         NavController nav = Navigation.findNavController(setup, R.id.container);
         nav.navigate(R.id.showQrCodeGeneration);
@@ -105,7 +111,7 @@ public class DeviceJobsTest {
 
     @Test
     public void c6UnsupportedModelOpensCompanionStorePage() throws Exception {
-        DeviceSetupActivity setup = openSetup(signIn(newUser()));
+        DeviceSetupActivity setup = openSetup(signIn(newUser(servers)));
         idle(1);
         Navigation.findNavController(setup, R.id.container).navigate(R.id.showDeviceSupportFragment);
         idle(1);
@@ -116,32 +122,47 @@ public class DeviceJobsTest {
     }
 
     @Test
+    public void c1HomeListShowsTheCameraAndItsStatus() throws Exception {
+        String email = newUser(servers);
+        servers.devices.seedDevice(email, cameraId("C1"), "Nursery", 75);
+        ActivityController<MainActivity> main = signIn(email);
+
+        DevicesFragment home = shown(main.get(), DevicesFragment.class);
+        GeneralCameraViewHolder row = (GeneralCameraViewHolder) home.binding.value.deviceList.findViewHolderForAdapterPosition(0);
+        assertEquals("Nursery", row.mBinding.cameraNameText.getText().toString());
+        assertEquals(main.get().getString(R.string.connecting), row.mBinding.statusText.getText().toString());
+    }
+
+    @Test
     public void c12CommandReachesCameraAndAnswerReachesApp() throws Exception {
-        String email = newUser();
-        String regId = "01c075EC00C12" + (System.nanoTime() % 1000);
+        String email = newUser(servers);
+        String regId = cameraId("C12");
         servers.devices.seedDevice(email, regId, "Nursery", 75);
-        MainActivity main = signIn(email);
+        MainActivity main = signIn(email).get();
         assertEquals(MqttStatus.CONNECTED, main.mqttViewModel.isMqttConnected());
-        HashMap<String, String> commands = new HashMap<>();
-        commands.put("COMMANDS", mqtt.CameraDevice.commandTopic(regId));
-        HashMap<String, String> responses = new HashMap<>();
-        responses.put("COMMANDS_RESPONSE", mqtt.CameraDevice.responseTopic(regId));
-        DeviceMqttWrapper wrapper = new DeviceMqttWrapper(commands, responses, main.mqttViewModel, main);
+        // The wrapper the app built for the camera from the REST stand-in's topics.
+        DeviceMqttWrapper wrapper = shown(main, DevicesFragment.class).deviceViewModel.findDeviceByRegistrationId(regId).getDeviceMqttWrapper();
         wrapper.subscribeToResponses();
         idle(1);
+        MqttResponse[] answer = new MqttResponse[1];
+        wrapper.responseLiveData.observe(main, e -> {
+            if (e.peekContent().getPacket() != null
+                    && e.peekContent().getPacket().getHeader().getCommand() == CommandTypes.Commands.GET_SPK_VOLUME) answer[0] = e.peekContent();
+        });
         wrapper.enqueuePacket(MqttRequest.getVolumeRequest(regId, "01.00.00", "00:11:22:33:44:55"));
-        for (int i = 0; i < 50 && wrapper.responseLiveData.getValue() == null; i++) idle(0.2);
+        for (int i = 0; i < 50 && answer[0] == null; i++) idle(0.2);
         boolean received = false;
         for (IotPacket.Packet p : mqtt.CameraDevice.RECEIVED) {
-            received |= p.getHeader().getCommand() == CommandTypes.Commands.GET_SPK_VOLUME;
+            received |= p.getHeader().getCommand() == CommandTypes.Commands.GET_SPK_VOLUME
+                    && p.getHeader().getRegistrationId().equals(regId);
         }
         assertTrue("command reached the camera", received);
-        MqttResponse answer = wrapper.responseLiveData.getValue().peekContent();
-        assertEquals(ResponseCodes.StatusCodes.OK, answer.getStatusCodes());
+        assertEquals(ResponseCodes.StatusCodes.OK, answer[0].getStatusCodes());
     }
 
     /** The no-device home's add-camera card: starts DeviceSetupActivity as the fragment asks. */
-    private static DeviceSetupActivity openSetup(MainActivity main) {
+    private static DeviceSetupActivity openSetup(ActivityController<MainActivity> mainController) {
+        MainActivity main = mainController.get();
         ((WifiManager) main.getApplicationContext().getSystemService(Context.WIFI_SERVICE)).setWifiEnabled(true);
         Fragment home = main.getSupportFragmentManager().findFragmentById(R.id.mainBottomNavFragment)
                 .getChildFragmentManager().getPrimaryNavigationFragment();
@@ -154,54 +175,8 @@ public class DeviceJobsTest {
         return setup;
     }
 
-    private static String newUser() {
-        String email = "dev" + System.nanoTime() + "@example.com";
-        servers.accounts.seedUser(email, "secret123", "Dev", true);
-        return email;
-    }
-
-    /** StartActivity -> account screen -> LoginFragment with the user's e-mail -> MainActivity. */
-    private static MainActivity signIn(String email) throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "1.0";
-        // The system binds the manifest's services: MQTT for the client, the stream service for MainActivity.
-        MqttService mqtt = Robolectric.buildService(MqttService.class).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent().setClassName(app, MqttService.class.getName()),
-                new ComponentName(app, MqttService.class), mqtt.onBind(new Intent()));
-        StrConnectService str = Robolectric.buildService(StrConnectService.class).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, StrConnectService.class),
-                new ComponentName(app, StrConnectService.class), str.onBind(new Intent()));
-        StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
-        idle(3);
-        ((AccountFragment) current(start)).onTitleClick();
-        idle(1);
-        LoginFragment login = (LoginFragment) current(start);
-        login.loginViewModel.setUsername(email);
-        login.loginViewModel.setPassword("secret123");
-        login.attemptLogin();
-        Intent next = null;
-        for (int i = 0; i < 100 && next == null; i++) {
-            idle(0.5);
-            next = shadowOf(start).getNextStartedActivity();
-        }
-        assertNotNull("MainActivity started", next);
-        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-        mainController = Robolectric.buildActivity(MainActivity.class, next).setup();
-        MainActivity main = mainController.get();
-        idle(4);
-        return main;
-    }
-
     private static Fragment current(FragmentActivity activity) {
         Fragment host = activity.getSupportFragmentManager().findFragmentById(R.id.container);
         return host.getChildFragmentManager().getPrimaryNavigationFragment();
-    }
-
-    private static void idle(double seconds) throws InterruptedException {
-        for (int i = 0; i < seconds * 10; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);
-        }
     }
 }
