@@ -10,13 +10,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 import app.device.settings.DeviceSettingsFragment2;
 import com.hubbleconnected.hubbleready.R;
 import com.jalbebex.sdk.model.device.Device;
 
 /**
- * Binding of fragment_detailed_settings.xml: the views of DeviceSettingsBinding3 found by id, the variables stored by their setters.
+ * Binding of fragment_detailed_settings.xml: the views of DeviceSettingsBinding3 found by id; the device name,
+ * the edit and upgrade actions and the support row bound to the fragment.
  */
 public class FragmentDetailedSettingsBinding extends DeviceSettingsBinding3 {
     @Nullable
@@ -167,8 +169,28 @@ public class FragmentDetailedSettingsBinding extends DeviceSettingsBinding3 {
 
     @Override
     public void executeBindings() {
+        long dirtyFlags;
         synchronized (this) {
+            dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
+        }
+        // The device name fills the name field when the device changes; the edit button shows
+        // while the name is editable, the upgrade action while an upgrade is available.
+        if ((dirtyFlags & 0x61L) != 0) {
+            Device value = device != null ? device.getValue() : null;
+            TextViewBindingAdapter.setText(this.inputField, value != null && value.getDeviceData() != null ? value.getDeviceData().getName() : null);
+        }
+        if ((dirtyFlags & 0x42L) != 0) {
+            this.backButton.setVisibility(Boolean.TRUE.equals(isEditable) ? View.VISIBLE : View.GONE);
+        }
+        if ((dirtyFlags & 0x41L) != 0) {
+            this.saveText.setVisibility(Boolean.TRUE.equals(isVisible) ? View.VISIBLE : View.GONE);
+        }
+        if ((dirtyFlags & 0x48L) != 0) {
+            DeviceSettingsFragment2 model = viewModel;
+            this.backButton.setOnClickListener(model == null ? null : v -> model.toggleNameEdit());
+            this.saveText.setOnClickListener(model == null ? null : v -> model.requestFwUpgrade());
+            this.helpText.setOnClickListener(model == null ? null : v -> model.openSupportSettings());
         }
     }
 }

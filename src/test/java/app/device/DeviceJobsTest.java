@@ -2,6 +2,7 @@ package app.device;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,9 +10,10 @@ import android.Manifest;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.wifi.WifiManager;
-import android.os.Looper;
+import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -27,6 +29,8 @@ import com.jalbebex.android.app.ui.dashboard.DevicesFragment;
 import com.jalbebex.android.app.ui.dashboard.MainActivity;
 import com.jalbebex.android.app.ui.viewholder.GeneralCameraViewHolder;
 import com.jalbebex.android.app.ui.fragment.NonConnectedFragment;
+import com.jalbebex.android.app.ui.settings.DeviceSettingsFragment;
+import app.device.settings.DeviceSettingsFragment2;
 import com.jalbebex.android.app.ui.setup.DeviceSetupActivity;
 import com.jalbebex.android.app.ui.setup.QrCodeGenerationFragment;
 import com.jalbebex.sdk.model.device.DeviceMqttWrapper;
@@ -52,6 +56,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import standin.StandInServers;
 
@@ -134,6 +139,34 @@ public class DeviceJobsTest {
     }
 
     @Test
+    public void c7SettingsRenameThenDeleteReachTheServer() throws Exception {
+        String email = newUser(servers);
+        String regId = cameraId("C7");
+        servers.devices.seedDevice(email, regId, "Nursery", 75);
+        MainActivity main = signIn(email).get();
+        DeviceSettingsFragment2 details = openDeviceSettings(main);
+
+        EditText name = details.bindingHolder.value.inputField;
+        assertEquals("Nursery", name.getText().toString());
+        details.bindingHolder.value.backButton.performClick();
+        // An empty name is refused and nothing is sent.
+        name.setText("");
+        details.bindingHolder.value.backButton.performClick();
+        idle(1);
+        assertTrue(details.isEditingName);
+        assertEquals("Nursery", servers.devices.device(regId).get("name").getAsString());
+        name.setText("Playroom");
+        details.bindingHolder.value.backButton.performClick();
+        for (int i = 0; i < 30 && !"Playroom".equals(servers.devices.device(regId).get("name").getAsString()); i++) idle(0.2);
+        assertEquals("Playroom", servers.devices.device(regId).get("name").getAsString());
+
+        shadowOf(main).clickMenuItem(R.id.delete_device);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        for (int i = 0; i < 30 && servers.devices.device(regId) != null; i++) idle(0.2);
+        assertNull(servers.devices.device(regId));
+    }
+
+    @Test
     public void c12CommandReachesCameraAndAnswerReachesApp() throws Exception {
         String email = newUser(servers);
         String regId = cameraId("C12");
@@ -158,6 +191,16 @@ public class DeviceJobsTest {
         }
         assertTrue("command reached the camera", received);
         assertEquals(ResponseCodes.StatusCodes.OK, answer[0].getStatusCodes());
+    }
+
+    /** The camera row's menu button on the home list opens the device's settings at the details tab. */
+    private static DeviceSettingsFragment2 openDeviceSettings(MainActivity main) throws Exception {
+        GeneralCameraViewHolder row = (GeneralCameraViewHolder) shown(main, DevicesFragment.class)
+                .binding.value.deviceList.findViewHolderForAdapterPosition(0);
+        row.mBinding.menuButton.performClick();
+        idle(2);
+        shown(main, DeviceSettingsFragment.class);
+        return shown(main, DeviceSettingsFragment2.class);
     }
 
     /** The no-device home's add-camera card: starts DeviceSetupActivity as the fragment asks. */

@@ -131,7 +131,7 @@ public class DeviceSettingsFragment2 extends Fragment implements Injectable {
 
         bindingHolder.value.setLifecycleOwner(this);
 
-        viewModel.setRegistrationId(device.getDeviceData().getRegistrationId());
+        viewModel.setMacAddress(device.getDeviceData().getRegistrationId());
 
         deviceLiveData.setValue(device);
 
@@ -280,7 +280,7 @@ public class DeviceSettingsFragment2 extends Fragment implements Injectable {
                 if (!originalName.equals(bindingHolder.value.inputField.getText().toString())) {
                     UpdateDeviceInfo updateDeviceInfo = new UpdateDeviceInfo();
                     updateDeviceInfo.setName(bindingHolder.value.inputField.getText().toString());
-                    viewModel.setRegistrationId(device.getDeviceData().getRegistrationId());
+                    viewModel.setMacAddress(device.getDeviceData().getRegistrationId());
                     viewModel.setPendingUpdate(updateDeviceInfo);
                     viewModel.getDeviceDataResource().observe(getViewLifecycleOwner(), nameUpdateObserver);
                 }
