@@ -13,6 +13,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.wifi.WifiManager;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
@@ -30,6 +31,7 @@ import com.jalbebex.android.app.ui.dashboard.MainActivity;
 import com.jalbebex.android.app.ui.viewholder.GeneralCameraViewHolder;
 import com.jalbebex.android.app.ui.fragment.NonConnectedFragment;
 import com.jalbebex.android.app.ui.settings.DeviceSettingsFragment;
+import com.jalbebex.android.app.ui.settings.SupportSettingsFragment;
 import app.device.settings.DeviceSettingsFragment2;
 import com.jalbebex.android.app.ui.setup.DeviceSetupActivity;
 import com.jalbebex.android.app.ui.setup.QrCodeGenerationFragment;
@@ -167,6 +169,36 @@ public class DeviceJobsTest {
     }
 
     @Test
+    public void c9SupportSendsTheDeviceLogRequestToTheCamera() throws Exception {
+        String email = newUser(servers);
+        String regId = cameraId("C9");
+        servers.devices.seedDevice(email, regId, "Nursery", 75);
+        MainActivity main = signIn(email).get();
+        openDeviceSettings(main).bindingHolder.value.helpText.performClick();
+        idle(1);
+
+        shown(main, SupportSettingsFragment.class).binding.value.subtitleView.performClick();
+        for (int i = 0; i < 30 && !cameraReceived(regId, CommandTypes.Commands.REQUEST_LOG); i++) idle(0.2);
+        assertTrue("log request reached the camera", cameraReceived(regId, CommandTypes.Commands.REQUEST_LOG));
+    }
+
+    @Test
+    public void c10FirmwareUpgradeIsRequestedFromTheCamera() throws Exception {
+        String email = newUser(servers);
+        String regId = cameraId("C10");
+        servers.devices.seedDevice(email, regId, "Nursery", 75);
+        MainActivity main = signIn(email).get();
+        DeviceSettingsFragment2 details = openDeviceSettings(main);
+        for (int i = 0; i < 30 && details.bindingHolder.value.saveText.getVisibility() != View.VISIBLE; i++) idle(0.2);
+        assertEquals(main.getString(R.string.firmware_upgrade_available), details.bindingHolder.value.subtitleText.getText().toString());
+
+        details.bindingHolder.value.saveText.performClick();
+        for (int i = 0; i < 30 && details.bindingHolder.value.saveText.getVisibility() == View.VISIBLE; i++) idle(0.2);
+        assertTrue("upgrade request reached the camera", cameraReceived(regId, CommandTypes.Commands.REQUEST_FW_UPGRADE2));
+        assertEquals(main.getString(R.string.firmware_upgrade_initiate), details.bindingHolder.value.subtitleText.getText().toString());
+    }
+
+    @Test
     public void c12CommandReachesCameraAndAnswerReachesApp() throws Exception {
         String email = newUser(servers);
         String regId = cameraId("C12");
@@ -184,12 +216,7 @@ public class DeviceJobsTest {
         });
         wrapper.enqueuePacket(MqttRequest.getVolumeRequest(regId, "01.00.00", "00:11:22:33:44:55"));
         for (int i = 0; i < 50 && answer[0] == null; i++) idle(0.2);
-        boolean received = false;
-        for (IotPacket.Packet p : mqtt.CameraDevice.RECEIVED) {
-            received |= p.getHeader().getCommand() == CommandTypes.Commands.GET_SPK_VOLUME
-                    && p.getHeader().getRegistrationId().equals(regId);
-        }
-        assertTrue("command reached the camera", received);
+        assertTrue("command reached the camera", cameraReceived(regId, CommandTypes.Commands.GET_SPK_VOLUME));
         assertEquals(ResponseCodes.StatusCodes.OK, answer[0].getStatusCodes());
     }
 
@@ -201,6 +228,13 @@ public class DeviceJobsTest {
         idle(2);
         shown(main, DeviceSettingsFragment.class);
         return shown(main, DeviceSettingsFragment2.class);
+    }
+
+    private static boolean cameraReceived(String regId, CommandTypes.Commands command) {
+        for (IotPacket.Packet p : mqtt.CameraDevice.RECEIVED) {
+            if (p.getHeader().getCommand() == command && p.getHeader().getRegistrationId().equals(regId)) return true;
+        }
+        return false;
     }
 
     /** The no-device home's add-camera card: starts DeviceSetupActivity as the fragment asks. */
