@@ -12,6 +12,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.view.View;
 import android.widget.EditText;
@@ -35,6 +36,7 @@ import com.jalbebex.android.app.ui.settings.SupportSettingsFragment;
 import app.device.settings.DeviceSettingsFragment2;
 import com.jalbebex.android.app.ui.setup.DeviceSetupActivity;
 import com.jalbebex.android.app.ui.setup.QrCodeGenerationFragment;
+import com.jalbebex.android.app.ui.setup.WifiChooseFragment;
 import com.jalbebex.sdk.model.device.DeviceMqttWrapper;
 import com.jalbebex.sdk.mqtt.MqttRequest;
 import com.jalbebex.sdk.mqtt.MqttResponse;
@@ -59,6 +61,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowWifiInfo;
 
 import standin.StandInServers;
 
@@ -68,7 +71,7 @@ import static app.host.UserJourney.newUser;
 import static app.host.UserJourney.shown;
 import static app.host.UserJourney.signIn;
 
-/** The devices jobs (C2, C3, C4, C6, C12) from sign-in on, against the stand-in servers. */
+/** The devices jobs (C1-C4, C6, C7, C9, C10, C12) from sign-in on, against the stand-in servers. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceJobsTest {
     private static StandInServers servers;
@@ -83,14 +86,28 @@ public class DeviceJobsTest {
         MainActivity main = signIn(newUser(servers)).get();
         assertEquals(R.id.non_connected_navigation_graph,
                 Navigation.findNavController(main, R.id.mainBottomNavFragment).getGraph().getId());
+        // With the phone's Wi-Fi off the add-camera card does not open the set-up.
+        ((WifiManager) main.getApplicationContext().getSystemService(Context.WIFI_SERVICE)).setWifiEnabled(false);
+        shown(main, NonConnectedFragment.class).openDeviceSetup();
+        assertNull(shadowOf(main).getNextStartedActivity());
     }
 
     @Test
     public void c3AddDeviceOpensSetupAtWifiChoice() throws Exception {
         DeviceSetupActivity setup = openSetup(signIn(newUser(servers)));
         idle(2);
-        assertEquals(R.id.wifiChooseFragment,
-                Navigation.findNavController(setup, R.id.container).getCurrentDestination().getId());
+        NavController nav = Navigation.findNavController(setup, R.id.container);
+        assertEquals(R.id.wifiChooseFragment, nav.getCurrentDestination().getId());
+        WifiChooseFragment wifi = shown(setup, WifiChooseFragment.class);
+        // A Wi-Fi password under six characters is refused.
+        wifi.binding.passwordInput.setText("abcde");
+        wifi.binding.checkConnText.performClick();
+        idle(1);
+        assertEquals(R.id.wifiChooseFragment, nav.getCurrentDestination().getId());
+        wifi.binding.passwordInput.setText("secret12");
+        wifi.binding.checkConnText.performClick();
+        idle(1);
+        assertEquals(R.id.powerInstructionsFragment, nav.getCurrentDestination().getId());
     }
 
     @Test
@@ -102,16 +119,12 @@ public class DeviceJobsTest {
         idle(2);
         QrCodeGenerationFragment qr = (QrCodeGenerationFragment) current(setup);
         for (int i = 0; i < 30 && qr.viewModel.deviceKey == null; i++) idle(0.2);
+        // A camera that read the code wrongly is refused and the app keeps waiting.
+        assertEquals(401, cameraRegisters(qr.viewModel.deviceKey + "x"));
+        idle(1);
+        assertEquals(R.id.qrCodeGenerationFragment, nav.getCurrentDestination().getId());
         // The camera reads the temp token from the QR code and registers itself with it.
-        HttpURLConnection register = (HttpURLConnection) new URL(System.getProperty("api.url") + "v1/devices/register.json").openConnection();
-        register.setRequestMethod("POST");
-        register.setRequestProperty("Content-Type", "application/json");
-        register.setDoOutput(true);
-        try (OutputStream o = register.getOutputStream()) {
-            o.write(("{\"temp_auth_token\":\"" + qr.viewModel.deviceKey + "\",\"registration_id\":\"01006EC00C04"
-                    + System.nanoTime() % 1000 + "\",\"mac_address\":\"00:11:22:33:44:04\",\"name\":\"Nursery\"}").getBytes(StandardCharsets.UTF_8));
-        }
-        assertEquals(201, register.getResponseCode());
+        assertEquals(201, cameraRegisters(qr.viewModel.deviceKey));
         for (int i = 0; i < 30 && nav.getCurrentDestination().getId() != R.id.deviceRegisterSuccessFragment; i++) idle(0.2);
         assertEquals(R.id.deviceRegisterSuccessFragment, nav.getCurrentDestination().getId());
     }
@@ -237,10 +250,27 @@ public class DeviceJobsTest {
         return false;
     }
 
+    /** The camera's own registration with the temp token it read; the HTTP status is returned. */
+    private static int cameraRegisters(String token) throws Exception {
+        HttpURLConnection register = (HttpURLConnection) new URL(System.getProperty("api.url") + "v1/devices/register.json").openConnection();
+        register.setRequestMethod("POST");
+        register.setRequestProperty("Content-Type", "application/json");
+        register.setDoOutput(true);
+        try (OutputStream o = register.getOutputStream()) {
+            o.write(("{\"temp_auth_token\":\"" + token + "\",\"registration_id\":\"01006EC00C04"
+                    + System.nanoTime() % 1000 + "\",\"mac_address\":\"00:11:22:33:44:04\",\"name\":\"Nursery\"}").getBytes(StandardCharsets.UTF_8));
+        }
+        return register.getResponseCode();
+    }
+
     /** The no-device home's add-camera card: starts DeviceSetupActivity as the fragment asks. */
     private static DeviceSetupActivity openSetup(ActivityController<MainActivity> mainController) {
         MainActivity main = mainController.get();
-        ((WifiManager) main.getApplicationContext().getSystemService(Context.WIFI_SERVICE)).setWifiEnabled(true);
+        WifiManager wifi = (WifiManager) main.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
+        wifi.setWifiEnabled(true);
+        WifiInfo network = ShadowWifiInfo.newInstance();
+        shadowOf(network).setSSID("\"Home\"");
+        shadowOf(wifi).setConnectionInfo(network);
         Fragment home = main.getSupportFragmentManager().findFragmentById(R.id.mainBottomNavFragment)
                 .getChildFragmentManager().getPrimaryNavigationFragment();
         ((NonConnectedFragment) home).openDeviceSetup();
