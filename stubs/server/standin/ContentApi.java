@@ -424,9 +424,13 @@ public final class ContentApi {
             JsonArray plans = new JsonArray();
             String[][] table = {{"freemium", "0", "Free"}, {"standard", "499", "Standard"}, {"premium", "999", "Premium"}};
             for (String[] p : table) {
+                // Paid plans stream remotely; premium also has smart zones.
+                JsonArray entitlements = new JsonArray();
+                if (!"freemium".equals(p[0])) entitlements.add(obj("subscriptionPlanId", p[0], "capability", "REMOTE_STREAMING", "isShowCapability", true));
+                if ("premium".equals(p[0])) entitlements.add(obj("subscriptionPlanId", p[0], "capability", "SMART_ZONE", "isShowCapability", true));
                 plans.add(obj("plan_id", p[0], "id", p[0], "price_cents", Integer.parseInt(p[1]), "currency_unit", "USD",
                         "renewal_period_month", 1, "plan_type", "monthly", "label", p[2], "legacy_plan_name", p[0],
-                        "plan_parameters", new JsonArray(), "plan_entitlements", new JsonArray()));
+                        "plan_parameters", new JsonArray(), "plan_entitlements", entitlements));
             }
             return obj("status", 200, "message", "ok", "data", plans);
         });

@@ -1,6 +1,7 @@
 package app.device;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -32,7 +33,13 @@ import com.jalbebex.android.app.ui.dashboard.MainActivity;
 import com.jalbebex.android.app.ui.viewholder.GeneralCameraViewHolder;
 import com.jalbebex.android.app.ui.fragment.NonConnectedFragment;
 import com.jalbebex.android.app.ui.settings.DeviceSettingsFragment;
+import com.jalbebex.android.app.ui.settings.MVRAddEditScheduleFragment;
+import com.jalbebex.android.app.ui.settings.MVRScheduleFragment;
 import com.jalbebex.android.app.ui.settings.SupportSettingsFragment;
+import com.jalbebex.android.app.sync.service.BackgroundJobIntentService;
+import app.databinding2.MotionSettingsBinding;
+import app.databinding2.MvrScheduleBinding;
+import app.device.settings.SensorSettingsFragment;
 import app.device.settings.DeviceSettingsFragment2;
 import com.jalbebex.android.app.ui.setup.DeviceSetupActivity;
 import com.jalbebex.android.app.ui.setup.QrCodeGenerationFragment;
@@ -182,6 +189,29 @@ public class DeviceJobsTest {
     }
 
     @Test
+    public void c8RecordingScheduleReachesTheCamera() throws Exception {
+        String email = newUser(servers);
+        String regId = cameraId("C8");
+        paidCamera(email, regId);
+        MainActivity main = signIn(email).get();
+        SensorSettingsFragment sensors = openSensorSettings(main);
+        ((MotionSettingsBinding) sensors.binding.value).motionSourceRadioB.performClick();
+        idle(1);
+        shown(main, MVRScheduleFragment.class);
+        shadowOf(main).clickMenuItem(R.id.add_mvr);
+        idle(1);
+        MvrScheduleBinding form = shown(main, MVRAddEditScheduleFragment.class).bindingHolder.value;
+        // A schedule without a day is refused and nothing is sent.
+        form.button2.performClick();
+        idle(1);
+        assertFalse(cameraReceived(regId, CommandTypes.Commands.ADD_MVR_SCHEDULE));
+        form.textView6.performClick();
+        form.button2.performClick();
+        for (int i = 0; i < 30 && !cameraReceived(regId, CommandTypes.Commands.ADD_MVR_SCHEDULE); i++) idle(0.2);
+        assertTrue("schedule reached the camera", cameraReceived(regId, CommandTypes.Commands.ADD_MVR_SCHEDULE));
+    }
+
+    @Test
     public void c9SupportSendsTheDeviceLogRequestToTheCamera() throws Exception {
         String email = newUser(servers);
         String regId = cameraId("C9");
@@ -261,6 +291,28 @@ public class DeviceJobsTest {
                     + System.nanoTime() % 1000 + "\",\"mac_address\":\"00:11:22:33:44:04\",\"name\":\"Nursery\"}").getBytes(StandardCharsets.UTF_8));
         }
         return register.getResponseCode();
+    }
+
+    /** A camera on the premium plan the user bought (the test's own call: billing answers unpaid). */
+    private static void paidCamera(String email, String regId) {
+        servers.content.seedPlan(email, "premium");
+        servers.devices.seedDevice(email, regId, "Nursery", 75).addProperty("plan_id", "premium");
+    }
+
+    /**
+     * Runs the plan-details job the main screen enqueues, as the system's job scheduler would, then
+     * opens the camera's settings at the sensor tab, which only a plan with streaming allows.
+     */
+    private static SensorSettingsFragment openSensorSettings(MainActivity main) throws Exception {
+        BackgroundJobIntentService service = Robolectric.buildService(BackgroundJobIntentService.class).create().get();
+        Thread job = new Thread(() -> service.onHandleWork(new Intent(BackgroundJobIntentService.FETCH_SUBSCRIPTION_PLAN_DETAILS)));
+        job.start();
+        job.join();
+        idle(3);
+        openDeviceSettings(main);
+        shown(main, DeviceSettingsFragment.class).bindingHolder.value.tabLayout.getTabAt(1).select();
+        idle(2);
+        return shown(main, SensorSettingsFragment.class);
     }
 
     /** The no-device home's add-camera card: starts DeviceSetupActivity as the fragment asks. */

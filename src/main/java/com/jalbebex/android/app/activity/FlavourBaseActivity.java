@@ -695,6 +695,7 @@ public abstract class FlavourBaseActivity extends AppCompatActivity {
         pullDeviceSettings.setAction(BackgroundJobIntentService.ACTION_PULL_DEVICE_SETTINGS);
         pullDeviceSettings.putExtra(BackgroundJobIntentService.EXTRA_WITH_PROGRESS, false);
         BackgroundJobIntentService.enqueueWork(getApplicationContext(), pullDeviceSettings);
+        BackgroundJobIntentService.enqueueWork(getApplicationContext(), new Intent(getApplicationContext(), BackgroundJobIntentService.class).setAction(BackgroundJobIntentService.FETCH_SUBSCRIPTION_PLAN_DETAILS));
     }
 
     public void onBackClicked() {

@@ -1071,6 +1071,7 @@ public class MainActivity extends SecurityActivity implements HasSupportFragment
     @Override
     public void onDestroy() {
         super.onDestroy();
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         a.c.a("onDestroy", new Object[0]);
         // The try catch covers the IllegalArgumentException that unbindService throws when the
         // connection is not registered. Either way the flag ends up false.
@@ -1164,6 +1165,7 @@ public class MainActivity extends SecurityActivity implements HasSupportFragment
         // The value is reread on every start, so remote changes take effect without recreating the
         // activity.
         DeviceUtils2.modelSupportDisable = remoteConfig.getString("model_support_disable");
+        if (!org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) org.greenrobot.eventbus.EventBus.getDefault().register(this);
     }
 
     @Override
