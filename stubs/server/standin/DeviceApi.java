@@ -79,6 +79,27 @@ public final class DeviceApi {
         return summary;
     }
 
+    /** Stores a setting as the camera reports it (device_settings). */
+    public synchronized void seedSetting(String registrationId, String key, String value) {
+        settings.computeIfAbsent(registrationId, k -> new JsonObject()).addProperty(key, value);
+    }
+
+    /** A smart zone on the camera, as the camera screen creates one; its id is returned. */
+    public synchronized String seedZone(String registrationId, String name, int status) {
+        JsonObject d = devices.get(registrationId);
+        JsonObject z = obj("id", UUID.randomUUID().toString(), "name", name, "status", status, "type", 0,
+                "registrationId", registrationId, "userId", d.get("user_id").getAsInt(), "originalResolution", "1920x1080",
+                "coordinate", obj("xCord", 960, "yCord", 540, "width", 400, "height", 300),
+                "detectors", new JsonArray(), "notificationChannels", new JsonArray());
+        zones.put(str(z, "id"), z);
+        return str(z, "id");
+    }
+
+    /** A smart zone by id, or null. */
+    public synchronized JsonObject zone(String id) {
+        return zones.get(id);
+    }
+
     /** A registered camera always has a MAC; a seeded one gets one made from its id. */
     private static String macOf(String registrationId) {
         int h = registrationId.hashCode();
@@ -265,7 +286,8 @@ public final class DeviceApi {
                 List<JsonObject> out = new ArrayList<>();
                 for (JsonObject d : devices.values()) {
                     out.add(obj("registrationId", str(d, "registration_id"), "deviceModel", obj("id", d.get("device_model_id"),
-                            "name", "camera", "modelNo", d.get("device_model_id").getAsString(), "motionDetection", true,
+                            "name", "camera", "modelNo", d.get("device_model_id").getAsString(), "motionDetection", 1,
+                            "motionDetectionEnter", 1, "motionDetectionExit", 1,
                             "evriVoSupported", true, "mqttTopicKey", str(d, "mqtt_topic_code"))));
                 }
                 return out;

@@ -20,8 +20,10 @@ import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Lifecycle;
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.hubbleconnected.hubbleready.R;
 import com.jalbebex.android.app.StartActivity;
@@ -56,10 +58,10 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.time.Duration;
 import java.util.HashMap;
 
 import org.eclipse.paho.android.service.MqttService;
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -78,19 +80,30 @@ import static app.host.UserJourney.newUser;
 import static app.host.UserJourney.shown;
 import static app.host.UserJourney.signIn;
 
-/** The devices jobs (C1-C4, C6, C7, C9, C10, C12) from sign-in on, against the stand-in servers. */
+/** The devices jobs (C1-C4, C6-C12) from sign-in on, against the stand-in servers. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceJobsTest {
     private static StandInServers servers;
+    private ActivityController<MainActivity> mainController;
 
     @BeforeClass
     public static void start() throws Exception {
         servers = StandInServers.start();
     }
 
+    /** The user leaves the app after each job: the main screen goes through its end. */
+    @After
+    public void leaveApp() {
+        if (mainController == null) return;
+        Lifecycle.State state = mainController.get().getLifecycle().getCurrentState();
+        if (state.isAtLeast(Lifecycle.State.RESUMED)) mainController.pause();
+        if (state.isAtLeast(Lifecycle.State.STARTED)) mainController.stop();
+        mainController.destroy();
+    }
+
     @Test
     public void c2NoDevicesShowsNonConnectedHome() throws Exception {
-        MainActivity main = signIn(newUser(servers)).get();
+        MainActivity main = signedIn(newUser(servers));
         assertEquals(R.id.non_connected_navigation_graph,
                 Navigation.findNavController(main, R.id.mainBottomNavFragment).getGraph().getId());
         // With the phone's Wi-Fi off the add-camera card does not open the set-up.
@@ -101,7 +114,7 @@ public class DeviceJobsTest {
 
     @Test
     public void c3AddDeviceOpensSetupAtWifiChoice() throws Exception {
-        DeviceSetupActivity setup = openSetup(signIn(newUser(servers)));
+        DeviceSetupActivity setup = openSetup(signedIn(newUser(servers)));
         idle(2);
         NavController nav = Navigation.findNavController(setup, R.id.container);
         assertEquals(R.id.wifiChooseFragment, nav.getCurrentDestination().getId());
@@ -119,7 +132,7 @@ public class DeviceJobsTest {
 
     @Test
     public void c4QrCodeSetupEndsWhenCameraRegisters() throws Exception {
-        DeviceSetupActivity setup = openSetup(signIn(newUser(servers)));
+        DeviceSetupActivity setup = openSetup(signedIn(newUser(servers)));
         idle(1);
         NavController nav = Navigation.findNavController(setup, R.id.container);
         nav.navigate(R.id.showQrCodeGeneration);
@@ -138,7 +151,7 @@ public class DeviceJobsTest {
 
     @Test
     public void c6UnsupportedModelOpensCompanionStorePage() throws Exception {
-        DeviceSetupActivity setup = openSetup(signIn(newUser(servers)));
+        DeviceSetupActivity setup = openSetup(signedIn(newUser(servers)));
         idle(1);
         Navigation.findNavController(setup, R.id.container).navigate(R.id.showDeviceSupportFragment);
         idle(1);
@@ -152,12 +165,12 @@ public class DeviceJobsTest {
     public void c1HomeListShowsTheCameraAndItsStatus() throws Exception {
         String email = newUser(servers);
         servers.devices.seedDevice(email, cameraId("C1"), "Nursery", 75);
-        ActivityController<MainActivity> main = signIn(email);
+        MainActivity main = signedIn(email);
 
-        DevicesFragment home = shown(main.get(), DevicesFragment.class);
+        DevicesFragment home = shown(main, DevicesFragment.class);
         GeneralCameraViewHolder row = (GeneralCameraViewHolder) home.binding.value.deviceList.findViewHolderForAdapterPosition(0);
         assertEquals("Nursery", row.mBinding.cameraNameText.getText().toString());
-        assertEquals(main.get().getString(R.string.connecting), row.mBinding.statusText.getText().toString());
+        assertEquals(main.getString(R.string.connecting), row.mBinding.statusText.getText().toString());
     }
 
     @Test
@@ -165,7 +178,7 @@ public class DeviceJobsTest {
         String email = newUser(servers);
         String regId = cameraId("C7");
         servers.devices.seedDevice(email, regId, "Nursery", 75);
-        MainActivity main = signIn(email).get();
+        MainActivity main = signedIn(email);
         DeviceSettingsFragment2 details = openDeviceSettings(main);
 
         EditText name = details.bindingHolder.value.inputField;
@@ -193,7 +206,9 @@ public class DeviceJobsTest {
         String email = newUser(servers);
         String regId = cameraId("C8");
         paidCamera(email, regId);
-        MainActivity main = signIn(email).get();
+        MainActivity main = signedIn(email);
+        // The plan-details job the main screen enqueued, run as the system's job scheduler would.
+        runJob(new Intent(BackgroundJobIntentService.FETCH_SUBSCRIPTION_PLAN_DETAILS));
         SensorSettingsFragment sensors = openSensorSettings(main);
         ((MotionSettingsBinding) sensors.binding.value).motionSourceRadioB.performClick();
         idle(1);
@@ -216,7 +231,7 @@ public class DeviceJobsTest {
         String email = newUser(servers);
         String regId = cameraId("C9");
         servers.devices.seedDevice(email, regId, "Nursery", 75);
-        MainActivity main = signIn(email).get();
+        MainActivity main = signedIn(email);
         openDeviceSettings(main).bindingHolder.value.helpText.performClick();
         idle(1);
 
@@ -230,7 +245,7 @@ public class DeviceJobsTest {
         String email = newUser(servers);
         String regId = cameraId("C10");
         servers.devices.seedDevice(email, regId, "Nursery", 75);
-        MainActivity main = signIn(email).get();
+        MainActivity main = signedIn(email);
         DeviceSettingsFragment2 details = openDeviceSettings(main);
         for (int i = 0; i < 30 && details.bindingHolder.value.saveText.getVisibility() != View.VISIBLE; i++) idle(0.2);
         assertEquals(main.getString(R.string.firmware_upgrade_available), details.bindingHolder.value.subtitleText.getText().toString());
@@ -242,16 +257,46 @@ public class DeviceJobsTest {
     }
 
     @Test
+    public void c11SmartZoneSwitchReachesTheServer() throws Exception {
+        String email = newUser(servers);
+        String regId = cameraId("C11");
+        servers.content.seedPlan(email, "premium");
+        MainActivity main = signedIn(email);
+        // The plans are known before the camera shows up on the home list, which reads each
+        // camera's plan flags when the list first fills.
+        runJob(new Intent(BackgroundJobIntentService.FETCH_SUBSCRIPTION_PLAN_DETAILS));
+        servers.devices.seedDevice(email, regId, "Nursery", 75).addProperty("plan_id", "premium");
+        // Motion recording on, as the camera reports it; a zone drawn earlier on the camera screen, off.
+        servers.devices.seedSetting(regId, "ms", "1");
+        servers.devices.seedSetting(regId, "mvr_param", "110");
+        String zone = servers.devices.seedZone(regId, "Cot", 0);
+        pullToRefresh(shown(main, NonConnectedFragment.class).bindingHolder.value.refreshLayout);
+        idle(3);
+        // The model sync the home list then enqueues for the camera it does not know.
+        runJob(new Intent(BackgroundJobIntentService.ACTION_SYNC_DEVICES).putExtra(BackgroundJobIntentService.EXTRA_FORCE_SYNC, true));
+        MotionSettingsBinding view = (MotionSettingsBinding) openSensorSettings(main).binding.value;
+        for (int i = 0; i < 20 && view.switchView6.getVisibility() != View.VISIBLE; i++) idle(0.2);
+
+        // An enter-event switch while the zone is off changes nothing.
+        tap(view.switchView);
+        idle(1);
+        assertFalse(view.switchView.isChecked());
+        assertEquals(0, servers.devices.zone(zone).get("status").getAsInt());
+        tap(view.switchView6);
+        for (int i = 0; i < 20 && servers.devices.zone(zone).get("status").getAsInt() != 1; i++) idle(0.2);
+        assertEquals(1, servers.devices.zone(zone).get("status").getAsInt());
+        assertTrue(view.switchView6.isChecked());
+    }
+
+    @Test
     public void c12CommandReachesCameraAndAnswerReachesApp() throws Exception {
         String email = newUser(servers);
         String regId = cameraId("C12");
         servers.devices.seedDevice(email, regId, "Nursery", 75);
-        MainActivity main = signIn(email).get();
+        MainActivity main = signedIn(email);
         assertEquals(MqttStatus.CONNECTED, main.mqttViewModel.isMqttConnected());
         // The wrapper the app built for the camera from the REST stand-in's topics.
         DeviceMqttWrapper wrapper = shown(main, DevicesFragment.class).deviceViewModel.findDeviceByRegistrationId(regId).getDeviceMqttWrapper();
-        wrapper.subscribeToResponses();
-        idle(1);
         MqttResponse[] answer = new MqttResponse[1];
         wrapper.responseLiveData.observe(main, e -> {
             if (e.peekContent().getPacket() != null
@@ -299,25 +344,46 @@ public class DeviceJobsTest {
         servers.devices.seedDevice(email, regId, "Nursery", 75).addProperty("plan_id", "premium");
     }
 
-    /**
-     * Runs the plan-details job the main screen enqueues, as the system's job scheduler would, then
-     * opens the camera's settings at the sensor tab, which only a plan with streaming allows.
-     */
+    /** Opens the camera's settings at the sensor tab, which only a plan with streaming allows. */
     private static SensorSettingsFragment openSensorSettings(MainActivity main) throws Exception {
-        BackgroundJobIntentService service = Robolectric.buildService(BackgroundJobIntentService.class).create().get();
-        Thread job = new Thread(() -> service.onHandleWork(new Intent(BackgroundJobIntentService.FETCH_SUBSCRIPTION_PLAN_DETAILS)));
-        job.start();
-        job.join();
-        idle(3);
         openDeviceSettings(main);
         shown(main, DeviceSettingsFragment.class).bindingHolder.value.tabLayout.getTabAt(1).select();
         idle(2);
         return shown(main, SensorSettingsFragment.class);
     }
 
+    /** Runs a background job on a worker thread, as the job scheduler runs the work the app enqueued. */
+    private static void runJob(Intent work) throws Exception {
+        BackgroundJobIntentService service = Robolectric.buildService(BackgroundJobIntentService.class).create().get();
+        Thread job = new Thread(() -> service.onHandleWork(work));
+        job.start();
+        job.join();
+        idle(3);
+    }
+
+    /** A finger's tap on a switch: pressed, then clicked. */
+    private static void tap(View view) {
+        view.setPressed(true);
+        view.performClick();
+        view.setPressed(false);
+    }
+
+    /** The user's pull on a refresh layout: its refresh listener runs. */
+    private static void pullToRefresh(SwipeRefreshLayout layout) throws Exception {
+        java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        layout.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
+    }
+
+    /** Signs in through the login screen; the main screen is kept to be left after the job. */
+    private MainActivity signedIn(String email) throws Exception {
+        mainController = signIn(email);
+        return mainController.get();
+    }
+
     /** The no-device home's add-camera card: starts DeviceSetupActivity as the fragment asks. */
-    private static DeviceSetupActivity openSetup(ActivityController<MainActivity> mainController) {
-        MainActivity main = mainController.get();
+    private DeviceSetupActivity openSetup(MainActivity main) {
         WifiManager wifi = (WifiManager) main.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
         wifi.setWifiEnabled(true);
         WifiInfo network = ShadowWifiInfo.newInstance();

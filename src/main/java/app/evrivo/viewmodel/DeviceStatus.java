@@ -10,11 +10,6 @@ public class DeviceStatus {
     public boolean zoneEnabled;
     public boolean enterEventEnabled;
     public boolean exitEventEnabled;
-    public boolean soundLevelOption;
-    public boolean soundLevelOn;
-    public boolean detectionOptions;
-    public boolean soundDetectionOn;
-    public boolean motionDetectionOn;
 
     public boolean isEvriVoVisible() {
         return evriVoVisible;
@@ -56,23 +51,25 @@ public class DeviceStatus {
         this.exitEventEnabled = exitEventEnabled;
     }
 
+    // The settings layout binds the zone switch and its enter and exit event switches through
+    // these.
     public boolean showSoundLevelOption() {
-        return soundLevelOption;
+        return evriVoVisible;
     }
 
     public boolean isSoundLevelOn() {
-        return soundLevelOn;
+        return zoneEnabled;
     }
 
     public boolean showDetectionOptions() {
-        return detectionOptions;
+        return eventsSupported;
     }
 
     public boolean isSoundDetectionOn() {
-        return soundDetectionOn;
+        return exitEventEnabled;
     }
 
     public boolean isMotionDetectionOn() {
-        return motionDetectionOn;
+        return enterEventEnabled;
     }
 }
