@@ -1,6 +1,5 @@
 package com.jalbebex.android.app.ui.dashboard;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,7 +20,6 @@ import app.api.DeviceValue;
 import app.api.FragmentScopedHolder;
 
 import com.hubbleconnected.hubbleready.R;
-import com.jalbebex.android.app.sync.service.BackgroundJobIntentService;
 
 import javax.inject.Inject;
 
@@ -83,7 +81,6 @@ public class PlansFragment extends PlanFragment {
         ((MainActivity) requireActivity()).setTopViewVisible(false);
         refreshPlanPrice();
         EventBus.getDefault().register(this);
-        BackgroundJobIntentService.enqueueWork(getContext(), new Intent(BackgroundJobIntentService.FETCH_SUBSCRIPTION_PLAN_DETAILS));
         // Plan sync is started here only when "user_plan_interval" is 0 or absent.
         if (appConfig.getLong("user_plan_interval", 0L) == 0L) {
             DeviceUtils2.startPlanSync(getContext(), true);
