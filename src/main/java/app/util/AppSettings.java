@@ -19,7 +19,7 @@ import javax.inject.Inject;
  * object with Gson, nested PlanState and Toggles included.
  */
 public class AppSettings {
-    public HashMap<String, DeviceModelCapability.DeviceModel> deviceModels;
+    public HashMap<String, DeviceModelCapability.DeviceModel> deviceModels = new HashMap<>();
 
     public class PlanState {
         public int seatCount;

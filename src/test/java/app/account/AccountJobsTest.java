@@ -13,8 +13,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.app.job.JobInfo;
-import android.app.job.JobWorkItem;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
@@ -22,7 +20,6 @@ import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
-import androidx.core.app.JobIntentService;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
@@ -38,7 +35,6 @@ import com.jalbebex.android.app.ui.account.AccountFragment;
 import com.jalbebex.android.app.ui.account.BtEmailVerificationFragment;
 import com.jalbebex.android.app.ui.account.BtPrimaryNumberVerificationFragment;
 import com.jalbebex.android.app.ui.account.EmailVerificationFragment;
-import com.jalbebex.android.app.sync.service.BackgroundJobIntentService;
 import com.jalbebex.android.app.ui.account.VerifyPhoneNumberFragment;
 import com.jalbebex.android.app.ui.dashboard.MainActivity;
 import com.jalbebex.android.app.ui.dashboard.UpdatePhoneNumberFragment;
@@ -51,11 +47,7 @@ import com.jalbebex.android.app.ui.dashboard.ChangePasswordFragment;
 import com.jalbebex.android.app.ui.dashboard.ManageDevicesFragment;
 import com.jalbebex.android.app.owservices.StrConnectService;
 
-import java.util.ArrayList;
 import java.util.Collections;
-import java.util.List;
-import java.util.Map;
-import java.lang.reflect.Field;
 
 import org.eclipse.paho.android.service.MqttService;
 import org.junit.BeforeClass;
@@ -66,12 +58,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
-import org.robolectric.shadows.ShadowJobScheduler;
 import org.robolectric.shadows.ShadowToast;
 
 import app.account.login.SignUpPasswordFragment;
+import app.host.QueuedJobs;
 import app.host.UserJourney;
 import app.account.login.SignUpUserDetailsFragment;
 import b.f.a0.LoginManager;
@@ -81,6 +71,7 @@ import standin.StandInServers;
 
 /** The sign-in and account jobs (A3, A5, A8, B1, B3, ...) through the launcher activity and the real screens. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = QueuedJobs.class)
 public class AccountJobsTest {
     private static StandInServers servers;
 
@@ -403,23 +394,18 @@ public class AccountJobsTest {
     }
 
     @Test
-    @Config(shadows = WorkKeepingJobScheduler.class)
     public void b5AppSettingsSendMarketingConsent() throws Exception {
-        WorkKeepingJobScheduler.forgetEarlierSchedulers();
         String email = newUser(servers);
         FragmentActivity main = signIn(email);
         AppSettingsFragment settings = appSettings(main);
         assertTrue(settings.binding.labelSecond.performClick());
         settings.binding.switchVibrate.setChecked(!settings.binding.switchVibrate.isChecked());
         boolean consent = settings.binding.switchVibrate.isChecked();
-        WorkKeepingJobScheduler.work.clear();
+        QueuedJobs.clear();
         main.onBackPressed();
         run(1);
         // The system runs the queued background work.
-        BackgroundJobIntentService service = Robolectric.buildService(BackgroundJobIntentService.class).create().get();
-        for (Intent work : WorkKeepingJobScheduler.work) {
-            new Thread(() -> service.onHandleWork(work)).start();
-        }
+        QueuedJobs.run();
         for (int i = 0; i < 30 && servers.accounts.user(email).consents.get("UNO_Marketing") == null; i++) {
             run(1);
         }
@@ -457,26 +443,6 @@ public class AccountJobsTest {
             run(1);
         }
         assertTrue("notifications on at the server", session.notificationEnabled);
-    }
-
-    /** The system's job scheduler, keeping the work handed to it so the test can run it as the system would. */
-    @Implements(className = "android.app.JobSchedulerImpl", isInAndroidSdk = false)
-    public static class WorkKeepingJobScheduler extends ShadowJobScheduler.ShadowJobSchedulerImpl {
-        static final List<Intent> work = new ArrayList<>();
-
-        /** The work queues keep the scheduler of the test that made them; this test needs its own. */
-        static void forgetEarlierSchedulers() throws ReflectiveOperationException {
-            Field queues = JobIntentService.class.getDeclaredField("sClassWorkEnqueuer");
-            queues.setAccessible(true);
-            ((Map<?, ?>) queues.get(null)).clear();
-        }
-
-        @Implementation
-        @Override
-        public int enqueue(JobInfo job, JobWorkItem item) {
-            work.add(item.getIntent());
-            return super.enqueue(job, item);
-        }
     }
 
     /** The account tab, then its menu's app-settings screen. */

@@ -38,11 +38,11 @@ import com.jalbebex.android.app.ui.settings.DeviceSettingsFragment;
 import com.jalbebex.android.app.ui.settings.MVRAddEditScheduleFragment;
 import com.jalbebex.android.app.ui.settings.MVRScheduleFragment;
 import com.jalbebex.android.app.ui.settings.SupportSettingsFragment;
-import com.jalbebex.android.app.sync.service.BackgroundJobIntentService;
 import app.databinding2.MotionSettingsBinding;
 import app.databinding2.MvrScheduleBinding;
 import app.device.settings.SensorSettingsFragment;
 import app.device.settings.DeviceSettingsFragment2;
+import app.host.QueuedJobs;
 import com.jalbebex.android.app.ui.setup.DeviceSetupActivity;
 import com.jalbebex.android.app.ui.setup.QrCodeGenerationFragment;
 import com.jalbebex.android.app.ui.setup.WifiChooseFragment;
@@ -69,6 +69,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowWifiInfo;
 
@@ -82,6 +83,7 @@ import static app.host.UserJourney.signIn;
 
 /** The devices jobs (C1-C4, C6-C12) from sign-in on, against the stand-in servers. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = QueuedJobs.class)
 public class DeviceJobsTest {
     private static StandInServers servers;
     private ActivityController<MainActivity> mainController;
@@ -208,7 +210,7 @@ public class DeviceJobsTest {
         paidCamera(email, regId);
         MainActivity main = signedIn(email);
         // The plan-details job the main screen enqueued, run as the system's job scheduler would.
-        runJob(new Intent(BackgroundJobIntentService.FETCH_SUBSCRIPTION_PLAN_DETAILS));
+        QueuedJobs.run();
         SensorSettingsFragment sensors = openSensorSettings(main);
         ((MotionSettingsBinding) sensors.binding.value).motionSourceRadioB.performClick();
         idle(1);
@@ -264,7 +266,7 @@ public class DeviceJobsTest {
         MainActivity main = signedIn(email);
         // The plans are known before the camera shows up on the home list, which reads each
         // camera's plan flags when the list first fills.
-        runJob(new Intent(BackgroundJobIntentService.FETCH_SUBSCRIPTION_PLAN_DETAILS));
+        QueuedJobs.run();
         servers.devices.seedDevice(email, regId, "Nursery", 75).addProperty("plan_id", "premium");
         // Motion recording on, as the camera reports it; a zone drawn earlier on the camera screen, off.
         servers.devices.seedSetting(regId, "ms", "1");
@@ -273,7 +275,7 @@ public class DeviceJobsTest {
         pullToRefresh(shown(main, NonConnectedFragment.class).bindingHolder.value.refreshLayout);
         idle(3);
         // The model sync the home list then enqueues for the camera it does not know.
-        runJob(new Intent(BackgroundJobIntentService.ACTION_SYNC_DEVICES).putExtra(BackgroundJobIntentService.EXTRA_FORCE_SYNC, true));
+        QueuedJobs.run();
         MotionSettingsBinding view = (MotionSettingsBinding) openSensorSettings(main).binding.value;
         for (int i = 0; i < 20 && view.switchView6.getVisibility() != View.VISIBLE; i++) idle(0.2);
 
@@ -352,15 +354,6 @@ public class DeviceJobsTest {
         return shown(main, SensorSettingsFragment.class);
     }
 
-    /** Runs a background job on a worker thread, as the job scheduler runs the work the app enqueued. */
-    private static void runJob(Intent work) throws Exception {
-        BackgroundJobIntentService service = Robolectric.buildService(BackgroundJobIntentService.class).create().get();
-        Thread job = new Thread(() -> service.onHandleWork(work));
-        job.start();
-        job.join();
-        idle(3);
-    }
-
     /** A finger's tap on a switch: pressed, then clicked. */
     private static void tap(View view) {
         view.setPressed(true);
@@ -378,6 +371,7 @@ public class DeviceJobsTest {
 
     /** Signs in through the login screen; the main screen is kept to be left after the job. */
     private MainActivity signedIn(String email) throws Exception {
+        QueuedJobs.clear();
         mainController = signIn(email);
         return mainController.get();
     }

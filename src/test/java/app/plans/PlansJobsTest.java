@@ -11,9 +11,6 @@ import static app.host.UserJourney.shown;
 import static app.host.UserJourney.signIn;
 
 import android.app.Activity;
-import android.app.job.JobInfo;
-import android.app.job.JobWorkItem;
-import android.content.Intent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,10 +22,10 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding2.DeviceStatusBinding2;
+import app.host.QueuedJobs;
 
 import com.google.gson.JsonObject;
 import com.hubbleconnected.hubbleready.R;
-import com.jalbebex.android.app.sync.service.BackgroundJobIntentService;
 import com.jalbebex.android.app.ui.dashboard.DevicesFragment;
 import com.jalbebex.android.app.ui.dashboard.PlansFragment;
 import com.jalbebex.android.app.ui.subs.FreeTrailPromoDialog;
@@ -39,8 +36,6 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
-import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 import me.toptas.fancyshowcase.FancyShowCaseView;
 
@@ -48,18 +43,14 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
-import org.robolectric.shadows.ShadowJobScheduler;
 
 import standin.StandInServers;
 
 /** The plan jobs (G1-G3) after a sign-in through the login screen, against the stand-ins. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = PlansJobsTest.QueueingJobScheduler.class)
+@Config(shadows = QueuedJobs.class)
 public class PlansJobsTest {
     private static StandInServers servers;
 
@@ -70,7 +61,7 @@ public class PlansJobsTest {
 
     @Before
     public void clearQueuedWork() {
-        QueueingJobScheduler.work.clear();
+        QueuedJobs.clear();
     }
 
     @Test
@@ -82,7 +73,7 @@ public class PlansJobsTest {
 
         main.findViewById(R.id.plansFragment).performClick();
         idle(2);
-        runBackgroundJobs();
+        QueuedJobs.run();
         PlansFragment plans = shown(main, PlansFragment.class);
         assertEquals("premium", plans.planDetails.getPlanName().getValue());
         assertEquals("Active", plans.planBinding.subtitle);
@@ -97,7 +88,7 @@ public class PlansJobsTest {
         Activity main = signIn(email).get();
         main.findViewById(R.id.plansFragment).performClick();
         idle(2);
-        runBackgroundJobs();
+        QueuedJobs.run();
         PlansFragment plans = shown(main, PlansFragment.class);
         // No plan of the account's own: the camera's free plan with a trial on offer (priority 0) decides the screen.
         assertEquals(main.getString(R.string.free_plan), plans.planDetails.getPlanName().getValue());
@@ -186,33 +177,6 @@ public class PlansJobsTest {
     private static String read(String url) throws Exception {
         try (InputStream in = new URL(url).openStream()) {
             return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
-    }
-
-    /** Runs the work queued for the app's background service, as the system's job scheduler would. */
-    private static void runBackgroundJobs() throws Exception {
-        BackgroundJobIntentService service = Robolectric.buildService(BackgroundJobIntentService.class).create().get();
-        while (!QueueingJobScheduler.work.isEmpty()) {
-            Intent work = QueueingJobScheduler.work.remove(0);
-            Thread worker = new Thread(() -> service.onHandleWork(work));
-            worker.start();
-            worker.join();
-        }
-        idle(3);
-    }
-
-    /** The job scheduler, keeping the work queued for the background service (Robolectric's drops it). */
-    @Implements(className = "android.app.JobSchedulerImpl", isInAndroidSdk = false)
-    public static class QueueingJobScheduler extends ShadowJobScheduler.ShadowJobSchedulerImpl {
-        static final List<Intent> work = new CopyOnWriteArrayList<>();
-
-        @Implementation(minSdk = 26)
-        @Override
-        public int enqueue(JobInfo job, JobWorkItem item) {
-            if (job.getService().getClassName().equals(BackgroundJobIntentService.class.getName())) {
-                work.add(item.getIntent());
-            }
-            return super.enqueue(job, item);
         }
     }
 }
