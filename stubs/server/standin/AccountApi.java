@@ -599,7 +599,8 @@ public final class AccountApi {
         r.on("POST", "/v1/amazon_sts/appsync/getOpenIdToken.json", c -> {
             synchronized (this) {
                 User u = userOf(c);
-                return obj("token", "openid-" + u.id + "-" + UUID.randomUUID(), "identityId", "us-east-1:" + u.uniqueRegistrationId);
+                String identityId = "us-east-1:" + u.uniqueRegistrationId;
+                return obj("token", servers.cognito.issue(identityId), "identityId", identityId);
             }
         });
     }

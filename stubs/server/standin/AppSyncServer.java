@@ -55,10 +55,16 @@ public final class AppSyncServer implements HttpHandler {
     }
 
     private final Map<String, List<JsonObject>> entries = new LinkedHashMap<>();
+    private final List<String> reads = new ArrayList<>();
 
     /** The entries kept for a tracker (feeding, growth, nappies, pumping, sleep), for tests. */
     public synchronized List<JsonObject> entries(String tracker) {
         return new ArrayList<>(entries.getOrDefault(tracker, new ArrayList<>()));
+    }
+
+    /** The list queries answered, as "Operation owner" (the profile or user id asked for), for tests. */
+    public synchronized List<String> reads() {
+        return new ArrayList<>(reads);
     }
 
     @Override
@@ -97,6 +103,7 @@ public final class AppSyncServer implements HttpHandler {
         JsonElement result;
         String type = tracker[0];
         if (op[1].equals("list")) {
+            reads.add(name + " " + (input.has(tracker[1]) ? Http.str(input, tracker[1]) : Http.str(variables, tracker[1])));
             result = list(list, tracker, variables, input);
             type = "Model" + tracker[0] + "Connection";
         } else {

@@ -51,7 +51,7 @@ public final class ContentApi {
         AccountApi.User u = accounts.user(login);
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject p : profiles.values()) {
-            if (u != null && p.get("user_id").getAsInt() == u.id) out.add(p);
+            if (u != null && u.uniqueRegistrationId.equals(str(p, "user_id"))) out.add(p);
         }
         return out;
     }
@@ -59,6 +59,16 @@ public final class ContentApi {
     /** Bytes stored under an upload key or a picture path, or null. */
     public synchronized byte[] file(String key) {
         return files.get(key);
+    }
+
+    /** A baby profile of the user as the app's profile form creates it; its id is returned. */
+    public synchronized String seedProfile(String login, String name, String dob) {
+        AccountApi.User u = accounts.user(login);
+        String id = UUID.randomUUID().toString();
+        profiles.put(id, obj("id", id, "name", name, "dob", dob, "gender", "female", "type", "BABY", "user_id", u.uniqueRegistrationId,
+                "profile_user_id", String.valueOf(u.id), "profile_settings", obj("country", "US", "IS_BABY_PROFILE", "1"),
+                "createdAt", Instant.now().toString(), "updatedAt", Instant.now().toString()));
+        return id;
     }
 
     /** Gives a user a plan, as a finished web purchase would (the billing page itself never does). */
@@ -90,7 +100,7 @@ public final class ContentApi {
     private JsonObject ownedProfile(Http.Call call) {
         AccountApi.User u = accounts.userOf(call);
         JsonObject p = profiles.get(call.path.get("id"));
-        if (p == null || p.get("user_id").getAsInt() != u.id) throw new Http.Fail(404, "005001");
+        if (p == null || !u.uniqueRegistrationId.equals(str(p, "user_id"))) throw new Http.Fail(404, "005001");
         return p;
     }
 
@@ -229,7 +239,7 @@ public final class ContentApi {
                 JsonObject p = b.deepCopy();
                 String id = str(b, "id");
                 p.addProperty("id", id == null || profiles.containsKey(id) ? UUID.randomUUID().toString() : id);
-                p.addProperty("user_id", u.id);
+                p.addProperty("user_id", u.uniqueRegistrationId);
                 p.addProperty("profile_user_id", String.valueOf(u.id));
                 p.addProperty("createdAt", Instant.now().toString());
                 p.addProperty("updatedAt", Instant.now().toString());

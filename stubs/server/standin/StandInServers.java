@@ -24,6 +24,7 @@ import static standin.Http.obj;
  *   feeds.url     http://127.0.0.1:18080/feeds/   articles.rss (RSS 2.0), videos.xml (YouTube Atom)
  *   facts.url     http://127.0.0.1:18080          /baby-facts/babyfacts.json below it
  *   billing.url   http://127.0.0.1:18080/billing  /billing/plans?authentication_token=... (always unpaid)
+ *   cognito.url   http://127.0.0.1:18080/cognito  the Cognito identity service (CognitoApi)
  * The certificate pin set is at GET /v1/configurations/CERTIFICATE_PINSET, the AppSync open-id
  * token at POST /v1/amazon_sts/appsync/getOpenIdToken.json.
  */
@@ -34,6 +35,7 @@ public final class StandInServers {
     public final DeviceApi devices = new DeviceApi(accounts);
     public final ContentApi content = new ContentApi(accounts);
     public final AppSyncServer appSync = new AppSyncServer();
+    public final CognitoApi cognito = new CognitoApi();
     final int apiPort = Integer.getInteger("api.port", 18080);
     final int appSyncPort = Integer.getInteger("appsync.port", 18081);
     final int mqttPort = Integer.getInteger("mqtt.port", 1883);
@@ -96,6 +98,7 @@ public final class StandInServers {
         content.routes(routes, this);
         api = HttpServer.create(new InetSocketAddress(local, apiPort), 0);
         api.createContext("/", routes);
+        api.createContext("/cognito", cognito);
         api.setExecutor(pool);
         graphql = HttpServer.create(new InetSocketAddress(local, appSyncPort), 0);
         graphql.createContext("/", appSync);
@@ -109,6 +112,7 @@ public final class StandInServers {
         System.setProperty("feeds.url", root + "/feeds/");
         System.setProperty("facts.url", root);
         System.setProperty("billing.url", root + "/billing");
+        System.setProperty("cognito.url", root + "/cognito");
         System.setProperty("mqtt.ssl", "false");
         try {
             mqtt.MqttBroker.start(mqttPort);

@@ -85,6 +85,7 @@ public class CognitoManager {
                         "YOUR_COGNITO_IDENTITY_POOL_ID", Regions.US_EAST_1, userId, dataSource,keyValueStore);
 
                 credentialsProvider = new CognitoCachingCredentialsProvider(context, identityProvider, CognitoRegion.region);
+                CognitoRegion.applyEndpoint(credentialsProvider);
 
                 new Thread(new Runnable() {
                     @Override

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
@@ -23,6 +22,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import app.host.UserJourney;
 
 import standin.StandInServers;
 
@@ -47,6 +48,46 @@ public class TrackerJobsTest {
         assertEquals("SplashFragment2", shown.getClass().getSimpleName());
         assertEquals(hub.getString(R.string.baby_tracker_tag),
                 ((android.widget.TextView) hub.findViewById(R.id.baby_tracker_toolbar_title)).getText().toString());
+    }
+
+    @Test
+    public void f2FirstBabyProfileIsSavedWithMetricUnits() throws Exception {
+        FragmentActivity hub = (FragmentActivity) openHub();
+        run(3);
+        hub.findViewById(R.id.add_baby_profile).performClick();
+        run(1);
+        // Done with no name is refused.
+        hub.findViewById(R.id.done).performClick();
+        run(1);
+        assertTrue(shows(hub, hub.getString(R.string.name_validation_msg)));
+        assertEquals(0, servers.content.profiles(user.email).size());
+
+        ((android.widget.EditText) hub.findViewById(R.id.baby_name)).setText("Mia");
+        hub.findViewById(R.id.baby_dob).performClick();
+        android.app.DatePickerDialog picker = (android.app.DatePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        java.util.Calendar dob = java.util.Calendar.getInstance();
+        dob.add(java.util.Calendar.MONTH, -4);
+        picker.updateDate(dob.get(java.util.Calendar.YEAR), dob.get(java.util.Calendar.MONTH), dob.get(java.util.Calendar.DATE));
+        picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        run(1);
+        hub.findViewById(R.id.girl_baby).performClick();
+        hub.findViewById(R.id.ms_metric).performClick();
+        hub.findViewById(R.id.done).performClick();
+        run(4);
+
+        assertEquals(1, servers.content.profiles(user.email).size());
+        assertEquals("Mia", servers.content.profiles(user.email).get(0).get("name").getAsString());
+        assertEquals("NorleRaDashboardFragment",
+                hub.getSupportFragmentManager().findFragmentById(R.id.baby_dashboard_content).getClass().getSimpleName());
+        assertTrue(shows(hub, "Mia"));
+        // The growth tracker weighs in the unit chosen.
+        hub.findViewById(R.id.growth_tracker).performClick();
+        Intent open = nextStarted(hub);
+        FragmentActivity growth = (FragmentActivity) build(Class.forName(open.getComponent().getClassName()), open);
+        run(2);
+        growth.findViewById(R.id.tracking_add).performClick();
+        run(1);
+        assertEquals("0.0", ((android.widget.TextView) growth.findViewById(R.id.growth_weight_text)).getText().toString());
     }
 
     @Test
@@ -85,6 +126,11 @@ public class TrackerJobsTest {
         run(2);
         pumping.findViewById(R.id.pumping_save).performClick();
         run(1);
+        // Saving with no quantity is refused.
+        pumping.findViewById(R.id.pumping_save_btn).performClick();
+        run100();
+        assertTrue(shows(activity, activity.getString(R.string.validation_quantity)));
+        assertEquals(0, servers.appSync.entries("pumping").size());
         drag(pumping.findViewById(R.id.pumping_ruler_picker), 600);
         pumping.findViewById(R.id.pumping_save_btn).performClick();
         run(3);
@@ -109,12 +155,52 @@ public class TrackerJobsTest {
         activity.getSupportFragmentManager().findFragmentById(R.id.growth_content)
                 .requireView().findViewById(R.id.tracking_add).performClick();
         run(1);
+        // Saving with no measurement is refused.
+        activity.findViewById(R.id.growth_save).performClick();
+        run100();
+        assertTrue(shows(activity, activity.getString(R.string.growth_validation_msg)));
+        assertEquals(0, servers.appSync.entries("growth").size());
         drag(activity.getSupportFragmentManager().findFragmentById(R.id.growth_content)
                 .requireView().findViewById(R.id.weight_ruler_picker), 600);
         activity.findViewById(R.id.growth_save).performClick();
         run(3);
         assertEquals(1, servers.appSync.entries("growth").size());
         assertEquals(profile, servers.appSync.entries("growth").get(0).get("profileId").getAsString());
+    }
+
+    @Test
+    public void f9FeedingShortcutOnTheHomeScreenOpensTheFeedingTracker() throws Exception {
+        String email = UserJourney.newUser(servers);
+        servers.devices.seedDevice(email, UserJourney.cameraId("F9"), "Nursery", 1);
+        String baby = servers.content.seedProfile(email, "Mia", "2026-09-01");
+        Activity main = UserJourney.signIn(email).get();
+        run(2);
+
+        android.view.View home = UserJourney.shown(main, com.jalbebex.android.app.ui.dashboard.DevicesFragment.class).requireView();
+        java.util.ArrayList<android.view.View> found = new java.util.ArrayList<>();
+        home.findViewsWithText(found, main.getString(R.string.feeding_tracker_msg), android.view.View.FIND_VIEWS_WITH_TEXT);
+        assertTrue("feeding shortcut shown", found.size() > 0);
+        android.view.View item = found.get(0);
+        while (!(item.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) item = (android.view.View) item.getParent();
+        item.performClick();
+        Intent open = nextStarted(main);
+        assertEquals("FeedingTrackerActivity", open.getComponent().getShortClassName().replaceAll(".*\\.", ""));
+        assertEquals(baby, RuntimeEnvironment.getApplication().getSharedPreferences("app_shared_pref", 0).getString("selected_profile", null));
+    }
+
+    /** Whether a text view in the activity's window shows the text. */
+    private static boolean shows(Activity activity, String text) {
+        java.util.ArrayDeque<android.view.View> views = new java.util.ArrayDeque<>();
+        views.add(activity.getWindow().getDecorView());
+        while (!views.isEmpty()) {
+            android.view.View v = views.poll();
+            if (v instanceof android.widget.TextView && v.isShown()
+                    && text.equals(((android.widget.TextView) v).getText().toString())) return true;
+            if (v instanceof android.view.ViewGroup) {
+                for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) views.add(((android.view.ViewGroup) v).getChildAt(i));
+            }
+        }
+        return false;
     }
 
     /** Drags a ruler picker to the left by the given pixels, as a finger does. */
@@ -153,44 +239,14 @@ public class TrackerJobsTest {
         return activity;
     }
 
-    /** Launcher activity, sign-in screen, the real login form with a seeded user, then MainActivity. */
-    private Activity signIn() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        // The system binds the app's services; here the same services answer the binds.
-        Intent mqtt = new Intent().setClassName(app, org.eclipse.paho.android.service.MqttService.class.getName());
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(mqtt, mqtt.getComponent(),
-                Robolectric.buildService(org.eclipse.paho.android.service.MqttService.class).create().get().onBind(mqtt));
-        Intent str = new Intent(app, com.jalbebex.android.app.owservices.StrConnectService.class);
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(str, str.getComponent(),
-                Robolectric.buildService(com.jalbebex.android.app.owservices.StrConnectService.class).create().get().onBind(str));
-        String email = "parent" + System.nanoTime() + "@example.com";
-        user = servers.accounts.seedUser(email, "secret12", "Parent", true);
-        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
-        String name = app.getPackageManager().queryIntentActivities(launch, 0).get(0).activityInfo.name;
-        Activity start = build(Class.forName(name), launch);
-        run(3);
-        start.findViewById(R.id.login_with_email).performClick();
-        run(1);
-        type(start, R.id.username_layout, email);
-        type(start, R.id.password_layout, "secret12");
-        start.findViewById(R.id.login_button).performClick();
-        Intent main = nextStarted(start);
-        return build(Class.forName(main.getComponent().getClassName()), main);
-    }
-
     /** Signs in, then opens the tracker hub from the main menu's tracker item. */
     private Activity openHub() throws Exception {
-        Activity main = signIn();
+        String email = UserJourney.newUser(servers);
+        user = servers.accounts.user(email);
+        Activity main = UserJourney.signIn(email).get();
         main.onOptionsItemSelected(new org.robolectric.fakes.RoboMenuItem(R.id.menu_tracker));
         Intent open = nextStarted(main);
         return build(Class.forName(open.getComponent().getClassName()), open);
-    }
-
-    /** Types into the edit text of a TextInputLayout. */
-    private static void type(Activity activity, int id, String text) {
-        ((com.google.android.material.textfield.TextInputLayout) activity.findViewById(id)).getEditText().setText(text);
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Runs the looper until the activity starts another; returns its intent. */

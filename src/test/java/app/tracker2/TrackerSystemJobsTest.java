@@ -27,6 +27,7 @@ import androidx.work.OneTimeWorkRequest;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 
+import app.host.UserJourney;
 import app.notifications.PrenatalNotificationCanceller;
 import app.prefs.UserPreferences;
 import app.tracker.content.VideoListFragment;
@@ -34,6 +35,7 @@ import app.tracker.content.VideoListFragment;
 import com.jalbebex.android.app.feeds.TrackerContentVideoActivity;
 import com.jalbebex.android.app.notifications.NotificationWorker;
 import com.jalbebex.android.app.parser.Video;
+import com.jalbebex.android.app.service.SyncNorleRaDataIntentService;
 import com.jalbebex.android.app.ui.babytracker.notification.FeedingReceiver;
 import com.jalbebex.android.app.ui.babytracker.notification.GrowthReceiver;
 import com.jalbebex.android.app.ui.babytracker.notification.SleepCancelReceiver;
@@ -47,6 +49,7 @@ import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.List;
 import java.util.Locale;
 import java.util.UUID;
 import java.util.concurrent.TimeUnit;
@@ -58,7 +61,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
 
-/** Tracker jobs the system starts: notification actions (F12), widgets (F13, F14), reminders (F10, F11). */
+import standin.StandInServers;
+
+/** Tracker jobs the system starts: notification actions (F12), widgets (F13, F14), reminders (F10, F11), cloud sync (I4). */
 @RunWith(RobolectricTestRunner.class)
 public class TrackerSystemJobsTest {
 
@@ -207,6 +212,38 @@ public class TrackerSystemJobsTest {
 
         assertEquals(WorkInfo.State.CANCELLED, work.getWorkInfoById(water.getId()).get().getState());
         assertFalse(user.getBoolean("prefs.prenatal.notification.set", true));
+    }
+
+    @Test
+    public void i4TrackerSyncSignsInToCognitoAndReadsEveryTracker() throws Exception {
+        StandInServers servers = StandInServers.start();
+        String email = UserJourney.newUser(servers);
+        String profile = servers.content.seedProfile(email, "Mia", "2026-09-01");
+        String identity = "us-east-1:" + servers.accounts.user(email).uniqueRegistrationId;
+        Application app = RuntimeEnvironment.getApplication();
+        UserJourney.signIn(email);
+        // After its profile fetch the main screen hands the sync to the job scheduler.
+        assertNotNull(app.getSystemService(JobScheduler.class).getPendingJob(2938));
+
+        // Work without the profile list does nothing.
+        SyncNorleRaDataIntentService service = Robolectric.buildService(SyncNorleRaDataIntentService.class).create().get();
+        service.onHandleWork(new Intent(app, SyncNorleRaDataIntentService.class));
+        idle(2);
+        assertEquals(0, servers.cognito.signIns(identity));
+
+        // The work as the main screen enqueues it, run as the system runs it.
+        ArrayList<String> profiles = new ArrayList<>();
+        profiles.add(profile);
+        service.onHandleWork(new Intent(app, SyncNorleRaDataIntentService.class)
+                .putStringArrayListExtra("tracker_profile_id_list", profiles).putExtra("tracker_user_id", profile));
+        idle(4);
+
+        assertEquals(1, servers.cognito.signIns(identity));
+        List<String> reads = servers.appSync.reads();
+        for (String read : new String[] {"GetPumpingForUser", "GetGrowthForProfile", "GetNappiesByProfile",
+                "GetFeedingForProfile", "GetSleepDataForProfile"}) {
+            assertTrue(read, reads.contains(read + " " + profile));
+        }
     }
 
     private static SharedPreferences prefs() {

@@ -249,7 +249,7 @@ public class GrowthEditFragment extends BaseHubbleFragment implements Injectable
             if (head == 0)
                 headText.setText(formatHeight(0));
             if (growthData.weight == 0) {
-                if (unitPref.equalsIgnoreCase("standard"))
+                if (unitPref.equalsIgnoreCase("metric"))
                     weightText.setText(formatKilograms(0));
                 else
                     weightText.setText(formatPounds(0));
