@@ -61,6 +61,15 @@ public final class ContentApi {
         return files.get(key);
     }
 
+    /** The tracker images uploaded for a profile, for tests. */
+    public synchronized List<JsonObject> images(String profile) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject image : images) {
+            if (profile.equals(str(image, "profile_id"))) out.add(image);
+        }
+        return out;
+    }
+
     /** A baby profile of the user as the app's profile form creates it; its id is returned. */
     public synchronized String seedProfile(String login, String name, String dob) {
         AccountApi.User u = accounts.user(login);

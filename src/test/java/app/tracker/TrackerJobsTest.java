@@ -27,7 +27,7 @@ import app.host.UserJourney;
 
 import standin.StandInServers;
 
-/** The baby tracker jobs (F1-F8), each from a signed-in user's main screen. */
+/** The baby tracker jobs (F1-F9), each from a signed-in user's main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class TrackerJobsTest {
     private static StandInServers servers;
@@ -41,13 +41,17 @@ public class TrackerJobsTest {
 
     @Test
     public void f1MenuOpensTrackerHub() throws Exception {
-        Activity hub = openHub();
+        String email = UserJourney.newUser(servers);
+        servers.content.seedProfile(email, "Mia", "2026-09-01");
+        Activity hub = openHub(email);
         assertEquals("NorleRaLaunchActivity", hub.getClass().getSimpleName());
-        run(3);
         Fragment shown = ((FragmentActivity) hub).getSupportFragmentManager().findFragmentById(R.id.baby_dashboard_content);
         assertEquals("SplashFragment2", shown.getClass().getSimpleName());
-        assertEquals(hub.getString(R.string.baby_tracker_tag),
-                ((android.widget.TextView) hub.findViewById(R.id.baby_tracker_toolbar_title)).getText().toString());
+        run(3);
+        // After the tracker sign-in and the profile fetch, the baby's dashboard.
+        shown = ((FragmentActivity) hub).getSupportFragmentManager().findFragmentById(R.id.baby_dashboard_content);
+        assertEquals("NorleRaDashboardFragment", shown.getClass().getSimpleName());
+        assertTrue(shows(hub, "Mia"));
     }
 
     @Test
@@ -93,6 +97,12 @@ public class TrackerJobsTest {
     @Test
     public void f3BreastFeedingIsSavedToAppSync() throws Exception {
         Activity feeding = openTracker("norlera.feeding.FeedingTrackerActivity");
+        // Saving a breast feed before any time has passed is refused.
+        feeding.findViewById(R.id.feeding_left_btn).performClick();
+        feeding.findViewById(R.id.feeding_save_btn).performClick();
+        run100();
+        assertTrue(shows(feeding, feeding.getString(R.string.feeding_mother_milk_validation_msg)));
+        assertEquals(0, servers.appSync.entries("feeding").size());
         feeding.findViewById(R.id.feeding_left_btn).performClick();
         run(2);
         feeding.findViewById(R.id.feeding_save_btn).performClick();
@@ -173,19 +183,98 @@ public class TrackerJobsTest {
         String email = UserJourney.newUser(servers);
         servers.devices.seedDevice(email, UserJourney.cameraId("F9"), "Nursery", 1);
         String baby = servers.content.seedProfile(email, "Mia", "2026-09-01");
+        servers.content.seedProfile(email, "Leo", "2026-09-01");
         Activity main = UserJourney.signIn(email).get();
         run(2);
+        com.jalbebex.android.app.ui.dashboard.DevicesFragment home =
+                UserJourney.shown(main, com.jalbebex.android.app.ui.dashboard.DevicesFragment.class);
+        androidx.recyclerview.widget.RecyclerView shortcuts = home.binding.value.eventList;
+        String feeding = main.getString(R.string.feeding_tracker_msg);
+        assertEquals(null, tile(shortcuts, feeding));
 
-        android.view.View home = UserJourney.shown(main, com.jalbebex.android.app.ui.dashboard.DevicesFragment.class).requireView();
-        java.util.ArrayList<android.view.View> found = new java.util.ArrayList<>();
-        home.findViewsWithText(found, main.getString(R.string.feeding_tracker_msg), android.view.View.FIND_VIEWS_WITH_TEXT);
-        assertTrue("feeding shortcut shown", found.size() > 0);
-        android.view.View item = found.get(0);
-        while (!(item.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) item = (android.view.View) item.getParent();
-        item.performClick();
+        // The add tile opens the editor; closing it with nothing picked leaves the add tile.
+        tap(shortcuts.getChildAt(0));
+        assertEquals(3, shortcuts.getChildCount());
+        home.binding.value.messageText.performClick();
+        run(1);
+        assertEquals(null, tile(shortcuts, feeding));
+        // Now the feeding tracker is picked before closing.
+        tap(shortcuts.getChildAt(0));
+        tap(tile(shortcuts, feeding));
+        home.binding.value.messageText.performClick();
+        run(1);
+        assertEquals(1, shortcuts.getChildCount());
+        tap(tile(shortcuts, feeding));
+
         Intent open = nextStarted(main);
-        assertEquals("FeedingTrackerActivity", open.getComponent().getShortClassName().replaceAll(".*\\.", ""));
+        assertEquals(com.jalbebex.android.app.ui.norlera.feeding.FeedingTrackerActivity.class.getName(), open.getComponent().getClassName());
         assertEquals(baby, RuntimeEnvironment.getApplication().getSharedPreferences("app_shared_pref", 0).getString("selected_profile", null));
+    }
+
+    /** The shortcut tile showing the text, or null. */
+    private static android.view.View tile(androidx.recyclerview.widget.RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            java.util.ArrayList<android.view.View> found = new java.util.ArrayList<>();
+            list.getChildAt(i).findViewsWithText(found, text, android.view.View.FIND_VIEWS_WITH_TEXT);
+            if (!found.isEmpty()) return list.getChildAt(i);
+        }
+        return null;
+    }
+
+    /** Taps the tile where a finger can: its first shown, enabled view that takes clicks. */
+    private static void tap(android.view.View tile) throws InterruptedException {
+        java.util.ArrayDeque<android.view.View> views = new java.util.ArrayDeque<>();
+        views.add(tile);
+        while (!views.isEmpty()) {
+            android.view.View v = views.poll();
+            if (v.hasOnClickListeners() && v.isShown() && v.isEnabled()) {
+                v.performClick();
+                run(1);
+                return;
+            }
+            if (v instanceof android.view.ViewGroup) {
+                for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) views.add(((android.view.ViewGroup) v).getChildAt(i));
+            }
+        }
+        throw new AssertionError("nothing to tap in " + tile);
+    }
+
+    @Test
+    public void f8PhotoOfAGrowthEntryIsUploadedAndOpensFullScreen() throws Exception {
+        FragmentActivity activity = (FragmentActivity) openTracker("norlera.growth.GrowthTrackerActivity");
+        activity.getSupportFragmentManager().findFragmentById(R.id.growth_content)
+                .requireView().findViewById(R.id.tracking_add).performClick();
+        run(1);
+        android.view.View edit = activity.getSupportFragmentManager().findFragmentById(R.id.growth_content).requireView();
+        // A picker closed with nothing picked leaves the entry without a photo.
+        assertEquals(Activity.RESULT_CANCELED, pickPhoto(activity, edit, null));
+        android.graphics.Bitmap photo = android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888);
+        photo.eraseColor(android.graphics.Color.RED);
+        java.io.File file = new java.io.File(activity.getCacheDir(), "baby.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
+            photo.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        assertEquals(Activity.RESULT_OK, pickPhoto(activity, edit, android.net.Uri.fromFile(file)));
+        drag(edit.findViewById(R.id.weight_ruler_picker), 600);
+        activity.findViewById(R.id.growth_save).performClick();
+        run(3);
+
+        assertEquals(1, servers.content.images(profile).size());
+        assertEquals("hubble_baby_growth_tracker", servers.content.images(profile).get(0).get("tag_type").getAsString());
+    }
+
+    /** Taps the photo button, answers the crop screen's picker with the uri (null: cancelled); returns its result. */
+    private static int pickPhoto(FragmentActivity activity, android.view.View edit, android.net.Uri picked) throws Exception {
+        edit.findViewById(R.id.image_upload_button).performClick();
+        org.robolectric.shadows.ShadowActivity.IntentForResult crop = shadowOf(activity).getNextStartedActivityForResult();
+        Activity cropper = build(Class.forName(crop.intent.getComponent().getClassName()), crop.intent);
+        Intent pick = shadowOf(cropper).getNextStartedActivityForResult().intent;
+        shadowOf(cropper).receiveResult(pick, picked == null ? Activity.RESULT_CANCELED : Activity.RESULT_OK,
+                picked == null ? null : new Intent().setData(picked));
+        int code = shadowOf(cropper).getResultCode();
+        shadowOf(activity).receiveResult(crop.intent, code, shadowOf(cropper).getResultIntent());
+        run(1);
+        return code;
     }
 
     /** Whether a text view in the activity's window shows the text. */
@@ -241,7 +330,10 @@ public class TrackerJobsTest {
 
     /** Signs in, then opens the tracker hub from the main menu's tracker item. */
     private Activity openHub() throws Exception {
-        String email = UserJourney.newUser(servers);
+        return openHub(UserJourney.newUser(servers));
+    }
+
+    private Activity openHub(String email) throws Exception {
         user = servers.accounts.user(email);
         Activity main = UserJourney.signIn(email).get();
         main.onOptionsItemSelected(new org.robolectric.fakes.RoboMenuItem(R.id.menu_tracker));

@@ -35,6 +35,7 @@ import app.tracker.content.VideoListFragment;
 import com.jalbebex.android.app.feeds.TrackerContentVideoActivity;
 import com.jalbebex.android.app.notifications.NotificationWorker;
 import com.jalbebex.android.app.parser.Video;
+import com.jalbebex.android.app.service.SyncAppSyncTrackerDataIntentService;
 import com.jalbebex.android.app.service.SyncNorleRaDataIntentService;
 import com.jalbebex.android.app.ui.babytracker.notification.FeedingReceiver;
 import com.jalbebex.android.app.ui.babytracker.notification.GrowthReceiver;
@@ -244,6 +245,15 @@ public class TrackerSystemJobsTest {
                 "GetFeedingForProfile", "GetSleepDataForProfile"}) {
             assertTrue(read, reads.contains(read + " " + profile));
         }
+
+        // The tracker sign-in refresh that the app's links enqueue: only its action 0 signs in again.
+        SyncAppSyncTrackerDataIntentService refresh = Robolectric.buildService(SyncAppSyncTrackerDataIntentService.class).create().get();
+        refresh.onHandleWork(new Intent(app, SyncAppSyncTrackerDataIntentService.class).putExtra("action_type", 1));
+        idle(2);
+        assertEquals(1, servers.cognito.signIns(identity));
+        refresh.onHandleWork(new Intent(app, SyncAppSyncTrackerDataIntentService.class).putExtra("action_type", 0));
+        idle(2);
+        assertEquals(2, servers.cognito.signIns(identity));
     }
 
     private static SharedPreferences prefs() {
