@@ -55,7 +55,7 @@ public class TrackerJobsTest {
     }
 
     @Test
-    public void f2FirstBabyProfileIsSavedWithMetricUnits() throws Exception {
+    public void f2BabyProfileIsSavedAndTrackersFollowTheUnitSetting() throws Exception {
         FragmentActivity hub = (FragmentActivity) openHub();
         run(3);
         hub.findViewById(R.id.add_baby_profile).performClick();
@@ -92,6 +92,21 @@ public class TrackerJobsTest {
         growth.findViewById(R.id.tracking_add).performClick();
         run(1);
         assertEquals("0.0", ((android.widget.TextView) growth.findViewById(R.id.growth_weight_text)).getText().toString());
+
+        // Standard units chosen in the tracker settings: the growth tracker weighs in pounds.
+        hub.findViewById(R.id.baby_tracker_settings).performClick();
+        run(1);
+        hub.findViewById(R.id.ms_standard).performClick();
+        run(1);
+        hub.onBackPressed();
+        run(1);
+        hub.findViewById(R.id.growth_tracker).performClick();
+        open = nextStarted(hub);
+        growth = (FragmentActivity) build(Class.forName(open.getComponent().getClassName()), open);
+        run(2);
+        growth.findViewById(R.id.tracking_add).performClick();
+        run(1);
+        assertEquals("0 lb 00 oz", ((android.widget.TextView) growth.findViewById(R.id.growth_weight_text)).getText().toString());
     }
 
     @Test
@@ -255,6 +270,14 @@ public class TrackerJobsTest {
             photo.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
         }
         assertEquals(Activity.RESULT_OK, pickPhoto(activity, edit, android.net.Uri.fromFile(file)));
+        // The picked photo opens full screen.
+        edit.findViewById(R.id.baby_image).performClick();
+        Intent full = nextStarted(activity);
+        assertTrue(full.getStringExtra("image_url_zoom").startsWith("file:"));
+        com.jalbebex.android.app.ui.image.ImageZoomActivity zoom = (com.jalbebex.android.app.ui.image.ImageZoomActivity) build(
+                Class.forName(full.getComponent().getClassName()), full);
+        run(2);
+        assertTrue(zoom.binding.zoomImageView.getDrawable() != null);
         drag(edit.findViewById(R.id.weight_ruler_picker), 600);
         activity.findViewById(R.id.growth_save).performClick();
         run(3);
