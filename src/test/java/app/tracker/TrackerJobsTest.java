@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
@@ -24,9 +23,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import app.host.UserJourney;
+
 import standin.StandInServers;
 
-/** The baby tracker jobs (F1-F8), each from a signed-in user's main screen. */
+/** The baby tracker jobs (F1-F9), each from a signed-in user's main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class TrackerJobsTest {
     private static StandInServers servers;
@@ -40,18 +41,83 @@ public class TrackerJobsTest {
 
     @Test
     public void f1MenuOpensTrackerHub() throws Exception {
-        Activity hub = openHub();
+        String email = UserJourney.newUser(servers);
+        servers.content.seedProfile(email, "Mia", "2026-09-01");
+        Activity hub = openHub(email);
         assertEquals("NorleRaLaunchActivity", hub.getClass().getSimpleName());
-        run(3);
         Fragment shown = ((FragmentActivity) hub).getSupportFragmentManager().findFragmentById(R.id.baby_dashboard_content);
         assertEquals("SplashFragment2", shown.getClass().getSimpleName());
-        assertEquals(hub.getString(R.string.baby_tracker_tag),
-                ((android.widget.TextView) hub.findViewById(R.id.baby_tracker_toolbar_title)).getText().toString());
+        run(3);
+        // After the tracker sign-in and the profile fetch, the baby's dashboard.
+        shown = ((FragmentActivity) hub).getSupportFragmentManager().findFragmentById(R.id.baby_dashboard_content);
+        assertEquals("NorleRaDashboardFragment", shown.getClass().getSimpleName());
+        assertTrue(shows(hub, "Mia"));
+    }
+
+    @Test
+    public void f2BabyProfileIsSavedAndTrackersFollowTheUnitSetting() throws Exception {
+        FragmentActivity hub = (FragmentActivity) openHub();
+        run(3);
+        hub.findViewById(R.id.add_baby_profile).performClick();
+        run(1);
+        // Done with no name is refused.
+        hub.findViewById(R.id.done).performClick();
+        run(1);
+        assertTrue(shows(hub, hub.getString(R.string.name_validation_msg)));
+        assertEquals(0, servers.content.profiles(user.email).size());
+
+        ((android.widget.EditText) hub.findViewById(R.id.baby_name)).setText("Mia");
+        hub.findViewById(R.id.baby_dob).performClick();
+        android.app.DatePickerDialog picker = (android.app.DatePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        java.util.Calendar dob = java.util.Calendar.getInstance();
+        dob.add(java.util.Calendar.MONTH, -4);
+        picker.updateDate(dob.get(java.util.Calendar.YEAR), dob.get(java.util.Calendar.MONTH), dob.get(java.util.Calendar.DATE));
+        picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        run(1);
+        hub.findViewById(R.id.girl_baby).performClick();
+        hub.findViewById(R.id.ms_metric).performClick();
+        hub.findViewById(R.id.done).performClick();
+        run(4);
+
+        assertEquals(1, servers.content.profiles(user.email).size());
+        assertEquals("Mia", servers.content.profiles(user.email).get(0).get("name").getAsString());
+        assertEquals("NorleRaDashboardFragment",
+                hub.getSupportFragmentManager().findFragmentById(R.id.baby_dashboard_content).getClass().getSimpleName());
+        assertTrue(shows(hub, "Mia"));
+        // The growth tracker weighs in the unit chosen.
+        hub.findViewById(R.id.growth_tracker).performClick();
+        Intent open = nextStarted(hub);
+        FragmentActivity growth = (FragmentActivity) build(Class.forName(open.getComponent().getClassName()), open);
+        run(2);
+        growth.findViewById(R.id.tracking_add).performClick();
+        run(1);
+        assertEquals("0.0", ((android.widget.TextView) growth.findViewById(R.id.growth_weight_text)).getText().toString());
+
+        // Standard units chosen in the tracker settings: the growth tracker weighs in pounds.
+        hub.findViewById(R.id.baby_tracker_settings).performClick();
+        run(1);
+        hub.findViewById(R.id.ms_standard).performClick();
+        run(1);
+        hub.onBackPressed();
+        run(1);
+        hub.findViewById(R.id.growth_tracker).performClick();
+        open = nextStarted(hub);
+        growth = (FragmentActivity) build(Class.forName(open.getComponent().getClassName()), open);
+        run(2);
+        growth.findViewById(R.id.tracking_add).performClick();
+        run(1);
+        assertEquals("0 lb 00 oz", ((android.widget.TextView) growth.findViewById(R.id.growth_weight_text)).getText().toString());
     }
 
     @Test
     public void f3BreastFeedingIsSavedToAppSync() throws Exception {
         Activity feeding = openTracker("norlera.feeding.FeedingTrackerActivity");
+        // Saving a breast feed before any time has passed is refused.
+        feeding.findViewById(R.id.feeding_left_btn).performClick();
+        feeding.findViewById(R.id.feeding_save_btn).performClick();
+        run100();
+        assertTrue(shows(feeding, feeding.getString(R.string.feeding_mother_milk_validation_msg)));
+        assertEquals(0, servers.appSync.entries("feeding").size());
         feeding.findViewById(R.id.feeding_left_btn).performClick();
         run(2);
         feeding.findViewById(R.id.feeding_save_btn).performClick();
@@ -85,6 +151,11 @@ public class TrackerJobsTest {
         run(2);
         pumping.findViewById(R.id.pumping_save).performClick();
         run(1);
+        // Saving with no quantity is refused.
+        pumping.findViewById(R.id.pumping_save_btn).performClick();
+        run100();
+        assertTrue(shows(activity, activity.getString(R.string.validation_quantity)));
+        assertEquals(0, servers.appSync.entries("pumping").size());
         drag(pumping.findViewById(R.id.pumping_ruler_picker), 600);
         pumping.findViewById(R.id.pumping_save_btn).performClick();
         run(3);
@@ -109,12 +180,139 @@ public class TrackerJobsTest {
         activity.getSupportFragmentManager().findFragmentById(R.id.growth_content)
                 .requireView().findViewById(R.id.tracking_add).performClick();
         run(1);
+        // Saving with no measurement is refused.
+        activity.findViewById(R.id.growth_save).performClick();
+        run100();
+        assertTrue(shows(activity, activity.getString(R.string.growth_validation_msg)));
+        assertEquals(0, servers.appSync.entries("growth").size());
         drag(activity.getSupportFragmentManager().findFragmentById(R.id.growth_content)
                 .requireView().findViewById(R.id.weight_ruler_picker), 600);
         activity.findViewById(R.id.growth_save).performClick();
         run(3);
         assertEquals(1, servers.appSync.entries("growth").size());
         assertEquals(profile, servers.appSync.entries("growth").get(0).get("profileId").getAsString());
+    }
+
+    @Test
+    public void f9FeedingShortcutOnTheHomeScreenOpensTheFeedingTracker() throws Exception {
+        String email = UserJourney.newUser(servers);
+        servers.devices.seedDevice(email, UserJourney.cameraId("F9"), "Nursery", 1);
+        String baby = servers.content.seedProfile(email, "Mia", "2026-09-01");
+        servers.content.seedProfile(email, "Leo", "2026-09-01");
+        Activity main = UserJourney.signIn(email).get();
+        run(2);
+        com.jalbebex.android.app.ui.dashboard.DevicesFragment home =
+                UserJourney.shown(main, com.jalbebex.android.app.ui.dashboard.DevicesFragment.class);
+        androidx.recyclerview.widget.RecyclerView shortcuts = home.binding.value.eventList;
+        String feeding = main.getString(R.string.feeding_tracker_msg);
+        assertEquals(null, tile(shortcuts, feeding));
+
+        // The add tile opens the editor; closing it with nothing picked leaves the add tile.
+        tap(shortcuts.getChildAt(0));
+        assertEquals(3, shortcuts.getChildCount());
+        home.binding.value.messageText.performClick();
+        run(1);
+        assertEquals(null, tile(shortcuts, feeding));
+        // Now the feeding tracker is picked before closing.
+        tap(shortcuts.getChildAt(0));
+        tap(tile(shortcuts, feeding));
+        home.binding.value.messageText.performClick();
+        run(1);
+        assertEquals(1, shortcuts.getChildCount());
+        tap(tile(shortcuts, feeding));
+
+        Intent open = nextStarted(main);
+        assertEquals(com.jalbebex.android.app.ui.norlera.feeding.FeedingTrackerActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals(baby, RuntimeEnvironment.getApplication().getSharedPreferences("app_shared_pref", 0).getString("selected_profile", null));
+    }
+
+    /** The shortcut tile showing the text, or null. */
+    private static android.view.View tile(androidx.recyclerview.widget.RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            java.util.ArrayList<android.view.View> found = new java.util.ArrayList<>();
+            list.getChildAt(i).findViewsWithText(found, text, android.view.View.FIND_VIEWS_WITH_TEXT);
+            if (!found.isEmpty()) return list.getChildAt(i);
+        }
+        return null;
+    }
+
+    /** Taps the tile where a finger can: its first shown, enabled view that takes clicks. */
+    private static void tap(android.view.View tile) throws InterruptedException {
+        java.util.ArrayDeque<android.view.View> views = new java.util.ArrayDeque<>();
+        views.add(tile);
+        while (!views.isEmpty()) {
+            android.view.View v = views.poll();
+            if (v.hasOnClickListeners() && v.isShown() && v.isEnabled()) {
+                v.performClick();
+                run(1);
+                return;
+            }
+            if (v instanceof android.view.ViewGroup) {
+                for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) views.add(((android.view.ViewGroup) v).getChildAt(i));
+            }
+        }
+        throw new AssertionError("nothing to tap in " + tile);
+    }
+
+    @Test
+    public void f8PhotoOfAGrowthEntryIsUploadedAndOpensFullScreen() throws Exception {
+        FragmentActivity activity = (FragmentActivity) openTracker("norlera.growth.GrowthTrackerActivity");
+        activity.getSupportFragmentManager().findFragmentById(R.id.growth_content)
+                .requireView().findViewById(R.id.tracking_add).performClick();
+        run(1);
+        android.view.View edit = activity.getSupportFragmentManager().findFragmentById(R.id.growth_content).requireView();
+        // A picker closed with nothing picked leaves the entry without a photo.
+        assertEquals(Activity.RESULT_CANCELED, pickPhoto(activity, edit, null));
+        android.graphics.Bitmap photo = android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888);
+        photo.eraseColor(android.graphics.Color.RED);
+        java.io.File file = new java.io.File(activity.getCacheDir(), "baby.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
+            photo.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        assertEquals(Activity.RESULT_OK, pickPhoto(activity, edit, android.net.Uri.fromFile(file)));
+        // The picked photo opens full screen.
+        edit.findViewById(R.id.baby_image).performClick();
+        Intent full = nextStarted(activity);
+        assertTrue(full.getStringExtra("image_url_zoom").startsWith("file:"));
+        com.jalbebex.android.app.ui.image.ImageZoomActivity zoom = (com.jalbebex.android.app.ui.image.ImageZoomActivity) build(
+                Class.forName(full.getComponent().getClassName()), full);
+        run(2);
+        assertTrue(zoom.binding.zoomImageView.getDrawable() != null);
+        drag(edit.findViewById(R.id.weight_ruler_picker), 600);
+        activity.findViewById(R.id.growth_save).performClick();
+        run(3);
+
+        assertEquals(1, servers.content.images(profile).size());
+        assertEquals("hubble_baby_growth_tracker", servers.content.images(profile).get(0).get("tag_type").getAsString());
+    }
+
+    /** Taps the photo button, answers the crop screen's picker with the uri (null: cancelled); returns its result. */
+    private static int pickPhoto(FragmentActivity activity, android.view.View edit, android.net.Uri picked) throws Exception {
+        edit.findViewById(R.id.image_upload_button).performClick();
+        org.robolectric.shadows.ShadowActivity.IntentForResult crop = shadowOf(activity).getNextStartedActivityForResult();
+        Activity cropper = build(Class.forName(crop.intent.getComponent().getClassName()), crop.intent);
+        Intent pick = shadowOf(cropper).getNextStartedActivityForResult().intent;
+        shadowOf(cropper).receiveResult(pick, picked == null ? Activity.RESULT_CANCELED : Activity.RESULT_OK,
+                picked == null ? null : new Intent().setData(picked));
+        int code = shadowOf(cropper).getResultCode();
+        shadowOf(activity).receiveResult(crop.intent, code, shadowOf(cropper).getResultIntent());
+        run(1);
+        return code;
+    }
+
+    /** Whether a text view in the activity's window shows the text. */
+    private static boolean shows(Activity activity, String text) {
+        java.util.ArrayDeque<android.view.View> views = new java.util.ArrayDeque<>();
+        views.add(activity.getWindow().getDecorView());
+        while (!views.isEmpty()) {
+            android.view.View v = views.poll();
+            if (v instanceof android.widget.TextView && v.isShown()
+                    && text.equals(((android.widget.TextView) v).getText().toString())) return true;
+            if (v instanceof android.view.ViewGroup) {
+                for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) views.add(((android.view.ViewGroup) v).getChildAt(i));
+            }
+        }
+        return false;
     }
 
     /** Drags a ruler picker to the left by the given pixels, as a finger does. */
@@ -153,44 +351,17 @@ public class TrackerJobsTest {
         return activity;
     }
 
-    /** Launcher activity, sign-in screen, the real login form with a seeded user, then MainActivity. */
-    private Activity signIn() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        // The system binds the app's services; here the same services answer the binds.
-        Intent mqtt = new Intent().setClassName(app, org.eclipse.paho.android.service.MqttService.class.getName());
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(mqtt, mqtt.getComponent(),
-                Robolectric.buildService(org.eclipse.paho.android.service.MqttService.class).create().get().onBind(mqtt));
-        Intent str = new Intent(app, com.jalbebex.android.app.owservices.StrConnectService.class);
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(str, str.getComponent(),
-                Robolectric.buildService(com.jalbebex.android.app.owservices.StrConnectService.class).create().get().onBind(str));
-        String email = "parent" + System.nanoTime() + "@example.com";
-        user = servers.accounts.seedUser(email, "secret12", "Parent", true);
-        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
-        String name = app.getPackageManager().queryIntentActivities(launch, 0).get(0).activityInfo.name;
-        Activity start = build(Class.forName(name), launch);
-        run(3);
-        start.findViewById(R.id.login_with_email).performClick();
-        run(1);
-        type(start, R.id.username_layout, email);
-        type(start, R.id.password_layout, "secret12");
-        start.findViewById(R.id.login_button).performClick();
-        Intent main = nextStarted(start);
-        return build(Class.forName(main.getComponent().getClassName()), main);
-    }
-
     /** Signs in, then opens the tracker hub from the main menu's tracker item. */
     private Activity openHub() throws Exception {
-        Activity main = signIn();
+        return openHub(UserJourney.newUser(servers));
+    }
+
+    private Activity openHub(String email) throws Exception {
+        user = servers.accounts.user(email);
+        Activity main = UserJourney.signIn(email).get();
         main.onOptionsItemSelected(new org.robolectric.fakes.RoboMenuItem(R.id.menu_tracker));
         Intent open = nextStarted(main);
         return build(Class.forName(open.getComponent().getClassName()), open);
-    }
-
-    /** Types into the edit text of a TextInputLayout. */
-    private static void type(Activity activity, int id, String text) {
-        ((com.google.android.material.textfield.TextInputLayout) activity.findViewById(id)).getEditText().setText(text);
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Runs the looper until the activity starts another; returns its intent. */
