@@ -78,6 +78,7 @@ public class PlansJobsTest {
         assertEquals("premium", plans.planDetails.getPlanName().getValue());
         assertEquals("Active", plans.planBinding.subtitle);
         // The price comes from the plan table the screen has the background service fetch.
+        for (int i = 0; i < 30 && plans.planDetails.getPlanPeriod().getValue() == null; i++) idle(0.2);
         assertEquals("$9.99Monthly", plans.planDetails.getPlanPeriod().getValue());
     }
 
