@@ -76,6 +76,8 @@ public final class CameraDevice {
         String kept = values.getOrDefault(header.getCommand(), "0");
         String body = header.getCommand() == Commands.GET_BATTERY_VALUE
                 ? "{\"batteryInfo\":[{\"macAddress\":\"" + header.getAuthenticationToken() + "\",\"level\":80,\"status\":1}]}"
+                : header.getCommand() == Commands.MEDIA_PLAY // a camera playing a track names it: name=,id=,state=
+                ? "media_play: name=" + kept + ",id=0,state=1"
                 : header.getCommand().name().toLowerCase() + ": " + kept;
         IotPacket.Packet response = IotPacket.Packet.newBuilder()
                 .setHeader(header.toBuilder().setCode(StatusCodes.OK))

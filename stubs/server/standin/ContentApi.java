@@ -321,7 +321,7 @@ public final class ContentApi {
                 accounts.userOf(c);
                 List<JsonObject> out = new ArrayList<>();
                 for (JsonObject m : catalog) {
-                    if ("10".equals(str(m, "content_type"))) out.add(obj("name", str(m, "file"), "title", str(m, "title"), "type", "10"));
+                    if ("10".equals(str(m, "content_type"))) out.add(obj("name", str(m, "file"), "title", str(m, "title"), "type", "00"));
                 }
                 return out;
             }

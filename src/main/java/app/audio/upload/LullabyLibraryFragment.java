@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.analytics.AnalyticsLogger;
-import app.databinding2.SearchListBinding;
+import app.databinding2.SearchListBinding3;
 import app.di.component.Injectable;
 import app.ui.adapter.MediaListAdapter;
 import app.ui.dialog.SnackbarUtils;
@@ -60,7 +60,7 @@ public class LullabyLibraryFragment extends Fragment implements Injectable, Item
 
     public MediaPlayer mediaPlayer;
     public RecyclerView recyclerView;
-    public SearchListBinding binding;
+    public SearchListBinding3 binding;
     public SwipeRefreshLayout swipeRefresh;
     public SearchView searchView;
     /**
@@ -160,7 +160,7 @@ public class LullabyLibraryFragment extends Fragment implements Injectable, Item
         // Inflated without a parent and not attached; the fragment host attaches the returned
         // root.
         binding = DataBindingUtil.inflate(inflater, com.hubbleconnected.hubbleready.R.layout.fragment_lullaby_library, null, false);
-        recyclerView = binding.recyclerView;
+        recyclerView = binding.itemList;
         swipeRefresh = binding.refreshLayout;
         searchView = binding.searchView;
         // Set again on every new view, because each view has its own lifecycle owner.
@@ -193,7 +193,7 @@ public class LullabyLibraryFragment extends Fragment implements Injectable, Item
         emptyState.setValue(false);
         binding.setLoadingState(emptyState);
         binding.setEmptyState(loadingState);
-        binding.setViewModel(adapter);
+        binding.setSearchItem(adapter);
         binding.setLifecycleOwner(getViewLifecycleOwner());
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override

@@ -1,0 +1,126 @@
+package app.audio;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static app.host.UserJourney.cameraId;
+import static app.host.UserJourney.idle;
+import static app.host.UserJourney.newUser;
+import static app.host.UserJourney.shown;
+import static app.host.UserJourney.signIn;
+
+import android.content.Intent;
+import android.widget.PopupMenu;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.hubbleconnected.server.transport.protobuf.legacy.protowrapper.CommandTypes.Commands;
+import com.hubbleconnected.server.transport.protobuf.legacy.protowrapper.IotPacket;
+import com.jalbebex.android.app.ui.medialist.MediaListActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowPopupMenu;
+
+import app.audio.upload.LullabyFragment;
+import app.audio.upload.LullabyLibraryFragment;
+import app.ui.adapter.MediaListAdapter;
+
+import mqtt.CameraDevice;
+import standin.StandInServers;
+
+/** The audio jobs (E1-E4): the media screens the camera view opens, against the stand-ins. */
+@RunWith(RobolectricTestRunner.class)
+public class AudioJobsTest {
+    private static StandInServers servers;
+
+    @BeforeClass
+    public static void start() throws Exception {
+        servers = StandInServers.start();
+    }
+
+    /** Signs in with one camera and leaves the main screen as the camera view's media button does. */
+    private static String signedInWithCamera(String suffix) throws Exception {
+        String email = newUser(servers);
+        servers.devices.seedDevice(email, cameraId(suffix), "Nursery", 1);
+        signIn(email).pause().stop();
+        return cameraId(suffix);
+    }
+
+    /** Opens the media screens with the extras the camera view gives. */
+    private static ActivityController<MediaListActivity> openMediaList(String regId) throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MediaListActivity.class)
+                .putExtra("registration_id", regId).putExtra("fw_version", "01.00.00");
+        ActivityController<MediaListActivity> media = Robolectric.buildActivity(MediaListActivity.class, intent).setup();
+        idle(5);
+        return media;
+    }
+
+    /** The row binding of a media list at the given position. */
+    private static MediaListAdapter.MediaViewHolder row(RecyclerView list, int position) {
+        list.measure(1080, 1920);
+        list.layout(0, 0, 1080, 1920);
+        return (MediaListAdapter.MediaViewHolder) list.findViewHolderForAdapterPosition(position);
+    }
+
+    /** The last command the camera received for the registration id. */
+    private static Commands lastCommand(String regId) {
+        Commands last = null;
+        for (IotPacket.Packet p : CameraDevice.RECEIVED) {
+            if (regId.equals(p.getHeader().getRegistrationId())) last = p.getHeader().getCommand();
+        }
+        return last;
+    }
+
+    @Test
+    public void e1LullabiesPlayStopDeleteAndDownloadOnTheCamera() throws Exception {
+        String regId = cameraId("E1");
+        servers.devices.seedDeviceMedia(regId, "10", "lullaby_3.mp3", "Rock-a-bye");
+        signedInWithCamera("E1");
+        // The first visit keeps the camera's lullabies; the next one lists them.
+        openMediaList(regId).pause().stop().destroy();
+        MediaListActivity media = openMediaList(regId).get();
+        LullabyFragment lullabies = shown(media, LullabyFragment.class);
+        assertEquals(3, lullabies.mediaList.size());
+        int mine = 2;
+        assertEquals("lullaby_3.mp3", lullabies.mediaList.get(mine).getFile());
+
+        // A search that matches nothing empties the list; clearing it brings the list back.
+        lullabies.searchView.setQuery("zzz", true);
+        assertEquals(0, lullabies.mediaList.size());
+        lullabies.searchView.setQuery("", false);
+        assertEquals(3, lullabies.mediaList.size());
+
+        row(lullabies.binding.recyclerView, mine).binding.indicator.performClick();
+        idle(3);
+        assertEquals(Commands.MEDIA_PLAY, lastCommand(regId));
+        assertTrue(lullabies.mediaList.get(mine).isPlaying());
+        row(lullabies.binding.recyclerView, mine).binding.indicator.performClick();
+        idle(3);
+        assertEquals(Commands.MEDIA_STOP, lastCommand(regId));
+        assertFalse(lullabies.mediaList.get(mine).isPlaying());
+
+        row(lullabies.binding.recyclerView, mine).binding.badge.performClick();
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().getItem(0));
+        idle(3);
+        assertEquals(Commands.DEL_MEDIA_FILE, lastCommand(regId));
+        assertEquals(2, lullabies.mediaList.size());
+
+        // The catalog: download a lullaby to the camera.
+        media.binding.icon.performClick();
+        idle(4);
+        LullabyLibraryFragment catalog = shown(media, LullabyLibraryFragment.class);
+        assertEquals("Twinkle Little Star", catalog.items.get(0).getTitle());
+        row(catalog.recyclerView, 0).binding.icon.performClick();
+        idle(3);
+        assertEquals(Commands.DEVICE_DOWLOAD_AUDIO, lastCommand(regId));
+        assertFalse(catalog.items.get(0).isDownloadable());
+    }
+}
