@@ -115,8 +115,14 @@ public class FragmentAudioBookBinding extends SearchListBinding {
 
     @Override
     public void executeBindings() {
+        long dirtyFlags;
         synchronized (this) {
+            dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
+        }
+        // viewModel or the initial bind: the list shows the adapter.
+        if ((dirtyFlags & 0xaL) != 0) {
+            this.recyclerView.setAdapter(this.viewModel);
         }
     }
 }

@@ -28,6 +28,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowPopupMenu;
 
+import app.audio.upload.AudioBookLibraryFragment;
+import app.audio.upload.LibraryFragment;
 import app.audio.upload.LullabyFragment;
 import app.audio.upload.LullabyLibraryFragment;
 import app.ui.adapter.MediaListAdapter;
@@ -122,5 +124,36 @@ public class AudioJobsTest {
         idle(3);
         assertEquals(Commands.DEVICE_DOWLOAD_AUDIO, lastCommand(regId));
         assertFalse(catalog.items.get(0).isDownloadable());
+    }
+
+    @Test
+    public void e2AudioBooksPlayOnTheCameraAndDownloadFromTheCatalog() throws Exception {
+        String regId = cameraId("E2");
+        servers.devices.seedDeviceMedia(regId, "12", "book_1.mp3", "The Sleepy Owl");
+        signedInWithCamera("E2");
+        openMediaList(regId).pause().stop().destroy();
+        MediaListActivity media = openMediaList(regId).get();
+        media.binding.pager.setCurrentItem(1);
+        idle(3);
+        LibraryFragment books = shown(media, LibraryFragment.class);
+        assertEquals("The Sleepy Owl", books.mediaItems.get(0).getTitle());
+        // The cover comes from the media download endpoint.
+        assertEquals(System.getProperty("api.url") + "media/book_1.png", books.mediaItems.get(0).getThumbnailUrl());
+
+        row(books.binding.recyclerView, 0).binding.indicator.performClick();
+        idle(3);
+        assertEquals(Commands.MEDIA_PLAY, lastCommand(regId));
+        assertTrue(books.mediaItems.get(0).isPlaying());
+
+        media.binding.icon.performClick();
+        idle(2);
+        media.binding.pager.setCurrentItem(1);
+        idle(4);
+        AudioBookLibraryFragment catalog = shown(media, AudioBookLibraryFragment.class);
+        assertEquals("Moon and Stars", catalog.items.get(1).getTitle());
+        row(catalog.recyclerView, 1).binding.icon.performClick();
+        idle(3);
+        assertEquals(Commands.DEVICE_DOWLOAD_AUDIO, lastCommand(regId));
+        assertFalse(catalog.items.get(1).isDownloadable());
     }
 }

@@ -28,7 +28,7 @@ public class MediaListObserver implements Observer<List<MediaEntry>> {
                 LullabyTrack newItem = new LullabyTrack();
                 newItem.setFile(entry.mediaTitle);
                 newItem.setTitle(entry.mediaName);
-                newItem.setUrl(entry.mediaPath);
+                newItem.setDeviceType(entry.mediaPath);
                 newItem.setDownloadable(false);
                 newItem.setHighlighted(true);
                 library.uniqueMediaItems.add(newItem);
