@@ -10,6 +10,7 @@ import static app.host.UserJourney.newUser;
 import static app.host.UserJourney.shown;
 import static app.host.UserJourney.signIn;
 
+import android.Manifest;
 import android.content.Intent;
 import android.widget.PopupMenu;
 
@@ -18,6 +19,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.hubbleconnected.server.transport.protobuf.legacy.protowrapper.CommandTypes.Commands;
 import com.hubbleconnected.server.transport.protobuf.legacy.protowrapper.IotPacket;
 import com.jalbebex.android.app.ui.medialist.MediaListActivity;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.security.MessageDigest;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -32,6 +38,7 @@ import app.audio.upload.AudioBookLibraryFragment;
 import app.audio.upload.LibraryFragment;
 import app.audio.upload.LullabyFragment;
 import app.audio.upload.LullabyLibraryFragment;
+import app.audio.upload.RecordingsFragment;
 import app.ui.adapter.MediaListAdapter;
 
 import mqtt.CameraDevice;
@@ -155,5 +162,42 @@ public class AudioJobsTest {
         idle(3);
         assertEquals(Commands.DEVICE_DOWLOAD_AUDIO, lastCommand(regId));
         assertFalse(catalog.items.get(1).isDownloadable());
+    }
+
+    @Test
+    public void e3RecordingGoesUpToTheCamera() throws Exception {
+        String regId = cameraId("E3");
+        signedInWithCamera("E3");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        ActivityController<MediaListActivity> first = openMediaList(regId);
+        first.get().binding.pager.setCurrentItem(2);
+        idle(2);
+        // A recording made earlier, as the recorder and the MP3 conversion leave it in the camera's folder.
+        File folder = shown(first.get(), RecordingsFragment.class).getRecordingsDirectory();
+        Files.write(new File(folder, "new_recording.mp3").toPath(), "ID3 voice".getBytes(StandardCharsets.UTF_8));
+        first.pause().stop().destroy();
+        MediaListActivity media = openMediaList(regId).get();
+        media.binding.pager.setCurrentItem(2);
+        idle(3);
+        RecordingsFragment recordings = shown(media, RecordingsFragment.class);
+
+        // Recording without the microphone permission asks for it and opens no sheet.
+        recordings.binding.errorText.performClick();
+        assertEquals(Manifest.permission.RECORD_AUDIO, shadowOf(media).getLastRequestedPermission().requestedPermissions[0]);
+        assertEquals(null, recordings.recordDialog);
+
+        assertEquals("new_recording", recordings.mediaList.get(0).getTitle());
+        MediaListAdapter.MediaViewHolder row = row(recordings.binding.recyclerView, 0);
+        row.localBinding.arrow.performClick();
+        idle(4);
+        IotPacket.Packet sent = CameraDevice.RECEIVED.get(CameraDevice.RECEIVED.size() - 1);
+        assertEquals(Commands.DEVICE_DOWLOAD_AUDIO, sent.getHeader().getCommand());
+        assertTrue(sent.getRequest().getBody().contains("new_recording.mp3"));
+        // Sent only once the signed upload took the file; the camera checks the file's MD5.
+        StringBuilder md5 = new StringBuilder();
+        for (byte b : MessageDigest.getInstance("MD5").digest("ID3 voice".getBytes(StandardCharsets.UTF_8))) {
+            md5.append(String.format("%02x", b));
+        }
+        assertTrue(sent.getRequest().getBody().contains(md5.toString()));
     }
 }
