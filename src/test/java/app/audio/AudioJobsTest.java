@@ -12,6 +12,8 @@ import static app.host.UserJourney.signIn;
 
 import android.Manifest;
 import android.content.Intent;
+import android.os.Bundle;
+import android.os.Environment;
 import android.widget.PopupMenu;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -38,6 +40,7 @@ import app.audio.upload.AudioBookLibraryFragment;
 import app.audio.upload.LibraryFragment;
 import app.audio.upload.LullabyFragment;
 import app.audio.upload.LullabyLibraryFragment;
+import app.audio.upload.LullabyUploadFragment;
 import app.audio.upload.RecordingsFragment;
 import app.ui.adapter.MediaListAdapter;
 
@@ -199,5 +202,34 @@ public class AudioJobsTest {
             md5.append(String.format("%02x", b));
         }
         assertTrue(sent.getRequest().getBody().contains(md5.toString()));
+    }
+
+    @Test
+    public void e4OwnLullabyUploadsToTheCamera() throws Exception {
+        String regId = cameraId("E4");
+        signedInWithCamera("E4");
+        File music = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC);
+        music.mkdirs();
+        Files.write(new File(music, "notes.txt").toPath(), "not audio".getBytes(StandardCharsets.UTF_8));
+        Files.write(new File(music, "my_song.mp3").toPath(), "ID3 song".getBytes(StandardCharsets.UTF_8));
+        MediaListActivity media = openMediaList(regId).get();
+        // Nothing in the app opens the upload page yet: it goes on the media screen whose graph injects it.
+        LullabyUploadFragment upload = new LullabyUploadFragment();
+        Bundle args = new Bundle();
+        args.putString("registration_id", regId);
+        args.putString("fw_version", "01.00.00");
+        upload.setArguments(args);
+        media.getSupportFragmentManager().beginTransaction().add(android.R.id.content, upload).commitNow();
+        idle(1);
+
+        // Only the MP3 is offered; the text file is left out.
+        assertEquals(1, upload.listView.getAdapter().getCount());
+        assertEquals("my_song.mp3", upload.listView.getAdapter().getItem(0));
+        upload.listView.performItemClick(upload.listView.getAdapter().getView(0, null, upload.listView), 0, 0);
+        idle(4);
+        IotPacket.Packet sent = CameraDevice.RECEIVED.get(CameraDevice.RECEIVED.size() - 1);
+        assertEquals(Commands.DEVICE_DOWLOAD_AUDIO, sent.getHeader().getCommand());
+        assertTrue(sent.getRequest().getBody().contains("my_song.mp3"));
+        assertTrue(sent.getRequest().getBody().contains("\"type\":\"10\""));
     }
 }

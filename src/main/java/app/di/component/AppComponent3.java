@@ -2727,6 +2727,7 @@ public final class AppComponent3 implements AppComponent {
             fragments.put(LullabyFragment.class, new ProviderFactoryG5(this));
             fragments.put(LullabyLibraryFragment.class, new MediaListSecondInjectorBuilderProvider(this));
             fragments.put(RecordingsFragment.class, new MediaListThirdInjectorBuilderProvider(this));
+            fragments.put(app.audio.upload.LullabyUploadFragment.class, new LullabyUploadInjectorProvider(AppComponent3.this));
             fragmentInjectorFactories = Collections.unmodifiableMap(fragments);
         }
 
