@@ -299,6 +299,7 @@ public abstract class FlavourBaseActivity extends AppCompatActivity {
     @Override
     public void onStart() {
         super.onStart();
+        if (!r.c.a.c.d().a(this)) r.c.a.c.d().c(this); // deep links from in-app actions reach onMessage
         // Enqueued on every start for as long as no language is stored.
         if (TextUtils.isEmpty(userProperty.getLanguage())) {
             Intent enterIntent = new Intent(this, BackgroundJobIntentService.class);

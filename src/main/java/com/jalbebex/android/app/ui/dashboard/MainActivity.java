@@ -1071,6 +1071,7 @@ public class MainActivity extends SecurityActivity implements HasSupportFragment
     @Override
     public void onDestroy() {
         super.onDestroy();
+        r.c.a.c.d().d(this);
         a.c.a("onDestroy", new Object[0]);
         // The try catch covers the IllegalArgumentException that unbindService throws when the
         // connection is not registered. Either way the flag ends up false.
