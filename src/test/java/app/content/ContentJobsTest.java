@@ -13,12 +13,20 @@ import com.jalbebex.android.app.ui.dashboard.DevicesFragment;
 import com.jalbebex.android.app.ui.dashboard.EventsFragment;
 import com.jalbebex.android.app.ui.dashboard.MainActivity;
 
+import com.google.android.material.chip.Chip;
+import com.google.android.material.chip.ChipGroup;
+import com.hubbleconnected.hubbleready.R;
+import com.jalbebex.android.app.ui.apprating.RatingMode;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import app.analytics.ActionEventTracker;
+import app.rating.feedback.AppRatingFeedBack;
 
 import standin.StandInServers;
 
@@ -48,5 +56,31 @@ public class ContentJobsTest {
         handler.trackAction(new b.i.a.a("hr/events", ""));
         idle(2);
         assertTrue(shown(main, EventsFragment.class).isResumed());
+    }
+
+    @Test
+    public void h4LowRatingAfterAStreamAsksForReasons() throws Exception {
+        String email = newUser(servers);
+        servers.devices.seedDevice(email, cameraId("H4"), "Nursery", 1);
+        ActivityController<MainActivity> main = signIn(email);
+        // The new user skips the hints.
+        main.get().findViewById(R.id.skip_button).performClick();
+        idle(1);
+        // A stream that played well marks the rating prompt; the user comes back to the devices tab.
+        shown(main.get(), DevicesFragment.class).appSharedPrefUtil.saveBoolean("app_streaming_success_rating", true);
+        main.pause().resume();
+        idle(1);
+        AppRatingFeedBack rating = (AppRatingFeedBack) ShadowDialog.getLatestDialog();
+        assertTrue(rating.isShowing());
+
+        rating.onRatingChanged(2f);
+        assertEquals(RatingMode.NEGATIVE_RATE_MODE, rating.getMBinding().getRatingMode());
+        // Sending with no reason picked keeps the reasons on screen.
+        rating.sendSelectedReasons();
+        assertEquals(RatingMode.NEGATIVE_RATE_MODE, rating.getMBinding().getRatingMode());
+        ChipGroup reasons = rating.getMBinding().getLayoutIntermediateRating().getChipGroup();
+        ((Chip) reasons.getChildAt(0)).setChecked(true);
+        rating.sendSelectedReasons();
+        assertEquals(RatingMode.NEGATIVE_THANKS, rating.getMBinding().getRatingMode());
     }
 }
