@@ -18,14 +18,21 @@ import com.google.android.material.chip.ChipGroup;
 import com.hubbleconnected.hubbleready.R;
 import com.jalbebex.android.app.ui.apprating.RatingMode;
 
+import android.content.Intent;
+
+import com.jalbebex.android.app.ui.norlera.growth.GrowthTrackerActivity;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.analytics.ActionEventTracker;
+import app.prenatal.profile.tips.ThermometerTipsVideoFragment;
 import app.rating.feedback.AppRatingFeedBack;
 
 import standin.StandInServers;
@@ -82,5 +89,30 @@ public class ContentJobsTest {
         ((Chip) reasons.getChildAt(0)).setChecked(true);
         rating.sendSelectedReasons();
         assertEquals(RatingMode.NEGATIVE_THANKS, rating.getMBinding().getRatingMode());
+    }
+
+    @Test
+    public void h3ThermometerTipsListTheFeedVideos() throws Exception {
+        String email = newUser(servers);
+        signIn(email).pause().stop();
+        RuntimeEnvironment.getApplication().getSharedPreferences("app_shared_pref", 0).edit()
+                .putString("selected_profile", java.util.UUID.randomUUID().toString()).commit();
+        // The tips page belongs to the growth tracker's screens; nothing in the app opens it yet.
+        GrowthTrackerActivity growth = Robolectric.buildActivity(GrowthTrackerActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), GrowthTrackerActivity.class)).setup().get();
+        idle(2);
+        ThermometerTipsVideoFragment tips = new ThermometerTipsVideoFragment();
+        growth.getSupportFragmentManager().beginTransaction().replace(R.id.growth_content, tips).commitNow();
+        idle(3);
+        // The videos of the feed the remote settings name; the player cues the first.
+        assertEquals(3, tips.videoAdapter.getItemCount());
+        assertEquals("Sleep routines for newborns", tips.videos.get(0).getTitle());
+        assertEquals("video1", ((b.h.a.d.a.c.m_2) tips.youTubePlayer).videoId);
+        tips.recyclerView.scrollToPosition(1);
+        tips.recyclerView.measure(1080, 1920);
+        tips.recyclerView.layout(0, 0, 1080, 1920);
+        tips.recyclerView.findViewHolderForAdapterPosition(1).itemView.performClick();
+        idle(1);
+        assertEquals("video2", ((b.h.a.d.a.c.m_2) tips.youTubePlayer).videoId);
     }
 }
