@@ -10,6 +10,8 @@ import android.content.Intent;
 import android.os.Looper;
 
 import android.webkit.WebView;
+import android.widget.CheckBox;
+import android.widget.ListView;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -17,6 +19,7 @@ import com.hubbleconnected.hubbleready.R;
 
 import com.jalbebex.android.app.feeds.FeedsActivity;
 import com.jalbebex.android.app.feeds.FeedsArticlesFragment;
+import com.jalbebex.android.app.feeds.FilterActivity;
 import com.jalbebex.android.app.ui.prenatal.tips.WebViewActivity;
 
 import java.time.Duration;
@@ -28,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.StandInServers;
 
@@ -51,6 +55,20 @@ public class ContentScreensTest {
         waitFor(() -> !articles.articles.isEmpty());
         assertEquals("Sleep routines for newborns", articles.articles.get(0).getTitle());
         assertTrue(articles.articlesList.getAdapter().getItemCount() > 0);
+
+        // The provider filter: unticking the only provider is refused and the box stays ticked.
+        shadowOf(activity).clickMenuItem(R.id.action_filter);
+        Intent filter = shadowOf(activity).getNextStartedActivity();
+        assertEquals(FilterActivity.class.getName(), filter.getComponent().getClassName());
+        FilterActivity providers = Robolectric.buildActivity(FilterActivity.class, filter).setup().get();
+        ListView list = providers.providersList;
+        list.measure(1080, 1920);
+        list.layout(0, 0, 1080, 1920);
+        CheckBox only = list.getChildAt(0).findViewById(com.zenvivio.libm2m.R.id.checkbox);
+        assertTrue(only.isChecked());
+        only.performClick();
+        assertTrue(only.isChecked());
+        assertEquals(app.getString(R.string.selected_provider_error), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
