@@ -1,6 +1,7 @@
 package app.content;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static app.host.UserJourney.cameraId;
@@ -52,6 +53,11 @@ public class ContentJobsTest {
         String email = newUser(servers);
         servers.devices.seedDevice(email, cameraId("H5"), "Nursery", 1);
         MainActivity main = signIn(email).get();
+        // A new user first sees the hints; skipping clears them.
+        assertTrue(main.isFancyShowCase());
+        main.findViewById(R.id.skip_button).performClick();
+        idle(1);
+        assertFalse(main.isFancyShowCase());
         // The Iterable SDK hands an in-app message's custom action to the handler the app configured.
         ActionEventTracker handler = (ActionEventTracker) b.i.a.e.l.b_5.customActionHandler;
 

@@ -69,7 +69,7 @@ public class LullabyViewModel extends ViewModel {
     /**
      * Deletes every local record of the given content type for that device.
      */
-    public void updateMediaRecord(String regid, String filetype) {
+    public void updateMediaRecord(String filetype, String regid) {
         repository.deleteByContentType(filetype, regid);
     }
 
@@ -77,7 +77,7 @@ public class LullabyViewModel extends ViewModel {
     /**
      * The delete must come first; deleting afterwards would also remove the entries just inserted.
      */
-    public void clearAndSave(List<MediaEntry> mediaEntryList, String regId, String filetype) {
+    public void clearAndSave(List<MediaEntry> mediaEntryList, String filetype, String regId) {
         repository.deleteByContentType(filetype, regId);
         repository.insertAllMediaData(mediaEntryList);
     }
