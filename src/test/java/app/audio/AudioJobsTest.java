@@ -188,6 +188,11 @@ public class AudioJobsTest {
         recordings.binding.errorText.performClick();
         assertEquals(Manifest.permission.RECORD_AUDIO, shadowOf(media).getLastRequestedPermission().requestedPermissions[0]);
         assertEquals(null, recordings.recordDialog);
+        // Granted, the same button opens the record sheet.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        recordings.binding.errorText.performClick();
+        assertTrue(recordings.recordDialog.isShowing());
+        recordings.recordDialog.dismiss();
 
         assertEquals("new_recording", recordings.mediaList.get(0).getTitle());
         MediaListAdapter.MediaViewHolder row = row(recordings.binding.recyclerView, 0);
