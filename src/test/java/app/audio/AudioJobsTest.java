@@ -16,10 +16,12 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.widget.PopupMenu;
 
+import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.hubbleconnected.server.transport.protobuf.legacy.protowrapper.CommandTypes.Commands;
 import com.hubbleconnected.server.transport.protobuf.legacy.protowrapper.IotPacket;
+import com.jalbebex.android.app.ui.dashboard.MainActivity;
 import com.jalbebex.android.app.ui.medialist.MediaListActivity;
 
 import java.io.File;
@@ -27,6 +29,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.security.MessageDigest;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,17 +54,28 @@ import standin.StandInServers;
 @RunWith(RobolectricTestRunner.class)
 public class AudioJobsTest {
     private static StandInServers servers;
+    private ActivityController<MainActivity> mainController;
 
     @BeforeClass
     public static void start() throws Exception {
         servers = StandInServers.start();
     }
 
+    /** The user leaves the app after each job: the main screen goes through its end. */
+    @After
+    public void leaveApp() {
+        if (mainController == null) return;
+        Lifecycle.State state = mainController.get().getLifecycle().getCurrentState();
+        if (state.isAtLeast(Lifecycle.State.RESUMED)) mainController.pause();
+        if (state.isAtLeast(Lifecycle.State.STARTED)) mainController.stop();
+        mainController.destroy();
+    }
+
     /** Signs in with one camera and leaves the main screen as the camera view's media button does. */
-    private static String signedInWithCamera(String suffix) throws Exception {
+    private String signedInWithCamera(String suffix) throws Exception {
         String email = newUser(servers);
         servers.devices.seedDevice(email, cameraId(suffix), "Nursery", 1);
-        signIn(email).pause().stop();
+        mainController = signIn(email).pause().stop();
         return cameraId(suffix);
     }
 

@@ -10,19 +10,20 @@ import static app.host.UserJourney.newUser;
 import static app.host.UserJourney.shown;
 import static app.host.UserJourney.signIn;
 
-import com.jalbebex.android.app.ui.dashboard.DevicesFragment;
-import com.jalbebex.android.app.ui.dashboard.EventsFragment;
-import com.jalbebex.android.app.ui.dashboard.MainActivity;
+import android.content.Intent;
+
+import androidx.lifecycle.Lifecycle;
 
 import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
 import com.hubbleconnected.hubbleready.R;
 import com.jalbebex.android.app.ui.apprating.RatingMode;
-
-import android.content.Intent;
-
+import com.jalbebex.android.app.ui.dashboard.DevicesFragment;
+import com.jalbebex.android.app.ui.dashboard.EventsFragment;
+import com.jalbebex.android.app.ui.dashboard.MainActivity;
 import com.jalbebex.android.app.ui.norlera.growth.GrowthTrackerActivity;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,17 +43,29 @@ import standin.StandInServers;
 @RunWith(RobolectricTestRunner.class)
 public class ContentJobsTest {
     private static StandInServers servers;
+    private ActivityController<MainActivity> mainController;
 
     @BeforeClass
     public static void start() throws Exception {
         servers = StandInServers.start();
     }
 
+    /** The user leaves the app after each job: the main screen goes through its end. */
+    @After
+    public void leaveApp() {
+        if (mainController == null) return;
+        Lifecycle.State state = mainController.get().getLifecycle().getCurrentState();
+        if (state.isAtLeast(Lifecycle.State.RESUMED)) mainController.pause();
+        if (state.isAtLeast(Lifecycle.State.STARTED)) mainController.stop();
+        mainController.destroy();
+    }
+
     @Test
     public void h5InAppMessageActionOpensItsScreen() throws Exception {
         String email = newUser(servers);
         servers.devices.seedDevice(email, cameraId("H5"), "Nursery", 1);
-        MainActivity main = signIn(email).get();
+        mainController = signIn(email);
+        MainActivity main = mainController.get();
         // A new user first sees the hints; skipping clears them.
         assertTrue(main.isFancyShowCase());
         main.findViewById(R.id.skip_button).performClick();
@@ -75,7 +88,7 @@ public class ContentJobsTest {
     public void h4LowRatingAfterAStreamAsksForReasons() throws Exception {
         String email = newUser(servers);
         servers.devices.seedDevice(email, cameraId("H4"), "Nursery", 1);
-        ActivityController<MainActivity> main = signIn(email);
+        ActivityController<MainActivity> main = mainController = signIn(email);
         // The new user skips the hints.
         main.get().findViewById(R.id.skip_button).performClick();
         idle(1);
@@ -100,7 +113,7 @@ public class ContentJobsTest {
     @Test
     public void h3ThermometerTipsListTheFeedVideos() throws Exception {
         String email = newUser(servers);
-        signIn(email).pause().stop();
+        mainController = signIn(email).pause().stop();
         RuntimeEnvironment.getApplication().getSharedPreferences("app_shared_pref", 0).edit()
                 .putString("selected_profile", java.util.UUID.randomUUID().toString()).commit();
         // The tips page belongs to the growth tracker's screens; nothing in the app opens it yet.

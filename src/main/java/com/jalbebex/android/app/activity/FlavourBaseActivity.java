@@ -299,7 +299,6 @@ public abstract class FlavourBaseActivity extends AppCompatActivity {
     @Override
     public void onStart() {
         super.onStart();
-        if (!r.c.a.c.d().a(this)) r.c.a.c.d().c(this); // deep links from in-app actions reach onMessage
         // Enqueued on every start for as long as no language is stored.
         if (TextUtils.isEmpty(userProperty.getLanguage())) {
             Intent enterIntent = new Intent(this, BackgroundJobIntentService.class);
@@ -696,6 +695,7 @@ public abstract class FlavourBaseActivity extends AppCompatActivity {
         pullDeviceSettings.setAction(BackgroundJobIntentService.ACTION_PULL_DEVICE_SETTINGS);
         pullDeviceSettings.putExtra(BackgroundJobIntentService.EXTRA_WITH_PROGRESS, false);
         BackgroundJobIntentService.enqueueWork(getApplicationContext(), pullDeviceSettings);
+        BackgroundJobIntentService.enqueueWork(getApplicationContext(), new Intent(getApplicationContext(), BackgroundJobIntentService.class).setAction(BackgroundJobIntentService.FETCH_SUBSCRIPTION_PLAN_DETAILS));
     }
 
     public void onBackClicked() {
