@@ -38,6 +38,7 @@ public final class ContentApi {
     ContentApi(AccountApi accounts) {
         this.accounts = accounts;
         String[][] media = {{"10", "lullaby_1.mp3", "Twinkle Little Star"}, {"10", "lullaby_2.mp3", "Brahms Lullaby"},
+                {"10", "lullaby_3.mp3", "Rock-a-bye"},
                 {"12", "book_1.mp3", "The Sleepy Owl"}, {"12", "book_2.mp3", "Moon and Stars"}};
         for (String[] m : media) {
             catalog.add(obj("content_type", m[0], "file", m[1], "title", m[2], "length", 180, "size", 2048,
@@ -321,7 +322,8 @@ public final class ContentApi {
                 accounts.userOf(c);
                 List<JsonObject> out = new ArrayList<>();
                 for (JsonObject m : catalog) {
-                    if ("10".equals(str(m, "content_type"))) out.add(obj("name", str(m, "file"), "title", str(m, "title"), "type", "00"));
+                    // a camera comes with the catalog's first two lullabies
+                    if ("10".equals(str(m, "content_type")) && out.size() < 2) out.add(obj("name", str(m, "file"), "title", str(m, "title"), "type", "00"));
                 }
                 return out;
             }

@@ -143,11 +143,15 @@ public class AudioJobsTest {
         media.binding.icon.performClick();
         idle(4);
         LullabyLibraryFragment catalog = shown(media, LullabyLibraryFragment.class);
+        // Lullabies the camera has offer no download; the deleted one can be fetched again.
         assertEquals("Twinkle Little Star", catalog.items.get(0).getTitle());
-        row(catalog.recyclerView, 0).binding.icon.performClick();
+        assertFalse(catalog.items.get(0).isDownloadable());
+        assertEquals("Rock-a-bye", catalog.items.get(2).getTitle());
+        assertTrue(catalog.items.get(2).isDownloadable());
+        row(catalog.recyclerView, 2).binding.icon.performClick();
         idle(3);
         assertEquals(Commands.DEVICE_DOWLOAD_AUDIO, lastCommand(regId));
-        assertFalse(catalog.items.get(0).isDownloadable());
+        assertFalse(catalog.items.get(2).isDownloadable());
     }
 
     @Test
@@ -174,7 +178,11 @@ public class AudioJobsTest {
         media.binding.pager.setCurrentItem(1);
         idle(4);
         AudioBookLibraryFragment catalog = shown(media, AudioBookLibraryFragment.class);
+        // The audio book the camera has offers no download.
+        assertEquals("The Sleepy Owl", catalog.items.get(0).getTitle());
+        assertFalse(catalog.items.get(0).isDownloadable());
         assertEquals("Moon and Stars", catalog.items.get(1).getTitle());
+        assertTrue(catalog.items.get(1).isDownloadable());
         row(catalog.recyclerView, 1).binding.icon.performClick();
         idle(3);
         assertEquals(Commands.DEVICE_DOWLOAD_AUDIO, lastCommand(regId));
