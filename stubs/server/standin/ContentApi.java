@@ -75,6 +75,16 @@ public final class ContentApi {
         pins.addAll(sha256Pins);
     }
 
+    /** Paid plans let the cameras stream from anywhere; the free plan does not. */
+    private static JsonArray entitlements(String planId) {
+        JsonArray list = new JsonArray();
+        if (!"freemium".equals(planId)) {
+            list.add(obj("id", planId + "-stream", "subscriptionPlanId", planId, "capability", "REMOTE_STREAMING",
+                    "limitation", 0, "isShowCapability", true));
+        }
+        return list;
+    }
+
     synchronized boolean hasPlan(AccountApi.User u, String plan) {
         if ("freemium".equals(plan)) return true;
         for (JsonObject p : userPlans.getOrDefault(u.id, new ArrayList<>())) {
@@ -426,7 +436,7 @@ public final class ContentApi {
             for (String[] p : table) {
                 plans.add(obj("plan_id", p[0], "id", p[0], "price_cents", Integer.parseInt(p[1]), "currency_unit", "USD",
                         "renewal_period_month", 1, "plan_type", "monthly", "label", p[2], "legacy_plan_name", p[0],
-                        "plan_parameters", new JsonArray(), "plan_entitlements", new JsonArray()));
+                        "plan_parameters", new JsonArray(), "plan_entitlements", entitlements(p[0])));
             }
             return obj("status", 200, "message", "ok", "data", plans);
         });

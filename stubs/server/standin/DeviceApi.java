@@ -50,6 +50,15 @@ public final class DeviceApi {
         return new ArrayList<>(commands.getOrDefault(registrationId, new ArrayList<>()));
     }
 
+    /** The P2P password of the camera with this P2P key ("zenvivio" sid), null for none. */
+    public synchronized String p2pPassword(String sid) {
+        for (JsonObject d : devices.values()) {
+            JsonObject key = d.has("zenvivio") && d.get("zenvivio").isJsonObject() ? d.getAsJsonObject("zenvivio") : null;
+            if (key != null && sid.equals(str(key, "sid"))) return str(key, "password");
+        }
+        return null;
+    }
+
     /** Registers a camera for a user, as the camera does after set-up. */
     public synchronized JsonObject seedDevice(String ownerLogin, String registrationId, String name, int modelId) {
         AccountApi.User owner = accounts.user(ownerLogin);

@@ -110,6 +110,7 @@ public final class StandInServers {
         System.setProperty("facts.url", root);
         System.setProperty("billing.url", root + "/billing");
         System.setProperty("mqtt.ssl", "false");
+        camera.CameraP2pServer.start(devices::p2pPassword);
         try {
             mqtt.MqttBroker.start(mqttPort);
             mqtt.CameraDevice.start(mqttPort);

@@ -11,13 +11,32 @@ import static app.host.UserJourney.shown;
 import static app.host.UserJourney.signIn;
 
 import android.app.Activity;
+import android.app.job.JobInfo;
+import android.app.job.JobWorkItem;
 import android.content.Intent;
+import android.graphics.SurfaceTexture;
+import android.view.MotionEvent;
+import android.view.Surface;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
+import android.view.View;
+import android.view.ViewGroup;
 
 import com.hubbleconnected.hubbleready.R;
+import com.google.gson.JsonObject;
+import com.jalbebex.android.app.sync.service.BackgroundJobIntentService;
+import com.jalbebex.android.app.ui.cameraview.CameraViewFragment;
+import com.jalbebex.android.app.ui.dashboard.DevicesFragment;
 import com.jalbebex.android.app.ui.dashboard.MainActivity;
+import com.jalbebex.android.app.ui.viewholder.GeneralCameraViewHolder;
+import com.jalbebex.tls.KeyStoreUtils;
+
+import app.databinding2.SensorDetailsBindingImpl;
 import com.jalbebex.android.app.ui.dashboard.EventsFragment;
 import com.jalbebex.android.app.ui.events.MotionEventInteractionActivity;
 import com.jalbebex.android.app.ui.gallery.GalleryFragment;
+
+import me.toptas.fancyshowcase.FancyShowCaseView;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -26,19 +45,81 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowJobScheduler;
+import org.robolectric.shadows.ShadowSurfaceView;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import app.host.UserJourney;
 
+import camera.CameraP2pServer;
 import standin.StandInServers;
 
 /** The camera jobs (D1-D10) after a sign-in through the login screen, against the stand-ins. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = {CameraJobsTest.QueueingJobScheduler.class, CameraJobsTest.WindowSurfaceView.class})
 public class CameraJobsTest {
     private static StandInServers servers;
 
     @BeforeClass
     public static void start() throws Exception {
         servers = StandInServers.start();
+    }
+
+    /** A seeded camera with the P2P key a registered camera carries ("zenvivio": sid, password). */
+    private static void seedCamera(String email, String suffix) {
+        servers.devices.seedDevice(email, cameraId(suffix), "Nursery", 1);
+        JsonObject key = new JsonObject();
+        key.addProperty("sid", "SID" + suffix);
+        key.addProperty("password", "pw" + suffix);
+        servers.devices.device(cameraId(suffix)).add("zenvivio", key);
+        // A paid plan streams; the free one offers a trial instead.
+        servers.content.seedPlan(email, "premium");
+        servers.devices.device(cameraId(suffix)).addProperty("plan_id", "premium");
+    }
+
+    /** Touches away the first-use hints shown over the home screen, one after another. */
+    private static void dismissHints(Activity main) throws Exception {
+        ViewGroup content = main.findViewById(android.R.id.content);
+        for (int i = content.getChildCount() - 1; i >= 0; i--) {
+            if (content.getChildAt(i) instanceof FancyShowCaseView) {
+                View hint = content.getChildAt(i);
+                hint.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+                hint.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
+                idle(0.5);
+                i = content.getChildCount();
+            }
+        }
+    }
+
+    /** Taps the first camera card on the home screen. */
+    private static void playFirstCamera(Activity main) throws Exception {
+        idle(2);
+        dismissHints(main);
+        DevicesFragment devices = shown(main, DevicesFragment.class);
+        GeneralCameraViewHolder card = (GeneralCameraViewHolder) devices.binding.value.deviceList.findViewHolderForAdapterPosition(0);
+        ((SensorDetailsBindingImpl) card.mBinding).rootLayout.performClick();
+        idle(3);
+    }
+
+    @Test
+    public void d1LiveViewOpensTheStreamOfTheCamera() throws Exception {
+        String email = newUser(servers);
+        seedCamera(email, "D1");
+        Activity main = signIn(email).get();
+        runBackgroundJobs();
+
+        playFirstCamera(main);
+        CameraViewFragment view = shown(main, CameraViewFragment.class);
+        assertEquals(cameraId("D1"), view.deviceData.getRegistrationId());
+        // The camera took the P2P password, and the player reads the tunnel's local end of the stream port.
+        assertTrue(CameraP2pServer.RECEIVED.stream().anyMatch(r -> r.contains("\"SIDD1_1\"") && r.contains("\"pwD1\"")));
+        int port = MainActivity.strConnectService.deviceApis.get("SIDD1").getLocalPort(6667);
+        assertEquals(String.format(KeyStoreUtils.getZenviVioUrl(), port), view.streamViewModel.getStreamState().sourceUrl);
     }
 
     @Test
@@ -86,5 +167,51 @@ public class CameraJobsTest {
         signIn(email);
 
         assertSame(UserJourney.p2pService, MainActivity.strConnectService);
+    }
+
+    /** Runs the work queued for the app's background service, as the system's job scheduler would. */
+    private static void runBackgroundJobs() throws Exception {
+        BackgroundJobIntentService service = Robolectric.buildService(BackgroundJobIntentService.class).create().get();
+        while (!QueueingJobScheduler.work.isEmpty()) {
+            Intent work = QueueingJobScheduler.work.remove(0);
+            Thread worker = new Thread(() -> service.onHandleWork(work));
+            worker.start();
+            worker.join();
+        }
+        idle(3);
+    }
+
+    /** The job scheduler, keeping the work queued for the background service (Robolectric's drops it). */
+    @Implements(className = "android.app.JobSchedulerImpl", isInAndroidSdk = false)
+    public static class QueueingJobScheduler extends ShadowJobScheduler.ShadowJobSchedulerImpl {
+        static final List<Intent> work = new CopyOnWriteArrayList<>();
+
+        @Implementation(minSdk = 26)
+        @Override
+        public int enqueue(JobInfo job, JobWorkItem item) {
+            if (job.getService().getClassName().equals(BackgroundJobIntentService.class.getName())) {
+                work.add(item.getIntent());
+            }
+            return super.enqueue(job, item);
+        }
+    }
+
+    /** A surface view whose holder has the surface a window gives it (Robolectric's has none). */
+    @Implements(SurfaceView.class)
+    public static class WindowSurfaceView extends ShadowSurfaceView {
+        private final SurfaceHolder holder = new FakeSurfaceHolder() {
+            final Surface surface = new Surface(new SurfaceTexture(0));
+
+            @Override
+            public Surface getSurface() {
+                return surface;
+            }
+        };
+
+        @Implementation
+        @Override
+        protected SurfaceHolder getHolder() {
+            return holder;
+        }
     }
 }

@@ -592,6 +592,7 @@ public class MainActivity extends SecurityActivity implements HasSupportFragment
         iAlarm.setAction(BackgroundJobIntentService.ACTION_BACKGROUND_SYNC);
 
         BackgroundJobIntentService.enqueueWork(getApplicationContext(), iAlarm);
+        BackgroundJobIntentService.enqueueWork(getApplicationContext(), new Intent(BackgroundJobIntentService.FETCH_SUBSCRIPTION_PLAN_DETAILS));
     }
 
 
