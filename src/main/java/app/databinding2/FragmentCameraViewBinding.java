@@ -100,11 +100,11 @@ public class FragmentCameraViewBinding extends ViewDataBinding {
 
         PanTiltControls(@NonNull View root) {
             this.panel = root;
-            this.centerButton = root.findViewById(R.id.center_button);
-            this.downButton = root.findViewById(R.id.down_button);
-            this.leftButton = root.findViewById(R.id.left_button);
-            this.rightButton = root.findViewById(R.id.right_button);
-            this.upButton = root.findViewById(R.id.up_button);
+            this.centerButton = root.findViewById(R.id.pan_tilt_center);
+            this.downButton = root.findViewById(R.id.pan_tilt_down);
+            this.leftButton = root.findViewById(R.id.pan_tilt_left);
+            this.rightButton = root.findViewById(R.id.pan_tilt_right);
+            this.upButton = root.findViewById(R.id.pan_tilt_up);
         }
     }
 

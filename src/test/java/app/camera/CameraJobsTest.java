@@ -1,6 +1,7 @@
 package app.camera;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -24,6 +25,7 @@ import android.view.ViewGroup;
 
 import com.hubbleconnected.hubbleready.R;
 import com.google.gson.JsonObject;
+import com.hubbleconnected.server.transport.protobuf.legacy.protowrapper.CommandTypes.Commands;
 import com.jalbebex.android.app.sync.service.BackgroundJobIntentService;
 import com.jalbebex.android.app.ui.cameraview.CameraViewFragment;
 import com.jalbebex.android.app.ui.dashboard.DevicesFragment;
@@ -52,11 +54,13 @@ import org.robolectric.shadows.ShadowJobScheduler;
 import org.robolectric.shadows.ShadowSurfaceView;
 
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import app.host.UserJourney;
 
 import camera.CameraP2pServer;
+import mqtt.CameraDevice;
 import standin.StandInServers;
 
 /** The camera jobs (D1-D10) after a sign-in through the login screen, against the stand-ins. */
@@ -120,6 +124,24 @@ public class CameraJobsTest {
         assertTrue(CameraP2pServer.RECEIVED.stream().anyMatch(r -> r.contains("\"SIDD1_1\"") && r.contains("\"pwD1\"")));
         int port = MainActivity.strConnectService.deviceApis.get("SIDD1").getLocalPort(6667);
         assertEquals(String.format(KeyStoreUtils.getZenviVioUrl(), port), view.streamViewModel.getStreamState().sourceUrl);
+    }
+
+    @Test
+    public void d2PanButtonTurnsTheCamera() throws Exception {
+        String email = newUser(servers);
+        seedCamera(email, "D2");
+        Activity main = signIn(email).get();
+        runBackgroundJobs();
+        playFirstCamera(main);
+        CameraViewFragment view = shown(main, CameraViewFragment.class);
+
+        // This camera turns left and right only: the up arrow sends nothing.
+        view.binding.panTiltControls.upButton.performClick();
+        view.binding.panTiltControls.leftButton.performClick();
+        idle(3);
+        Map<Commands, String> kept = CameraDevice.VALUES.get(cameraId("D2"));
+        assertEquals("1500", kept.get(Commands.MOVE_LEFT_DURATION));
+        assertFalse(kept.containsKey(Commands.MOVE_BACKWARD_DURATION));
     }
 
     @Test
