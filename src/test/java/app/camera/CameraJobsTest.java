@@ -2,6 +2,7 @@ package app.camera;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,6 +13,7 @@ import static app.host.UserJourney.shown;
 import static app.host.UserJourney.signIn;
 
 import android.app.Activity;
+import android.app.Application;
 import android.app.job.JobInfo;
 import android.app.job.JobWorkItem;
 import android.content.Intent;
@@ -24,8 +26,13 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.hubbleconnected.hubbleready.R;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleRegistry;
+import androidx.lifecycle.ProcessLifecycleOwner;
+
 import com.google.gson.JsonObject;
 import com.hubbleconnected.server.transport.protobuf.legacy.protowrapper.CommandTypes.Commands;
+import com.jalbebex.android.app.owservices.StrConnectService;
 import com.jalbebex.android.app.sync.service.BackgroundJobIntentService;
 import com.jalbebex.android.app.ui.cameraview.CameraViewFragment;
 import com.jalbebex.android.app.ui.dashboard.DevicesFragment;
@@ -34,6 +41,7 @@ import com.jalbebex.android.app.ui.viewholder.GeneralCameraViewHolder;
 import com.jalbebex.tls.KeyStoreUtils;
 
 import app.databinding2.SensorDetailsBindingImpl;
+import app.prefs.AppPreferences;
 import com.jalbebex.android.app.ui.dashboard.EventsFragment;
 import com.jalbebex.android.app.ui.events.MotionEventInteractionActivity;
 import com.jalbebex.android.app.ui.gallery.GalleryFragment;
@@ -145,6 +153,25 @@ public class CameraJobsTest {
     }
 
     @Test
+    public void d4LeavingTheAppKeepsTheCameraConnectionInTheForeground() throws Exception {
+        String email = newUser(servers);
+        seedCamera(email, "D4");
+        ActivityController<MainActivity> main = signIn(email);
+        Application app = RuntimeEnvironment.getApplication();
+
+        // Without one-touch streaming, leaving the app stops the P2P service.
+        leaveApp(main, true);
+        assertEquals(StrConnectService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
+        leaveApp(main, false);
+        // With it, the service stays in the foreground with its notification until the app comes back.
+        new AppPreferences(app).saveBoolean("one_touch-streaming", true);
+        leaveApp(main, true);
+        assertNotNull(shadowOf(UserJourney.p2pService).getLastForegroundNotification());
+        leaveApp(main, false);
+        assertTrue(shadowOf(UserJourney.p2pService).isForegroundStopped());
+    }
+
+    @Test
     public void d5EventsTabShowsTheCameraEvents() throws Exception {
         String email = newUser(servers);
         servers.devices.seedDevice(email, cameraId("D5"), "Nursery", 1);
@@ -189,6 +216,24 @@ public class CameraJobsTest {
         signIn(email);
 
         assertSame(UserJourney.p2pService, MainActivity.strConnectService);
+    }
+
+    /**
+     * The user leaves the app (or comes back): the main screen stops, and the process lifecycle
+     * tells the Application, as the system does once no activity of the app is started.
+     */
+    private static void leaveApp(ActivityController<MainActivity> main, boolean leave) throws Exception {
+        LifecycleRegistry process = (LifecycleRegistry) ProcessLifecycleOwner.get().getLifecycle();
+        if (leave) {
+            main.pause().stop();
+            process.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE);
+            process.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
+        } else {
+            main.start().resume();
+            process.handleLifecycleEvent(Lifecycle.Event.ON_START);
+            process.handleLifecycleEvent(Lifecycle.Event.ON_RESUME);
+        }
+        idle(2);
     }
 
     /** Runs the work queued for the app's background service, as the system's job scheduler would. */
