@@ -24,6 +24,9 @@ import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
 
 import com.hubbleconnected.hubbleready.R;
 import androidx.lifecycle.Lifecycle;
@@ -35,12 +38,14 @@ import com.hubbleconnected.server.transport.protobuf.legacy.protowrapper.Command
 import com.jalbebex.android.app.owservices.StrConnectService;
 import com.jalbebex.android.app.sync.service.BackgroundJobIntentService;
 import com.jalbebex.android.app.ui.cameraview.CameraViewFragment;
+import com.jalbebex.android.app.ui.cameraview.streaming.MultiViewFragment;
 import com.jalbebex.android.app.ui.dashboard.DevicesFragment;
 import com.jalbebex.android.app.ui.dashboard.MainActivity;
 import com.jalbebex.android.app.ui.viewholder.GeneralCameraViewHolder;
 import com.jalbebex.tls.KeyStoreUtils;
 
 import app.databinding2.SensorDetailsBindingImpl;
+import app.live.stream.session.CameraStreamFragment;
 import app.prefs.AppPreferences;
 import com.jalbebex.android.app.ui.dashboard.EventsFragment;
 import com.jalbebex.android.app.ui.events.MotionEventInteractionActivity;
@@ -61,6 +66,9 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowJobScheduler;
 import org.robolectric.shadows.ShadowSurfaceView;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -108,13 +116,20 @@ public class CameraJobsTest {
         }
     }
 
+    /** The tappable body of the home screen's camera card at this position. */
+    private static View cardRoot(DevicesFragment devices, int position) throws Exception {
+        devices.binding.value.deviceList.scrollToPosition(position);
+        idle(0.5);
+        GeneralCameraViewHolder card = (GeneralCameraViewHolder) devices.binding.value.deviceList.findViewHolderForAdapterPosition(position);
+        return ((SensorDetailsBindingImpl) card.mBinding).rootLayout;
+    }
+
     /** Taps the first camera card on the home screen. */
     private static void playFirstCamera(Activity main) throws Exception {
         idle(2);
         dismissHints(main);
         DevicesFragment devices = shown(main, DevicesFragment.class);
-        GeneralCameraViewHolder card = (GeneralCameraViewHolder) devices.binding.value.deviceList.findViewHolderForAdapterPosition(0);
-        ((SensorDetailsBindingImpl) card.mBinding).rootLayout.performClick();
+        cardRoot(devices, 0).performClick();
         idle(3);
     }
 
@@ -150,6 +165,36 @@ public class CameraJobsTest {
         Map<Commands, String> kept = CameraDevice.VALUES.get(cameraId("D2"));
         assertEquals("1500", kept.get(Commands.MOVE_LEFT_DURATION));
         assertFalse(kept.containsKey(Commands.MOVE_BACKWARD_DURATION));
+    }
+
+    @Test
+    public void d3MultiViewShowsTheChosenCameras() throws Exception {
+        String email = newUser(servers);
+        seedCamera(email, "D3A");
+        seedCamera(email, "D3B");
+        Activity main = signIn(email).get();
+        runBackgroundJobs();
+        idle(2);
+        dismissHints(main);
+        DevicesFragment devices = shown(main, DevicesFragment.class);
+
+        shadowOf(main).clickMenuItem(R.id.multiview);
+        idle(1);
+        // Both cameras come chosen; with one taken off, one camera is not enough for the 2x2 view.
+        cardRoot(devices, 0).performClick();
+        devices.multiViewActionCallback.onActionItemClicked(devices.actionMode, devices.actionMode.getMenu().findItem(R.id.view));
+        idle(1);
+        TextView message = main.findViewById(com.google.android.material.R.id.snackbar_text);
+        assertEquals(main.getString(R.string.multiview_warning1), message.getText().toString());
+        cardRoot(devices, 0).performClick();
+        devices.multiViewActionCallback.onActionItemClicked(devices.actionMode, devices.actionMode.getMenu().findItem(R.id.view));
+        idle(4);
+        MultiViewFragment multi = shown(main, MultiViewFragment.class);
+        List<String> shownIds = new ArrayList<>();
+        for (Fragment f : multi.getChildFragmentManager().getFragments()) {
+            if (f instanceof CameraStreamFragment) shownIds.add(((CameraStreamFragment) f).deviceData.getRegistrationId());
+        }
+        assertEquals(new HashSet<>(Arrays.asList(cameraId("D3A"), cameraId("D3B"))), new HashSet<>(shownIds));
     }
 
     @Test
