@@ -80,6 +80,14 @@ public final class DeviceApi {
         return event;
     }
 
+    /** Gives an event the snapshot its camera uploaded (no clip): its data entry names the image URL. */
+    public synchronized void seedEventSnapshot(JsonObject event) {
+        JsonArray data = new JsonArray();
+        data.add(obj("id", str(event, "id"), "title", "snapshot", "image",
+                System.getProperty("api.url") + "events/" + str(event, "id") + ".jpg", "file", null));
+        event.add("data", data);
+    }
+
     /** Adds a daily summary detail (summaryUrl, summarySnapUrl, alert, total...) for a day. */
     public synchronized JsonObject seedSummary(String registrationId, String day, JsonObject summary) {
         summary.addProperty("day", day);
@@ -300,6 +308,21 @@ public final class DeviceApi {
                 int before = list.size();
                 if (ids == null) list.clear(); else list.removeIf(e -> ("," + ids + ",").contains("," + str(e, "id") + ","));
                 return obj("status", 200, "data", (before - list.size()) + " deleted");
+            }
+        });
+        // The snapshot a camera uploaded with an event: GET /events/<event id>.jpg.
+        r.on("GET", "/events/{file}", c -> {
+            synchronized (this) {
+                String id = c.path.get("file").replace(".jpg", "");
+                for (List<JsonObject> list : events.values()) {
+                    for (JsonObject e : list) {
+                        if (id.equals(str(e, "id"))) {
+                            c.contentType = "image/jpeg";
+                            return ("snapshot of event " + id).getBytes(java.nio.charset.StandardCharsets.UTF_8);
+                        }
+                    }
+                }
+                throw new Http.Fail(404, "002070");
             }
         });
         r.on("GET", "/v4/devices/{id}/events_summary", c -> {

@@ -298,6 +298,7 @@ public abstract class MediaShareFragment extends BasePlanPromoFragment implement
                 str2 = str.replace("_p.mp4", "_w.mp4");
             }
             if (this.ffmpeg == null) {
+                this.processedCount++;
                 return false;
             }
             try {
@@ -343,6 +344,7 @@ public abstract class MediaShareFragment extends BasePlanPromoFragment implement
             str2 = str.replace(".png", "_w.png");
         }
         if (this.ffmpeg == null) {
+            this.processedCount++;
             return false;
         }
         try {

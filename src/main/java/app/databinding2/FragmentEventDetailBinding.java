@@ -179,5 +179,8 @@ public class FragmentEventDetailBinding extends EventDetailBinding {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
+        EventDetailFragment fragment = this.eventFragment;
+        this.playButton.setOnClickListener(fragment == null ? null : v -> fragment.startPlayback());
+        this.shareButton.setOnClickListener(fragment == null ? null : v -> fragment.shareEvent());
     }
 }

@@ -45,9 +45,11 @@ import com.jalbebex.android.app.ui.viewholder.GeneralCameraViewHolder;
 import com.jalbebex.tls.KeyStoreUtils;
 
 import app.databinding2.SensorDetailsBindingImpl;
+import app.events.EventListAdapter;
 import app.live.stream.session.CameraStreamFragment;
 import app.prefs.AppPreferences;
 import com.jalbebex.android.app.ui.dashboard.EventsFragment;
+import com.jalbebex.android.app.ui.events.EventDetailFragment;
 import com.jalbebex.android.app.ui.events.MotionEventInteractionActivity;
 import com.jalbebex.android.app.ui.gallery.GalleryFragment;
 
@@ -66,6 +68,9 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowJobScheduler;
 import org.robolectric.shadows.ShadowSurfaceView;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
@@ -230,6 +235,29 @@ public class CameraJobsTest {
         EventsFragment events = shown(main, EventsFragment.class);
         // The two events and the load-more row.
         assertEquals(3, events.eventAdapter.getItemCount());
+    }
+
+    @Test
+    public void d6EventSnapshotIsDownloadedAndShared() throws Exception {
+        String email = newUser(servers);
+        seedCamera(email, "D6");
+        JsonObject event = servers.devices.seedEvent(cameraId("D6"), 4, "motion", System.currentTimeMillis() / 1000 - 60);
+        servers.devices.seedEventSnapshot(event);
+        Activity main = signIn(email).get();
+        main.findViewById(R.id.eventsFragment).performClick();
+        idle(4);
+        EventsFragment events = shown(main, EventsFragment.class);
+        EventListAdapter.EventViewHolder row = (EventListAdapter.EventViewHolder) events.binding.eventsList.findViewHolderForAdapterPosition(0);
+
+        row.itemBinding.shareIcon.performClick();
+        idle(2);
+        EventDetailFragment detail = shown(main, EventDetailFragment.class);
+        detail.binding.shareButton.performClick();
+        idle(4);
+        // The snapshot the camera uploaded is now on the phone, under the camera's name and the event time.
+        File kept = new File(detail.downloadManager.getVideoDirectory(), detail.downloadManager.buildSnapshotFileName(
+                "Nursery", detail.event.getEventTime(), false, false));
+        assertEquals("snapshot of event " + event.get("id").getAsString(), new String(Files.readAllBytes(kept.toPath()), StandardCharsets.UTF_8));
     }
 
     @Test
