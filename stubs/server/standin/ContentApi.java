@@ -75,12 +75,14 @@ public final class ContentApi {
         pins.addAll(sha256Pins);
     }
 
-    /** Paid plans let the cameras stream from anywhere; the free plan does not. */
+    /** Paid plans let the cameras stream from anywhere and make daily summaries; the free plan does not. */
     private static JsonArray entitlements(String planId) {
         JsonArray list = new JsonArray();
         if (!"freemium".equals(planId)) {
-            list.add(obj("id", planId + "-stream", "subscriptionPlanId", planId, "capability", "REMOTE_STREAMING",
-                    "limitation", 0, "isShowCapability", true));
+            for (String capability : new String[]{"REMOTE_STREAMING", "VIDEO_ANALYTICS"}) {
+                list.add(obj("id", planId + "-" + capability, "subscriptionPlanId", planId, "capability", capability,
+                        "limitation", 0, "isShowCapability", true));
+            }
         }
         return list;
     }

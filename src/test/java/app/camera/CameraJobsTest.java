@@ -39,6 +39,7 @@ import com.jalbebex.android.app.owservices.StrConnectService;
 import com.jalbebex.android.app.sync.service.BackgroundJobIntentService;
 import com.jalbebex.android.app.ui.cameraview.CameraViewFragment;
 import com.jalbebex.android.app.ui.cameraview.streaming.MultiViewFragment;
+import com.jalbebex.android.app.ui.dailysummary.DailySummaryFragment;
 import com.jalbebex.android.app.ui.dashboard.DevicesFragment;
 import com.jalbebex.android.app.ui.dashboard.MainActivity;
 import com.jalbebex.android.app.ui.viewholder.GeneralCameraViewHolder;
@@ -269,6 +270,31 @@ public class CameraJobsTest {
         popup.binding.primaryButton.performClick();
         assertEquals(MainActivity.class.getName(), shadowOf(popup).getNextStartedActivity().getComponent().getClassName());
         assertTrue(popup.isFinishing());
+    }
+
+    @Test
+    public void d8DailySummaryShowsTheCameraDay() throws Exception {
+        String email = newUser(servers);
+        seedCamera(email, "D8");
+        JsonObject summary = new JsonObject();
+        summary.addProperty("summaryUrl", System.getProperty("api.url") + "summaries/d8.mp4");
+        summary.addProperty("summarySnapUrl", System.getProperty("api.url") + "summaries/d8.jpg");
+        summary.addProperty("alert", 4);
+        summary.addProperty("total", 3);
+        servers.devices.seedSummary(cameraId("D8"), "2026-01-02", summary);
+        Activity main = signIn(email).get();
+        runBackgroundJobs();
+        idle(2);
+        dismissHints(main);
+        DevicesFragment devices = shown(main, DevicesFragment.class);
+
+        ((SensorDetailsBindingImpl) ((GeneralCameraViewHolder) devices.binding.value.deviceList.findViewHolderForAdapterPosition(0)).mBinding).modeText.performClick();
+        idle(4);
+        DailySummaryFragment day = shown(main, DailySummaryFragment.class);
+        assertEquals(1, day.summaryList.size());
+        // The day's motion summary: its clip and its three motion events (the entity keeps them as remark and steps).
+        assertEquals(System.getProperty("api.url") + "summaries/d8.mp4", day.summaryList.get(0).getRemark());
+        assertEquals(3, day.summaryList.get(0).getSteps());
     }
 
     @Test

@@ -3,6 +3,7 @@ package app.data.repository;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MediatorLiveData;
 
 import app.databinding.library.AppExecutors;
 import app.subscription.dao.DailySummaryDaoImpl;
@@ -30,6 +31,8 @@ public class DailySummaryResource extends NetworkBoundResource {
     public final EventSummaryRepository summaryRepository;
     public final String deviceId;
     public final String authToken;
+    /** The disk source handed out while the super constructor runs, before the fields above are set. */
+    public MediatorLiveData<List<DailySummaryDetail>> early;
 
     public DailySummaryResource(EventSummaryRepository summaryRepository, AppExecutors appExecutors,
                                 String deviceId, String authToken) {
@@ -37,6 +40,7 @@ public class DailySummaryResource extends NetworkBoundResource {
         this.summaryRepository = summaryRepository;
         this.deviceId = deviceId;
         this.authToken = authToken;
+        early.addSource(loadFromDisk(), early::setValue);
     }
 
     @NonNull
@@ -62,6 +66,7 @@ public class DailySummaryResource extends NetworkBoundResource {
     @Override
     public LiveData<List<DailySummaryDetail>> loadFromDisk() {
         // Reads cached rows for this resource's device only.
+        if (summaryRepository == null) return early = new MediatorLiveData<>();
         return ((DailySummaryDaoImpl) summaryRepository.dao).observeByDevice(deviceId);
     }
 
