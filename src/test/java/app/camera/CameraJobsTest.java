@@ -46,6 +46,7 @@ import com.jalbebex.android.app.ui.viewholder.GeneralCameraViewHolder;
 import com.jalbebex.tls.KeyStoreUtils;
 
 import app.databinding2.SensorDetailsBindingImpl;
+import app.gallery.PhotosFragment;
 import app.events.EventListAdapter;
 import app.live.stream.session.CameraStreamFragment;
 import app.prefs.AppPreferences;
@@ -54,6 +55,7 @@ import com.jalbebex.android.app.ui.events.EventDetailFragment;
 import com.jalbebex.android.app.ui.events.MotionEventInteractionActivity;
 import com.jalbebex.android.app.ui.gallery.GalleryFragment;
 
+import devs.mulham.horizontalcalendar.HorizontalCalendarView;
 import me.toptas.fancyshowcase.FancyShowCaseView;
 
 import org.junit.BeforeClass;
@@ -130,11 +132,22 @@ public class CameraJobsTest {
         return ((SensorDetailsBindingImpl) card.mBinding).rootLayout;
     }
 
+    /** Waits (up to 10 s) until the home screen's cameras carry their plan, read from the fetched plan table. */
+    private static DevicesFragment awaitPlans(Activity main) throws Exception {
+        DevicesFragment devices = shown(main, DevicesFragment.class);
+        for (int i = 0; i < 20 && devices.devices.get(0).getSubscriptionPlanInfo() == null; i++) {
+            idle(0.5);
+        }
+        // The cards are bound again to the devices that carry it.
+        idle(1);
+        return devices;
+    }
+
     /** Taps the first camera card on the home screen. */
     private static void playFirstCamera(Activity main) throws Exception {
         idle(2);
         dismissHints(main);
-        DevicesFragment devices = shown(main, DevicesFragment.class);
+        DevicesFragment devices = awaitPlans(main);
         cardRoot(devices, 0).performClick();
         idle(3);
     }
@@ -209,17 +222,26 @@ public class CameraJobsTest {
         seedCamera(email, "D4");
         ActivityController<MainActivity> main = signIn(email);
         Application app = RuntimeEnvironment.getApplication();
-
-        // Without one-touch streaming, leaving the app stops the P2P service.
-        leaveApp(main, true);
-        assertEquals(StrConnectService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
-        leaveApp(main, false);
-        // With it, the service stays in the foreground with its notification until the app comes back.
-        new AppPreferences(app).saveBoolean("one_touch-streaming", true);
-        leaveApp(main, true);
-        assertNotNull(shadowOf(UserJourney.p2pService).getLastForegroundNotification());
-        leaveApp(main, false);
-        assertTrue(shadowOf(UserJourney.p2pService).isForegroundStopped());
+        LifecycleRegistry process = (LifecycleRegistry) ProcessLifecycleOwner.get().getLifecycle();
+        Lifecycle.State before = process.getCurrentState();
+        try {
+            // Without one-touch streaming, leaving the app stops the P2P service.
+            leaveApp(main, true);
+            assertEquals(StrConnectService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
+            leaveApp(main, false);
+            // With it, the service stays in the foreground with its notification until the app comes back.
+            new AppPreferences(app).saveBoolean("one_touch-streaming", true);
+            leaveApp(main, true);
+            assertNotNull(shadowOf(UserJourney.p2pService).getLastForegroundNotification());
+            leaveApp(main, false);
+            assertTrue(shadowOf(UserJourney.p2pService).isForegroundStopped());
+        } finally {
+            // The process lifecycle outlives this test's Application: it goes back to where it was.
+            if (!before.isAtLeast(Lifecycle.State.STARTED) && process.getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
+                process.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE);
+                process.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
+            }
+        }
     }
 
     @Test
@@ -236,6 +258,14 @@ public class CameraJobsTest {
         EventsFragment events = shown(main, EventsFragment.class);
         // The two events and the load-more row.
         assertEquals(3, events.eventAdapter.getItemCount());
+
+        // Three days ago had no events: picking that day shows the empty state.
+        HorizontalCalendarView days = main.findViewById(R.id.calendarList);
+        days.scrollToPosition(26);
+        idle(0.5);
+        days.findViewHolderForAdapterPosition(26).itemView.performClick();
+        idle(3);
+        assertEquals(Integer.valueOf(1), events.emptyState.getValue());
     }
 
     @Test
@@ -264,8 +294,11 @@ public class CameraJobsTest {
     @Test
     public void d7MotionPopupViewOpensTheMainScreen() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MotionEventInteractionActivity.class)
-                .putExtra("event_device_reg_id", "cam-d7").putExtra("event_device_name", "Nursery");
+                .putExtra("event_device_reg_id", "cam-d7").putExtra("event_device_name", "Nursery")
+                .putExtra("event_image_url", "");
         MotionEventInteractionActivity popup = Robolectric.buildActivity(MotionEventInteractionActivity.class, intent).setup().get();
+        // An empty image address loads nothing: the popup keeps its default event picture.
+        assertEquals(R.drawable.ic_eventdefault, shadowOf(popup.binding.imageView.getDrawable()).getCreatedFromResId());
 
         popup.binding.primaryButton.performClick();
         assertEquals(MainActivity.class.getName(), shadowOf(popup).getNextStartedActivity().getComponent().getClassName());
@@ -286,7 +319,7 @@ public class CameraJobsTest {
         runBackgroundJobs();
         idle(2);
         dismissHints(main);
-        DevicesFragment devices = shown(main, DevicesFragment.class);
+        DevicesFragment devices = awaitPlans(main);
 
         ((SensorDetailsBindingImpl) ((GeneralCameraViewHolder) devices.binding.value.deviceList.findViewHolderForAdapterPosition(0)).mBinding).modeText.performClick();
         idle(4);
@@ -302,10 +335,27 @@ public class CameraJobsTest {
         String email = newUser(servers);
         servers.devices.seedDevice(email, cameraId("D9"), "Nursery", 1);
         ActivityController<MainActivity> main = signIn(email);
+        // The user lets the app read the phone's pictures, as the gallery asks.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE);
 
         main.get().findViewById(R.id.galleryFragment).performClick();
         idle(2);
         assertTrue(shown(main.get(), GalleryFragment.class).isResumed());
+        // Nothing saved yet: the photos page shows its empty state.
+        PhotosFragment photos = shown(main.get(), PhotosFragment.class);
+        assertTrue(photos.isEmpty.getValue());
+
+        // A snapshot saved on the phone (a photo, and a note that is no photo) shows once the tab is opened again.
+        File folder = photos.viewModel.mediaStorage.getVideoDirectory();
+        Files.write(new File(folder, "Nursery_snapshot.jpg").toPath(), new byte[]{1, 2, 3});
+        Files.write(new File(folder, "notes.txt").toPath(), new byte[]{1});
+        main.get().findViewById(R.id.devicesFragment).performClick();
+        idle(2);
+        main.get().findViewById(R.id.galleryFragment).performClick();
+        idle(2);
+        photos = shown(main.get(), PhotosFragment.class);
+        assertFalse(photos.isEmpty.getValue());
+        assertEquals(1, photos.adapter.getItemCount());
     }
 
     @Test
