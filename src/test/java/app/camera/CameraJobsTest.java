@@ -26,6 +26,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
 import com.hubbleconnected.hubbleready.R;
@@ -35,6 +36,7 @@ import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.google.gson.JsonObject;
 import com.hubbleconnected.server.transport.protobuf.legacy.protowrapper.CommandTypes.Commands;
+import com.jalbebex.android.app.FreemiumDialogFragment;
 import com.jalbebex.android.app.owservices.StrConnectService;
 import com.jalbebex.android.app.sync.service.BackgroundJobIntentService;
 import com.jalbebex.android.app.ui.cameraview.CameraViewFragment;
@@ -156,10 +158,23 @@ public class CameraJobsTest {
     public void d1LiveViewOpensTheStreamOfTheCamera() throws Exception {
         String email = newUser(servers);
         seedCamera(email, "D1");
+        seedCamera(email, "D1F");
+        servers.devices.device(cameraId("D1F")).addProperty("plan_id", "freemium");
         Activity main = signIn(email).get();
         runBackgroundJobs();
 
-        playFirstCamera(main);
+        // The camera on the free plan does not stream from here: its trial offer shows instead.
+        idle(2);
+        dismissHints(main);
+        DevicesFragment devices = awaitPlans(main);
+        cardRoot(devices, 1).performClick();
+        idle(2);
+        DialogFragment offer = (DialogFragment) devices.getParentFragmentManager().findFragmentByTag(FreemiumDialogFragment.Companion.getFragmentTag());
+        assertNotNull(offer);
+        offer.dismiss();
+        idle(1);
+        cardRoot(devices, 0).performClick();
+        idle(3);
         CameraViewFragment view = shown(main, CameraViewFragment.class);
         assertEquals(cameraId("D1"), view.deviceData.getRegistrationId());
         // The camera took the P2P password, and the player reads the tunnel's local end of the stream port.
