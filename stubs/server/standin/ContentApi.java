@@ -95,6 +95,20 @@ public final class ContentApi {
         pins.addAll(sha256Pins);
     }
 
+    /** Paid plans let the cameras stream from anywhere and make daily summaries; premium also has smart zones. */
+    private static JsonArray entitlements(String planId) {
+        JsonArray list = new JsonArray();
+        if (!"freemium".equals(planId)) {
+            String[] capabilities = "premium".equals(planId)
+                    ? new String[]{"REMOTE_STREAMING", "VIDEO_ANALYTICS", "SMART_ZONE"} : new String[]{"REMOTE_STREAMING", "VIDEO_ANALYTICS"};
+            for (String capability : capabilities) {
+                list.add(obj("id", planId + "-" + capability, "subscriptionPlanId", planId, "capability", capability,
+                        "limitation", 0, "isShowCapability", true));
+            }
+        }
+        return list;
+    }
+
     synchronized boolean hasPlan(AccountApi.User u, String plan) {
         if ("freemium".equals(plan)) return true;
         for (JsonObject p : userPlans.getOrDefault(u.id, new ArrayList<>())) {
@@ -445,13 +459,9 @@ public final class ContentApi {
             JsonArray plans = new JsonArray();
             String[][] table = {{"freemium", "0", "Free"}, {"standard", "499", "Standard"}, {"premium", "999", "Premium"}};
             for (String[] p : table) {
-                // Paid plans stream remotely; premium also has smart zones.
-                JsonArray entitlements = new JsonArray();
-                if (!"freemium".equals(p[0])) entitlements.add(obj("subscriptionPlanId", p[0], "capability", "REMOTE_STREAMING", "isShowCapability", true));
-                if ("premium".equals(p[0])) entitlements.add(obj("subscriptionPlanId", p[0], "capability", "SMART_ZONE", "isShowCapability", true));
                 plans.add(obj("plan_id", p[0], "id", p[0], "price_cents", Integer.parseInt(p[1]), "currency_unit", "USD",
                         "renewal_period_month", 1, "plan_type", "monthly", "label", p[2], "legacy_plan_name", p[0],
-                        "plan_parameters", new JsonArray(), "plan_entitlements", entitlements));
+                        "plan_parameters", new JsonArray(), "plan_entitlements", entitlements(p[0])));
             }
             return obj("status", 200, "message", "ok", "data", plans);
         });

@@ -114,6 +114,7 @@ public final class StandInServers {
         System.setProperty("billing.url", root + "/billing");
         System.setProperty("cognito.url", root + "/cognito");
         System.setProperty("mqtt.ssl", "false");
+        camera.CameraP2pServer.start(devices::p2pPassword);
         try {
             mqtt.MqttBroker.start(mqttPort);
             mqtt.CameraDevice.start(mqttPort);

@@ -172,7 +172,9 @@ public class DeviceJobsTest {
         DevicesFragment home = shown(main, DevicesFragment.class);
         GeneralCameraViewHolder row = (GeneralCameraViewHolder) home.binding.value.deviceList.findViewHolderForAdapterPosition(0);
         assertEquals("Nursery", row.mBinding.cameraNameText.getText().toString());
-        assertEquals(main.getString(R.string.connecting), row.mBinding.statusText.getText().toString());
+        // The card connects to the camera over P2P, then shows it online.
+        for (int i = 0; i < 30 && !main.getString(R.string.online).equals(row.mBinding.statusText.getText().toString()); i++) idle(0.2);
+        assertEquals(main.getString(R.string.online), row.mBinding.statusText.getText().toString());
     }
 
     @Test
