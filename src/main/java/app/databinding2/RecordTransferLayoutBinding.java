@@ -47,6 +47,10 @@ public class RecordTransferLayoutBinding extends ResourceStatusBinding {
         this.mDirtyFlags = -1;
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
+        // The record toggle, stop-and-save and discard taps go to the callbacks model.
+        iconView.setOnClickListener(v -> { if (dataModel != null) dataModel.clear(); });
+        ((View) bindings[8]).setOnClickListener(v -> { if (dataModel != null) dataModel.reload(); });
+        ((View) bindings[7]).setOnClickListener(v -> { if (dataModel != null) dataModel.showEmpty(); });
         invalidateAll();
     }
 
@@ -117,5 +121,9 @@ public class RecordTransferLayoutBinding extends ResourceStatusBinding {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
+        // State 1 (recording) shows the pause icon; the timer text comes from messageLiveData.
+        Integer state = countLiveData != null ? countLiveData.getValue() : null;
+        iconView.setImageResource(state != null && state == 1 ? R.drawable.ic_record_pause : R.drawable.ic_record);
+        messageView.setText(messageLiveData != null ? messageLiveData.getValue() : null);
     }
 }

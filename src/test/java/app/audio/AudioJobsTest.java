@@ -11,16 +11,19 @@ import static app.host.UserJourney.shown;
 import static app.host.UserJourney.signIn;
 
 import android.Manifest;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Environment;
 import android.widget.PopupMenu;
+import android.widget.TextView;
 
 import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.hubbleconnected.server.transport.protobuf.legacy.protowrapper.CommandTypes.Commands;
 import com.hubbleconnected.server.transport.protobuf.legacy.protowrapper.IotPacket;
+import com.hubbleconnected.hubbleready.R;
 import com.jalbebex.android.app.ui.dashboard.MainActivity;
 import com.jalbebex.android.app.ui.medialist.MediaListActivity;
 
@@ -28,6 +31,7 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.security.MessageDigest;
+import java.util.Arrays;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -37,6 +41,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAudioRecord;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 
 import app.audio.upload.AudioBookLibraryFragment;
@@ -214,7 +220,38 @@ public class AudioJobsTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         recordings.binding.errorText.performClick();
         assertTrue(recordings.recordDialog.isShowing());
-        recordings.recordDialog.dismiss();
+        // The microphone gives a tone at the rate it records (16 kHz, 16 bit).
+        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+            @Override
+            public int readInByteArray(byte[] data, int offset, int size, boolean blocking) {
+                try {
+                    Thread.sleep(size / 32);
+                } catch (InterruptedException e) {
+                    return 0;
+                }
+                Arrays.fill(data, offset, offset + size, (byte) 7);
+                return size;
+            }
+        });
+        // Record; a recording is already listed, so the user confirms replacing it.
+        recordings.sheetBinding.iconView.performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle(0.1);
+        // The timer counts wall-clock time between its ticks.
+        Thread.sleep(2100);
+        idle(1);
+        assertEquals("00:02", recordings.sheetBinding.messageView.getText().toString());
+        assertEquals(R.drawable.ic_record_pause, shadowOf(recordings.sheetBinding.iconView.getDrawable()).getCreatedFromResId());
+        File wav = new File(folder, "new_recording.wav");
+        assertTrue(wav.length() > 0);
+        // Stop: the WAV goes to the MP3 converter, whose native library this machine lacks, so the app
+        // tells the user the recording was not saved, drops the WAV and keeps the earlier recording.
+        recordings.sheetBinding.getRoot().findViewById(R.id.text_view5).performClick();
+        idle(2);
+        assertFalse(recordings.recordDialog.isShowing());
+        assertEquals(media.getString(R.string.save_recording_failed),
+                ((TextView) media.findViewById(com.google.android.material.R.id.snackbar_text)).getText().toString());
+        assertFalse(wav.exists());
 
         assertEquals("new_recording", recordings.mediaList.get(0).getTitle());
         MediaListAdapter.MediaViewHolder row = row(recordings.binding.recyclerView, 0);

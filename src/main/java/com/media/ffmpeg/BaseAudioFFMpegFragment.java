@@ -121,6 +121,9 @@ public abstract class BaseAudioFFMpegFragment extends Fragment implements FFMpeg
                         Log.e(TAG, "Exception " + Log.getStackTraceString(err));
                         numberOfConvertFile++;
                     }
+                } else {
+                    // No converter: the entry fails and counts as done.
+                    numberOfConvertFile++;
                 }
             } else {
                 // Non-.wav files are shared unchanged and count as done at once.
