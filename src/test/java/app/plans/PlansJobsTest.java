@@ -70,15 +70,17 @@ public class PlansJobsTest {
         servers.devices.seedDevice(email, cameraId("G1"), "Nursery", 1);
         servers.content.seedPlan(email, "premium");
         Activity main = signIn(email).get();
+        // The system runs the start-up work the main screen queued, the plan table's fetch among it.
+        QueuedJobs.run();
 
         main.findViewById(R.id.plansFragment).performClick();
         idle(2);
+        // Then the user-plan sync the tab queues.
         QueuedJobs.run();
         PlansFragment plans = shown(main, PlansFragment.class);
         assertEquals("premium", plans.planDetails.getPlanName().getValue());
         assertEquals("Active", plans.planBinding.subtitle);
-        // The price comes from the plan table the screen has the background service fetch.
-        for (int i = 0; i < 30 && plans.planDetails.getPlanPeriod().getValue() == null; i++) idle(0.2);
+        // The price comes from the plan table.
         assertEquals("$9.99Monthly", plans.planDetails.getPlanPeriod().getValue());
     }
 
