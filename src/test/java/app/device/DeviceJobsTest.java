@@ -38,13 +38,17 @@ import com.jalbebex.android.app.ui.settings.DeviceSettingsFragment;
 import com.jalbebex.android.app.ui.settings.MVRAddEditScheduleFragment;
 import com.jalbebex.android.app.ui.settings.MVRScheduleFragment;
 import com.jalbebex.android.app.ui.settings.SupportSettingsFragment;
+import androidx.databinding.DataBindingUtil;
 import app.databinding2.MotionSettingsBinding;
+import app.databinding2.PairInstructionsBinding;
+import app.databinding2.PowerInstructionsBinding;
 import app.databinding2.MvrScheduleBinding;
 import app.device.settings.SensorSettingsFragment;
 import app.device.settings.DeviceSettingsFragment2;
 import app.host.QueuedJobs;
 import com.jalbebex.android.app.ui.setup.DeviceSetupActivity;
 import com.jalbebex.android.app.ui.setup.QrCodeGenerationFragment;
+import com.jalbebex.android.app.ui.setup.QrCodeInstructionsFragment;
 import com.jalbebex.android.app.ui.setup.WifiChooseFragment;
 import com.jalbebex.sdk.model.device.DeviceMqttWrapper;
 import com.jalbebex.sdk.mqtt.MqttRequest;
@@ -137,7 +141,17 @@ public class DeviceJobsTest {
         DeviceSetupActivity setup = openSetup(signedIn(newUser(servers)));
         idle(1);
         NavController nav = Navigation.findNavController(setup, R.id.container);
-        nav.navigate(R.id.showQrCodeGeneration);
+        // The set-up picks the one baby-camera model, whose set-up is by QR code: Wi-Fi, power, pairing, QR steps.
+        WifiChooseFragment wifi = shown(setup, WifiChooseFragment.class);
+        wifi.binding.passwordInput.setText("secret12");
+        wifi.binding.checkConnText.performClick();
+        idle(1);
+        ((PowerInstructionsBinding) DataBindingUtil.getBinding(current(setup).getView())).titleText.performClick();
+        idle(1);
+        ((PairInstructionsBinding) DataBindingUtil.getBinding(current(setup).getView())).titleText.performClick();
+        idle(1);
+        // The one model needs no compatibility check, so the QR-code instructions come next.
+        shown(setup, QrCodeInstructionsFragment.class).bindingHolder.value.titleText.performClick();
         idle(2);
         QrCodeGenerationFragment qr = (QrCodeGenerationFragment) current(setup);
         for (int i = 0; i < 30 && qr.viewModel.deviceKey == null; i++) idle(0.2);
