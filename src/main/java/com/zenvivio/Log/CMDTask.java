@@ -13,7 +13,7 @@ import java.util.concurrent.LinkedBlockingQueue;
 /**
  * Command channel to a camera through its local tunnel port: JSON commands out, one per line,
  * and each JSON line that comes back goes to the listener. A failed or closed channel reports
- * (false, null) once.
+ * (false, null) once; a failed connect reports it before startConnect returns.
  */
 public class CMDTask {
     public final int port;
@@ -28,6 +28,12 @@ public class CMDTask {
     }
 
     public void startConnect() {
+        try {
+            socket = new Socket("127.0.0.1", port);
+        } catch (IOException e) {
+            listener.onReqComplete(false, null);
+            return;
+        }
         new Thread(this::run, "CMDTask-" + port).start();
     }
 
@@ -47,8 +53,7 @@ public class CMDTask {
     }
 
     private void run() {
-        try (Socket s = new Socket("127.0.0.1", port)) {
-            socket = s;
+        try (Socket s = socket) {
             Thread writer = new Thread(() -> {
                 try {
                     OutputStream out = s.getOutputStream();
