@@ -3,18 +3,17 @@ package app.tracker;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static app.host.UserJourney.idle;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.hubbleconnected.hubbleready.R;
 
-import java.time.Duration;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -47,7 +46,7 @@ public class TrackerJobsTest {
         assertEquals("NorleRaLaunchActivity", hub.getClass().getSimpleName());
         Fragment shown = ((FragmentActivity) hub).getSupportFragmentManager().findFragmentById(R.id.baby_dashboard_content);
         assertEquals("SplashFragment2", shown.getClass().getSimpleName());
-        run(3);
+        idle(3);
         // After the tracker sign-in and the profile fetch, the baby's dashboard.
         shown = ((FragmentActivity) hub).getSupportFragmentManager().findFragmentById(R.id.baby_dashboard_content);
         assertEquals("NorleRaDashboardFragment", shown.getClass().getSimpleName());
@@ -57,12 +56,12 @@ public class TrackerJobsTest {
     @Test
     public void f2BabyProfileIsSavedAndTrackersFollowTheUnitSetting() throws Exception {
         FragmentActivity hub = (FragmentActivity) openHub();
-        run(3);
+        idle(3);
         hub.findViewById(R.id.add_baby_profile).performClick();
-        run(1);
+        idle(1);
         // Done with no name is refused.
         hub.findViewById(R.id.done).performClick();
-        run(1);
+        idle(1);
         assertTrue(shows(hub, hub.getString(R.string.name_validation_msg)));
         assertEquals(0, servers.content.profiles(user.email).size());
 
@@ -73,11 +72,11 @@ public class TrackerJobsTest {
         dob.add(java.util.Calendar.MONTH, -4);
         picker.updateDate(dob.get(java.util.Calendar.YEAR), dob.get(java.util.Calendar.MONTH), dob.get(java.util.Calendar.DATE));
         picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
-        run(1);
+        idle(1);
         hub.findViewById(R.id.girl_baby).performClick();
         hub.findViewById(R.id.ms_metric).performClick();
         hub.findViewById(R.id.done).performClick();
-        run(4);
+        idle(4);
 
         assertEquals(1, servers.content.profiles(user.email).size());
         assertEquals("Mia", servers.content.profiles(user.email).get(0).get("name").getAsString());
@@ -88,24 +87,24 @@ public class TrackerJobsTest {
         hub.findViewById(R.id.growth_tracker).performClick();
         Intent open = nextStarted(hub);
         FragmentActivity growth = (FragmentActivity) build(Class.forName(open.getComponent().getClassName()), open);
-        run(2);
+        idle(2);
         growth.findViewById(R.id.tracking_add).performClick();
-        run(1);
+        idle(1);
         assertEquals("0.0", ((android.widget.TextView) growth.findViewById(R.id.growth_weight_text)).getText().toString());
 
         // Standard units chosen in the tracker settings: the growth tracker weighs in pounds.
         hub.findViewById(R.id.baby_tracker_settings).performClick();
-        run(1);
+        idle(1);
         hub.findViewById(R.id.ms_standard).performClick();
-        run(1);
+        idle(1);
         hub.onBackPressed();
-        run(1);
+        idle(1);
         hub.findViewById(R.id.growth_tracker).performClick();
         open = nextStarted(hub);
         growth = (FragmentActivity) build(Class.forName(open.getComponent().getClassName()), open);
-        run(2);
+        idle(2);
         growth.findViewById(R.id.tracking_add).performClick();
-        run(1);
+        idle(1);
         assertEquals("0 lb 00 oz", ((android.widget.TextView) growth.findViewById(R.id.growth_weight_text)).getText().toString());
     }
 
@@ -115,13 +114,13 @@ public class TrackerJobsTest {
         // Saving a breast feed before any time has passed is refused.
         feeding.findViewById(R.id.feeding_left_btn).performClick();
         feeding.findViewById(R.id.feeding_save_btn).performClick();
-        run100();
+        idle(0.1);
         assertTrue(shows(feeding, feeding.getString(R.string.feeding_mother_milk_validation_msg)));
         assertEquals(0, servers.appSync.entries("feeding").size());
         feeding.findViewById(R.id.feeding_left_btn).performClick();
-        run(2);
+        idle(2);
         feeding.findViewById(R.id.feeding_save_btn).performClick();
-        run(3);
+        idle(3);
         assertEquals(1, servers.appSync.entries("feeding").size());
         assertEquals(profile, servers.appSync.entries("feeding").get(0).get("profileId").getAsString());
         androidx.recyclerview.widget.RecyclerView list = ((FragmentActivity) feeding).getSupportFragmentManager()
@@ -133,11 +132,11 @@ public class TrackerJobsTest {
     public void f4SleepIsSavedToAppSync() throws Exception {
         Activity sleep = openTracker("norlera.sleep.SleepTrackerActivity");
         sleep.findViewById(R.id.sleep_start).performClick();
-        run(1);
+        idle(1);
         sleep.findViewById(R.id.sleep_stop).performClick();
-        run(1);
+        idle(1);
         sleep.findViewById(R.id.sleep_stop).performClick();
-        run(3);
+        idle(3);
         assertEquals(1, servers.appSync.entries("sleep").size());
         assertEquals(profile, servers.appSync.entries("sleep").get(0).get("profileId").getAsString());
     }
@@ -148,17 +147,17 @@ public class TrackerJobsTest {
         android.view.View pumping = ((FragmentActivity) activity).getSupportFragmentManager()
                 .findFragmentById(R.id.pumping_content).requireView();
         pumping.findViewById(R.id.pumping_start).performClick();
-        run(2);
+        idle(2);
         pumping.findViewById(R.id.pumping_save).performClick();
-        run(1);
+        idle(1);
         // Saving with no quantity is refused.
         pumping.findViewById(R.id.pumping_save_btn).performClick();
-        run100();
+        idle(0.1);
         assertTrue(shows(activity, activity.getString(R.string.validation_quantity)));
         assertEquals(0, servers.appSync.entries("pumping").size());
         drag(pumping.findViewById(R.id.pumping_ruler_picker), 600);
         pumping.findViewById(R.id.pumping_save_btn).performClick();
-        run(3);
+        idle(3);
         assertEquals(1, servers.appSync.entries("pumping").size());
         assertEquals(user.uniqueRegistrationId, servers.appSync.entries("pumping").get(0).get("userId").getAsString());
     }
@@ -168,7 +167,7 @@ public class TrackerJobsTest {
         Activity activity = openTracker("babytracker.sytalio.SytalioTrackerActivity");
         ((FragmentActivity) activity).getSupportFragmentManager().findFragmentById(R.id.sytalio_content)
                 .requireView().findViewById(R.id.wet_btn).performClick();
-        run(3);
+        idle(3);
         assertEquals(1, servers.appSync.entries("nappies").size());
         assertEquals(profile, servers.appSync.entries("nappies").get(0).get("profileId").getAsString());
         assertEquals("Pee", servers.appSync.entries("nappies").get(0).get("type").getAsString());
@@ -179,16 +178,16 @@ public class TrackerJobsTest {
         FragmentActivity activity = (FragmentActivity) openTracker("norlera.growth.GrowthTrackerActivity");
         activity.getSupportFragmentManager().findFragmentById(R.id.growth_content)
                 .requireView().findViewById(R.id.tracking_add).performClick();
-        run(1);
+        idle(1);
         // Saving with no measurement is refused.
         activity.findViewById(R.id.growth_save).performClick();
-        run100();
+        idle(0.1);
         assertTrue(shows(activity, activity.getString(R.string.growth_validation_msg)));
         assertEquals(0, servers.appSync.entries("growth").size());
         drag(activity.getSupportFragmentManager().findFragmentById(R.id.growth_content)
                 .requireView().findViewById(R.id.weight_ruler_picker), 600);
         activity.findViewById(R.id.growth_save).performClick();
-        run(3);
+        idle(3);
         assertEquals(1, servers.appSync.entries("growth").size());
         assertEquals(profile, servers.appSync.entries("growth").get(0).get("profileId").getAsString());
     }
@@ -200,7 +199,7 @@ public class TrackerJobsTest {
         String baby = servers.content.seedProfile(email, "Mia", "2026-09-01");
         servers.content.seedProfile(email, "Leo", "2026-09-01");
         Activity main = UserJourney.signIn(email).get();
-        run(2);
+        idle(2);
         com.jalbebex.android.app.ui.dashboard.DevicesFragment home =
                 UserJourney.shown(main, com.jalbebex.android.app.ui.dashboard.DevicesFragment.class);
         androidx.recyclerview.widget.RecyclerView shortcuts = home.binding.value.eventList;
@@ -211,13 +210,13 @@ public class TrackerJobsTest {
         tap(shortcuts.getChildAt(0));
         assertEquals(3, shortcuts.getChildCount());
         home.binding.value.messageText.performClick();
-        run(1);
+        idle(1);
         assertEquals(null, tile(shortcuts, feeding));
         // Now the feeding tracker is picked before closing.
         tap(shortcuts.getChildAt(0));
         tap(tile(shortcuts, feeding));
         home.binding.value.messageText.performClick();
-        run(1);
+        idle(1);
         assertEquals(1, shortcuts.getChildCount());
         tap(tile(shortcuts, feeding));
 
@@ -244,7 +243,7 @@ public class TrackerJobsTest {
             android.view.View v = views.poll();
             if (v.hasOnClickListeners() && v.isShown() && v.isEnabled()) {
                 v.performClick();
-                run(1);
+                idle(1);
                 return;
             }
             if (v instanceof android.view.ViewGroup) {
@@ -259,7 +258,7 @@ public class TrackerJobsTest {
         FragmentActivity activity = (FragmentActivity) openTracker("norlera.growth.GrowthTrackerActivity");
         activity.getSupportFragmentManager().findFragmentById(R.id.growth_content)
                 .requireView().findViewById(R.id.tracking_add).performClick();
-        run(1);
+        idle(1);
         android.view.View edit = activity.getSupportFragmentManager().findFragmentById(R.id.growth_content).requireView();
         // A picker closed with nothing picked leaves the entry without a photo.
         assertEquals(Activity.RESULT_CANCELED, pickPhoto(activity, edit, null));
@@ -276,11 +275,11 @@ public class TrackerJobsTest {
         assertTrue(full.getStringExtra("image_url_zoom").startsWith("file:"));
         com.jalbebex.android.app.ui.image.ImageZoomActivity zoom = (com.jalbebex.android.app.ui.image.ImageZoomActivity) build(
                 Class.forName(full.getComponent().getClassName()), full);
-        run(2);
+        idle(2);
         assertTrue(zoom.binding.zoomImageView.getDrawable() != null);
         drag(edit.findViewById(R.id.weight_ruler_picker), 600);
         activity.findViewById(R.id.growth_save).performClick();
-        run(3);
+        idle(3);
 
         assertEquals(1, servers.content.images(profile).size());
         assertEquals("hubble_baby_growth_tracker", servers.content.images(profile).get(0).get("tag_type").getAsString());
@@ -296,7 +295,7 @@ public class TrackerJobsTest {
                 picked == null ? null : new Intent().setData(picked));
         int code = shadowOf(cropper).getResultCode();
         shadowOf(activity).receiveResult(crop.intent, code, shadowOf(cropper).getResultIntent());
-        run(1);
+        idle(1);
         return code;
     }
 
@@ -321,13 +320,13 @@ public class TrackerJobsTest {
         ruler.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, pixels, 10, 0));
         ruler.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_MOVE, 0, 10, 0));
         ruler.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 100, android.view.MotionEvent.ACTION_UP, 0, 10, 0));
-        run(1);
+        idle(1);
     }
 
     /** Opens the hub (it starts the tracker cloud sign-in), picks a baby, then a tracker as the dashboard does. */
     private Activity openTracker(String name) throws Exception {
         openHub();
-        run(2);
+        idle(2);
         Application app = RuntimeEnvironment.getApplication();
         // The baby's profile as the hub stores it from the profile fetch.
         com.jalbebex.sdk.model.vo.response.profile.ProfileRegistrationResponse baby =
@@ -347,7 +346,7 @@ public class TrackerJobsTest {
         app.getSharedPreferences("app_shared_pref", 0).edit().putString("selected_profile", profile).commit();
         Class<?> type = Class.forName("com.jalbebex.android.app.ui." + name);
         Activity activity = build(type, new Intent(app, type).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
-        run(2);
+        idle(2);
         return activity;
     }
 
@@ -367,7 +366,7 @@ public class TrackerJobsTest {
     /** Runs the looper until the activity starts another; returns its intent. */
     private static Intent nextStarted(Activity from) throws Exception {
         for (int i = 0; i < 100; i++) {
-            run100();
+            idle(0.1);
             Intent next = shadowOf(from).getNextStartedActivity();
             if (next != null && next.getComponent() != null) return next;
         }
@@ -377,14 +376,5 @@ public class TrackerJobsTest {
     @SuppressWarnings("unchecked")
     private static Activity build(Class<?> type, Intent intent) {
         return Robolectric.buildActivity((Class<Activity>) type, intent).setup().get();
-    }
-
-    private static void run(int seconds) throws InterruptedException {
-        for (int i = 0; i < seconds * 10; i++) run100();
-    }
-
-    private static void run100() throws InterruptedException {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        Thread.sleep(20);
     }
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static app.host.UserJourney.idle;
 
 import android.app.AlarmManager;
 import android.app.Application;
@@ -16,7 +17,6 @@ import android.app.job.JobScheduler;
 import android.appwidget.AppWidgetManager;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -47,7 +47,6 @@ import com.jalbebex.android.app.ui.norlera.widget.sleepwidget.SleepAppWidgetProv
 import com.jalbebex.android.app.ui.norlera.widget.sleepwidget.SleepProgressJobService;
 
 import java.text.SimpleDateFormat;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
@@ -258,12 +257,5 @@ public class TrackerSystemJobsTest {
 
     private static SharedPreferences prefs() {
         return RuntimeEnvironment.getApplication().getSharedPreferences("app_shared_pref", 0);
-    }
-
-    private static void idle(int seconds) throws Exception {
-        for (int i = 0; i < seconds * 10; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);
-        }
     }
 }
