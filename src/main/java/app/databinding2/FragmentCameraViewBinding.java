@@ -295,6 +295,7 @@ public class FragmentCameraViewBinding extends ViewDataBinding {
 
     public void setPlayerActionListener(@Nullable PlayerActionListener playerActionListener) {
         this.playerActionListener = playerActionListener;
+        this.nightLightButton.setOnClickListener(playerActionListener == null ? null : v -> playerActionListener.onEnd());
         requestRebind();
     }
 

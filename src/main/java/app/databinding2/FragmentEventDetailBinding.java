@@ -43,16 +43,20 @@ public class FragmentEventDetailBinding extends EventDetailBinding {
     }
 
     public long mDirtyFlags;
+    @NonNull
+    private final ImageButton mboundView11;
 
     public FragmentEventDetailBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // 11 slots: the root, then the views named in the layout in constructor order.
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+        // 12 slots: the root, the views named in the layout in constructor order, then the download button.
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
 
     private FragmentEventDetailBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
         super(bindingComponent, root, 3, (ImageButton) bindings[1], (ImageButton) bindings[2], (TextView) bindings[3], (ImageView) bindings[4], (ImageView) bindings[5], (TextView) bindings[6], (FFMpegMovieViewAndroid) bindings[7], (LottieAnimationView) bindings[8], (ImageButton) bindings[9], (Toolbar) bindings[10]);
         this.mDirtyFlags = -1;
         ((View) bindings[0]).setTag(null);
+        this.mboundView11 = (ImageButton) bindings[11];
+        this.mboundView11.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -182,5 +186,6 @@ public class FragmentEventDetailBinding extends EventDetailBinding {
         EventDetailFragment fragment = this.eventFragment;
         this.playButton.setOnClickListener(fragment == null ? null : v -> fragment.startPlayback());
         this.shareButton.setOnClickListener(fragment == null ? null : v -> fragment.shareEvent());
+        this.mboundView11.setOnClickListener(fragment == null ? null : v -> fragment.downloadEvent());
     }
 }

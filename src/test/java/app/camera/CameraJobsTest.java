@@ -67,6 +67,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowMediaScannerConnection;
 import org.robolectric.shadows.ShadowSurfaceView;
 
 import java.io.File;
@@ -195,6 +196,14 @@ public class CameraJobsTest {
         Map<Commands, String> kept = CameraDevice.VALUES.get(cameraId("D2"));
         assertEquals("1500", kept.get(Commands.MOVE_LEFT_DURATION));
         assertFalse(kept.containsKey(Commands.MOVE_BACKWARD_DURATION));
+
+        // The night light button opens its sheet; switching it on lights the camera.
+        view.binding.nightLightButton.performClick();
+        idle(1);
+        view.nightLightSheet.repeatSwitch.setPressed(true);
+        view.nightLightSheet.repeatSwitch.performClick();
+        idle(3);
+        assertEquals("1", kept.get(Commands.SET_SOC_NIGHT_LIGHT_ON));
     }
 
     @Test
@@ -280,7 +289,7 @@ public class CameraJobsTest {
     }
 
     @Test
-    public void d6EventSnapshotIsDownloadedAndShared() throws Exception {
+    public void d6EventSnapshotIsDownloadedToThePhone() throws Exception {
         String email = newUser(servers);
         seedCamera(email, "D6");
         JsonObject event = servers.devices.seedEvent(cameraId("D6"), 4, "motion", System.currentTimeMillis() / 1000 - 60);
@@ -294,12 +303,28 @@ public class CameraJobsTest {
         row.itemBinding.shareIcon.performClick();
         idle(2);
         EventDetailFragment detail = shown(main, EventDetailFragment.class);
-        detail.binding.shareButton.performClick();
+        ArrayList<View> download = new ArrayList<>();
+        detail.binding.getRoot().findViewsWithText(download, main.getString(R.string.download_image), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        download.get(0).performClick();
         idle(4);
         // The snapshot the camera uploaded is now on the phone, under the camera's name and the event time.
         File kept = new File(detail.downloadManager.getVideoDirectory(), detail.downloadManager.buildSnapshotFileName(
                 "Nursery", detail.event.getEventTime(), false, false));
         assertEquals("snapshot of event " + event.get("id").getAsString(), new String(Files.readAllBytes(kept.toPath()), StandardCharsets.UTF_8));
+
+        // The gallery is told of the new file.
+        assertTrue(ShadowMediaScannerConnection.getSavedPaths().contains(kept.getAbsolutePath()));
+
+        // Downloading it again keeps the one file and tells the user it is already saved.
+        download.get(0).performClick();
+        idle(1);
+        assertTrue(shownText(main, R.string.file_already_exist));
+    }
+
+    private static boolean shownText(Activity activity, int text) {
+        ArrayList<View> found = new ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(found, activity.getString(text), View.FIND_VIEWS_WITH_TEXT);
+        return !found.isEmpty();
     }
 
     @Test

@@ -442,10 +442,10 @@ public class StrConnectService extends Service {
     }
 
     /**
-     * Returns -1 for a null SID. Any other SID must have an entry in cameraInfoMap.
+     * Returns -1 for a null SID or one that has no entry in cameraInfoMap.
      */
     public int getErrorCode(String sid) {
-        if (sid == null)
+        if (sid == null || !cameraInfoMap.containsKey(sid))
             return -1;
         return cameraInfoMap.get(sid).errorCode;
     }
