@@ -181,7 +181,7 @@ public class CameraJobsTest {
     }
 
     @Test
-    public void d2PanButtonTurnsTheCamera() throws Exception {
+    public void d2PanAndNightLightReachTheCamera() throws Exception {
         String email = newUser(servers);
         seedCamera(email, "D2");
         Activity main = signIn(email).get();
@@ -318,13 +318,9 @@ public class CameraJobsTest {
         // Downloading it again keeps the one file and tells the user it is already saved.
         download.get(0).performClick();
         idle(1);
-        assertTrue(shownText(main, R.string.file_already_exist));
-    }
-
-    private static boolean shownText(Activity activity, int text) {
-        ArrayList<View> found = new ArrayList<>();
-        activity.getWindow().getDecorView().findViewsWithText(found, activity.getString(text), View.FIND_VIEWS_WITH_TEXT);
-        return !found.isEmpty();
+        ArrayList<View> told = new ArrayList<>();
+        main.getWindow().getDecorView().findViewsWithText(told, main.getString(R.string.file_already_exist), View.FIND_VIEWS_WITH_TEXT);
+        assertFalse(told.isEmpty());
     }
 
     @Test
