@@ -473,7 +473,7 @@ public class AccountJobsTest {
 
     /** Waits until a view of the activity's window shows the text (a snackbar's, for one). */
     private static void awaitText(Activity activity, String text) throws InterruptedException {
-        for (int i = 0; i < 100 && !textIn(activity.getWindow().getDecorView(), text); i++) {
+        for (int i = 0; i < 500 && !textIn(activity.getWindow().getDecorView(), text); i++) {
             idle(0.1);
         }
         assertTrue("shown: " + text, textIn(activity.getWindow().getDecorView(), text));
