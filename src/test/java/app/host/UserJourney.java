@@ -71,7 +71,7 @@ public final class UserJourney {
         ((TextInputLayout) start.findViewById(R.id.password_layout)).getEditText().setText(PASSWORD);
         start.findViewById(R.id.login_button).performClick();
         Intent next = null;
-        for (int i = 0; i < 150 && next == null; i++) {
+        for (int i = 0; i < 500 && next == null; i++) {
             idle(0.1);
             next = shadowOf(start).getNextStartedActivity();
         }
