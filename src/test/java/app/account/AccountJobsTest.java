@@ -123,7 +123,7 @@ public class AccountJobsTest {
         FragmentActivity main = signIn(email);
         click(main, R.id.accountSettingsFragment);
         Navigation.findNavController(main, R.id.monitorBottomNavFragment).navigate(R.id.changePasswordFragment);
-        run(1);
+        idle(1);
         ChangePasswordFragment screen = (ChangePasswordFragment) shown(main, R.id.monitorBottomNavFragment);
         type(screen.binding.currentPassword, "secret123");
         type(screen.binding.newPassword, "Newsecret9");
@@ -135,13 +135,13 @@ public class AccountJobsTest {
         type(screen.binding.confirmPassword, "Newsecret9");
         assertTrue(screen.binding.submit.performClick());
         for (int i = 0; i < 50 && ShadowAlertDialog.getLatestAlertDialog() == null; i++) {
-            run(1);
+            idle(1);
         }
         assertEquals(main.getString(R.string.password_change_successfully),
                 shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
         assertEquals("Newsecret9", servers.accounts.user(email).password);
         assertTrue(ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick());
-        run(1);
+        idle(1);
         assertEquals(StartActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -152,10 +152,10 @@ public class AccountJobsTest {
         click(main, R.id.accountSettingsFragment);
         // The account menu's app-settings item (the activity takes that item first; see the report).
         Navigation.findNavController(main, R.id.monitorBottomNavFragment).navigate(R.id.showAppSettings);
-        run(1);
+        idle(1);
         AppSettingsFragment settings = (AppSettingsFragment) shown(main, R.id.monitorBottomNavFragment);
         assertTrue(settings.binding.labelFifth.performClick());
-        run(3);
+        idle(3);
         ManageDevicesFragment screen = (ManageDevicesFragment) shown(main, R.id.monitorBottomNavFragment);
         int sessions = 0;
         for (AccountApi.Session s : servers.accounts.sessions()) {
@@ -174,7 +174,7 @@ public class AccountJobsTest {
         type(start, R.id.username_layout, email);
         type(start, R.id.password_layout, "secret123");
         click(start, R.id.login_button);
-        run(2);
+        idle(2);
         assertEquals(R.id.emailVerificationFragment, destination(start));
         EmailVerificationFragment screen = (EmailVerificationFragment) shown(start, R.id.container);
         // A wrong code first.
@@ -186,7 +186,7 @@ public class AccountJobsTest {
         type(screen.bindingHolder.value.emailInput, code);
         assertTrue(screen.bindingHolder.value.actionButton.performClick());
         for (int i = 0; i < 50 && destination(start) != R.id.welcomeFragment; i++) {
-            run(1);
+            idle(1);
         }
         assertTrue("e-mail verified at the server", servers.accounts.user(email).emailVerified);
         assertEquals(R.id.welcomeFragment, destination(start));
@@ -197,7 +197,7 @@ public class AccountJobsTest {
         FragmentActivity start = (FragmentActivity) launch();
         click(start, R.id.login_with_email);
         assertTrue(((LoginFragment) shown(start, R.id.container)).binding.knowMoreButton.performClick());
-        run(1);
+        idle(1);
         assertEquals(R.id.knowMoreFragment, destination(start));
         assertTrue(shown(start, R.id.container).getView().isShown());
     }
@@ -209,20 +209,20 @@ public class AccountJobsTest {
         FragmentActivity start = (FragmentActivity) launch();
         click(start, R.id.login_with_email);
         assertTrue(((LoginFragment) shown(start, R.id.container)).binding.forgotPasswordButton.performClick());
-        run(1);
+        idle(1);
         ForgotPasswordFragment screen = (ForgotPasswordFragment) shown(start, R.id.container);
         // An address without its domain first: the field says so.
         type(screen.binding.emailInput, "a8");
         assertTrue(screen.binding.submitButton.performClick());
-        run(1);
+        idle(1);
         assertEquals(start.getString(R.string.email_warning_message), screen.binding.inputLayout.getError().toString());
         type(screen.binding.emailInput, email);
         assertTrue(screen.binding.submitButton.performClick());
         for (int i = 0; i < 50 && servers.accounts.user(email).passwordResetToken == null; i++) {
-            run(1);
+            idle(1);
         }
         assertNotNull("reset requested", servers.accounts.user(email).passwordResetToken);
-        run(1);
+        idle(1);
         assertEquals(R.id.loginFragment, destination(start));
     }
 
@@ -245,17 +245,17 @@ public class AccountJobsTest {
         type(details.binding.secondInput, "ann" + System.nanoTime() % 100000);
         assertTrue(screen.binding.avatar.performClick());
         for (int i = 0; i < 50 && screen.binding.pager.getCurrentItem() < 1; i++) {
-            run(1);
+            idle(1);
         }
         SignUpPasswordFragment password = page(screen, SignUpPasswordFragment.class);
         type(password.binding.passwordLayout.getEditText(), "Secret123");
         type(password.binding.emailLayout.getEditText(), "Secret123");
         assertTrue(screen.binding.avatar.performClick());
         for (int i = 0; i < 50 && servers.accounts.user(email) == null; i++) {
-            run(1);
+            idle(1);
         }
         assertNotNull("registered at the server", servers.accounts.user(email));
-        run(1);
+        idle(1);
         assertEquals(R.id.emailVerificationFragment, destination(start));
     }
 
@@ -268,7 +268,7 @@ public class AccountJobsTest {
         // Google's button hands over to the sign-in host (not installed here) for its answer.
         assertTrue(account.binding.googleSignInButton.isShown());
         assertTrue(account.binding.googleSignInButton.getChildAt(0).performClick());
-        run(1);
+        idle(1);
         assertEquals("com.google.android.gms.auth.api.signin.internal.SignInHubActivity",
                 shadowOf(start).getNextStartedActivityForResult().intent.getComponent().getClassName());
         assertTrue("Facebook button shown", account.binding.containerLayout.isShown());
@@ -304,7 +304,7 @@ public class AccountJobsTest {
         args.putString("pwd", "secret123");
         args.putBoolean("change_email", false);
         Navigation.findNavController(start, R.id.container).navigate(R.id.btEmailVerificationFragment, args);
-        run(1);
+        idle(1);
         BtEmailVerificationFragment check = (BtEmailVerificationFragment) shown(start, R.id.container);
         // Checked before the e-mail is verified: the screen says so and stays.
         assertTrue(check.binding.actionText.performClick());
@@ -313,13 +313,13 @@ public class AccountJobsTest {
         user.emailVerified = true;
         assertTrue(check.binding.actionText.performClick());
         for (int i = 0; i < 30 && destination(start) != R.id.btPrimaryNumberVerificationFragment; i++) {
-            run(1);
+            idle(1);
         }
         BtPrimaryNumberVerificationFragment code = (BtPrimaryNumberVerificationFragment) shown(start, R.id.container);
         type(code.binding.codeInput, "135791");
         assertTrue(code.binding.subtitleText.performClick());
         // A wrong code: the user stays on the screen to type it again.
-        run(3);
+        idle(3);
         assertNull(shadowOf(start).getNextStartedActivity());
         assertEquals(R.id.btPrimaryNumberVerificationFragment, destination(start));
         assertTrue(!user.phoneVerified);
@@ -335,26 +335,26 @@ public class AccountJobsTest {
         FragmentActivity start = (FragmentActivity) launch();
         AccountFragment account = (AccountFragment) shown(start, R.id.container);
         assertTrue(account.binding.logoView.performClick());
-        run(1);
+        idle(1);
         ServerConfigurationDialog dialog = dialog(account);
         // A server that does not answer: the dialog says so.
         type(dialog.binding.urlInput, "http://127.0.0.1:1/");
         assertTrue(dialog.binding.saveButton.performClick());
         for (int i = 0; i < 30 && ShadowToast.getLatestToast() == null; i++) {
-            run(1);
+            idle(1);
         }
         assertEquals(start.getString(R.string.fail_new_url_confirm), ShadowToast.getTextOfLatestToast());
         String url = System.getProperty("bootstrap.url");
         type(dialog.binding.urlInput, url);
         assertTrue(dialog.binding.saveButton.performClick());
         for (int i = 0; i < 30 && !Boolean.TRUE.equals(dialog.binding.secureFlag); i++) {
-            run(1);
+            idle(1);
         }
         dialog.dismiss();
-        run(1);
+        idle(1);
         // Opened again, the dialog shows the stored server.
         assertTrue(account.binding.logoView.performClick());
-        run(1);
+        idle(1);
         assertEquals(url, dialog(account).binding.urlInput.getText().toString());
     }
 
@@ -368,13 +368,13 @@ public class AccountJobsTest {
         args.putString("authToken", token(email));
         args.putBoolean("is_primary", true);
         Navigation.findNavController(main, R.id.monitorBottomNavFragment).navigate(R.id.updatePhoneNumberFragment, args);
-        run(1);
+        idle(1);
         UpdatePhoneNumberFragment update = (UpdatePhoneNumberFragment) shown(main, R.id.monitorBottomNavFragment);
         type(update.binding.phoneInput, UserJourney.PASSWORD);
         type(update.binding.codeInput, "7700900123");
         assertTrue(update.binding.submitButton.performClick());
         for (int i = 0; i < 30 && !(shown(main, R.id.monitorBottomNavFragment) instanceof VerifyPhoneNumberFragment); i++) {
-            run(1);
+            idle(1);
         }
         VerifyPhoneNumberFragment verify = (VerifyPhoneNumberFragment) shown(main, R.id.monitorBottomNavFragment);
         String code = servers.accounts.verificationCode(email, "PRIMARY_NUMBER");
@@ -387,7 +387,7 @@ public class AccountJobsTest {
         type(verify.binding.phoneInput, servers.accounts.verificationCode(email, "PRIMARY_NUMBER"));
         assertTrue(verify.binding.submitButton.performClick());
         for (int i = 0; i < 30 && !servers.accounts.user(email).phoneVerified; i++) {
-            run(1);
+            idle(1);
         }
         assertTrue(servers.accounts.user(email).phoneVerified);
         assertTrue(servers.accounts.user(email).phone.endsWith("7700900123"));
@@ -403,11 +403,11 @@ public class AccountJobsTest {
         boolean consent = settings.binding.switchVibrate.isChecked();
         QueuedJobs.clear();
         main.onBackPressed();
-        run(1);
+        idle(1);
         // The system runs the queued background work.
         QueuedJobs.run();
         for (int i = 0; i < 30 && servers.accounts.user(email).consents.get("UNO_Marketing") == null; i++) {
-            run(1);
+            idle(1);
         }
         assertEquals(consent, servers.accounts.user(email).consents.get("UNO_Marketing").get("consent").getAsBoolean());
     }
@@ -418,7 +418,7 @@ public class AccountJobsTest {
         FragmentActivity main = signIn(email);
         AppSettingsFragment settings = appSettings(main);
         assertTrue(settings.binding.switchVibrate.performClick());
-        run(1);
+        idle(1);
         assertNotNull("plan prompt", settings.getParentFragmentManager().findFragmentByTag(FreemiumDialogFragment.Companion.getFragmentTag()));
         assertTrue(servers.accounts.user(email).dndSettings.isEmpty());
     }
@@ -429,7 +429,7 @@ public class AccountJobsTest {
         FragmentActivity main = signIn(email);
         AppSettingsFragment settings = appSettings(main);
         assertTrue(settings.binding.labelFirst.performClick());
-        run(1);
+        idle(1);
         assertNotNull("plan prompt", settings.getParentFragmentManager().findFragmentByTag(FreemiumDialogFragment.Companion.getFragmentTag()));
         AccountApi.Session session = null;
         for (AccountApi.Session s : servers.accounts.sessions()) {
@@ -440,7 +440,7 @@ public class AccountJobsTest {
         Intent lost = new Intent(main, GeofenceBroadcastReceiver.class).putExtra("gms_error_code", 1000);
         new GeofenceBroadcastReceiver().onReceive(main, lost);
         for (int i = 0; i < 30 && !session.notificationEnabled; i++) {
-            run(1);
+            idle(1);
         }
         assertTrue("notifications on at the server", session.notificationEnabled);
     }
@@ -449,7 +449,7 @@ public class AccountJobsTest {
     private static AppSettingsFragment appSettings(FragmentActivity main) throws InterruptedException {
         click(main, R.id.accountSettingsFragment);
         Navigation.findNavController(main, R.id.monitorBottomNavFragment).navigate(R.id.showAppSettings);
-        run(2);
+        idle(2);
         return (AppSettingsFragment) shown(main, R.id.monitorBottomNavFragment);
     }
 
@@ -503,7 +503,7 @@ public class AccountJobsTest {
 
     private static void click(View root, int id) throws InterruptedException {
         assertTrue(root.findViewById(id).performClick());
-        run(1);
+        idle(1);
     }
 
     private static <T extends Fragment> T page(Fragment pager, Class<T> type) {
@@ -541,13 +541,9 @@ public class AccountJobsTest {
         String name = app.getPackageManager().queryIntentActivities(main, 0).get(0).activityInfo.name;
         @SuppressWarnings("unchecked")
         Activity activity = Robolectric.buildActivity((Class<Activity>) Class.forName(name), main).setup().get();
-        run(3);
+        idle(3);
         assertEquals(R.id.accountFragment, destination(activity));
         return activity;
-    }
-
-    private static void run(int seconds) throws InterruptedException {
-        idle(seconds);
     }
 
     private static int destination(Activity activity) {
@@ -556,7 +552,7 @@ public class AccountJobsTest {
 
     private static void click(Activity activity, int id) throws InterruptedException {
         assertTrue(activity.findViewById(id).performClick());
-        run(1);
+        idle(1);
     }
 
     /** Types into the edit text of a TextInputLayout. */
@@ -572,7 +568,7 @@ public class AccountJobsTest {
     private static Intent awaitStarted(Activity activity) throws InterruptedException {
         Intent next = null;
         for (int i = 0; i < 100 && next == null; i++) {
-            run(1);
+            idle(1);
             next = shadowOf(activity).getNextStartedActivity();
         }
         assertNotNull("an activity was started", next);

@@ -18,7 +18,6 @@ import android.os.Environment;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 
-import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.hubbleconnected.server.transport.protobuf.legacy.protowrapper.CommandTypes.Commands;
@@ -54,13 +53,14 @@ import app.audio.upload.RecordingsFragment;
 import app.ui.adapter.MediaListAdapter;
 
 import mqtt.CameraDevice;
+import app.host.UserJourney;
+
 import standin.StandInServers;
 
 /** The audio jobs (E1-E4): the media screens the camera view opens, against the stand-ins. */
 @RunWith(RobolectricTestRunner.class)
 public class AudioJobsTest {
     private static StandInServers servers;
-    private ActivityController<MainActivity> mainController;
 
     @BeforeClass
     public static void start() throws Exception {
@@ -70,18 +70,14 @@ public class AudioJobsTest {
     /** The user leaves the app after each job: the main screen goes through its end. */
     @After
     public void leaveApp() {
-        if (mainController == null) return;
-        Lifecycle.State state = mainController.get().getLifecycle().getCurrentState();
-        if (state.isAtLeast(Lifecycle.State.RESUMED)) mainController.pause();
-        if (state.isAtLeast(Lifecycle.State.STARTED)) mainController.stop();
-        mainController.destroy();
+        UserJourney.leaveApp();
     }
 
     /** Signs in with one camera and leaves the main screen as the camera view's media button does. */
     private String signedInWithCamera(String suffix) throws Exception {
         String email = newUser(servers);
         servers.devices.seedDevice(email, cameraId(suffix), "Nursery", 1);
-        mainController = signIn(email).pause().stop();
+        signIn(email).pause().stop();
         return cameraId(suffix);
     }
 

@@ -97,13 +97,9 @@ public class CameraJobsTest {
         servers = StandInServers.start();
     }
 
-    /** A seeded camera with the P2P key a registered camera carries ("zenvivio": sid, password). */
+    /** A seeded camera (with the P2P key, "zenvivio": sid and password, a registered camera carries) on a paid plan. */
     private static void seedCamera(String email, String suffix) {
         servers.devices.seedDevice(email, cameraId(suffix), "Nursery", 1);
-        JsonObject key = new JsonObject();
-        key.addProperty("sid", "SID" + suffix);
-        key.addProperty("password", "pw" + suffix);
-        servers.devices.device(cameraId(suffix)).add("zenvivio", key);
         // A paid plan streams; the free one offers a trial instead.
         servers.content.seedPlan(email, "premium");
         servers.devices.device(cameraId(suffix)).addProperty("plan_id", "premium");
@@ -175,8 +171,10 @@ public class CameraJobsTest {
         CameraViewFragment view = shown(main, CameraViewFragment.class);
         assertEquals(cameraId("D1"), view.deviceData.getRegistrationId());
         // The camera took the P2P password, and the player reads the tunnel's local end of the stream port.
-        assertTrue(CameraP2pServer.RECEIVED.stream().anyMatch(r -> r.contains("\"SIDD1_1\"") && r.contains("\"pwD1\"")));
-        int port = MainActivity.strConnectService.deviceApis.get("SIDD1").getLocalPort(6667);
+        JsonObject key = servers.devices.device(cameraId("D1")).getAsJsonObject("zenvivio");
+        String sid = key.get("sid").getAsString();
+        assertTrue(CameraP2pServer.RECEIVED.stream().anyMatch(r -> r.contains("\"" + sid + "_1\"") && r.contains("\"" + key.get("password").getAsString() + "\"")));
+        int port = MainActivity.strConnectService.deviceApis.get(sid).getLocalPort(6667);
         assertEquals(String.format(KeyStoreUtils.getZenviVioUrl(), port), view.streamViewModel.getStreamState().sourceUrl);
     }
 

@@ -12,7 +12,6 @@ import static app.host.UserJourney.signIn;
 
 import android.content.Intent;
 
-import androidx.lifecycle.Lifecycle;
 
 import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
@@ -37,6 +36,8 @@ import app.analytics.ActionEventTracker;
 import app.prenatal.profile.tips.ThermometerTipsVideoFragment;
 import app.rating.feedback.AppRatingFeedBack;
 
+import app.host.UserJourney;
+
 import standin.StandInServers;
 
 /** The content jobs H3-H5 after a sign-in through the login screen, against the stand-ins. */
@@ -53,11 +54,7 @@ public class ContentJobsTest {
     /** The user leaves the app after each job: the main screen goes through its end. */
     @After
     public void leaveApp() {
-        if (mainController == null) return;
-        Lifecycle.State state = mainController.get().getLifecycle().getCurrentState();
-        if (state.isAtLeast(Lifecycle.State.RESUMED)) mainController.pause();
-        if (state.isAtLeast(Lifecycle.State.STARTED)) mainController.stop();
-        mainController.destroy();
+        UserJourney.leaveApp();
     }
 
     @Test

@@ -20,7 +20,6 @@ import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.Lifecycle;
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -46,6 +45,7 @@ import app.databinding2.MvrScheduleBinding;
 import app.device.settings.SensorSettingsFragment;
 import app.device.settings.DeviceSettingsFragment2;
 import app.host.QueuedJobs;
+import app.host.UserJourney;
 import com.jalbebex.android.app.ui.setup.DeviceSetupActivity;
 import com.jalbebex.android.app.ui.setup.QrCodeGenerationFragment;
 import com.jalbebex.android.app.ui.setup.QrCodeInstructionsFragment;
@@ -100,11 +100,7 @@ public class DeviceJobsTest {
     /** The user leaves the app after each job: the main screen goes through its end. */
     @After
     public void leaveApp() {
-        if (mainController == null) return;
-        Lifecycle.State state = mainController.get().getLifecycle().getCurrentState();
-        if (state.isAtLeast(Lifecycle.State.RESUMED)) mainController.pause();
-        if (state.isAtLeast(Lifecycle.State.STARTED)) mainController.stop();
-        mainController.destroy();
+        UserJourney.leaveApp();
     }
 
     @Test

@@ -12,6 +12,7 @@ import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Lifecycle;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.hubbleconnected.hubbleready.R;
@@ -34,6 +35,8 @@ public final class UserJourney {
     public static final String PASSWORD = "secret123";
     /** The P2P service as the system creates it for the main screen's bind. */
     public static StrConnectService p2pService;
+    /** The main screen the last sign-in opened, until leaveApp closes it. */
+    private static ActivityController<MainActivity> lastMain;
 
     private UserJourney() {
     }
@@ -78,8 +81,19 @@ public final class UserJourney {
         assertNotNull("main screen started", next);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, next).setup();
+        lastMain = main;
         idle(4);
         return main;
+    }
+
+    /** Closes the main screen the last sign-in opened, as leaving the app does, so it stops listening for app events. */
+    public static void leaveApp() {
+        if (lastMain == null) return;
+        Lifecycle.State state = lastMain.get().getLifecycle().getCurrentState();
+        if (state.isAtLeast(Lifecycle.State.RESUMED)) lastMain.pause();
+        if (state.isAtLeast(Lifecycle.State.STARTED)) lastMain.stop();
+        lastMain.destroy();
+        lastMain = null;
     }
 
     /** The resumed fragment of the given class, searched through nested fragment managers. */
