@@ -81,6 +81,27 @@ public class AudioJobsTest {
         return cameraId(suffix);
     }
 
+    /** Opens the media screens once and waits until the camera's own media of the type are stored. */
+    private static void firstVisit(String regId, String type) throws Exception {
+        ActivityController<MediaListActivity> media = openMediaList(regId);
+        for (int i = 0; i < 150 && storedMedia(regId, type) == 0; i++) idle(0.2);
+        media.pause().stop().destroy();
+    }
+
+    /** The stored media rows of the type for the camera. */
+    private static int storedMedia(String regId, String type) {
+        java.io.File file = RuntimeEnvironment.getApplication().getDatabasePath("app.db");
+        if (!file.exists()) return 0;
+        try (android.database.sqlite.SQLiteDatabase db = android.database.sqlite.SQLiteDatabase.openDatabase(
+                file.getPath(), null, android.database.sqlite.SQLiteDatabase.OPEN_READONLY);
+             android.database.Cursor c = db.rawQuery("SELECT COUNT(*) FROM MediaDetail WHERE registrationId = ? AND mediaType = ?",
+                     new String[]{regId, type})) {
+            return c.moveToFirst() ? c.getInt(0) : 0;
+        } catch (android.database.sqlite.SQLiteException notYet) {
+            return 0;
+        }
+    }
+
     /** Opens the media screens with the extras the camera view gives. */
     private static ActivityController<MediaListActivity> openMediaList(String regId) throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MediaListActivity.class)
@@ -112,7 +133,7 @@ public class AudioJobsTest {
         servers.devices.seedDeviceMedia(regId, "10", "lullaby_3.mp3", "Rock-a-bye");
         signedInWithCamera("E1");
         // The first visit keeps the camera's lullabies; the next one lists them.
-        openMediaList(regId).pause().stop().destroy();
+        firstVisit(regId, "10");
         MediaListActivity media = openMediaList(regId).get();
         LullabyFragment lullabies = shown(media, LullabyFragment.class);
         assertEquals(3, lullabies.mediaList.size());
@@ -161,7 +182,7 @@ public class AudioJobsTest {
         String regId = cameraId("E2");
         servers.devices.seedDeviceMedia(regId, "12", "book_1.mp3", "The Sleepy Owl");
         signedInWithCamera("E2");
-        openMediaList(regId).pause().stop().destroy();
+        firstVisit(regId, "12");
         MediaListActivity media = openMediaList(regId).get();
         media.binding.pager.setCurrentItem(1);
         idle(3);
