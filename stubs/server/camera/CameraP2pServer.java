@@ -21,7 +21,7 @@ import com.google.gson.JsonParser;
  * Replaces a camera's P2P command port (9001, reached through the relay tunnel of the TunnelAPIs
  * stand-in). Frames are little-endian: type, body length, then a JSON body ending in a zero byte.
  * P2P_USER_PASSWORD_REQ is answered STATUS 0 when the password is the one the REST stand-in holds
- * for the camera's P2P key (the tunnel names it "&lt;sid&gt;_1"), else STATUS -1. Listens on a free
+ * for the camera's P2P key (the tunnel names it "&lt;sid&gt;_&lt;connection type&gt;"), else STATUS -1. Listens on a free
  * port of 127.0.0.1 and points setting p2p.port.9001 at it.
  */
 public final class CameraP2pServer {
@@ -82,7 +82,7 @@ public final class CameraP2pServer {
         JsonObject a = new JsonObject();
         if ("P2P_USER_PASSWORD_REQ".equals(command)) {
             String serverId = text(r, "P2PSERVERID");
-            String sid = serverId.endsWith("_1") ? serverId.substring(0, serverId.length() - 2) : serverId;
+            String sid = serverId.contains("_") ? serverId.substring(0, serverId.lastIndexOf('_')) : serverId;
             String password = passwordOf.apply(sid);
             a.addProperty("CMD_ID", "P2P_USER_PASSWORD_RSP");
             a.addProperty("STATUS", password != null && password.equals(text(r, "PASSWORD")) ? 0 : -1);

@@ -172,6 +172,8 @@ public class FragmentCameraViewBinding extends ViewDataBinding {
     @NonNull
     public final ImageView nightLightButton;
 
+    public final TextView bitrateButton;
+
     @NonNull
     public final Header header;
 
@@ -284,6 +286,7 @@ public class FragmentCameraViewBinding extends ViewDataBinding {
         this.panTiltButton = root.findViewById(R.id.pan_tilt_button);
         this.melodyButton = root.findViewById(R.id.melody_button);
         this.nightLightButton = root.findViewById(R.id.night_light_button);
+        this.bitrateButton = root.findViewById(R.id.bitrate_button);
         this.header = new Header(root.findViewById(R.id.camera_header));
         this.landscapeControls = new LandscapeControls(root.findViewById(R.id.landscape_controls));
         this.melodyControls = new MelodyControls(root.findViewById(R.id.melody_controls));
@@ -296,11 +299,17 @@ public class FragmentCameraViewBinding extends ViewDataBinding {
     public void setPlayerActionListener(@Nullable PlayerActionListener playerActionListener) {
         this.playerActionListener = playerActionListener;
         this.nightLightButton.setOnClickListener(playerActionListener == null ? null : v -> playerActionListener.onEnd());
+        this.panTiltButton.setOnClickListener(playerActionListener == null ? null : v -> playerActionListener.showPanTiltControls());
+        this.melodyButton.setOnClickListener(playerActionListener == null ? null : v -> playerActionListener.showMelodyControls());
+        this.melodyControls.melodyName.setOnClickListener(playerActionListener == null ? null : v -> playerActionListener.onRecordToggle());
+        this.talkbackButton.setOnClickListener(playerActionListener == null ? null : v -> playerActionListener.onLoop());
+        this.bitrateButton.setOnClickListener(playerActionListener == null ? null : v -> playerActionListener.onVolumeSet());
         requestRebind();
     }
 
     public void setPlayerStateListener(@Nullable PlayerStateListener playerStateListener) {
         this.playerStateListener = playerStateListener;
+        this.talkbackControls.talkButton.setOnClickListener(playerStateListener == null ? null : v -> playerStateListener.onRecord());
         requestRebind();
     }
 

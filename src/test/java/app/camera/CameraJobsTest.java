@@ -173,13 +173,23 @@ public class CameraJobsTest {
         // The camera took the P2P password, and the player reads the tunnel's local end of the stream port.
         JsonObject key = servers.devices.device(cameraId("D1")).getAsJsonObject("zenvivio");
         String sid = key.get("sid").getAsString();
-        assertTrue(CameraP2pServer.RECEIVED.stream().anyMatch(r -> r.contains("\"" + sid + "_1\"") && r.contains("\"" + key.get("password").getAsString() + "\"")));
+        assertTrue(CameraP2pServer.RECEIVED.stream().anyMatch(r -> r.contains("\"" + sid + "_") && r.contains("\"" + key.get("password").getAsString() + "\"")));
         int port = MainActivity.strConnectService.deviceApis.get(sid).getLocalPort(6667);
         assertEquals(String.format(KeyStoreUtils.getZenviVioUrl(), port), view.streamViewModel.getStreamState().sourceUrl);
     }
 
     @Test
-    public void d2PanAndNightLightReachTheCamera() throws Exception {
+    public void d2PanNightLightBitrateMelodyAndTalkbackReachTheCamera() throws Exception {
+        // The camera's talkback port: it counts what the phone's microphone sends.
+        java.net.ServerSocket talkbackPort = new java.net.ServerSocket(0, 1, java.net.InetAddress.getByName("127.0.0.1"));
+        System.setProperty("p2p.port.51108", String.valueOf(talkbackPort.getLocalPort()));
+        java.util.concurrent.atomic.AtomicInteger heard = new java.util.concurrent.atomic.AtomicInteger();
+        new Thread(() -> {
+            try (java.net.Socket phone = talkbackPort.accept()) {
+                for (int n; (n = phone.getInputStream().read(new byte[512])) > 0; ) heard.addAndGet(n);
+            } catch (java.io.IOException closed) {
+            }
+        }).start();
         String email = newUser(servers);
         seedCamera(email, "D2");
         Activity main = signIn(email).get();
@@ -202,6 +212,36 @@ public class CameraJobsTest {
         view.nightLightSheet.repeatSwitch.performClick();
         idle(3);
         assertEquals("1", kept.get(Commands.SET_SOC_NIGHT_LIGHT_ON));
+        view.nightLightDialog.dismiss();
+
+        // The quality button lists the camera's bitrates; the chosen one is sent.
+        view.binding.bitrateButton.performClick();
+        idle(1);
+        shadowOf(view.bitrateListView).performItemClick(1);
+        idle(3);
+        assertEquals("500", kept.get(Commands.SET_VIDEO_BITRATE));
+
+        // The melody button opens its panel; this camera's media library opens from the melody name.
+        view.binding.melodyButton.performClick();
+        assertEquals(View.VISIBLE, view.binding.melodyControls.panel.getVisibility());
+        view.binding.melodyControls.melodyName.performClick();
+        assertEquals(com.jalbebex.android.app.ui.medialist.MediaListActivity.class.getName(),
+                shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
+        // Talkback asks for the microphone first; once granted, the talk button sends it to the camera.
+        view.binding.talkbackButton.performClick();
+        assertEquals(View.VISIBLE, view.binding.talkbackControls.panel.getVisibility());
+        view.binding.talkbackControls.talkButton.performClick();
+        assertEquals(android.Manifest.permission.RECORD_AUDIO, shadowOf(main).getLastRequestedPermission().requestedPermissions[0]);
+        assertFalse(view.talkbackActive);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
+        view.binding.talkbackControls.talkButton.performClick();
+        for (int i = 0; i < 50 && heard.get() == 0; i++) idle(0.2);
+        idle(0.5);
+        assertEquals(Integer.valueOf(2), view.talkbackStatus.getValue());
+        assertTrue(heard.get() > 0);
+        view.toggleTalkback();
+        talkbackPort.close();
     }
 
     @Test

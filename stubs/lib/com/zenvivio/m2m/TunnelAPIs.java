@@ -51,14 +51,14 @@ public class TunnelAPIs {
     public void setConfigType(int type) {
     }
 
-    /** @return "0,&lt;server id&gt;" */
+    /** @return "0,&lt;server id&gt;": one server id, and one tunnel, for each connection type tried. */
     public String startConnClient(int timeout, String sid, String rdzServer) {
         return startConnClient2(timeout, sid, rdzServer, 0);
     }
 
     public String startConnClient2(int timeout, String sid, String rdzServer, int type) {
-        MAPPINGS.putIfAbsent(sid + "_1", new ConcurrentHashMap<>());
-        return "0," + sid + "_1";
+        MAPPINGS.putIfAbsent(sid + "_" + type, new ConcurrentHashMap<>());
+        return "0," + sid + "_" + type;
     }
 
     public String startClientLan(String... sids) {
