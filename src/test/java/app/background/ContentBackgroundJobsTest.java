@@ -9,25 +9,15 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 
 import app.subscription.dao.AccountDao;
 import app.subscription.dao.UserPlanDaoImpl;
 
-import com.google.gson.Gson;
 import com.google.firebase.messaging.RemoteMessage;
 import com.jalbebex.android.app.ui.dashboard.MainActivity;
 import com.jalbebex.android.app.notifications.HubbleMessagingService;
 import com.jalbebex.android.app.sync.service.BackgroundJobIntentService;
 import com.jalbebex.sdk.model.vo.response.account.UserSessionInfo;
-
-import java.io.InputStreamReader;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -36,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import app.host.UserJourney;
 import standin.AccountApi;
 import standin.StandInServers;
 
@@ -59,7 +50,7 @@ public class ContentBackgroundJobsTest {
         onWorker(() -> service.onHandleWork(new Intent()));
         onWorker(() -> service.onHandleWork(new Intent(BackgroundJobIntentService.JOB_GET_USER_PLAN)
                 .putExtra(BackgroundJobIntentService.EXTRA_USER_PLAN_FORCE, true)));
-        waitFor(() -> "premium".equals(service.appSettings.getPlanName()));
+        UserJourney.waitFor(() -> "premium".equals(service.appSettings.getPlanName()));
         assertEquals("premium", service.appSettings.getPlanName());
     }
 
@@ -92,7 +83,7 @@ public class ContentBackgroundJobsTest {
         UserSessionInfo session = storeSession(service.sessionProvider, email);
         onWorker(() -> service.onNewToken("push-token-1"));
         String authToken = session.getUserSessionInfo().getAuthToken();
-        waitFor(() -> "push-token-1".equals(registrationId(authToken)));
+        UserJourney.waitFor(() -> "push-token-1".equals(registrationId(authToken)));
         assertEquals("push-token-1", registrationId(authToken));
         for (AccountApi.Session s : servers.accounts.sessions()) {
             assertNotEquals("push-token-0", s.client.has("registrationId") ? s.client.get("registrationId").getAsString() : null);
@@ -112,22 +103,12 @@ public class ContentBackgroundJobsTest {
     private static String signedInUser() {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "1.0";
-        String email = "content" + System.nanoTime() + "@example.com";
-        servers.accounts.seedUser(email, "secret1", "Content", true);
-        return email;
+        return UserJourney.newUser(servers);
     }
 
     /** Signs in at the stand-in and stores the session in the app's database, as the login screen does. */
     private static UserSessionInfo storeSession(Object dao, String email) throws Exception {
-        HttpURLConnection login = (HttpURLConnection) new URL(System.getProperty("api.url") + "v7/user_sessions/login").openConnection();
-        login.setRequestMethod("POST");
-        login.setRequestProperty("X-Auth-Username", email);
-        login.setRequestProperty("X-Auth-Password", "secret1");
-        login.setDoOutput(true);
-        try (OutputStream o = login.getOutputStream()) {
-            o.write("{}".getBytes(StandardCharsets.UTF_8));
-        }
-        UserSessionInfo session = new Gson().fromJson(new InputStreamReader(login.getInputStream(), StandardCharsets.UTF_8), UserSessionInfo.class);
+        UserSessionInfo session = UserJourney.sessionAtStandIn(email);
         onWorker(() -> ((AccountDao) dao).insertSession(session));
         return session;
     }
@@ -137,13 +118,5 @@ public class ContentBackgroundJobsTest {
         Thread t = new Thread(work);
         t.start();
         t.join();
-    }
-
-    /** Runs the main looper until the condition holds or ten seconds pass. */
-    private static void waitFor(BooleanSupplier done) throws Exception {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(50);
-        }
     }
 }

@@ -236,7 +236,7 @@ public class CameraJobsTest {
         assertFalse(view.talkbackActive);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
         view.binding.talkbackControls.talkButton.performClick();
-        for (int i = 0; i < 50 && heard.get() == 0; i++) idle(0.2);
+        UserJourney.waitFor(() -> heard.get() > 0);
         idle(0.5);
         assertEquals(Integer.valueOf(2), view.talkbackStatus.getValue());
         assertTrue(heard.get() > 0);

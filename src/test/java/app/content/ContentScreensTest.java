@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 
 import android.webkit.WebView;
 import android.widget.CheckBox;
@@ -22,9 +21,6 @@ import com.jalbebex.android.app.feeds.FeedsArticlesFragment;
 import com.jalbebex.android.app.feeds.FilterActivity;
 import com.jalbebex.android.app.ui.prenatal.tips.WebViewActivity;
 
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
-
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import app.host.UserJourney;
 import standin.StandInServers;
 
 /** H1 content feed, G1 plans tab and the other content screens, with the manifest's Application. */
@@ -52,7 +49,7 @@ public class ContentScreensTest {
         FragmentActivity activity = Robolectric.buildActivity(FeedsActivity.class, intent).setup().get();
         FeedsArticlesFragment articles = (FeedsArticlesFragment) activity.getSupportFragmentManager()
                 .findFragmentByTag("Article Fragment");
-        waitFor(() -> !articles.articles.isEmpty());
+        UserJourney.waitFor(() -> !articles.articles.isEmpty());
         assertEquals("Sleep routines for newborns", articles.articles.get(0).getTitle());
         assertTrue(articles.articlesList.getAdapter().getItemCount() > 0);
 
@@ -78,20 +75,12 @@ public class ContentScreensTest {
         FragmentActivity activity = Robolectric.buildActivity(FeedsActivity.class, intent).setup().get();
         FeedsArticlesFragment articles = (FeedsArticlesFragment) activity.getSupportFragmentManager()
                 .findFragmentByTag("Article Fragment");
-        waitFor(() -> articles.articlesList.getChildCount() > 0);
+        UserJourney.waitFor(() -> articles.articlesList.getChildCount() > 0);
         articles.articlesList.getChildAt(0).performClick();
         Intent page = shadowOf(activity).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
         WebViewActivity web = Robolectric.buildActivity(WebViewActivity.class, page).setup().get();
         assertEquals(System.getProperty("api.url") + "feeds/article/1",
                 shadowOf((WebView) web.findViewById(R.id.web_view)).getLastLoadedUrl());
-    }
-
-    /** Runs the main looper until the condition holds or ten seconds pass. */
-    private static void waitFor(BooleanSupplier done) throws Exception {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(50);
-        }
     }
 }

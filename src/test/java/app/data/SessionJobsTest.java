@@ -24,11 +24,6 @@ import com.jalbebex.sdk.model.vo.response.account.UserSessionInfo;
 import com.jalbebex.sdk.service.PinTokenService;
 import com.jalbebex.sdk.service.RefreshTokenService;
 
-import java.io.InputStreamReader;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.HashSet;
@@ -47,6 +42,7 @@ import remote.api.MainApi;
 import remote.api.PinSetApi;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
+import app.host.UserJourney;
 import standin.AccountApi;
 import standin.StandInServers;
 
@@ -76,17 +72,7 @@ public class SessionJobsTest {
         Application app = RuntimeEnvironment.getApplication();
         // The manifest has no versionName yet; NetworkConfig.buildHeaders joins it into X-Application-Id.
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "1.0";
-        String email = "jobs" + System.nanoTime() + "@example.com";
-        servers.accounts.seedUser(email, "secret1", "Jobs", true);
-        HttpURLConnection login = (HttpURLConnection) new URL(System.getProperty("api.url") + "v7/user_sessions/login").openConnection();
-        login.setRequestMethod("POST");
-        login.setRequestProperty("X-Auth-Username", email);
-        login.setRequestProperty("X-Auth-Password", "secret1");
-        login.setDoOutput(true);
-        try (OutputStream o = login.getOutputStream()) {
-            o.write("{}".getBytes(StandardCharsets.UTF_8));
-        }
-        session = new Gson().fromJson(new InputStreamReader(login.getInputStream(), StandardCharsets.UTF_8), UserSessionInfo.class);
+        session = UserJourney.sessionAtStandIn(UserJourney.newUser(servers));
         dao = (AccountDao) Room.inMemoryDatabaseBuilder(app, HubbleDb.class).allowMainThreadQueries().build().getUserSessionDao();
         dao.insertSession(session);
         prefs = new SecurePreferences(app);

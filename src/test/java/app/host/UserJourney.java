@@ -17,11 +17,19 @@ import androidx.lifecycle.Lifecycle;
 import com.google.android.material.textfield.TextInputLayout;
 import com.hubbleconnected.hubbleready.R;
 import com.jalbebex.android.app.StartActivity;
+import com.google.gson.Gson;
 import com.jalbebex.android.app.owservices.StrConnectService;
 import com.jalbebex.android.app.ui.dashboard.MainActivity;
+import com.jalbebex.sdk.model.vo.response.account.UserSessionInfo;
 
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayDeque;
+import java.util.function.BooleanSupplier;
 
 import org.eclipse.paho.android.service.MqttService;
 import org.robolectric.Robolectric;
@@ -46,6 +54,19 @@ public final class UserJourney {
         String email = "user" + System.nanoTime() + "@example.com";
         servers.accounts.seedUser(email, PASSWORD, "Ann", true);
         return email;
+    }
+
+    /** Signs the user in at the REST stand-in, as the login screen's request does, and returns the session it answers. */
+    public static UserSessionInfo sessionAtStandIn(String email) throws Exception {
+        HttpURLConnection login = (HttpURLConnection) new URL(System.getProperty("api.url") + "v7/user_sessions/login").openConnection();
+        login.setRequestMethod("POST");
+        login.setRequestProperty("X-Auth-Username", email);
+        login.setRequestProperty("X-Auth-Password", PASSWORD);
+        login.setDoOutput(true);
+        try (OutputStream o = login.getOutputStream()) {
+            o.write("{}".getBytes(StandardCharsets.UTF_8));
+        }
+        return new Gson().fromJson(new InputStreamReader(login.getInputStream(), StandardCharsets.UTF_8), UserSessionInfo.class);
     }
 
     /** A registration id whose characters 2 to 6 name the app's camera model. */
@@ -105,6 +126,14 @@ public final class UserJourney {
             queue.addAll(f.getChildFragmentManager().getFragments());
         }
         throw new AssertionError(type.getSimpleName() + " not shown");
+    }
+
+    /** Runs the main looper until the condition holds or ten seconds pass. */
+    public static void waitFor(BooleanSupplier done) throws Exception {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(50);
+        }
     }
 
     /** Runs the main looper for the given time while the app's background threads work. */
